@@ -1,0 +1,44 @@
+package app.lookup;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.vc;
+
+import java.io.File;
+
+import app.ocr.AudioPlayer;
+import continuations.Continuation;
+import core.Unit;
+import functions.Function2;
+import suspending.SuspendLambda;
+
+/**
+ * One-shot coroutine that loads the file named by the request's path through the repository.
+ */
+public final class LoadFileCoroutine extends SuspendLambda implements Function2 {
+    public final AudioPlayer repository;
+    public final CardData request;
+
+    public LoadFileCoroutine(AudioPlayer repository, CardData request, Continuation continuation) {
+        super(continuation);
+        this.repository = repository;
+        this.request = request;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Each invoke builds a fresh instance, so one stored lambda can be launched more than
+        // once.
+        return ((LoadFileCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new LoadFileCoroutine(this.repository, this.request, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        vc.k0(result);
+        File file = new File(request.filePath);
+        return repository.loadFile(file);
+    }
+}

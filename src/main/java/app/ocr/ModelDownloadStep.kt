@@ -1,0 +1,17 @@
+package app.ocr
+
+import android.util.Log
+
+internal class ModelDownloadStep(
+    private val downloader: MlTranslator,
+) {
+    suspend operator fun invoke() {
+        // A failed model download is only logged, so setup continues without the offline model.
+        try {
+            MlTranslator.ensureModel(downloader)
+        } catch (e: Exception) {
+            Log.w("CaptureService",
+                "ML Kit model download failed (offline fallback unavailable): ${e.message}")
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+public abstract class AbstractInputHandler extends i0 {
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+
+public final class ActivityFinisher {
+   public volatile WeakReference activityRef;
+
+   public final void finishActivity() {
+      WeakReference ref = this.activityRef;
+      Activity toFinish = null;
+      Activity activity;
+      if (ref != null) {
+         activity = (Activity)ref.get();
+      } else {
+         activity = null;
+      }
+
+      this.activityRef = null;
+      if (activity != null) {
+         if (!activity.isFinishing()) {
+            toFinish = activity;
+         }
+
+         if (toFinish != null) {
+            toFinish.finish();
+         }
+      }
+
+   }
+
+   public final void clearIfCurrent(HostActivity2 host) {
+      WeakReference ref = this.activityRef;
+      Activity current;
+      if (ref != null) {
+         current = (Activity)ref.get();
+      } else {
+         current = null;
+      }
+
+      if (current == host) {
+         this.activityRef = null;
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class AdapterFactory implements it3 {
+    public final int kind;
+
+    public AdapterFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final et3 a(Class cls) {
+        // Only kind 0 is special; every other value builds an xn1.
+        switch (this.kind) {
+            case 0:
+                return new rw0(true);
+            default:
+                return new xn1();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum Alignment2 {
+    LEFT,
+    CENTER
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.Iterator;
+
+public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdateListener {
+    public final int kind;
+    public final Object first;
+
+    public final Object second;
+
+    public AnimatorUpdateHandler(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void onAnimationUpdate(
+            ValueAnimator animation) {
+        switch(this.kind) {
+            case 0 -> {
+                AppBarLayout self = (AppBarLayout) this.first;
+                ElevationDrawable background = (ElevationDrawable) this.second;
+                int n = AppBarLayout.A;
+                float value = (Float) (animation.getAnimatedValue());
+                background.setElevation(value);
+                Drawable paramDrawable = self.w;
+                if (paramDrawable instanceof ElevationDrawable foreground) {
+                    foreground.setElevation(value);
+                }
+                Iterator listeners = self.q.iterator();
+                Iterator fallbackListeners;
+                if (listeners.hasNext()) {
+                    Object o = listeners.next();
+                    o.getClass();
+                    ErrorThrowers.throwClassCast();
+                    return;
+                }
+                fallbackListeners = self.r.iterator();
+                if (fallbackListeners.hasNext()) {
+                    Object o = fallbackListeners.next();
+                    o.getClass();
+                    ErrorThrowers.throwClassCast();
+                }
+            }
+            default -> {
+                OffsetAnimationState state =
+                        (OffsetAnimationState) this.first;
+                SearchListViewHolder holder =
+                        (SearchListViewHolder) this.second;
+                animation.getClass();
+                Object animatedValue = animation.getAnimatedValue();
+                animatedValue.getClass();
+                int anim = (Integer) animatedValue;
+                state.currentOffset = anim;
+                boolean keepAnchor = state.keepAnchor;
+                int cfg = state.anchorOffset;
+                if (!keepAnchor) {
+                    cfg -= anim;
+                }
+                View sv = holder.scrollView;
+                ValuePair snap = holder.pendingSnap;
+                if (snap == null) {
+                    holder.setExpandedOffset(anim, cfg);
+                    return;
+                }
+                int intValue = ((Number) snap.first).intValue();
+                int intValue2 = ((Number) snap.second).intValue();
+                holder.expandedOffset = anim;
+                holder.anchorOverride = cfg;
+                sv.setTranslationY(cfg - intValue2);
+                sv.setClipBounds(
+                        new Rect(0, 0, sv.getWidth(),
+                                Math.max(0, anim - 2 * holder.gap)));
+                sv.invalidateOutline();
+                float animatedValue2;
+                if (holder.trackHeader) {
+                    animatedValue2 =
+                            anim - intValue;
+                } else {
+                    animatedValue2 = cfg - intValue2;
+                }
+                holder.headerRow.setTranslationY(animatedValue2);
+                holder.updateClipPath();
+                holder.invalidate();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum AttachState {
+    ATTACHED,
+    ALREADY,
+    NONE
+}

@@ -1,0 +1,3 @@
+package unnamed;
+
+public enum ButtonCorner { BOTTOM_LEFT, BOTTOM_RIGHT }

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class CancellableJob
+    extends JobOwner implements CancellationLink {
+  public final JobChild parent;
+
+  public CancellableJob(JobChild job) {
+    parent = job;
+  }
+
+  @Override
+  public final boolean cancelChild(Throwable th) {
+    return getJob().handleFailure(th);
+  }
+
+  @Override
+  public final boolean isActive() {
+    // Always reports itself as active.
+    return true;
+  }
+
+  @Override
+  public final void invoke(Throwable th) {
+    // The throwable is ignored; the parent is told about this owner's job.
+    parent.onParentCancelled(getJob());
+  }
+}

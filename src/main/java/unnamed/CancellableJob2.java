@@ -1,0 +1,13 @@
+package unnamed;
+
+public class CancellableJob2 extends l {
+  public CancellableJob2(final z90 context, final boolean active) {
+    super(context, active);
+  }
+
+  @Override
+  public final boolean L(final Throwable cause) {
+    k65.a(this.e, cause);
+    return true;
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum CardDisplayMode {
+    ANKI,
+    HIDE,
+    SHOW;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum CardRarity {
+    NEUTRAL,
+    COMMON,
+    STARS;
+
+    CardRarity() { }
+}

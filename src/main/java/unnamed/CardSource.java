@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method source of a CardSourceResult.
+ */
+public interface CardSource {
+    CardSourceResult getResult();
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ClassChainRegistrar implements Visitor2 {
+    public static final ClassChainRegistrar INSTANCE = new ClassChainRegistrar();
+
+    static {
+        final Class<TagType> cls = TagType.class;
+        final Class<TagType> cls2 = TagType.class;
+        final Class<TagType> cls3 = TagType.class;
+        final Class<TagType> cls4 = TagType.class;
+        // Runs once, when the class loads. It registers TagType five entries deep, with
+        // CodecFactory(1) innermost and nesting levels 2 through 5 from the inside out.
+        AdapterRegistry.register(AdapterRegistry.entry(TagType.class, AdapterRegistry.nest(AdapterRegistry.entry(cls4, AdapterRegistry.nest(AdapterRegistry.entry(cls3, AdapterRegistry.nest(AdapterRegistry.entry(cls2, AdapterRegistry.nest(AdapterRegistry.entry(cls, new CodecFactory(1)), 2)), 3)), 4)), 5)));
+    }
+
+    @Override
+    public final void accept(Object obj, Object obj2) {
+        // Only reachable with a null value; always throws.
+        if (obj == null) {
+            VisitorContext context = (VisitorContext) obj2;
+            // Throwing null raises a NullPointerException.
+            throw null;
+        }
+        // Any non-null value ends here.
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ClassRegistrarTwo implements Visitor2 {
+    public static final ClassRegistrarTwo INSTANCE = new ClassRegistrarTwo();
+
+    static {
+        // Runs once, at class initialization, e.g. on first INSTANCE access.
+        AdapterRegistry.register(AdapterRegistry.bindFirst(ProtoField.class, new FirstAdapterFactory(1)));
+    }
+
+    @Override
+    public final void visit(Object value, Object target) {
+        // visit never returns: a null value throws NullPointerException, anything else throws
+        // ClassCastException.
+        if (value == null) {
+            AcceptorTarget acceptorTarget = (AcceptorTarget) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

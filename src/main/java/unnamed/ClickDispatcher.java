@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.Message;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * One listener class for several targets, selected by kind: 0 runs a ClickHandler, 1 handles alert
+ * dialog buttons, and any other value collapses a Toolbar's expanded action view.
+ */
+public final class ClickDispatcher implements android.view.View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Message msgObtain = null;
+        switch (this.kind) {
+            case 0:
+                ((ClickHandler) this.target).run();
+                break;
+            case 1:
+                AlertDialogController alertDialogControllerVar = (AlertDialogController) this.target;
+                if (view == alertDialogControllerVar.positiveButton && alertDialogControllerVar.positiveButtonMessage != null) {
+                    // Message.obtain sends a copy, so the stored button message stays intact for
+                    // later clicks.
+                    msgObtain = Message.obtain(alertDialogControllerVar.positiveButtonMessage);
+                } else if (view == alertDialogControllerVar.negativeButton && alertDialogControllerVar.negativeButtonMessage != null) {
+                    msgObtain = Message.obtain(alertDialogControllerVar.negativeButtonMessage);
+                } else if (view == alertDialogControllerVar.neutralButton && alertDialogControllerVar.neutralButtonMessage != null) {
+                    msgObtain = Message.obtain(alertDialogControllerVar.neutralButtonMessage);
+                }
+                if (msgObtain != null) {
+                    msgObtain.sendToTarget();
+                }
+                // Sent on every click in this branch, even when no button message matched, with
+                // what set to 1 and the dialog interface as obj.
+                alertDialogControllerVar.handler.obtainMessage(1, alertDialogControllerVar.dialogInterface).sendToTarget();
+                break;
+            default:
+                ExpandedActionViewCallback expandedActionViewCallback = ((Toolbar) this.target).M;
+                // With no expanded item the click does nothing.
+                MenuItemImpl menuItemImpl = expandedActionViewCallback == null ? null : expandedActionViewCallback.expandedItem;
+                if (menuItemImpl != null) {
+                    menuItemImpl.collapseActionView();
+                    break;
+                }
+                break;
+        }
+    }
+}

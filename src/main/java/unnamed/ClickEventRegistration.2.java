@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ClickEventRegistration implements Visitor2 {
+   public static final ClickEventRegistration INSTANCE = new ClickEventRegistration();
+
+   static {
+      // Runs once on class load and registers factory 1 wrapped with message index 2.
+      AdapterRegistry.register(AdapterRegistry.bindMessage(ClickEvent.class, AdapterRegistry.withMessageIndex(AdapterRegistry.bindMessage(ClickEvent.class, new ArgumentHolderB(1)), 2)));
+   }
+
+   @Override
+   public final void visit(Object value, Object rawContext) {
+      if (value == null) {
+         VisitContext context = (VisitContext) rawContext;
+         throw null;
+      }
+      throw new ClassCastException();
+   }
+}

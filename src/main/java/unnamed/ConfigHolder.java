@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class ConfigHolder {
+   public ConfigSettings settings;
+   public Boolean enabled;
+}

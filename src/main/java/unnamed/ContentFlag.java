@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum ContentFlag {
+    CONTENT,
+    FLAG;
+
+    ContentFlag() {
+    }
+}

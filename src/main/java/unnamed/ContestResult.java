@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum ContestResult {
+    INCUMBENT,
+    CHALLENGER,
+    TIE;
+
+    ContestResult() {
+    }
+}

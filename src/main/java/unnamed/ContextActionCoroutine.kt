@@ -1,0 +1,23 @@
+package unnamed
+
+import android.content.Context
+
+class ContextActionCoroutine(
+    private val variant: Int,
+    private val context: Context,
+    private val delegate: ViewHostDelegate,
+) {
+    /**
+     * Variant 0 sets up the deck, any other value the note type.
+     */
+    suspend fun run(): Any? = when (variant) {
+        0 -> AnkiSetup.setupDeck(
+            context,
+            ContextAction(delegate, 3),
+        )
+        else -> AnkiSetup.setupNoteType(
+            context,
+            ContextAction(delegate, 4),
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Concrete subclass that adds nothing to BackPressHandler.
+ */
+public final class DefaultBase extends BackPressHandler {}

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object DictionaryLookup3 {
+    /** Returns the value of the first entry whose term equals [word], or
+     *  null when nothing matched. */
+    suspend fun lookupEntry(
+        context: Context,
+        word: String
+    ): String? {
+        val registry = ReadingRepository.load(context)
+        // Only the first entry with an exactly equal term counts; later duplicates are ignored,
+        // and no match gives null.
+        return registry.dictionaries
+            .firstOrNull { it.term == word }
+            ?.value
+    }
+
+    /** Runs the base lookup for [term] and annotates the resulting tokens and
+     *  phrases against the original term. */
+    suspend fun prepareDictionary(context: Context, term: String) = run {
+        val language = LanguageEngineRegistry.getEngine(context, AppSettings(context).settings())
+        // The base lookup runs on the IO dispatcher; resolving and annotating continue on the
+        // caller's dispatcher.
+        val data = withContext(Dispatchers.IO) {
+            DictionaryLookupSuspend.lookupBase(language, term)
+        }
+        val resolved = LookupResolver.resolve(language, term, data)
+        // No sense rowids are supplied, only the resolver's tokens and phrases.
+        DictionaryLookup2.annotateSpans(
+            source = term,
+            tokens = resolved.wordTokens,
+            senseRowids = emptyMap(),
+            phrases = resolved.phrases,
+        )
+    }
+
+}

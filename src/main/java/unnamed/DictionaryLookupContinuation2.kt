@@ -1,0 +1,32 @@
+package unnamed
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.lorvirix.ui.DictionaryLookupActivity
+import kotlinx.coroutines.CoroutineScope
+
+class DictionaryLookupContinuation2(
+    private val activity: DictionaryLookupActivity,
+    private val caseId: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // caseId 0 collects with no lifecycle bound; any other id collects only while the activity
+        // is at least STARTED.
+        when (caseId) {
+            0 -> collectUiState()
+            else -> collectWhenStarted()
+        }
+    }
+
+    suspend fun collectUiState() {
+        activity.viewModel.value.uiState.flow.collect(UiActionHandler(4, activity))
+    }
+
+    suspend fun collectWhenStarted() {
+        // Collection is cancelled when the activity stops and restarted from scratch on the next
+        // start.
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            collectUiState()
+        }
+    }
+}

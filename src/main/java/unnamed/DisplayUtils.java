@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.hardware.display.DisplayManager;
+import android.view.Display;
+
+import java.util.ArrayList;
+
+public abstract class DisplayUtils {
+    public static final ArrayList getActiveDisplays(DisplayManager manager) {
+        Display[] displays = manager.getDisplays();
+        displays.getClass();
+        ArrayList result = new ArrayList();
+        int count = displays.length;
+
+        for (int index = 0; index < count; ++index) {
+            Display display = displays[index];
+            // Skip private displays and keep only displays that are switched on.
+            if ((display.getFlags() & 4) == 0 && display.getState() == 2) {
+                result.add(display);
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DoubleCheckedProvider implements Provider {
+    public CaptureLifecycleHelper lock;
+    public volatile Provider delegate;
+
+    @Override
+    public final Object get() {
+        return this.delegate.get();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EmptyByteSink extends BlockBuffer {
+    @Override
+    public final void fillBlocks(byte[][] bArr, int i) {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyMarker2 extends MarkerBase {
+    public static final EmptyMarker2 INSTANCE = new EmptyMarker2();
+}

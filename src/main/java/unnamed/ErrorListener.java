@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ErrorListener extends o02 {
+    void onError(Throwable th);
+}

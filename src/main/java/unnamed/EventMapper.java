@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class EventMapper {
+    public final BinarySerializer serializer() {
+        return PtCloudAccountSerializer.INSTANCE;
+    }
+
+    public static PtCloudAccount toEvent(ObserverLink result, String email, long nowMs) {
+        result.getClass();
+        if (result instanceof AcceptedEntitlement) {
+            AcceptedEntitlement accepted = (AcceptedEntitlement)result;
+            return new PtCloudAccount(email, true, accepted.source, accepted.entitledUntilMs, null, null, nowMs, 112);
+        }
+        if (result instanceof FailedEntitlement) {
+            FailedEntitlement failed = (FailedEntitlement)result;
+            return new PtCloudAccount(email, false, null, null, failed.error, failed.message, nowMs, 76);
+        }
+        if (result instanceof OpenEntitlement) {
+            return new PtCloudAccount(email, true, null, null, null, null, nowMs, 60);
+        }
+
+        ThrowHelper.throwAssertionError();
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum FailureType {
+   TRANSIENT,
+   QUOTA,
+   ACCOUNT;
+}

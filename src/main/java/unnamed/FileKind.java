@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum FileKind {
+    IMAGE,
+    PDF,
+    ARCHIVE,
+    UNKNOWN
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Constant order fixes ordinal values, so reordering changes ordinal().
+ */
+public enum FitMode {
+	NONE,
+	HIDE,
+	FILL,
+	PRESENT;
+
+	private FitMode() {
+	}
+}

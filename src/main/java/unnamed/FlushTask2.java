@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class FlushTask2 extends BaseTask {
+    public final ServerCall flusher;
+
+    public FlushTask2(ServerCall call) {
+        flusher = call;
+        super();
+    }
+
+    @Override
+    public final void runTask() {
+        flusher.flush();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+public abstract class Fonts {
+    public static final Typeface MEDIUM = Typeface.create("sans-serif-medium", 0);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to TooltipHelper; only the type differs.
+ */
+public final class FragmentViewHost extends TooltipHelper {
+}

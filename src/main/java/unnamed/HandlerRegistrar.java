@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Class initialization creates instance first, then registers the HandlerType entry. accept never
+ * returns normally.
+ */
+public final class HandlerRegistrar implements Visitor2 {
+    public static final HandlerRegistrar instance = new HandlerRegistrar();
+
+    static {
+        AdapterRegistry.register(AdapterRegistry.holderEntry(HandlerType.class, new ArgumentHolder(1)));
+    }
+
+    @Override
+    public final void accept(Object traits, Object target) {
+        // A null value fails after checking the target type; any other value is rejected
+        if (traits == null) {
+            AcceptorTarget acceptor = (AcceptorTarget) target;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

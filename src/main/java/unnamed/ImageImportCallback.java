@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.lorvirix.imageimport.ImageImportActivity;
+import com.lorvirix.ui.CaptureOverlaySettingsActivity;
+
+public final class ImageImportCallback implements ClickAction2 {
+    public final int kind;
+    public final ImageImportActivity activity;
+    public final Language language;
+
+    public ImageImportCallback(ImageImportActivity activity, Language language, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.language = language;
+    }
+
+    @Override
+    public final Object transform(Object obj) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        Language language = this.language;
+        ImageImportActivity activity = this.activity;
+        switch(kind) {
+            case 0: {
+                DismissReason reason = (DismissReason)obj;
+                int mode = ImageImportActivity.DEFAULT_MODE;
+                reason.getClass();
+                activity.pendingLoad = null;
+                if(reason == DismissReason.USER) {
+                    AppSettings settings = activity.prefs;
+                    if(settings == null) {
+                        ObjectEquality.throwUninitialized("prefs");
+                        throw null;
+                    }
+
+                    settings.saveLanguage(language);
+                }
+
+                return unit;
+            }
+            case 1: {
+                PageMetrics page = (PageMetrics)obj;
+                int mode = ImageImportActivity.DEFAULT_MODE;
+                page.getClass();
+                Intent intent = new Intent(activity, CaptureOverlaySettingsActivity.class).putExtra("extra_ocr_lang", language.code).putExtra("extra_ocr_autodownload", OcrDownloadKeys.keyFor(page)).putExtra("extra_ocr_scope", "IMPORT");
+                intent.getClass();
+                activity.startActivity(intent);
+                return unit;
+            }
+            default: {
+                PageMetrics page = (PageMetrics)obj;
+                int mode = ImageImportActivity.DEFAULT_MODE;
+                page.getClass();
+                AppSettings settings = activity.prefs;
+                if(settings == null) {
+                    ObjectEquality.throwUninitialized("prefs");
+                    throw null;
+                }
+                settings.saveLanguageWithAutoDownload(language, OcrDownloadKeys.keyFor(page));
+                return unit;
+            }
+        }
+    }
+}

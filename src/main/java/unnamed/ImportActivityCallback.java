@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.util.SparseArray;
+import android.widget.FrameLayout;
+
+import com.lorvirix.imageimport.ImageImportActivity;
+
+import java.util.List;
+
+public final class ImportActivityCallback implements Transformer {
+    public final int caseId;
+    public final ImageImportActivity activity;
+
+    public ImportActivityCallback(ImageImportActivity imageImportActivity, int i) {
+        this.caseId = i;
+        this.activity = imageImportActivity;
+    }
+
+    @Override // unnamed.Transformer
+    public final Object transform(Object obj) {
+        CachedScene cachedScene = null;
+        Unit unit = Unit.INSTANCE;
+        ImageImportActivity imageImportActivity = this.activity;
+        int i = this.caseId;
+        switch (i) {
+            case 0:
+                long jLongValue = ((Long) obj).longValue();
+                ImageImportController imageImportControllerController = imageImportActivity.controller;
+                if (imageImportControllerController == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("controller");
+                    throw null;
+                }
+                if (!imageImportControllerController.destroyed && imageImportControllerController.hasViewer()) {
+                    FrozenReviewPanel frozenReviewPanel = imageImportControllerController.viewer;
+                    if (frozenReviewPanel.regionRect == null) {
+                        ImageImportSession viewModel = imageImportControllerController.viewModel;
+                        synchronized (viewModel.lock) {
+                            // Only a snapshot of the still-current request is cached
+                            if (viewModel.requestCounter.get() == jLongValue) {
+                                RecognitionResult result = viewModel.cachedResult;
+                                if (result != null) {
+                                    List blocks = viewModel.cachedBlocks;
+                                    if (blocks != null) {
+                                        List lines = viewModel.cachedLines;
+                                        if (lines != null) {
+                                            String text = viewModel.cachedText;
+                                            if (text != null) {
+                                                List segments = viewModel.cachedSegments;
+                                                if (segments != null) {
+                                                    cachedScene = new CachedScene(result, blocks, lines, viewModel.cachedState, text, segments, viewModel.cachedWidth, viewModel.cachedHeight);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        if (cachedScene != null) {
+                            TaggedDelegate bitmapCache = imageImportControllerController.bitmapCache;
+                            int i4 = imageImportControllerController.currentIndex;
+                            bitmapCache.getClass();
+                            ((SparseArray) bitmapCache.target).put(i4, cachedScene);
+                        }
+                    }
+                }
+                return unit;
+            case 1:
+                int iIntValue = ((Integer) obj).intValue();
+                ImageImportController imageImportControllerController2 = imageImportActivity.controller;
+                if (imageImportControllerController2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("controller");
+                    throw null;
+                }
+                imageImportControllerController2.loadPage(iIntValue);
+                return unit;
+            case 2:
+                OverlayDisplayMode overlayDisplayMode = (OverlayDisplayMode) obj;
+                int i6 = ImageImportActivity.DEFAULT_MODE;
+                overlayDisplayMode.getClass();
+                ImageImportController imageImportControllerController3 = imageImportActivity.controller;
+                if (imageImportControllerController3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("controller");
+                    throw null;
+                }
+                FrozenReviewPanel frozenReviewPanel2 = imageImportControllerController3.viewer;
+                frozenReviewPanel2.getClass();
+                CapturePillController capturePillController = frozenReviewPanel2.overlay;
+                if (capturePillController != null) {
+                    capturePillController.setMode(overlayDisplayMode);
+                } else {
+                    frozenReviewPanel2.modeStore.setOverlayMode(overlayDisplayMode);
+                }
+                return unit;
+            default:
+                ((Disposable) obj).getClass();
+                int i8 = ImageImportActivity.DEFAULT_MODE;
+                TtsParams ttsParams = imageImportActivity.chipWatcher;
+                if (ttsParams != null && ((FrameLayout) ttsParams.view) != null) {
+                    if (ttsParams != null) {
+                        ttsParams.dismiss();
+                    }
+                } else {
+                    ExpandablePanel expandablePanel = imageImportActivity.pillController;
+                    if (expandablePanel != null && expandablePanel.expanded) {
+                        expandablePanel.collapse();
+                    } else {
+                        ImageImportController imageImportControllerController4 = imageImportActivity.controller;
+                        if (imageImportControllerController4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("controller");
+                            throw null;
+                        }
+                        FrozenReviewPanel frozenReviewPanel3 = imageImportControllerController4.viewer;
+                        if (frozenReviewPanel3.frozen) {
+                            frozenReviewPanel3.hideRegionOverlay(false);
+                        } else if (imageImportControllerController4.hasViewer()) {
+                            ImageImportController imageImportControllerController5 = imageImportActivity.controller;
+                            if (imageImportControllerController5 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("controller");
+                                throw null;
+                            }
+                            boolean zHasViewer = imageImportControllerController5.hasViewer();
+                            if (zHasViewer) {
+                                FrozenReviewPanel frozenReviewPanel4 = imageImportControllerController5.viewer;
+                                CapturePillController capturePillController2 = frozenReviewPanel4.overlay;
+                                if (capturePillController2 != null) {
+                                    capturePillController2.releaseBase();
+                                } else {
+                                    frozenReviewPanel4.reset();
+                                }
+                            }
+                        } else {
+                            imageImportActivity.finish();
+                        }
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum ImportError {
+    UNSUPPORTED,
+    PASSWORD_PROTECTED,
+    CORRUPT,
+    EMPTY,
+    MIXED_SELECTION;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adding or reordering constants changes each constant's ordinal().
+ */
+public enum ImportStrategy {
+    FileSwap,
+    ZipExtract,
+    MultiFile
+}

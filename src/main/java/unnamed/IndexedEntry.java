@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The index is fixed at construction, but the value may be replaced later.
+ */
+public final class IndexedEntry {
+
+    public final int index;
+
+    public ln value;
+
+    public IndexedEntry(ln value, int i) {
+        this.index = i;
+        this.value = value;
+    }
+}

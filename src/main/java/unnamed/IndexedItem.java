@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class IndexedItem {
+  public final int index;
+  public final Transformer transformer;
+
+  public IndexedItem(int i, Transformer transformer) {
+    this.index = i;
+    this.transformer = transformer;
+  }
+}

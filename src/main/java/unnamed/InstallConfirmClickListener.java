@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Any button routed here starts the install with the captured request and choice. which is
+ * ignored.
+ */
+public final class InstallConfirmClickListener implements DialogInterface.OnClickListener {
+
+    public final OfflineModelInstaller installer;
+    public final ModelDownloadSource request;
+    public final InstallChoice choice;
+
+
+    public InstallConfirmClickListener(OfflineModelInstaller installer, ModelDownloadSource request, InstallChoice choice) {
+        this.installer = installer;
+        this.request = request;
+        this.choice = choice;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        installer.install(request, choice);
+    }
+
+}

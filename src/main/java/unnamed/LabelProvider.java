@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class LabelProvider {
+    public abstract String getLabel();
+}

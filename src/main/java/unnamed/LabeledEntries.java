@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class LabeledEntries {
+    public final String label;
+    public final ArrayList entries;
+
+    public LabeledEntries(int i, String label, ArrayList entries) {
+        switch (i) {
+            case 1:
+                this.entries = entries;
+                this.label = label;
+                return;
+            default:
+                if (label == null) {
+                    throw null;
+                }
+                this.entries = entries;
+                this.label = label;
+                return;
+        }
+    }
+}

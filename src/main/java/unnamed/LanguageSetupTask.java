@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lorvirix.R;
+
+import java.util.List;
+
+public final class LanguageSetupTask implements Callback {
+    public final int mode;
+    public final Language language;
+    public final boolean flag;
+    public final LanguageSetupHost host;
+
+    public LanguageSetupTask(boolean flag, LanguageSetupHost host, Language language) {
+        this.mode = 1;
+        this.language = language;
+        this.flag = flag;
+        this.host = host;
+    }
+
+    public LanguageSetupTask(LanguageSetupHost host, Language language, boolean flag) {
+        this.mode = 0;
+        this.host = host;
+        this.language = language;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object run() {
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        Language lang = this.language;
+        boolean flag = this.flag;
+        LanguageSetupHost host = this.host;
+        switch (mode) {
+            case 0:
+                Context applicationContext = host.context.getApplicationContext();
+                ContextChecks.selectLanguage(applicationContext, lang);
+                List<Language> dictionaryTargets = flag ? ListFactory.listOf(new Language[]{Language.ZH, Language.ZH_HANT}) : ListFactory.singletonList(lang);
+                Coroutines.launch(host.scope, null, null, new BackgroundSettingsTask(host, dictionaryTargets, lang, null), 3);
+                host.sessionCallbacks.dismiss();
+                return unit;
+            default:
+                SessionCallbacks sessionCallbacks = host.sessionCallbacks;
+                Context context = host.context;
+                CoroutineScope coroutineScope = host.scope;
+                if (flag) {
+                    String string = context.getString(R.string.lang_setup_requires_64bit_msg, new Object[]{Language.displayName(lang)});
+                    sessionCallbacks.showWarning(string);
+                } else {
+                    if (ContextChecks.canSelectLanguage(context, lang)) {
+                        ContextChecks.selectLanguage(context, lang);
+                    }
+                    boolean installed = ContextChecks.isLanguagePackInstalled(context, lang);
+                    SplitState splitState = new SplitState(0);
+                    splitState.active = true;
+                    TokenizerPackLoader tokenizerPackLoader = new TokenizerPackLoader(host, lang, splitState, null);
+                    TaskRunnable5 taskRunnable5 = new TaskRunnable5(host, lang, splitState, 8);
+                    if (installed) {
+                        ContextHolder progressView = sessionCallbacks.createView(Language.displayName(lang), new FrameSink(20, host));
+                        String message = context.getString(R.string.lang_setup_preloading_message);
+                        progressView.setMessage(message);
+                        progressView.setIndeterminate(true);
+                        host.setupJob = Coroutines.launch(coroutineScope, null, null, new ProgressSuspendTask(progressView, taskRunnable5, host, tokenizerPackLoader, null, 7), 3);
+                    } else {
+                        String displayName = Language.displayName(lang);
+                        MultiCaseSuspendLambda multiCaseSuspendLambda = new MultiCaseSuspendLambda(host, lang, null, 23);
+                        ContextHolder progressView = sessionCallbacks.createView(displayName, new FrameSink(20, host));
+                        String message = context.getString(R.string.install_downloading_generic);
+                        progressView.setMessage(message);
+                        progressView.setProgress(0);
+                        host.setupJob = Coroutines.launch(coroutineScope, null, null, new SuspendTask(multiCaseSuspendLambda, host, progressView, taskRunnable5, tokenizerPackLoader, null, 6), 3);
+                    }
+                }
+                return unit;
+        }
+    }
+}

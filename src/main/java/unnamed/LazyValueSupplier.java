@@ -1,0 +1,114 @@
+package unnamed;
+
+import com.lorvirix.CaptureService;
+import com.lorvirix.model.MiscVocabulary;
+
+import java.util.List;
+
+public final class LazyValueSupplier implements Supplier {
+
+    public final int type;
+
+    public LazyValueSupplier(z02 serializer) {
+        this.type = 10;
+    }
+
+    public LazyValueSupplier(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object create() {
+        r23 descriptor = null;
+        switch (this.type) {
+            case 0:
+                return if1.b;
+            case 1:
+                return SerializerDescriptor.descriptor;
+            case 2:
+                return fe1.b;
+            case 3:
+                va3 stringSerializer = va3.a;
+                return new LinkedHashMapCodec(lz.a);
+            case 4:
+                return new ArrayListCodec(OssLicenseSerializer.INSTANCE);
+            case 5:
+                return new ArrayListCodec(ManifestLicenseSerializer.INSTANCE);
+            case 6:
+                return MiscVocabulary.RegisterEntry.fieldSerializer();
+            case 7:
+                return MiscVocabulary.VocabFile.firstFieldSerializer();
+            case 8:
+                return MiscVocabulary.VocabFile.secondFieldSerializer();
+            case 9:
+                return MiscVocabulary.VocabFile.thirdFieldSerializer();
+            case 10:
+                DefaultSingletons kind = DefaultSingletons.FOUR;
+                p23[] typeParameters = new p23[0];
+                if (!wa3.C("kotlin.Unit")) {
+                    if (kind != DefaultSingletons.CLASS) {
+                        y20 builder = new y20("kotlin.Unit");
+                        int size = builder.b.size();
+                        List list = me.r(typeParameters);
+                        descriptor = new r23("kotlin.Unit", kind, size, list, builder);
+                    } else {
+                        OperationHelper.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
+                    }
+                } else {
+                    OperationHelper.throwIllegalArgument("Blank serial names are prohibited");
+                }
+                return descriptor;
+            case 11:
+                return new OcrProcessor();
+            case 12:
+                return new ArrayListCodec(WireGroupSerializer.INSTANCE);
+            case 13:
+                va3 stringSerializer2 = va3.a;
+                return new LinkedHashMapCodec(xk0.a);
+            case 14:
+                return TranslationBackend.Companion.serializer();
+            case 15:
+                return LlmProvider.Companion.serializer();
+            case 16:
+                return ProviderSettings.Companion.serializer();
+            case 17:
+                return SerializerRegistry.getCompanion().serializer();
+            case 18:
+                return new ArrayListCodec(va3.a);
+            case 19:
+                SerializerRegistry[] values = SerializerRegistry.values();
+                return new iq0("com.lorvirix.audio.online.OnlineTtsPreset", values);
+            case 20:
+                return new AiException("No translation in OpenAI response", ErrorInfo2.DEFAULT, null, 12);
+            case 21:
+                return new BadResponseException("OpenAI batch: empty message content", null, 6);
+            case 22:
+                return new AiException("No answer in OpenAI response", ErrorInfo2.DEFAULT, null, 12);
+            case 23:
+                return new ArrayListCodec(va3.a);
+            case 24:
+                return new ArrayListCodec(ModelSerializer.INSTANCE);
+            case 25:
+                return new ArrayListCodec(OpenAiModelEntrySerializer.INSTANCE);
+            case 26:
+                LlmProvider[] values2 = LlmProvider.values();
+                return new iq0("com.lorvirix.translation.OpenAiPreset", values2);
+            case 27:
+                return Boolean.TRUE;
+            case 28:
+                CaptureService captureService = CaptureService.instance;
+                CaptureService captureService2 = CaptureService.instance;
+                if (captureService2 == null || (!captureService2.isLive() && !captureService2.isAwaitingCapture())) {
+                    return false;
+                }
+                return true;
+            default:
+                CaptureService captureService3 = CaptureService.instance;
+                CaptureService captureService4 = CaptureService.instance;
+                if (captureService4 == null || !captureService4.isLive()) {
+                    return false;
+                }
+                return true;
+        }
+    }
+}

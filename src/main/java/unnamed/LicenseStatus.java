@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum LicenseStatus {
+    TRIAL,
+    MEMBER,
+    NO_DETAILS,
+    TRIAL_ENDED,
+    INACTIVE,
+    TERMS_REQUIRED;
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum LoadState
+{
+    IDLE, 
+    LOADING;
+    
+}

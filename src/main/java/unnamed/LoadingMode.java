@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum LoadingMode {
+    ZOOM,
+    DEFINITIONS,
+    LOADING;
+
+    LoadingMode() {
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed
+
+import android.content.Context
+import com.lorvirix.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * Audio clips for single words, read from the locally imported audio database.
+ * Not downloadable.
+ */
+object LocalAudioSource : AudioSource {
+    override val id = "local_audio"
+
+    override fun displayName(context: Context) =
+        context.getString(R.string.audio_source_local_name)
+
+    /**
+     * Available exactly when the imported database file exists.
+     */
+    override fun isAvailable(context: Context) = hasDatabase(context)
+
+    override val isDownloadable = false
+
+    override fun isWordQuery(request: AudioRequest) = request.kind == RequestKind.WORD
+
+    override suspend fun displayLabel(context: Context, clip: StoredClip, category: Category2): String {
+        // The key uses the "source/file" shape built by candidates. The label falls back to the
+        // raw source id, and to this source's name when the key gives no spec.
+        val spec = DictionarySources.parseSourceSpec(clip.key)
+        val id = spec?.first
+        return if (id != null) DictionarySources.SOURCE_LABELS[id] ?: id
+        else displayName(context)
+    }
+
+    override fun hasDatabase(context: Context): Boolean =
+        LocalAudioImporter.databaseFile(context).isFile
+
+    override suspend fun candidates(context: Context, request: AudioRequest): List<AudioCandidate> {
+        // Only word requests have rows. Every other kind gets no candidates.
+        if (!isWordQuery(request)) return emptyList()
+        val word = request.text.trim()
+        val rows = LocalAudioDatabase.withDatabase(context, "rows of a word",
+            emptyList()) { wordRows(it, word) }
+        // Keep only rows whose tag matches the requested one; a missing tag
+        // on either side keeps the row.
+        val preferred = request.sourceTag?.takeUnless { it.isBlank() }
+            ?.let(DictionarySources::kanaToHiragana)
+        return rows
+            .filter { row ->
+                val tag = row.tag?.takeUnless { it.isBlank() }
+                preferred == null || tag == null ||
+                    DictionarySources.kanaToHiragana(tag) == preferred
+            }
+            .sortedWith(spokenFirst.thenComparing(sourceTag).thenComparing(filename))
+            .distinctBy { "${it.source}/${it.file}" }
+            .map { row ->
+                AudioCandidate(
+                    sourceId = "local_audio",
+                    key = "${row.source}/${row.file}",
+                    label = TextValue(DictionarySources.SOURCE_LABELS[row.source] ?: row.source),
+                    detail = (row.detail?.takeUnless { it.isBlank() }
+                        ?: row.fallbackDetail?.takeUnless { it.isBlank() })
+                        ?.let(::TextValue),
+                )
+            }
+    }
+
+    override suspend fun resolveFile(
+        context: Context,
+        candidate: AudioCandidate,
+        request: AudioRequest,
+    ): File? {
+        val cache = AudioFileCache(context)
+        val cached = cache.cachedFile("local_audio", candidate.key)
+        // A cache hit skips the database entirely.
+        if (cached != null) return cached
+        // Not cached yet: export the clip from the database.
+        val spec = DictionarySources.parseSourceSpec(candidate.key) ?: return null
+        val source = spec.first
+        val filename = spec.second
+        // The exported clip is stored in the cache under the candidate, so later calls hit the
+        // cache.
+        val saveToCache: suspend (File) -> File? = { cache.store(candidate, it) }
+        return withContext(Dispatchers.IO) {
+            LocalAudioDatabase.exportClip(context, source, filename, saveToCache)
+        }
+    }
+
+    override suspend fun lookup(context: Context, request: AudioRequest): AudioCandidate? =
+        candidates(context, request).firstOrNull()
+
+    override suspend fun prepareAudio(
+        context: Context,
+        candidate: AudioCandidate,
+        request: AudioRequest,
+        isAutoplay: Boolean,
+        onDone: Callback,
+    ): PlaybackResult {
+        // A clip that can't be resolved yields NoAudio(true) instead of throwing.
+        val file = resolveFile(context, candidate, request) ?: return NoAudio(true)
+        val openPlayer = { AudioPlayback.createPlayer(context, file) }
+        return withContext(Dispatchers.IO) {
+            AudioPlayback.play(file, openPlayer, isAutoplay, onDone, 15.85)
+        }
+    }
+}

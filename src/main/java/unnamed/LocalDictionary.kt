@@ -1,0 +1,90 @@
+package unnamed
+
+import android.content.Context
+import com.lorvirix.model.DictionaryResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Thai dictionary backed by a local SQLite database.
+ */
+internal class LocalDictionary(private val context: Context) : TextSegmenter {
+
+    private val responseMapper: ScriptInfo =
+        LanguageProfiles.getProfile(Category2.TH)
+
+    override fun getSettings(): ScriptInfo = responseMapper
+
+    private val database = DatabaseFactory
+        .create(context, Category2.TH)
+
+    private val dictionaryStore = MultiTypeHolder(
+        context,
+        Category2.TH.code(),
+        maxLookupLength = 12,
+        false,
+    )
+
+    private val searchFlow = FilterFlag {
+        context
+    }
+
+    /**
+     * Only the surface form is queried; baseForm is unused and no deinflected input is passed to
+     * enrichment.
+     */
+    override suspend fun lookup(surface: String, baseForm: String): DictionaryResponse? {
+        val raw = withContext(Dispatchers.IO) { database.lookupEntry(surface) }
+        return dictionaryStore.enrichWithLookups(
+            resp = raw,
+            lookupWord = surface,
+            deinflectedInput = null,
+            selectedEntryOrder = emptyList(),
+            localUserNotes = emptySet(),
+        )
+    }
+
+    /**
+     * The handle is nulled and the cache emptied after closing, so no stale connection or entries
+     * stay on the instance.
+     */
+    override fun close() {
+        database.db?.close()
+        database.db = null
+        database.cache = emptyMap()
+    }
+
+    override suspend fun loadDictionary(): Any {
+        // Installation is checked before opening, so a missing dictionary reports
+        // DictionaryNotInstalled rather than a load failure.
+        if (!SuspendHelper.isInstalled(context, Category2.TH)) {
+            return DictionaryNotInstalled
+        }
+        val db = database.open()
+        if (db == null) {
+            return DictionaryLoadFailed("TH dict.sqlite failed to open")
+        }
+        withContext(Dispatchers.Default) {
+        }
+        return DictionaryLoaded
+    }
+
+    override suspend fun fetchEntries(
+        query: String,
+    ): List<DictionaryResponse>? {
+        return withContext(Dispatchers.Default) {
+            dictionaryStore.enrichWithLookupsBatch(query)
+        }
+    }
+
+    override suspend fun readCache(dictId: String, termId: Int): List<TokenSpan>? {
+        val readings = withContext(Dispatchers.IO) {
+            database.readCacheEntries(dictId, termId)
+        }
+        // Each reading fills both text fields of its span; no readings yields an empty list, not
+        // null.
+        return readings.map {
+            TokenSpan(8, it, it, null)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.os.LocaleList;
+
+public abstract class LocaleCompat {
+    public static void copyLocales(Configuration configurationOne, Configuration configurationTwo, Configuration outConfig) {
+        LocaleList localesOne = configurationOne.getLocales();
+        LocaleList localesTwo = configurationTwo.getLocales();
+        if (!localesOne.equals(localesTwo)) {
+            outConfig.setLocales(localesTwo);
+            outConfig.locale = configurationTwo.locale;
+        }
+    }
+
+    public static LocaleListCompat getLocaleTags(Configuration configuration) {
+        LocaleList localeList = configuration.getLocales();
+        return LocaleListCompat.forLanguageTags(localeList.toLanguageTags());
+    }
+
+    public static void setDefaultLocale(LocaleListCompat locales) {
+        LocaleList.setDefault(LocaleList.forLanguageTags(locales.impl.locales.toLanguageTags()));
+    }
+
+    public static void applyLocale(Configuration configuration, LocaleListCompat locales) {
+        configuration.setLocales(LocaleList.forLanguageTags(locales.impl.locales.toLanguageTags()));
+    }
+}

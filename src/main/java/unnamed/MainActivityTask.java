@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.lorvirix.MainActivity;
+
+import java.util.List;
+
+public final class MainActivityTask implements NoArgFunction {
+    public final int kind;
+    public final MainActivity activity;
+    public final List items;
+
+    public MainActivityTask(int kind, MainActivity mainActivity, List list) {
+        this.kind = kind;
+        this.activity = mainActivity;
+        this.items = list;
+    }
+
+    @Override
+    public final Object call() {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        List items = this.items;
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                {
+                    MainState state = MainActivity.SHARED;
+                    CoroutineBuilders.launch(LifecycleScopes.scopeOf(activity), null, null, new AppCoroutine(activity, items, null, 1), 3);
+                    return unit;
+                }
+            default:
+                {
+                    MainState state = MainActivity.SHARED;
+                    MainActivity.selectItem(activity, (Integer) CollectionUtils.first(items), 6);
+                    return unit;
+                }
+        }
+    }
+}

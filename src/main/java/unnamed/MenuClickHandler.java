@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+public interface MenuClickHandler {
+    boolean onMenuItemClick(MenuItem menuItem);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageWrapper extends en4 {
+    public MessageWrapper(kn4 message) {
+        super(message);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class NestedTagCodec implements Visitor2 {
+    public static final NestedTagCodec INSTANCE = new NestedTagCodec();
+
+    static {
+        Class<TagType> type = TagType.class;
+        AdapterRegistry.register(AdapterRegistry.bind(TagType.class, AdapterRegistry.withTag(AdapterRegistry.bind(type, new TagTypeValue(1)), 2)));
+    }
+
+    @Override
+    public final void visit(Object value, Object context) {
+        if (value == null) {
+            VisitorContext visitorContext = (VisitorContext) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

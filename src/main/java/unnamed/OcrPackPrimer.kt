@@ -1,0 +1,49 @@
+package unnamed
+
+import android.content.Context
+import android.util.Log
+import java.util.concurrent.CancellationException
+
+/**
+ * Downloads OCR packs for a language and reports whether the open mirror or the ML Kit fallback
+ * made the models ready.
+ */
+object OcrPackPrimer {
+
+    suspend fun ensureOcrPack(
+        context: Context,
+        lang: Language,
+        detectionDescriptor: String,
+        scriptDescriptor: ScriptDescriptor,
+        onProgress: (Long, Long) -> Unit,
+        requirePack: Boolean,
+    ): Boolean {
+        val appContext = context.applicationContext
+        val tag = LanguageProfiles.getProfile(lang).tag
+        val hitOpenMirror = PackDownloader.downloadPack(
+            appContext, tag, detectionDescriptor, scriptDescriptor,
+        )
+        // Fall back to the ML Kit models when the pack download did not succeed.
+        val ready = hitOpenMirror || MlKitPreloader.preloadModels(tag, detectionDescriptor)
+        try {
+            OcrModelManager.downloadPacksFor(appContext, lang, onProgress)
+        } catch (ce: CancellationException) {
+            // Rethrown so coroutine cancellation is not swallowed by the catch-all below.
+            throw ce
+        } catch (e: Exception) {
+            Log.w(
+                "ActivePairPriming",
+                "default OCR download failed for ${lang.code}; using ML Kit floor",
+                e,
+            )
+        }
+        // A missing pack throws IllegalStateException here. The return value still reflects only
+        // the mirror or ML Kit result.
+        if (requirePack) {
+            check(OcrModelManager.isLanguageReady(appContext, lang)) {
+                "required OCR pack missing for ${lang.code} after download attempt"
+            }
+        }
+        return ready
+    }
+}

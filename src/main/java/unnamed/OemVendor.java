@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum OemVendor {
+    XIAOMI,
+    HUAWEI,
+    OPPO,
+    VIVO,
+    SAMSUNG,
+    OTHER
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum OfflineReason {
+  None,
+  Offline,
+  LowMemory;
+}

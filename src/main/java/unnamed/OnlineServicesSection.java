@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lorvirix.R;
+import com.lorvirix.ui.TranslationServicesActivity;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * "Online Services" section of {@link TranslationServicesActivity}: the list of configured online
+ * services plus the add-service row.
+ */
+public final class OnlineServicesSection {
+
+    /**
+     * Holds the activity so status colors are resolved from its theme when applied.
+     */
+    public final TranslationServicesActivity activity;
+    public final LifecycleObserverBinding controller;
+
+    public final RecyclerView onlineServicesList;
+    public final View addOnlineServiceRow;        // rowAddOnlineService
+    public final View addOnlineServiceDivider;    // dividerAddOnlineService
+    public final ArrayList services = new ArrayList<>();
+    public final OptionListAdapter adapter;
+    public final LinkedHashMap serviceStatuses = new LinkedHashMap<>();
+    public final ItemMoveCallback listener;
+    public TouchHelper translationDialog;
+    public boolean hasChanges = false;
+
+    public OnlineServicesSection(TranslationServicesActivity activity, View root, LifecycleObserverBinding controller) {
+        this.activity = activity;
+        this.controller = controller;
+        this.addOnlineServiceRow = root.findViewById(R.id.rowAddOnlineService);
+        this.addOnlineServiceDivider = root.findViewById(R.id.dividerAddOnlineService);
+        this.onlineServicesList = root.findViewById(R.id.rvOnlineServices);
+        // The rowPtCloud row stays in the layout but is hidden.
+        root.findViewById(R.id.rowPtCloud).setVisibility(View.GONE);
+
+        // The adapter receives this section before listener is assigned, so it must not use
+        // listener while it is being built.
+        this.adapter = new OptionListAdapter(0, this);
+        onlineServicesList.setLayoutManager(new LinearLayoutManager(activity));
+        onlineServicesList.setAdapter(adapter);
+        addOnlineServiceRow.setOnClickListener(new IndexedClickListener(21, this));
+
+        this.listener = new ItemMoveCallback(0, this);
+    }
+
+    /** Tints the status text with the theme color for the given tone. */
+    public final void applyStatusColor(TextView view, Tone tone) {
+        // Only the four listed tones set a color; any other tone runs d42.a() and returns without
+        // changing the text color.
+        int attrRes;
+        switch (tone) {
+            case TEXT_HINT:
+                attrRes = R.attr.ptTextHint;
+                break;
+            case WARNING:
+                attrRes = R.attr.ptWarning;
+                break;
+            case DANGER:
+                attrRes = R.attr.ptDanger;
+                break;
+            case ACCENT:
+                attrRes = R.attr.ptAccent;
+                break;
+            default:
+                d42.a();
+                return;
+        }
+        // The color is looked up from the theme at call time, so it follows the activity's current
+        // theme.
+        view.setTextColor(ThemeUtilsKt.getThemeColor(activity, attrRes));
+    }
+
+    /** Shows the comma-separated service list as the add-service row's subtitle. */
+    public final void bindSubtitle() {
+        TextView subtitle = addOnlineServiceRow.findViewById(R.id.tvRowSubtitle);
+        // The subtitle names every OnlineServiceCatalog entry, joined with ", ", not only the
+        // services held in the services list.
+        subtitle.setText(x30.I(ListConversions.asList(OnlineServiceCatalog.entries), ", ", null, null,
+                new IndexedTransform(27, this), 30));
+    }
+}

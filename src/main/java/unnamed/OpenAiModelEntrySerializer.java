@@ -1,0 +1,90 @@
+package unnamed;
+
+public final class OpenAiModelEntrySerializer implements PluginSerializer {
+    private static final TypeDescriptor descriptor;
+
+    public static final OpenAiModelEntrySerializer INSTANCE;
+
+    @Override
+    public final void serialize(ValueEncoder encoder, Object value) {
+        ModelEntry self = (ModelEntry) value;
+        self.getClass();
+        String ownedBy = self.ownedBy;
+        long created = self.created;
+        String modelId = self.modelId;
+        TypeDescriptor descriptor = OpenAiModelEntrySerializer.descriptor;
+        StructureEncoder output = encoder.beginMessage(descriptor);
+        if (output.shouldEncodeElementDefault(descriptor) || !ObjectChecks.areEqual(modelId, "")) {
+            ((CompositeEncoderImpl) output).encodeStringElement(descriptor, 0, modelId);
+        }
+        if (output.shouldEncodeElementDefault(descriptor) || created != 0L) {
+            ((CompositeEncoderImpl) output).encodeLongElement(descriptor, 1, created);
+        }
+        if (output.shouldEncodeElementDefault(descriptor) || !ObjectChecks.areEqual(ownedBy, "")) {
+            ((CompositeEncoderImpl) output).encodeStringElement(descriptor, 2, ownedBy);
+        }
+        output.endStructure(descriptor);
+    }
+
+    @Override
+    public final TypeDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    static {
+        OpenAiModelEntrySerializer ofSerializer = new OpenAiModelEntrySerializer();
+        INSTANCE = ofSerializer;
+        GeneratedDescriptor generated =
+        new GeneratedDescriptor(
+                  "com.lorvirix.translation.OpenAiBackend.OpenAiModelsResponse.ModelEntry",
+                                ofSerializer,
+                                3);
+        generated.addElement("", true);
+        generated.addElement("created", true);
+        generated.addElement("owned_by", true);
+        descriptor = generated;
+    }
+
+    @Override
+    public final Object deserialize(ValueDecoder input) {
+        TypeDescriptor descriptor = OpenAiModelEntrySerializer.descriptor;
+        StructureDecoder args = input.beginStructure(descriptor);
+        int count = 1;
+        int options = 0;
+        String value = null;
+        String modelKey = null;
+        long created = 0L;
+        while (count != 0) {
+            int index = args.decodeElementIndex(descriptor);
+            if (index != -1) {
+                if (index == 0) {
+                    value = args.decodeStringElement(descriptor, 0);
+                    options |= 1;
+                } else if (index == 1) {
+                    created = args.decodeLongElement(descriptor, 1);
+                    options |= 2;
+                } else if (index == 2) {
+                    modelKey = args.decodeStringElement(descriptor, 2);
+                    options |= 4;
+                } else {
+                    ErrorThrowers.throwUnknownField(index);
+                    return null;
+                }
+            } else {
+                count = 0;
+            }
+        }
+        args.endStructure(descriptor);
+        return new ModelEntry(value, options, modelKey, created);
+    }
+
+    @Override
+    public final BinarySerializer[] childSerializers() {
+        BinarySerializer[] serializers = new BinarySerializer[3];
+        StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+        serializers[0] = stringSerializer;
+        serializers[1] = LongValueSerializer.INSTANCE;
+        serializers[2] = stringSerializer;
+        return serializers;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface OptionalFeatureProvider {
+    public abstract TelemetryFeature[] getOptionalFeatures();
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.graphics.Point;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.lorvirix.model.OcrProvenance;
+
+public interface OverlayController3 {
+
+    void dismiss();
+
+    void show2();
+
+    void showResult(MagnifierController magnifierController, ResolvedLookup resolvedLookup);
+
+    void showText(String str, String str2, String str3, String str4, String str5, Explanation2 explanation2);
+
+    void hide();
+
+    void refresh();
+
+    void update();
+
+    boolean isShowing();
+
+    default boolean isEnabled() {
+        return false;
+    }
+
+    default boolean isReady() {
+        return false;
+    }
+
+    boolean isVisible();
+
+    void setListener(Transformer listener);
+
+    void setInteractive(boolean z);
+
+    int getOrientation();
+
+    WindowManager getWindowManager();
+
+    OverlayHost3 getBinding();
+
+    ContextProvider3 getOverlayScope();
+
+    Point getPosition();
+
+    ScopeProvider getLifecycleOwner();
+
+    default boolean isAttached() {
+        return false;
+    }
+
+    default boolean isLoading() {
+        return false;
+    }
+
+    default void recordProvenance(OcrProvenance provenance) {
+    }
+
+    default boolean isViewAccepted(ViewFactory factory, View view) {
+        return false;
+    }
+
+    default Object getDefaultResult(ModelListSource modelListSource) {
+        return Unit.INSTANCE;
+    }
+
+    default void onHidden() {
+    }
+
+    default void onEvent(OverlayEvent event) {
+    }
+
+    default void onDismiss() {
+    }
+
+    default void onReset() {
+    }
+
+    default boolean isBusy() {
+        return false;
+    }
+
+    default void onStop() {
+    }
+
+    default void onStart() {
+    }
+
+    default OverlayInfo getOverlayInfo() {
+        return null;
+    }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum OverlayMode {
+    LIVE,
+    CAPTURE,
+    CAMERA,
+    IMPORT
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PermissionType {
+   LANGUAGE,
+   NOTIFICATION,
+   CAPTURE;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PlaybackState {
+    IDLE,
+    LOADING,
+    PLAYING
+}

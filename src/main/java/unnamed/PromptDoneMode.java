@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum PromptDoneMode {
+    PROMPT,
+    MARK_DONE,
+    NONE
+}

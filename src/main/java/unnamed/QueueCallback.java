@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface QueueCallback {
+    void onResult(QueueResult queueResult);
+}

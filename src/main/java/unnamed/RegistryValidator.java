@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class RegistryValidator implements Visitor2 {
+    public static final RegistryValidator INSTANCE = new RegistryValidator();
+
+    @Override
+    public void accept(Object value, Object context) {
+        if (value == null) {
+            AcceptorTarget target = (AcceptorTarget) context;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    // Builds and registers the nested adapter chain when the class loads.
+    static {
+        AdapterRegistry.register(
+                AdapterRegistry.attach(
+                        ClickEvent.class,
+                        AdapterRegistry.nest(
+                                AdapterRegistry.attach(
+                                        ClickEvent.class,
+                                        AdapterRegistry.nest(
+                                                AdapterRegistry.attach(
+                                                        ClickEvent.class,
+                                                        new ArgumentHolderB(1)
+                                                ),
+                                                2
+                                        )
+                                ),
+                                3
+                        )
+                )
+        );
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Reporter {
+    void report(Class<?> cls, Object field, String message);
+}

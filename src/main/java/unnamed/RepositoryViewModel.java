@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.Application;
+
+import java.util.Arrays;
+
+public final class RepositoryViewModel extends m4 {
+    public final AnkiDeckApi repository;
+    public final xo2 uiState;
+
+    public RepositoryViewModel(Application application) {
+        application.getClass();
+        super(application);
+
+        this.repository = new AnkiDeckApi(application);
+        // Passes a copy, so the static parameter array itself is never handed out.
+        String[] DUE_DISTRIBUTION_SYNTHESIS_PARAMS = AnkiDeckApi.DUE_DISTRIBUTION_SYNTHESIS_PARAMS;
+        // Exposes the observed data as state, with initialState() as the starting value.
+        this.uiState = vj5.g(vj5.c(new TaggedMultiHolder(8, this.repository.observe(Arrays.copyOf(DUE_DISTRIBUTION_SYNTHESIS_PARAMS, DUE_DISTRIBUTION_SYNTHESIS_PARAMS.length)), this)), mu4.a(this), this.repository.initialState());
+    }
+}

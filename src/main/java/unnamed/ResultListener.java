@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ResultListener {
+    /**
+     * One abstract method, so a lambda can implement it.
+     */
+    void onResult(DictionaryEngine engine);
+}

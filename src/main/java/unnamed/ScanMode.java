@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Extent of one scan: a single line or the whole region.
+ */
+public enum ScanMode {
+    LINE,
+    WHOLE_REGION
+}

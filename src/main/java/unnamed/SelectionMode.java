@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum SelectionMode {
+    NONE,
+    CARD_STACK
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class SentinelMarker extends OpenReason {
+    public static final SentinelMarker primary = new SentinelMarker();
+    public static final SentinelMarker secondary = new SentinelMarker();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerCompanion2 {
+    public final BinarySerializer serializer() {
+        return ApiSentenceSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerHolder13 {
+   public final BinarySerializer serializer() {
+      return (BinarySerializer)LlmProvider.cachedSerializer.getValue();
+   }
+}

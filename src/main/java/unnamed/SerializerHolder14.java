@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerHolder14 {
+    public final BinarySerializer serializer() {
+        return HolderSerializer14.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.lorvirix.R;
+
+public enum ServiceAccountRequirement {
+    REQUIRED(R.string.service_account_required),
+    REQUIRED_FREE_TIER(R.string.service_account_required_free),
+    NONE(R.string.service_no_account_required);
+
+    /**
+     * Android string resource id describing whether the service needs an account.
+     */
+    public final int stringRes;
+
+    ServiceAccountRequirement(int stringRes) {
+        this.stringRes = stringRes;
+    }
+}

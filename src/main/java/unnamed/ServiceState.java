@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum ServiceState {
+    MEMORY,
+    STOPPED,
+    OTHER;
+
+    private ServiceState() {
+    }
+}

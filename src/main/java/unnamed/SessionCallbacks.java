@@ -1,0 +1,22 @@
+package unnamed;
+
+public interface SessionCallbacks {
+    void applyTheme(Category2 themeCategory);
+
+    DispatchTarget createView(String regionKey, ActionHandler2 captureMode);
+
+    void dismiss();
+
+    default void onFocusChanged(boolean hasText) {
+    }
+
+    void showDialog(OverlayAlertBuilder args);
+
+    void showError(String errorMsg);
+
+    void showHint(String text);
+
+    void showMessage(String feedbackMessage);
+
+    void showWarning(String warnMsg);
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class SessionCleanupTask implements Supplier {
+    public final int kind;
+    public final OverlayPresenter owner;
+    public final MagnifierController session;
+    public SessionCleanupTask(OverlayPresenter presenter, MagnifierController magnifierController, int kind) {
+        this.kind = kind;
+        this.owner = presenter;
+        this.session = magnifierController;
+    }
+
+    @Override
+    public final Object get() {
+        int i = kind;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+        case 0: {
+            OverlayPresenter presenter = owner;
+            presenter.textService.setValue(null);
+            if (presenter.touchHandler != null) {
+                Telemetry.get();
+                SpeechOutput.stopAll();
+            }
+            presenter.touchHandler = null;
+            if (presenter.overlayView == session) {
+                presenter.overlayView = null;
+                ConsentResultWaiter consentResultWaiter = presenter.resultListener;
+                if (consentResultWaiter != null) {
+                    consentResultWaiter.cancel(null);
+                }
+                presenter.resultListener = null;
+                presenter.pendingResult = null;
+                presenter.isSticky = false;
+                presenter.sourceText = null;
+            }
+            SwitchRunnable func = presenter.renderer;
+            if (func != null) {
+                func.run();
+            }
+            return unit;
+        }
+        default: {
+            OverlayPresenter presenter = owner;
+            ResolvedLookup result = presenter.pendingResult;
+            if (result != null && !presenter.isSticky && !result.pending.isEmpty()) {
+                presenter.isSticky = true;
+                MagnifierController session = this.session;
+                session.setLoading(true);
+                presenter.resultListener = CoroutineBuilders.launch(
+                        presenter.scope,
+                        null, null, new ResumableTask(presenter, result, session, null, 10), 3);
+            }
+            return unit;
+        }
+        }
+    }
+}

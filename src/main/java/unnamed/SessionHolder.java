@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class SessionHolder {
+    public final ResultCallback2 callback;
+    /**
+     * Starts null. Only request and callback are fixed at construction.
+     */
+    public CancellableJob2 pending;
+    public final WordInSentence request;
+
+    public SessionHolder(WordInSentence wordRequest, ResultCallback2 resultCallback2) {
+        this.request = wordRequest;
+        this.callback = resultCallback2;
+    }
+}

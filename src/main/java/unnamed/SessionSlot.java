@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SessionSlot {
+    
+    public CameraSession session;
+    
+    public int count;
+    
+    public HunyuanMtModelEngine sink;
+}

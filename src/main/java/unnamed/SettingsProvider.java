@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface SettingsProvider extends gb0, k60 {    
+    public abstract ResultBase getSettings();
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ShortConverterRegistration implements x02 {
+    public static final ShortConverterRegistration INSTANCE = new ShortConverterRegistration();
+
+    static {
+        // Runs once at class load: three nested ib3.g calls on yt4, wrapped by ib3.m with 2 and 3.
+        ib3.s(ib3.g(yt4.class, ib3.m(ib3.g(yt4.class, ib3.m(ib3.g(yt4.class, new ct4(1)), 2)), 3)));
+    }
+
+    @Override
+    public final void a(Object obj, Object obj2) {
+        if (obj == null) {
+            y02 target = (y02) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum SignatureMode {
+    DEFAULT,
+    SIGNED,
+    FIXED;
+
+    private SignatureMode() {
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Collects one of two flows for [owner]: [kind] 0 collects [AnkiApiContext.flow] through a
+ * [SuspendDispatcher]; any other kind collects [HiddenWordsStore.updates], which never completes.
+ */
+class StartupTaskLambda(
+    private val owner: WordsSectionController,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Only kind 0 collects the Anki flow. Every other value, including negatives, collects the
+        // hidden-words updates.
+        when (kind) {
+            0 -> {
+                // Each kind-0 collection gets its own CounterRef.
+                val sr = CounterRef()
+                AnkiApiContext.flow.collect(
+                    SuspendDispatcher(sr, SyncStep(owner, 0))
+                )
+            }
+            else -> {
+                HiddenWordsStore.updates.collect(SyncStep(owner, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public interface SuspendableSink {
+
+    void attach(CandidateEntry entry, Explanation2 replyTo);
+
+    boolean isActive();
+
+    void release();
+
+    ScopeProvider getState();
+
+    ContextProvider3 getScope();
+
+    /**
+     * Does nothing by default, so implementers override it only when cancellation needs cleanup.
+     */
+    default void onCancel() { }
+}

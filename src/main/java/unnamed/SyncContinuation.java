@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SyncContinuation extends ContinuationFrame {
+    public List entries;
+
+    public ArrayList items;
+	
+    public MultiCaseSuspendLambda pipeline;
+	
+    public Object result;
+	
+    public int label;
+	
+    public Object[] buffer;
+
+    public SyncContinuation(ResumeCallback $completion) {
+        super($completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return BatchTranslationRouter.route(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class TableSerializerProvider {
+    /**
+     * Every call returns the same OnlineTtsChoiceSerializer.INSTANCE object.
+     */
+    public final BinarySerializer serializer() {
+        return OnlineTtsChoiceSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class TargetTypeRegistration implements Visitor2 {
+
+    public static final TargetTypeRegistration INSTANCE = new TargetTypeRegistration();
+
+    static {
+        AdapterRegistry.register(AdapterRegistry.adapterFor(ConverterTargetA.class, new UtNode(1)));
+    }
+
+    @Override
+    public final void visit(Object out, Object value) {
+        // Both paths fail: a null source ends in a NullPointerException, any other is rejected.
+        if (out == null) {
+            AcceptorTarget converter = (AcceptorTarget) value;
+            // throw null raises NullPointerException. A non-null value that is not an
+            // AcceptorTarget fails earlier at the cast.
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

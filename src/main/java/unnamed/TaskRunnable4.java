@@ -1,0 +1,533 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.ArrayDeque;
+import java.util.WeakHashMap;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Runs one of many small jobs, picked by drainTasks. Each case casts target to its own type, so a
+ * kind paired with the wrong target type fails with ClassCastException when run.
+ */
+public final class TaskRunnable4 implements Runnable {
+    public final int drainTasks;
+    public final Object target;
+
+    public TaskRunnable4(int kind, Object target) {
+        this.drainTasks = kind;
+        this.target = target;
+    }
+
+    public TaskRunnable4(ClientOwner owner, SavedStateEntry entry) {
+        this.drainTasks = 24;
+        this.target = entry;
+    }
+
+    /**
+     * Runs scheduler tasks one after another on this thread, naming the thread after each task
+     * while it runs. The original name is restored on every exit path: no task, normal end, or
+     * failure.
+     */
+    private void runQueuedTasks() {
+        TaskScheduler scheduler = (TaskScheduler) this.target;
+        ScheduledTask task;
+        synchronized (scheduler) {
+            // The count is bumped under the scheduler lock, even when no task turns out to be
+            // ready.
+            scheduler.runCallCount++;
+            task = scheduler.awaitTaskToRun();
+        }
+        // No task ready: the method returns before the thread is renamed, so nothing needs
+        // restoring.
+        if (task == null) {
+            return;
+        }
+        Thread thread = Thread.currentThread();
+        String originalName = thread.getName();
+        try {
+            while (true) {
+                thread.setName(task.name);
+                Logger logger = scheduler.logger;
+                TaskGroup queue = task.queue;
+                // Checked once per task so each "starting" line is paired with a "finished" or
+                // "failed" line. startNanos stays -1 only when nothing reads it.
+                boolean loggable = logger.isLoggable(Level.FINE);
+                long startNanos;
+                if (loggable) {
+                    startNanos = System.nanoTime();
+                    TaskLogging.log(logger, task, queue, "starting");
+                } else {
+                    startNanos = -1L;
+                }
+                long delayNanos;
+                try {
+                    delayNanos = task.runOnce();
+                } catch (Throwable t) {
+                    if (loggable) {
+                        TaskLogging.log(logger, task, queue,
+                                "failed a run in " + TaskLogging.formatDuration(System.nanoTime() - startNanos));
+                    }
+                    // Rethrown so the outer handler can report this task's run as failed to the
+                    // scheduler.
+                    throw t;
+                }
+                if (loggable) {
+                    TaskLogging.log(logger, task, queue,
+                            "finished run in " + TaskLogging.formatDuration(System.nanoTime() - startNanos));
+                }
+                ScheduledTask next;
+                synchronized (scheduler) {
+                    // Reporting the finished run and taking the next task happen in one hold of
+                    // the lock. No other holder of the lock sees the state between the two steps.
+                    TaskScheduler.afterRun(scheduler, task, delayNanos, true);
+                    next = scheduler.awaitTaskToRun();
+                }
+                if (next == null) {
+                    thread.setName(originalName);
+                    return;
+                }
+                task = next;
+            }
+        } catch (Throwable e) {
+            try {
+                synchronized (scheduler) {
+                    // A failed or interrupted run is reported with delay -1 and false, in place of
+                    // the delay runOnce would have returned.
+                    TaskScheduler.afterRun(scheduler, task, -1L, false);
+                }
+                // Interrupts are absorbed and the thread's interrupt flag is set again. Any other
+                // throwable propagates unchanged, checked or not.
+                if (!(e instanceof InterruptedException)) {
+                    throw sneakyThrow(e);
+                }
+                Thread.currentThread().interrupt();
+            } finally {
+                thread.setName(originalName);
+            }
+        }
+    }
+
+    /**
+     * Drains the executor's queue on the calling thread. Each task runs outside the queue lock, so
+     * new tasks can be enqueued while one runs.
+     */
+    public void drainQueue() {
+        SequentialTaskExecutor executor = (SequentialTaskExecutor) this.target;
+        boolean hasSetRunning = false;
+        boolean interruptedDuringTask = false;
+        try {
+            while (true) {
+                ArrayDeque queue = executor.queue;
+                Runnable task;
+                synchronized (queue) {
+                    if (!hasSetRunning) {
+                        // state 4: a worker is already running
+                        if (executor.workerState == 4) {
+                            return;
+                        }
+                        executor.workerRunCount += 1L;
+                        executor.workerState = 4;
+                        hasSetRunning = true;
+                    }
+                    // Finding the queue empty and going idle happen under the same lock. A task
+                    // enqueued after this point sees state 1, not 4.
+                    task = (Runnable) executor.queue.poll();
+                    if (task == null) {
+                        // state 1: idle
+                        executor.workerState = 1;
+                        return;
+                    }
+                }
+                // Clears the flag so an interrupt does not carry over into the next task. It is
+                // remembered here and set again in finally.
+                interruptedDuringTask |= Thread.interrupted();
+                try {
+                    task.run();
+                } catch (RuntimeException e) {
+                    LogUtil.logError("SequentialExecutor", "Exception while executing runnable " + task, e);
+                }
+            }
+        } finally {
+            if (interruptedDuringTask) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (this.drainTasks) {
+            case 0: {
+                FlingController controller = (FlingController) this.target;
+                TouchView view = controller.target;
+                RampScroller scroller = controller.scroller;
+                if (controller.animating) {
+                    // Restarts the ramp from now. A stopTime of -1 means no stop has been asked
+                    // for.
+                    if (controller.needsReset) {
+                        controller.needsReset = false;
+                        long now = scroller.startTime = AnimationUtils.currentAnimationTimeMillis();
+                        scroller.stopTime = -1L;
+                        scroller.lastTime = now;
+                        scroller.stopValue = 0.5F;
+                    }
+                    // Stops once a requested stop has run past its ramp-down time, or when the
+                    // controller no longer wants to animate.
+                    if (scroller.stopTime > 0L
+                            && AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime + scroller.rampDownDuration
+                            || !controller.shouldAnimate()) {
+                        controller.animating = false;
+                    } else {
+                        // Sends one synthetic ACTION_CANCEL so the view ends its current gesture
+                        // before the list scrolls under it.
+                        if (controller.needsCancel) {
+                            controller.needsCancel = false;
+                            long uptimeMillis = SystemClock.uptimeMillis();
+                            // action 3 is ACTION_CANCEL
+                            MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0F, 0.0F, 0);
+                            view.onTouchEvent(event);
+                            event.recycle();
+                        }
+                        // lastTime is 0 only when the ramp was never started.
+                        if (scroller.lastTime != 0L) {
+                            long now = AnimationUtils.currentAnimationTimeMillis();
+                            float value = scroller.valueAt(now);
+                            long elapsed = now - scroller.lastTime;
+                            scroller.lastTime = now;
+                            // 4v - 4v² = 4v(1 - v) is 0 at v = 0 and v = 1 and peaks at 1 when v =
+                            // 0.5. Example: 16 ms elapsed at v = 0.5 gives delta = 16 ×
+                            // targetVelocity, truncated to an int.
+                            int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * scroller.targetVelocity);
+                            controller.listView.scrollListBy(delta);
+                            WeakHashMap views = ViewSupport.viewRegistry;
+                            // Reposts itself each frame until one of the stop conditions above is
+                            // met.
+                            view.postOnAnimation(this);
+                        } else {
+                            StateChecks.fail("Cannot compute scroll delta before calling start()");
+                        }
+                    }
+                }
+                return;
+            }
+            case 1: {
+                SettleTracker tracker = (SettleTracker) this.target;
+                tracker.posted = false;
+                BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.owner;
+                ActiveCheckable dragHelper = behavior.Q;
+                if (dragHelper != null && dragHelper.isActive()) {
+                    tracker.continueSettling(tracker.targetState);
+                } else if (behavior.P == 2) {
+                    behavior.G(tracker.targetState);
+                }
+                return;
+            }
+            case 2: {
+                SheetDialogFragment fragment = (SheetDialogFragment) this.target;
+                fragment.dismissListener.onDismiss(fragment.dialog);
+                return;
+            }
+            case 3: {
+                TouchView view = (TouchView) this.target;
+                view.hoverRunnable = null;
+                view.drawableStateChanged();
+                return;
+            }
+            case 4: {
+                AnimatedHolder holder = (AnimatedHolder) this.target;
+                ValueAnimator animator = holder.animator;
+                int state = holder.animationState;
+                // State 1 cancels the running animator first, state 2 goes straight to the fade,
+                // and any other state does nothing.
+                if (state != 1) {
+                    if (state != 2) {
+                        return;
+                    }
+                } else {
+                    animator.cancel();
+                }
+                holder.animationState = 3;
+                // Fades from the current animated value to 0 over 500 ms. This expects the
+                // animator to be animating Float values.
+                animator.setFloatValues((Float) animator.getAnimatedValue(), 0.0F);
+                animator.setDuration(500L);
+                animator.start();
+                return;
+            }
+            case 5: {
+                ComponentOwner owner = (ComponentOwner) this.target;
+                if (owner.host != null) {
+                    owner.requireHost();
+                }
+                return;
+            }
+            case 6:
+                ((SourceHolder) this.target).updateSourceControls(true);
+                return;
+            case 7:
+                ((ListenableFutureLike) this.target).cancel(true);
+                return;
+            case 8: {
+                ContextProvider provider = (ContextProvider) this.target;
+                PendingCallback callback = (PendingCallback) provider.callback;
+                // getAndSet(null) lets only one caller see a non-null value, so removeCallbacks
+                // runs at most once per pending value.
+                if (callback.pending.getAndSet(null) != null) {
+                    ((Handler) provider.handler).removeCallbacks(callback);
+                }
+                return;
+            }
+            case 9: {
+                TouchHelper helper = (TouchHelper) this.target;
+                if (helper.selected != null) {
+                    long now = System.currentTimeMillis();
+                    // Long.MIN_VALUE marks "not scrolling yet". The first frame then passes a
+                    // duration of 0 to the callback.
+                    long duration = helper.scrollStartMillis == Long.MIN_VALUE ? 0 : now - helper.scrollStartMillis;
+                    RecyclerView.LayoutManager lm = helper.recyclerView.getLayoutManager();
+                    int dx = 0;
+                    int dy = 0;
+                    if (helper.tmpRect == null) {
+                        helper.tmpRect = new Rect();
+                    }
+                    View itemView = helper.selected.itemView;
+                    Rect rect = helper.tmpRect;
+                    RecyclerView attached = lm.b;
+                    // With no RecyclerView attached, a zero rect is used in place of the item's
+                    // insets.
+                    if (attached == null) {
+                        rect.set(0, 0, 0, 0);
+                    } else {
+                        rect.set(attached.L(itemView));
+                    }
+                    if (lm.canScrollHorizontally()) {
+                        int curX = (int) (helper.baseX + helper.translateX);
+                        int leftDiff = curX - helper.tmpRect.left - helper.recyclerView.getPaddingLeft();
+                        // Scrolls left only while the item moves left and its left edge has passed
+                        // the left padding. The negative difference becomes dx.
+                        if (helper.translateX < 0 && leftDiff < 0) {
+                            dx = leftDiff;
+                        }
+                        // Moving right, a positive rightDiff means the item's right edge has
+                        // passed the right padding.
+                        if (helper.translateX > 0) {
+                            int rightDiff = curX + helper.selected.itemView.getWidth() + helper.tmpRect.right - (helper.recyclerView.getWidth() - helper.recyclerView.getPaddingRight());
+                            if (rightDiff > 0) {
+                                dx = rightDiff;
+                            }
+                        }
+                    }
+                    if (lm.canScrollVertically()) {
+                        int curY = (int) (helper.baseY + helper.translateY);
+                        int topDiff = curY - helper.tmpRect.top - helper.recyclerView.getPaddingTop();
+                        if (helper.translateY < 0 && topDiff < 0) {
+                            dy = topDiff;
+                        }
+                        if (helper.translateY > 0) {
+                            int bottomDiff = curY + helper.selected.itemView.getHeight() + helper.tmpRect.bottom - (helper.recyclerView.getHeight() - helper.recyclerView.getPaddingBottom());
+                            if (bottomDiff > 0) {
+                                dy = bottomDiff;
+                            }
+                        }
+                    }
+                    if (dx != 0) {
+                        int width = helper.selected.itemView.getWidth();
+                        helper.recyclerView.getWidth();
+                        // The callback scales the raw overshoot, using how long this scroll has
+                        // been running.
+                        dx = helper.callback.computeScrollAmount(helper.recyclerView, width, dx, duration);
+                    }
+                    if (dy != 0) {
+                        int height = helper.selected.itemView.getHeight();
+                        helper.recyclerView.getHeight();
+                        dy = helper.callback.computeScrollAmount(helper.recyclerView, height, dy, duration);
+                    }
+                    if (dx != 0 || dy != 0) {
+                        // The scroll clock starts on the first frame that actually scrolls.
+                        if (helper.scrollStartMillis == Long.MIN_VALUE) {
+                            helper.scrollStartMillis = now;
+                        }
+                        helper.recyclerView.scrollBy(dx, dy);
+                        if (helper.selected != null) {
+                            helper.onDragged(helper.selected);
+                        }
+                        // Any pending scrollRunnable post is removed before this runnable is
+                        // reposted, so only one stays queued.
+                        helper.recyclerView.removeCallbacks(helper.scrollRunnable);
+                        View view = helper.recyclerView;
+                        WeakHashMap weakHashMap = ViewSupport.viewRegistry;
+                        view.postOnAnimation(this);
+                        return;
+                    } else {
+                        // Nothing to scroll, so the clock resets and the next scroll starts again
+                        // from duration 0.
+                        helper.scrollStartMillis = Long.MIN_VALUE;
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            }
+            case 10: {
+                ClearableHolder holder = (ClearableHolder) this.target;
+                holder.second = null;
+                holder.first = null;
+                return;
+            }
+            case 11: {
+                LazyValueHolder holder = (LazyValueHolder) this.target;
+                Object pending;
+                // The value is taken and replaced with NOT_SET under the lock, then set outside
+                // it. Data posted after the swap waits for the next run.
+                synchronized (holder.dataLock) {
+                    pending = holder.pendingData;
+                    holder.pendingData = LazyValueHolder.NOT_SET;
+                }
+                holder.setValue(pending);
+                return;
+            }
+            case 12: {
+                MediaProjectionController controller = (MediaProjectionController) this.target;
+                long total = controller.deliveries;
+                // lastDeliveries is updated on every tick, so delta counts only deliveries in the
+                // last 5 s.
+                long delta = total - controller.lastDeliveries;
+                controller.lastDeliveries = total;
+                // Adds 5000 ms each tick, so a log is due after 12 quiet ticks (12 × 5000 =
+                // 60000). The counter resets only when a log is sent.
+                boolean logDue = (controller.sinceLastLogMs += 5000L) >= 60000L;
+                if ((delta > 0L || logDue) && new Prefs(controller.context).isDiagnosticsEnabled()) {
+                    controller.sinceLastLogMs = 0L;
+                    String failures;
+                    if (controller.failedCount + controller.requestCount > 0L) {
+                        long failed = controller.failedCount;
+                        long requests = controller.requestCount;
+                        String lastFailure = controller.lastFailure;
+                        failures = TextUtil.builder(" failed=", failed, "/").append(requests).append(" last=\"")
+                                .append(lastFailure).append("\"").toString();
+                    } else {
+                        failures = "";
+                    }
+                    long rawServed = controller.rawServed;
+                    long cleanServed = controller.cleanServed;
+                    String message = TextUtil.builder("MP stream: +", delta, " deliveries/5s (total=").append(total)
+                            .append(" rawServed=").append(rawServed).append(" cleanServed=").append(cleanServed)
+                            .append(failures).append(")").toString();
+                    controller.mainHandler.post(new MessageRunnable(7, message));
+                }
+                Handler statsHandler = controller.statsHandler;
+                // The 5 s loop continues while statsHandler is non-null. Setting it to null ends
+                // the loop after the current tick.
+                if (statsHandler != null) {
+                    statsHandler.postDelayed(this, 5000L);
+                }
+                return;
+            }
+            case 13: {
+                SearchView.SearchAutoComplete view = (SearchView.SearchAutoComplete) this.target;
+                // The flag is cleared right after showing the keyboard, so one request shows it
+                // once.
+                if (view.f) {
+                    ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+                    view.f = false;
+                }
+                return;
+            }
+            case 14:
+                try {
+                    drainQueue();
+                    return;
+                } catch (Error e) {
+                    // Without this reset, an Error escaping the drain would leave state 4, and
+                    // every later drain would return at once.
+                    synchronized (((SequentialTaskExecutor) this.target).queue) {
+                        ((SequentialTaskExecutor) this.target).workerState = 1;
+                    }
+                    throw e;
+                }
+            case 15: {
+                SettingsScreen screen = (SettingsScreen) this.target;
+                Context context = screen.context;
+                if (ServiceStatus.isEnabled(context) && !ServiceStatus.isRunning(context)) {
+                    screen.primaryStatus.indicator.refresh();
+                    screen.secondaryStatus.indicator.refresh();
+                }
+                // Reposts unconditionally, so this check repeats every 5 s for as long as the
+                // handler runs.
+                screen.handler.postDelayed(this, 5000L);
+                return;
+            }
+            case 16:
+                ((StaggeredGridLayoutManager) this.target).H0();
+                return;
+            case 17:
+                runQueuedTasks();
+                return;
+            case 18: {
+                ActionMenuView menuView = ((Toolbar) this.target).a;
+                if (menuView != null) {
+                    OverflowMenuPresenter presenter = menuView.t;
+                    if (presenter != null) {
+                        presenter.showOverflowMenu();
+                    }
+                }
+                return;
+            }
+            case 19:
+                ((ActiveCheckable) this.target).setDragState(0);
+                return;
+            case 20: {
+                Finishable finishable = (Finishable) this.target;
+                ((WorkExecutor) finishable.executor).submit(new ConfigBuilder(0, finishable));
+                return;
+            }
+            case 21:
+                ((ResultContext) this.target).handle();
+                return;
+            case 22: {
+                RemoteClient client = ((ResultContext) ((ConfigBuilder) this.target).owner).client;
+                client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));
+                return;
+            }
+            case 23:
+                ((HostActivity2) this.target).listener.onResult(new StatusResult(4));
+                return;
+            case 24:
+                throw null;
+            default: {
+                LockedHolder holder = (LockedHolder) this.target;
+                // flush runs only while holding the holder's lock.
+                synchronized (holder.lock) {
+                    ((PendingWork) holder.work).flush();
+                    return;
+                }
+            }
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the original throwable is thrown as is. The return
+        // type lets callers write "throw sneakyThrow(e)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ThenCallback {
+    TaskResult then(Object obj);
+}

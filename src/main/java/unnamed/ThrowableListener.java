@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ThrowableListener extends ContextElement {
+
+    void afterSend(Throwable th);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ThrowingConverter implements Visitor2 {
+    /**
+     * Stateless single instance, so it can be shared.
+     */
+    public static final ThrowingConverter INSTANCE = new ThrowingConverter();
+
+    static {
+        // Builds the nested tagged descriptor for tags 1 to 4.
+        AnnotationBuilder.register(AnnotationBuilder.forType(TagType.class, AnnotationBuilder.withTag(
+                AnnotationBuilder.forType(TagType.class, AnnotationBuilder.withTag(
+                        AnnotationBuilder.forType(TagType.class, AnnotationBuilder.withTag(
+                                AnnotationBuilder.forType(TagType.class, new ArgumentHolder(1)), 2)), 3)), 4)));
+    }
+
+    // Always throws: a null NullPointerException for null input, ClassCastException otherwise.
+    @Override
+    public final void visit(Object obj, Object obj2) {
+        if (obj == null) {
+            // The cast runs first, so a non-SchemaWriter obj2 fails with ClassCastException rather
+            // than NullPointerException.
+            SchemaWriter writer = (SchemaWriter) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface TimedItem {
+   long getTimestamp();
+
+   int getIndex();
+
+   CaptureTagKey getStatus();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class TimedRecord {
+    public long timestamp;
+
+    public TimedRecord() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum Tone {
+   Neutral,
+   Warning,
+   Danger,
+   Accent;
+   private Tone() {
+   }
+}

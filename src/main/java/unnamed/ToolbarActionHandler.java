@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+public final class ToolbarActionHandler implements Transformer {
+
+    public final int type;
+
+    public final DetachedWindow window;
+
+    public ToolbarActionHandler(int i, DetachedWindow detachedWindow) {
+        this.type = i;
+        this.window = detachedWindow;
+    }
+
+    @Override
+    public final Object transform(Object obj) {
+        int i = this.type;
+        tp3 unit = tp3.a;
+        int i2 = 1;
+        DetachedWindow detachedWindow = this.window;
+        switch (i) {
+            case 0:
+                ActionBarView actionBarView = (ActionBarView) obj;
+                actionBarView.getClass();
+                ImageButton moreButton = actionBarView.getMoreButton();
+                DragHelper dragHelper = detachedWindow.popupController;
+                Pool pool = (Pool) dragHelper.activePopup;
+                // A second tap on the same anchor only closes the open menu
+                if ((pool != null ? (View) pool.anchorView : null) != moreButton) {
+                    i2 = 0;
+                }
+                dragHelper.dismiss();
+                if (i2 == 0) {
+                    dragHelper.show(new OverflowMenuPresenter(new DetachedWindowAction(detachedWindow)), moreButton);
+                }
+                break;
+            case 1:
+                ((View) obj).getClass();
+                TaggedDelegate taggedDelegate = detachedWindow.overlayHost;
+                int windowId = detachedWindow.windowId;
+                taggedDelegate.startCaptureService();
+                PopupController2.captureWindow((PopupController2) taggedDelegate.callback, windowId);
+                break;
+            case 2:
+                ((View) obj).getClass();
+                TaggedDelegate taggedDelegate2 = detachedWindow.overlayHost;
+                taggedDelegate2.startCaptureService();
+                ((PopupController2) taggedDelegate2.callback).captureAll();
+                break;
+            case 3:
+                ((View) obj).getClass();
+                TaggedDelegate taggedDelegate3 = detachedWindow.overlayHost;
+                int windowId2 = detachedWindow.windowId;
+                PopupController2 popupController2 = (PopupController2) taggedDelegate3.callback;
+                new AnkiDeckApi(popupController2.context).setDisplayStyle(windowId2, DisplayStyle.ICON);
+                popupController2.saveWindows();
+                popupController2.refresh(true);
+                break;
+            default:
+                ((View) obj).getClass();
+                DetachedResultController detachedResultController = detachedWindow.currentPage;
+                if (detachedResultController != null) {
+                    detachedResultController.actionHandler.handle();
+                    break;
+                }
+                break;
+        }
+
+        return unit;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Lifecycle owner that also exposes its translator holder.
+ */
+public interface TranslationHost extends LifecycleOwner {
+    TaggedMultiHolder getTranslator();
+}

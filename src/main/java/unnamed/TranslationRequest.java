@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class TranslationRequest {
+  public final String text;
+  public final TranslationLanguage lang;
+
+  public boolean equals(final Object other) {
+    if (this != other) {
+      if (other instanceof TranslationRequest) {
+        TranslationRequest request = (TranslationRequest) other;
+        if (tb1.a(this.text, request.text) && this.lang == request.lang) {
+          return true;
+        }
+      }
+
+      return false;
+    } else {
+      return true;
+    }
+  }
+
+  public int hashCode() {
+    int textHash = this.text.hashCode();
+    return this.lang.hashCode() + textHash * 31;
+  }
+
+  public String toString() {
+    return "Request(text=" + this.text + ", lang=" + this.lang + ')';
+  }
+
+  public TranslationRequest(final TranslationLanguage lang, final String text) {
+    super();
+    text.getClass();
+    this.text = text;
+    this.lang = lang;
+  }
+}

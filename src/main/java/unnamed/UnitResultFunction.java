@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class UnitResultFunction implements SuspendFunction {
+    public static final UnitResultFunction INSTANCE = new UnitResultFunction();
+
+    @Override
+    public final Object invoke(Object obj, Continuation continuation) {
+        // Ignores both arguments and completes right away with Unit.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ValueCompanion {
+    public final BinarySerializer serializer() {
+        return TermsAcceptBodySerializer.INSTANCE;
+    }
+}

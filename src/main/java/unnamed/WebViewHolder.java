@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.content.MutableContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebView;
+
+import java.util.ArrayList;
+
+public final class WebViewHolder {
+    public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+    public volatile String currentForeignText;
+    public DefinitionHolder currentIntentHolder;
+    public boolean currentPageReady;
+    public boolean destroyed;
+    public final MutableContextWrapper hostContext;
+    public final WebView webView;
+    public final ArrayList pendingScripts;
+
+    public WebViewHolder(MutableContextWrapper hostContext, WebView webView) {
+        this.hostContext = hostContext;
+        this.webView = webView;
+        this.currentForeignText = "";
+        this.pendingScripts = new ArrayList();
+    }
+
+    public final void destroy() {
+        if (this.destroyed) {
+            return;
+        }
+        this.destroyed = true;
+        this.currentIntentHolder = null;
+        WebView webView = this.webView;
+        ViewParent viewParent = null;
+        ViewParent parent = webView.getParent();
+        if (parent instanceof ViewGroup) {
+            viewParent = parent;
+        }
+        ViewGroup parentView = (ViewGroup) viewParent;
+        if (parentView != null) {
+            parentView.removeView(webView);
+        }
+        webView.destroy();
+    }
+
+    public final void runScript(String script) {
+        if (this.destroyed) {
+            return;
+        }
+        if (this.currentPageReady) {
+            this.webView.evaluateJavascript(script, null);
+        } else {
+            this.pendingScripts.add(script);
+        }
+    }
+}

@@ -108,7 +108,9 @@ def unpack_aars(classpath):
                 if os.path.isfile(jar):
                     with zipfile.ZipFile(jar) as z:
                         for info in z.infolist():
-                            if info.filename.endswith('.class') and not info.filename.startswith('META-INF'):
+                            # .kotlin_module files let kotlinc find the top-level functions (lifecycleScope, ...)
+                            if (info.filename.endswith('.class') and not info.filename.startswith('META-INF')) \
+                                    or info.filename.endswith('.kotlin_module'):
                                 z.extract(info, AAR_CLASSES)
             if os.path.isdir(os.path.join(tmp, 'res')):
                 macros = {}

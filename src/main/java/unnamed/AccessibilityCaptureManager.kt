@@ -23,7 +23,7 @@ import kotlin.coroutines.resume
  * Serializes all screenshots behind one mutex and keeps at least minIntervalMs between them,
  * counting from the start of the previous capture.
  */
-class AccessibilityCaptureManager(private val service: LorviRixAccessibilityService) : FrameProvider {
+class AccessibilityCaptureManager(val service: LorviRixAccessibilityService) : FrameProvider {
 
     private val frames = LinkedHashMap<Int, FrameJob>()
     private val mutex = Mutex()

@@ -200,7 +200,7 @@ public final class ActionBarView extends LinearLayout implements ActionBarHost {
 
     public final void addActionView(ActionButton action, View view, int index) {
         view.setId(action.id);
-        view.setOnClickListener(new Ready$ViewClickListener(action, 0));
+        view.setOnClickListener(new ViewClickListener2(action, 0));
         LayoutParams lp = new LayoutParams(view instanceof ImageButton ? buttonSize : LayoutParams.WRAP_CONTENT, buttonSize);
         lp.setMarginStart(itemMargin);
         addView(view, index, lp);

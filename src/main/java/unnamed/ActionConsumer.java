@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.Unit;
 
 public final class ActionConsumer implements Transformer {
     public final int mode;
@@ -14,7 +15,7 @@ public final class ActionConsumer implements Transformer {
     @Override
     public final Object transform(Object obj) {
         int i = this.mode;
-        tp3 unit = tp3.a;
+        Unit unit = tp3.a;
         Supplier supplier = this.action;
         switch (i) {
             case 0:

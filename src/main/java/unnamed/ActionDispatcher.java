@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -24,6 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 public final class ActionDispatcher implements Transformer {
 
@@ -123,7 +127,7 @@ public final class ActionDispatcher implements Transformer {
 
             case 3: {
                 Object args4 = this.payload;
-                CancellableJob cleanup = (JobHandle) ((ContextProvider) args4).job;
+                Job cleanup = (Job) ((ContextProvider) args4).job;
                 if (cleanup != null) {
                     cleanup.cancel(null);
                 }
@@ -251,7 +255,7 @@ public final class ActionDispatcher implements Transformer {
 
             case 11: {
                 SheetOwner dialog = (SheetOwner) this.payload;
-                CancellableJob job = dialog.lookupJob;
+                Job job = dialog.lookupJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -298,7 +302,7 @@ public final class ActionDispatcher implements Transformer {
 
             case 14: {
                 TranslationModelInstaller state = (TranslationModelInstaller) this.payload;
-                CancellableJob task = state.downloadJob;
+                Job task = state.downloadJob;
                 if (task != null) {
                     task.cancel(null);
                 }
@@ -315,9 +319,9 @@ public final class ActionDispatcher implements Transformer {
             case 16: {
                 LorviRixController controller = (LorviRixController) this.payload;
 
-                CancellableJob session2 = (JobHandle) controller.session;
+                Job session2 = (Job) controller.session;
                 if (session2 != null && session2.isActive()) {
-                    CancellableJob session3 = (JobHandle) controller.session;
+                    Job session3 = (Job) controller.session;
                     if (session3 != null) {
                         session3.cancel(null);
                     }
@@ -341,7 +345,7 @@ public final class ActionDispatcher implements Transformer {
 
             case 18: {
                 TranslationEngineSessionHandle state2 = (TranslationEngineSessionHandle) this.payload;
-                CancellableJob session4 = state2.job;
+                Job session4 = state2.job;
                 if (session4 != null) {
                     session4.cancel(null);
                 }

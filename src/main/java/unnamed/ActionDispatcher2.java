@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.sync.Mutex;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.lorvirix.ui.TranslationResultFragment;
+import kotlin.Unit;
 
 /**
  * Single three-argument callback whose behaviour is picked by kind. The target and all three
@@ -68,7 +72,7 @@ public final class ActionDispatcher2 implements TernaryOperation {
          case 2:
             Transformer errorHandler = (Transformer)target;
             Throwable error = (Throwable)first;
-            CoroutineContext2 errorContext = (CoroutineContext2)third;
+            CoroutineContext.Element errorContext = (CoroutineContext.Element)third;
             // Only the error is forwarded; the second and third arguments are ignored.
             errorHandler.transform(error);
             result = unit;
@@ -100,7 +104,7 @@ public final class ActionDispatcher2 implements TernaryOperation {
             Mutex mutex = (Mutex)target;
             Throwable cause = (Throwable)first;
             Unit value = (Unit)second;
-            CoroutineContext2 mutexContext = (CoroutineContext2)third;
+            CoroutineContext.Element mutexContext = (CoroutineContext.Element)third;
             // The owner field is reset before unlock, and unlock gets null as its owner too, so
             // the two agree.
             Mutex.OWNER_UPDATER.set(mutex, null);
@@ -111,7 +115,7 @@ public final class ActionDispatcher2 implements TernaryOperation {
             JobHolder holder = (JobHolder)target;
             Throwable jobCause = (Throwable)first;
             Unit jobValue = (Unit)second;
-            CoroutineContext2 jobContext = (CoroutineContext2)third;
+            CoroutineContext.Element jobContext = (CoroutineContext.Element)third;
             holder.cancel();
             result = unit;
             break;

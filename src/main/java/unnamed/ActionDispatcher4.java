@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonElementKt;
+
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,6 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
+import kotlin.Unit;
 
 public final class ActionDispatcher4 implements Transformer {
     public final int action;
@@ -152,8 +160,8 @@ public final class ActionDispatcher4 implements Transformer {
                 final CacheMap cacheMap = (CacheMap) input;
                 JsonBuilders.putString(cacheMap, "name", "translations");
                 final Boolean strict = Boolean.TRUE;
-                final JsonNullValue jsonNull = JsonValues.JSON_NULL;
-                cacheMap.put(new JsonLiteralValue(false, strict), "strict");
+                final JsonNull jsonNull = JsonValues.JSON_NULL;
+                cacheMap.put(JsonElementKt.JsonPrimitive(strict), "strict");
                 JsonBuilders.putObject(cacheMap, "schema", new ActionDispatcher4(18));
                 return VoidResult.INSTANCE;
             }
@@ -161,23 +169,23 @@ public final class ActionDispatcher4 implements Transformer {
                 final CacheMap cacheMap = (CacheMap) input;
                 JsonBuilders.putString(cacheMap, "type", "object");
                 final Boolean additionalProperties = Boolean.FALSE;
-                final JsonNullValue jsonNull = JsonValues.JSON_NULL;
-                cacheMap.put(new JsonLiteralValue(false, additionalProperties), "additionalProperties");
+                final JsonNull jsonNull = JsonValues.JSON_NULL;
+                cacheMap.put(JsonElementKt.JsonPrimitive(additionalProperties), "additionalProperties");
                 final Map properties = new LinkedHashMap<>();
                 final Map translations = new LinkedHashMap<>();
                 translations.put("type", JsonValues.primitive("array"));
                 final Transformer itemsSchema = new ActionDispatcher4(16);
                 final CacheMap items = new CacheMap();
                 itemsSchema.transform(items);
-                translations.put("items", items.build());
-                final VoidResult result = VoidResult.INSTANCE;
-                properties.put("translations", new JsonObject2(translations));
-                cacheMap.put(new JsonObject2(properties), "properties");
+                translations.put("items", items.snapshot());
+                final Unit result = VoidResult.INSTANCE;
+                properties.put("translations", new JsonObject(translations));
+                cacheMap.put(new JsonObject(properties), "properties");
                 final ElementListBuilder required = new ElementListBuilder(1);
-                final JsonPrimitiveValue requiredName = JsonValues.primitive("translations");
+                final JsonPrimitive requiredName = JsonValues.primitive("translations");
                 final ArrayList elements = required.elements;
                 elements.add(requiredName);
-                cacheMap.put(new JsonArray2(elements), "required");
+                cacheMap.put(new JsonArray(elements), "required");
                 return result;
             }
             case 19: {
@@ -191,8 +199,8 @@ public final class ActionDispatcher4 implements Transformer {
                 final CacheMap responseFormat = new CacheMap();
                 JsonBuilders.putString(responseFormat, "type", "json_schema");
                 JsonBuilders.putObject(responseFormat, "json_schema", new ActionDispatcher4(17));
-                final VoidResult result = VoidResult.INSTANCE;
-                cacheMap.put(responseFormat.build(), "response_format");
+                final Unit result = VoidResult.INSTANCE;
+                cacheMap.put(responseFormat.snapshot(), "response_format");
                 return result;
             }
             case 21: {
@@ -210,8 +218,8 @@ public final class ActionDispatcher4 implements Transformer {
                 return VoidResult.INSTANCE;
             }
             case 24: {
-                final Object text = ((JsonObject2) input).get("text");
-                final JsonPrimitiveValue primitive = (text instanceof JsonPrimitiveValue) ? (JsonPrimitiveValue) text : null;
+                final Object text = ((JsonObject) input).get("text");
+                final JsonPrimitive primitive = (text instanceof JsonPrimitive) ? (JsonPrimitive) text : null;
                 String content = null;
                 if (primitive != null) {
                     content = JsonValues.contentOrNull(primitive);
@@ -222,10 +230,10 @@ public final class ActionDispatcher4 implements Transformer {
                 return !StringUtils.isBlank(((ModelEntry) input).modelId);
             }
             case 26: {
-                return OpenAiBackend.PRIMARY_PATTERN.matches(((ModelEntry) input).modelId);
+                return OpenAiBackend.NON_CHAT_MODEL_PATTERN.containsMatchIn(((ModelEntry) input).modelId);
             }
             case 27: {
-                return OpenAiBackend.SECONDARY_PATTERN.matches(((ModelEntry) input).modelId);
+                return OpenAiBackend.DATED_SNAPSHOT_PATTERN.containsMatchIn(((ModelEntry) input).modelId);
             }
             case 28: {
                 return ((ModelEntry) input).modelId;

@@ -1,6 +1,13 @@
 package unnamed;
 
+import okhttp3.Call;
+
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.sync.Mutex;
+
 import android.app.Activity;
+import androidx.fragment.app.FragmentManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -36,6 +43,8 @@ import com.lorvirix.ui.TranslationServicesActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One transformer for many callbacks. caseId picks the branch, and each branch casts value and obj
@@ -101,11 +110,11 @@ public final class ActionHandler2 implements Transformer {
                 bundle.putString("model_name", modelName);
                 bundle.putStringArray("field_names", (String[]) fields.toArray(new String[0]));
                 bundle.putString("mode", resultData.name());
-                ankiFieldMappingDialog.P(bundle);
+                ankiFieldMappingDialog.setArguments(bundle);
                 ankiFieldMappingDialog.selectionCallback = new SelectionCallback(cardTypePickerDialog, 1);
-                SourceHolder sourceHolder = cardTypePickerDialog.h();
-                cardTypePickerDialog.S(false, false);
-                ankiFieldMappingDialog.W(sourceHolder, "AnkiFieldMappingDialog");
+                FragmentManager sourceHolder = cardTypePickerDialog.getParentFragmentManager();
+                cardTypePickerDialog.dismiss();
+                ankiFieldMappingDialog.show(sourceHolder, "AnkiFieldMappingDialog");
                 return Unit.INSTANCE;
             case 5:
                 ContentSourcePickerDialog contentSourcePickerDialog = (ContentSourcePickerDialog) this.value;
@@ -159,7 +168,7 @@ public final class ActionHandler2 implements Transformer {
                 Boolean bool = (Boolean) obj;
                 bool.getClass();
                 // Both listeners are optional; layout is reported before the settled state.
-                Callback callback = boxOverlayView.onBoxesLaidOut;
+                ey0 callback = boxOverlayView.onBoxesLaidOut;
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -176,7 +185,7 @@ public final class ActionHandler2 implements Transformer {
                 // Only a dismissal by the user cancels; other dismissal reasons leave the work
                 // running.
                 if (dismissReason == DismissReason.USER) {
-                    IngestMarkerFactory ingestMarkerFactory = (IngestMarkerFactory) boxedValue.value;
+                    Job ingestMarkerFactory = (Job) boxedValue.value;
                     if (ingestMarkerFactory != null) {
                         ingestMarkerFactory.cancel(null);
                     }
@@ -190,17 +199,17 @@ public final class ActionHandler2 implements Transformer {
                 // captureTask.
                 if (captureService2.isLive() && captureService2.captureTask == null) {
                     AppSettings appSettings = new AppSettings(captureService2);
-                    Language activeLanguage = appSettings.currentLanguage();
+                    Category2 activeLanguage = appSettings.currentLanguage();
                     // Asked once per language; the answered flag is keyed by the language code.
                     if (!appSettings.prefs.getBoolean("slow_ocr_prompt_answered_".concat(activeLanguage.code), false)) {
                         OcrModelManager ocrModelManager = OcrModelManager.INSTANCE;
-                        Collapsible selectedPack = OcrModelManager.selectedPack(captureService2, activeLanguage, null, 12);
+                        Collapsible selectedPack = OcrModelManager.selectPack(captureService2, activeLanguage);
                         // Each missing prerequisite below ends the step quietly without showing
                         // anything.
                         if (selectedPack == null) {
                             return Unit.INSTANCE;
                         }
-                        Collapsible alternativePack = OcrModelManager.pickAlternativePack(OcrModelManager.compatiblePacks(captureService2, activeLanguage), selectedPack, LanguageProfiles.getProfile(activeLanguage).packHint);
+                        Collapsible alternativePack = OcrModelManager.packToSwitchTo(OcrModelManager.compatiblePacks(captureService2, activeLanguage), selectedPack, LanguageProfiles.getProfile(activeLanguage).packHint);
                         if (alternativePack == null) {
                             return Unit.INSTANCE;
                         }
@@ -325,7 +334,7 @@ public final class ActionHandler2 implements Transformer {
             case 19:
                 // Cancels the call only when completion carries a throwable.
                 if (((Throwable) obj) != null) {
-                    ((HttpCall) this.value).cancel();
+                    ((Call) this.value).cancel();
                 }
                 return Unit.INSTANCE;
             case 20:
@@ -352,7 +361,7 @@ public final class ActionHandler2 implements Transformer {
             case 23:
                 DispatchTask3 dispatchTask3 = (DispatchTask3) this.value;
                 DismissReason dismissReason4 = (DismissReason) obj;
-                MainState mainState = MainActivity.state;
+                MainState mainState = MainActivity.lastState;
                 dismissReason4.getClass();
                 // Runs the task only when the user dismissed.
                 if (dismissReason4 == DismissReason.USER) {

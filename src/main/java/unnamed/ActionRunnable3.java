@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class ActionRunnable3 implements ey0 {
 
@@ -13,7 +14,7 @@ public final class ActionRunnable3 implements ey0 {
   @Override
   public final Object a() {
     int action = this.action;
-    tp3 unit = tp3.a;
+    Unit unit = tp3.a;
     DetailDialog dialog = owner;
     // Action 0 shows the detail mode, action 1 asks to confirm the pending config, and every other
     // value dismisses the dialog.

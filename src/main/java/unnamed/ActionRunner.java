@@ -25,6 +25,11 @@ public final class ActionRunner implements Supplier {
     }
 
     @Override // unnamed.Supplier
+    @Override
+    public final Object invoke() {
+        return run();
+    }
+
     public final Object run() {
         Unit unit = Unit.INSTANCE;
         FloatingIconMenu floatingIconMenu = this.owner;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -25,6 +28,8 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
+import kotlin.Unit;
+import android.util.Pair;
 
 /**
  * Holds one of several small actions and up to two operands: kind picks the branch in get(), and
@@ -47,6 +52,11 @@ public final class ActionTask implements Supplier {
    }
 
    @Override
+   public final Object invoke() {
+      return get();
+   }
+
+   @Override
    public final Object get() {
       switch (this.kind) {
          case 0: {
@@ -54,7 +64,7 @@ public final class ActionTask implements Supplier {
             MainActivity activity = (MainActivity) this.second;
             // selectedModeIndex must be a valid index into the list, or get throws
             // IndexOutOfBoundsException. setMode is only called when the mode actually differs.
-            CaptureMode mode = (CaptureMode) modes.get(activity.selectedModeIndex);
+            OverlayMode mode = (OverlayMode) modes.get(activity.selectedModeIndex);
             if (activity.getModeHolder().getMode() != mode) {
                activity.getModeHolder().setMode(mode);
             }
@@ -179,16 +189,16 @@ public final class ActionTask implements Supplier {
                }
 
                SharedPreferences.Editor editor = sp.edit();
-               JsonFormat json = JsonHolder.json;
+               Json json = JsonHolder.json;
                json.getClass();
-               editor.putString("online_service_instances", json.encodeToString(new ListSerializer(ServiceInstance.Companion.serializer()), kept));
+               editor.putString("online_service_instances", json.encodeToString(BuiltinSerializersKt.ListSerializer(ServiceInstance.Companion.serializer()), kept));
                editor.apply();
             }
 
             // Listeners are notified after the lock is released. The CopyOnWriteArrayList
             // iteration uses a snapshot, so a listener may register or unregister during the
             // callback.
-            for (Supplier listener : (CopyOnWriteArrayList<Supplier>) OnlineServiceStore.listeners) {
+            for (Callback listener : OnlineServiceStore.listeners) {
                listener.get();
             }
 
@@ -357,7 +367,7 @@ public final class ActionTask implements Supplier {
          }
          case 16: {
             TimerController controller = (TimerController) this.first;
-            Language language = (Language) this.second;
+            Category2 language = (Category2) this.second;
             EditText original = controller.etOriginal;
             // etOriginal must be initialized before this runs. The request uses the text as it is
             // at call time.

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.lorvirix.CaptureService;
+import kotlin.Unit;
 
 /**
  * One class for several actions: kind picks the action and how the four untyped slots are cast, so
@@ -26,7 +27,7 @@ public final class ActionTask3 implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        tp3 result = null;
+        Unit result = null;
         switch (this.kind) {
             case 0:
                 CaptureService captureService = (CaptureService) this.first;
@@ -48,7 +49,7 @@ public final class ActionTask3 implements NoArgFunction {
             case 1:
                 LanguageListBuilder localeManager = (LanguageListBuilder) this.first;
                 String chosenCode = (String) this.second;
-                Language chosenLang = (Language) this.third;
+                ChineseVariant chosenLang = (ChineseVariant) this.third;
                 String previousSourceCode = (String) this.fourth;
                 AnkiDeckApi settings2 = new AnkiDeckApi(localeManager.context);
                 // Acts as a null check, so a null language throws before any preference is
@@ -56,7 +57,7 @@ public final class ActionTask3 implements NoArgFunction {
                 chosenLang.getClass();
                 SharedPreferences.Editor editorEdit = settings2.prefs.edit();
                 editorEdit.putString("target_lang", chosenCode);
-                editorEdit.putString("target_chinese_variant", chosenLang.chineseVariant);
+                editorEdit.putString("target_chinese_variant", chosenLang.code);
                 // apply() writes asynchronously; the in-memory preferences already hold the new
                 // values when the next line runs.
                 editorEdit.apply();

@@ -15,6 +15,11 @@ public final class ActivityItemSource implements Supplier {
     }
 
     @Override
+    public final Object invoke() {
+        return get();
+    }
+
+    @Override
     public final Object get() {
         int kind = this.kind;
         ViewModelHost host = this.activity;

@@ -18,7 +18,7 @@ public final class ActivityTask implements Runnable {
         // overlay only when a capture service is attached.
         switch (this.kind) {
             case 0:
-                MainState state = MainActivity.mainState;
+                MainState state = MainActivity.lastState;
                 MainActivity activity = this.activity;
                 // A finishing or destroyed activity is skipped and nothing runs.
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
@@ -28,7 +28,7 @@ public final class ActivityTask implements Runnable {
                 return;
             default:
                 MainActivity activity2 = this.activity;
-                CaptureService captureService = activity2.post;
+                CaptureService captureService = activity2.captureService;
                 if (captureService != null) {
                     captureService.rebuildOverlayUi();
                     return;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.os.Build;
+import android.view.Display;
 
 import com.lorvirix.LorviRixApplication;
 
@@ -46,5 +48,10 @@ public final class ActivityTracker2 {
 
     public ActivityTracker2() {
         super();
+    }
+
+    public final Integer defaultDisplayId(Activity activity) {
+        Display display = Build.VERSION.SDK_INT >= 30 ? activity.getDisplay() : activity.getWindowManager().getDefaultDisplay();
+        return display != null ? Integer.valueOf(display.getDisplayId()) : null;
     }
 }

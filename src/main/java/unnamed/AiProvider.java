@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
 public enum AiProvider {
     DEEPSEEK,
     OPENROUTER,
@@ -7,36 +10,36 @@ public enum AiProvider {
 
     public static final HtmlBuilder HELPER = new HtmlBuilder(23);
 
-    public final JsonObject2 resolveReasoningParam(ResultBase input, String inputStr) {
+    public final JsonObject resolveReasoningParam(JsonElement input, String inputStr) {
         int i = ordinal();
         HtmlBuilder builder = HELPER;
         switch (i) {
             case 1: {
-                JsonObject2 result0 = HtmlBuilder.findEntryById(builder, input, inputStr);
+                JsonObject result0 = HtmlBuilder.findEntryById(builder, input, inputStr);
                 if (result0 != null) {
                     return HtmlBuilder.wrapNestedObject(builder, result0, "reasoning");
                 }
                 return null;
             }
             case 0: {
-                JsonObject2 result0 = HtmlBuilder.findEntryById(builder, input, inputStr);
+                JsonObject result0 = HtmlBuilder.findEntryById(builder, input, inputStr);
                 if (result0 != null) {
                     return HtmlBuilder.wrapNestedObject(builder, result0, "effort");
                 }
                 return null;
             }
             case 2: {
-                JsonObject2 result0 = null;
-                if (input instanceof JsonObject2) {
-                    result0 = (JsonObject2)input;
+                JsonObject result0 = null;
+                if (input instanceof JsonObject) {
+                    result0 = (JsonObject)input;
                 }
-                ResultBase result1 = null;
+                JsonElement result1 = null;
                 if (result0 != null) {
-                    result1 = (ResultBase)result0.get("capabilities");
+                    result1 = (JsonElement)result0.get("capabilities");
                 }
-                JsonObject2 result2 = null;
-                if (result1 instanceof JsonObject2) {
-                    result2 = (JsonObject2)result1;
+                JsonObject result2 = null;
+                if (result1 instanceof JsonObject) {
+                    result2 = (JsonObject)result1;
                 }
                 if (result2 != null) {
                     return HtmlBuilder.wrapNestedObject(builder, result2, "thinking");

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 import androidx.core.widget.NestedScrollView;
 
 import com.lorvirix.R;
@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference;
 public final class AlertDialogController {
     public CharSequence title;
     public String message;
-    public AlertController$RecycleListView listView;
+    public ListView listView;
     public EditText editText;
     public Button positiveButton;
     public CharSequence positiveText;

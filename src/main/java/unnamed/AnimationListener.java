@@ -66,9 +66,9 @@ public final class AnimationListener extends AnimatorListenerAdapter {
             case 1: {
                 View child = (View) target;
                 HideBottomViewOnScrollBehavior behavior = (HideBottomViewOnScrollBehavior) extra;
-                // Cleared before the visibility check, whether or not the child ends up hidden.
-                behavior.k = null;
-                if (behavior.j == 1 && child.getVisibility() == View.VISIBLE) {
+                // The behavior clears its own animator; a child scrolled down is hidden.
+                boolean scrolledDown = behavior.isScrolledDown();
+                if (scrolledDown && child.getVisibility() == View.VISIBLE) {
                     child.setVisibility(View.INVISIBLE);
                 }
                 break;

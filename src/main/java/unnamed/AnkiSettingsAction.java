@@ -12,6 +12,11 @@ public final class AnkiSettingsAction implements Supplier {
     }
 
     @Override
+    public final Object invoke() {
+        return call();
+    }
+
+    @Override
     public final Object call() {
         int i = this.tab;
         HostActivity2 hostActivity2 = this.activity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.DeserializationStrategy;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -147,7 +149,7 @@ public final class ApiErrorMapper {
     public static EdgeError parseErrorBody(String body) {
         Object decoded = null;
         try {
-            decoded = JsonHolder.INSTANCE.decodeFromString((DecodingStrategy) NullableSerializers.of(EdgeError.Companion.serializer()), body);
+            decoded = JsonHolder.INSTANCE.decodeFromString((DeserializationStrategy) NullableSerializers.of(EdgeError.Companion.serializer()), body);
         } catch (IllegalArgumentException ignored) {}
         return (EdgeError) decoded;
     }
@@ -163,7 +165,7 @@ public final class ApiErrorMapper {
             case 200: {
                 Object decoded = null;
                 try {
-                    decoded = JsonHolder.INSTANCE.decodeFromString((DecodingStrategy) TranslationRecordDto.Companion.serializer(), body);
+                    decoded = JsonHolder.INSTANCE.decodeFromString((DeserializationStrategy) TranslationRecordDto.Companion.serializer(), body);
                 } catch (IllegalArgumentException ignored) {}
                 TranslationRecordDto dto = (TranslationRecordDto) decoded;
                 return dto != null
@@ -206,7 +208,7 @@ public final class ApiErrorMapper {
                 String body = (String) bodyProvider.get();
                 Object decoded = null;
                 try {
-                    decoded = JsonHolder.INSTANCE.decodeFromString((DecodingStrategy) EntitlementRecord.Companion.serializer(), body);
+                    decoded = JsonHolder.INSTANCE.decodeFromString((DeserializationStrategy) EntitlementRecord.Companion.serializer(), body);
                 } catch (IllegalArgumentException ignored) {}
                 // An undecodable 200 body still counts as accepted, with a null source and
                 // DateParser.parseMillis(null) as the end time.

@@ -10,6 +10,11 @@ public final class AppBusyReference extends BoundFunctionReference implements Pr
     }
 
     @Override
+    public final Object invoke() {
+        return produce();
+    }
+
+    @Override
     public final Object produce() {
         // Both branches return YomitanAutoUpdater.isAppBusy2(), so variant does not change the
         // result.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.KSerializer;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -8,8 +13,8 @@ import com.lorvirix.CaptureService;
 
 public final class AppConfig {
    public static final AppConfig INSTANCE = new AppConfig();
-   public static final StateCell refreshCounter = Sentinels2.nullSafe(0);
-   public static final Host host = FlowUtilsKt.createHolder(refreshCounter);
+   public static final MutableStateFlow refreshCounter = StateFlowKt.MutableStateFlow(0);
+   public static final StateFlow host = FlowUtilsKt.createHolder(refreshCounter);
    public static final FilterFlag lazyState;
    public static volatile CloudSession session;
    public static volatile CooldownState cloudClient;
@@ -36,7 +41,7 @@ public final class AppConfig {
          }
 
          // Atomically increment the refresh counter
-         StateCell counter = refreshCounter;
+         MutableStateFlow counter = refreshCounter;
          Object value;
          while (!counter.compareAndSet(value = counter.getValue(), ((Number) value).intValue() + 1)) {
          }
@@ -57,7 +62,7 @@ public final class AppConfig {
       }
    }
 
-   public static SwitchResult evaluateSwitch(CloudSession session, Language pair, boolean isAutoCycling) {
+   public static SwitchResult evaluateSwitch(CloudSession session, Category2 pair, boolean isAutoCycling) {
       ValidationStatus status = ((ValidationHolder) ValidationRegistry.registry.state.getValue()).status;
       return SwitchResult.SWITCH_OFF;
    }
@@ -67,7 +72,7 @@ public final class AppConfig {
          return false;
       } else {
          // Atomically increment the refresh counter
-         StateCell counter;
+         MutableStateFlow counter;
          Object value;
          do {
             counter = refreshCounter;
@@ -87,7 +92,7 @@ public final class AppConfig {
    }
 
    public static void reset(boolean keyChanged) {
-      getClient().refresh();
+      getClient().release();
       cachedAccount = null;
       TranslationCache cache = TranslationCache.INSTANCE;
       TranslationCache.forget("ptcloud");
@@ -112,7 +117,7 @@ public final class AppConfig {
       AppSettings settings = getSession().settings;
       String json;
       if (account != null) {
-         json = JsonConfig.json.encode((ValueSerializer) PtCloudAccount.Companion.serializer(), account);
+         json = JsonConfig.json.encode((KSerializer) PtCloudAccount.Companion.serializer(), account);
       } else {
          json = null;
       }

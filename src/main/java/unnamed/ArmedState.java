@@ -21,6 +21,11 @@ public final class ArmedState implements ValueSupplier {
     }
 
     @Override
+    public final Object invoke() {
+        return get();
+    }
+
+    @Override
     public final Object get() {
         switch (this.kind) {
             case 0:

@@ -27,7 +27,7 @@ public final class AskSectionController {
     public final View idleView;
     public final AnkiDeckApi prefs;
     public final Context context;
-    public final Supplier gate;
+    public final ey0 gate;
     public final FlowLayout presetChips;
     public final EditText questionInput;
 
@@ -51,7 +51,7 @@ public final class AskSectionController {
 
     public AskSectionController(View rootView, Context context, AnkiDeckApi prefs, AskHost host, PopupController options, AskCallbacks callback) {
         super();
-        Supplier gateProvider = new ValueProvider5(3);
+        ey0 gateProvider = new ValueProvider5(3);
         rootView.getClass();
         context.getClass();
         prefs.getClass();
@@ -130,8 +130,8 @@ public final class AskSectionController {
         this.headerRow.setOverflowEnabled(false);
         SectionHeaderRow headerRow = this.headerRow;
         headerRow.setActions(R.id.btnMoreAsk, x30.S(x30.S(this.presetButtons, this.fontSizeButton), this.toggleButton));
-        this.fontSizeButton.onClick = new ControllerAction(this, 2);
-        this.toggleButton.onClick = new ControllerAction(this, 0);
+        this.fontSizeButton.listener = new ControllerAction(this, 2);
+        this.toggleButton.listener = new ControllerAction(this, 0);
         this.presetChips.setLineSpacingPx(this.chipMarginPx);
         this.closeButton.setImageTintList(ColorStateList.valueOf(ThemeUtilsKt.getThemeColor(this.context, R.attr.ptTextMuted)));
         this.closeButton.setOnClickListener(new ControllerClickListener(this, 0));
@@ -180,7 +180,7 @@ public final class AskSectionController {
             AskPreset preset = (AskPreset) pair.b;
             presetButtonView.setLabel(preset.label);
             presetButtonView.setContentDescription(preset.label);
-            presetButtonView.onClick = new DispatchLambda(4, this, preset);
+            presetButtonView.listener = new DispatchLambda(4, this, preset);
         }
 
     }

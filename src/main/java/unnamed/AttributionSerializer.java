@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class AttributionSerializer implements GeneratedSerializer {
     public static final AttributionSerializer INSTANCE = new AttributionSerializer();
     private static final SerialDescriptor descriptor;
@@ -13,9 +24,9 @@ public final class AttributionSerializer implements GeneratedSerializer {
         descriptor = serialDescriptor;
     }
 
-    @Override public final BinarySerializer[] childSerializers() {
+    @Override public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new BinarySerializer[]{NullableSerializers.nullable(stringSerializer), NullableSerializers.nullable(stringSerializer), stringSerializer, NullableSerializers.nullable(stringSerializer)};
+        return new KSerializer[]{NullableSerializers.nullable(stringSerializer), NullableSerializers.nullable(stringSerializer), stringSerializer, NullableSerializers.nullable(stringSerializer)};
     }
 
     @Override public final Object deserialize(Decoder decoder) {
@@ -56,11 +67,11 @@ public final class AttributionSerializer implements GeneratedSerializer {
         return descriptor;
     }
 
-    @Override public final void serialize(ValueEncoder encoder, Object value) {
+    @Override public final void serialize(Encoder encoder, Object value) {
         Attribution attribution = (Attribution) value;
         attribution.getClass();
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginMessage = encoder.beginMessage(serialDescriptor);
+        CompositeEncoder beginMessage = encoder.beginStructure(serialDescriptor);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         beginMessage.encodeNullableSerializableElement(serialDescriptor, 0, stringSerializer, attribution.author);
         beginMessage.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, attribution.license);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.util.Log;
 
 import com.lorvirix.ui.OnlineTtsServiceActivity;

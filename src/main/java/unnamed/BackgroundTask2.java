@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -38,6 +40,11 @@ public final class BackgroundTask2 implements Supplier1 {
     }
 
     @Override
+    public final Object invoke() {
+        return execute();
+    }
+
+    @Override
     public Object execute() {
         try {
             switch (selector) {
@@ -54,7 +61,7 @@ public final class BackgroundTask2 implements Supplier1 {
                         0, 0, false, 112);
 
                 case 1: {
-                    IngestMarkerFactory l = (IngestMarkerFactory) context;
+                    Job l = (Job) context;
                     return Boolean.valueOf(l == null || l.isReady());
                 }
 

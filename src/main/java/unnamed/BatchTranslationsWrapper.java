@@ -1,10 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 public final class BatchTranslationsWrapper {
     public static final ConfigSerializerHolder Companion = new ConfigSerializerHolder();
-    public static final Lazy[] $childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueSupplier(23))};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueSupplier(23))};
     public final List translations;
 
     public BatchTranslationsWrapper(int i, List list) {

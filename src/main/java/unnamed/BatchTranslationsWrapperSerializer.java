@@ -1,6 +1,16 @@
 package unnamed;
 
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * Serializer for one optional field; the descriptor's class path and element name must match what
@@ -64,7 +74,7 @@ public final class BatchTranslationsWrapperSerializer implements GeneratedSerial
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
         Lazy[] lazyArr = BatchTranslationsWrapper.childSerializers;
         // A null list is omitted unless the encoder asks for defaults to be written.
-        if (beginStructure.shouldEncodeElementDefault(serialDescriptor) || batchTranslationsWrapper.translations != null) {
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || batchTranslationsWrapper.translations != null) {
             beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), batchTranslationsWrapper.translations);
         }
         beginStructure.endStructure(serialDescriptor);

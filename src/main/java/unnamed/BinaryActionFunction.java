@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
+import kotlin.Unit;
 
 /**
  * opcode selects the behaviour; first and second must be the types that case casts them to.
@@ -27,7 +28,7 @@ public final class BinaryActionFunction implements uy0 {
         int i2 = this.opcode;
         Object obj4 = this.second;
         Object obj5 = this.first;
-        tp3 unit = tp3.a;
+        Unit unit = tp3.a;
         switch (i2) {
             case 0:
                 DeckPickerPage deckPickerPage = (DeckPickerPage) obj5;

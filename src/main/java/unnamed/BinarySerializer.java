@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 // Serializer contract: encodes a value, decodes it and describes its structure.
 public interface BinarySerializer {
     // Encodes a value

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -19,7 +22,7 @@ import java.util.Objects;
 import java.util.Set;
 
 public final class BoxOverlayView extends FrameLayout {
-   public final ia0 scope;
+   public final CoroutineScope scope;
    public final ReadingSettingsProvider readingSettings;
    public final LookupHost config;
    public final ContextThemeWrapper themedContext;
@@ -28,7 +31,7 @@ public final class BoxOverlayView extends FrameLayout {
    public OneShotOverlayData data;
    public Category language;
    public OverlayMode mode;
-   public i93 pendingJob;
+   public Job pendingJob;
    public OverlayMode pendingMode;
    public ey0 onBoxesLaidOut;
    public SpotlightView spotlightView;
@@ -44,7 +47,7 @@ public final class BoxOverlayView extends FrameLayout {
    // Modes available without a lookup host.
    public static final Set defaultModes = m33.g(new OverlayMode[]{OverlayMode.TRANSLATION, OverlayMode.FURIGANA, OverlayMode.NONE});
 
-   public BoxOverlayView(Context context, ia0 scope, ReadingSettingsProvider readingSettings, LookupHost config) {
+   public BoxOverlayView(Context context, CoroutineScope scope, ReadingSettingsProvider readingSettings, LookupHost config) {
       super(context);
       this.scope = scope;
       this.readingSettings = readingSettings;
@@ -576,7 +579,7 @@ public final class BoxOverlayView extends FrameLayout {
     * the switch.
     */
    public final void updateForMode() {
-      xd1 job = this.pendingJob;
+      Job job = this.pendingJob;
       if(job != null) {
          job.c(null);
       }
@@ -704,7 +707,7 @@ public final class BoxOverlayView extends FrameLayout {
       HighlightController controller = this.highlightController;
       if(controller != null && !controller.closed) {
          controller.closed = true;
-         xd1 lookupJob = controller.lookupJob;
+         Job lookupJob = controller.lookupJob;
          if(lookupJob != null) {
             lookupJob.c(null);
          }

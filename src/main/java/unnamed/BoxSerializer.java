@@ -1,26 +1,32 @@
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.List;
 
 /**
  * A WireBox travels as a plain list of four ints in the order left, top, right, bottom. The
  * descriptor is the list codec's, so the wire form is indistinguishable from any int list.
  */
-public final class BoxSerializer implements BinarySerializer {
+public final class BoxSerializer implements KSerializer {
     public static final BoxSerializer INSTANCE = new BoxSerializer();
-    public static final ValueDescriptor descriptor;
-    public static final ArrayListCodec listSerializer;
+    public static final SerialDescriptor descriptor;
+    public static final ArrayListSerializer listSerializer;
 
     static {
-        IntSerializerFactory intSerializerFactory = IntSerializerFactory.INSTANCE;
-        ArrayListCodec arrayListCodec = new ArrayListCodec(intSerializerFactory);
+        KSerializer intSerializerFactory = IntSerializerFactory.INSTANCE;
+        ArrayListSerializer arrayListCodec = new ArrayListSerializer(intSerializerFactory);
         listSerializer = arrayListCodec;
-        descriptor = arrayListCodec.descriptor;
+        descriptor = arrayListCodec.getDescriptor();
 
     }
 
     @Override
-    public final void serialize(ValueEncoder valueEncoder, Object obj) {
+    public final void serialize(Encoder valueEncoder, Object obj) {
         Integer[] numArr = new Integer[4];
         WireBox wireBox = (WireBox) obj;
         wireBox.getClass();
@@ -35,12 +41,12 @@ public final class BoxSerializer implements BinarySerializer {
     }
 
     @Override
-    public final ValueDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         List list = (List) listSerializer.deserialize(decoder);
         // Any length other than 4 is rejected, and the message carries the actual count. For
         // example, a three-element list fails instead of producing a partial box.

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 public abstract class BoxUtilsKt {
-   public static final p23[] EMPTY_ARRAY = new p23[0];
+   public static final SerialDescriptor[] EMPTY_ARRAY = new SerialDescriptor[0];
 
    /**
     * An xn supplies its own set. Any other source is copied by index into a new HashSet sized to
     * its element count.
     */
-   public static final Set toSet(p23 source) {
+   public static final Set toSet(SerialDescriptor source) {
       if(source instanceof xn) {
          return ((xn)source).g();
       } else {
@@ -29,7 +31,7 @@ public abstract class BoxUtilsKt {
    /**
     * Null and empty lists both map to the shared EMPTY_ARRAY, so callers never receive null.
     */
-   public static final p23[] toArray(List list) {
+   public static final SerialDescriptor[] toArray(List list) {
       if(list != null) {
          List nonEmpty = list;
          if(list.isEmpty()) {
@@ -37,7 +39,7 @@ public abstract class BoxUtilsKt {
          }
 
          if(nonEmpty != null) {
-            p23[] array = (p23[])nonEmpty.toArray(new p23[0]);
+            SerialDescriptor[] array = (SerialDescriptor[])nonEmpty.toArray(new SerialDescriptor[0]);
             if(array != null) {
                return array;
             }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import okhttp3.Response;
+
 public final class BufferedBodySupplier implements Supplier {
 
     public final int kind;
     
-    public final HttpResponse source;
+    public final Response source;
 
-    public BufferedBodySupplier(HttpResponse source, int kind) {
+    public BufferedBodySupplier(Response source, int kind) {
 
         this.kind = kind;
 
@@ -15,21 +17,26 @@ public final class BufferedBodySupplier implements Supplier {
     }
 
     @Override
+    public final Object invoke() {
+        return get();
+    }
+
+    @Override
     public final Object get() {
 
         int kind = this.kind;
 
-        HttpResponse source = this.source;
+        Response source = this.source;
 
         switch (kind) {
 
             case 0:
 
-                return source.buffer(4096L).readBytes();
+                return source.peekBody(4096L).bytes();
 
             default:
 
-                return source.buffer(4096L).readBytes();
+                return source.peekBody(4096L).bytes();
 
         }
 

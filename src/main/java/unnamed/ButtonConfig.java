@@ -7,9 +7,9 @@ public final class ButtonConfig {
     public final Integer leadingIconRes;
     public final Integer outlineColor;
     public final boolean iconWithLabel;
-    public final Supplier onClick;
+    public final ey0 onClick;
 
-    public ButtonConfig(String label, int color, int textColor, Integer leadingIconRes, Integer outlineColor, boolean iconWithLabel, Supplier onClick) {
+    public ButtonConfig(String label, int color, int textColor, Integer leadingIconRes, Integer outlineColor, boolean iconWithLabel, ey0 onClick) {
         this.label = label;
         this.color = color;
         this.textColor = textColor;
@@ -19,7 +19,7 @@ public final class ButtonConfig {
         this.onClick = onClick;
     }
 
-    public ButtonConfig(String str, int i, int i2, Integer num, Supplier supplier, int i9) {
+    public ButtonConfig(String str, int i, int i2, Integer num, ey0 supplier, int i9) {
         this(str, i, i2, (i9 & 8) != 0 ? null : num, null, false, supplier);
     }
 

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
 import java.util.LinkedHashMap;
 
 public final class CacheMap {
     public final LinkedHashMap entries = new LinkedHashMap();
 
-    public final JsonObject2 snapshot() {
-        return new JsonObject2(this.entries);
+    public final JsonObject snapshot() {
+        return new JsonObject(this.entries);
     }
 
-    public final ResultBase put(ResultBase value, String key) {
+    public final JsonElement put(JsonElement value, String key) {
         key.getClass();
         value.getClass();
-        return (ResultBase) this.entries.put(key, value);
+        return (JsonElement) this.entries.put(key, value);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.Job;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -50,7 +54,7 @@ public final class CallbackSwitch implements gy0 {
                 return tp3.a;
             }
             case 1: {
-                ScopeProvider scopeProvider = (ScopeProvider) receiver;
+                CoroutineScope scopeProvider = (CoroutineScope) receiver;
                 ResultCallback2 resultCallback2 = (ResultCallback2) arg1;
                 TextLabel textLabel = (TextLabel) arg2;
                 TranslationInput translationInput = (TranslationInput) arg;
@@ -110,7 +114,7 @@ public final class CallbackSwitch implements gy0 {
                 // Cancels any running job for this id. Partial files are deleted only on a user
                 // cancel, other sources leave them in place, and the controller is stopped in
                 // every case.
-                od1 job = (od1) modelDownloader.activeJobs.get(downloadRequest.id);
+                Job job = (Job) modelDownloader.activeJobs.get(downloadRequest.id);
                 if (job != null)
                     job.c(null);
                 if (cancelSource2 == CancelSource.USER) {
@@ -144,14 +148,14 @@ public final class CallbackSwitch implements gy0 {
                 FloatingIconMenu floatingIconMenu = (FloatingIconMenu) receiver;
                 PopupController2 popupController2 = (PopupController2) arg1;
                 ReadingType readingType = (ReadingType) arg2;
-                CaptureResultList captureResultList = (CaptureResultList) arg;
+                OverlayMode captureResultList = (OverlayMode) arg;
                 captureResultList.getClass();
                 popupController2.getClass();
                 String str2 = null;
                 // A label is set only for the FURIGANA list with a reading type other than NONE.
                 // Otherwise null is passed. Map value 1 gives "Pinyin", and any other gives
                 // "Furigana".
-                if (captureResultList == CaptureResultList.FURIGANA && readingType != ReadingType.NONE)
+                if (captureResultList == OverlayMode.FURIGANA && readingType != ReadingType.NONE)
                     switch (SwitchMaps.readingTypeLabel[readingType.ordinal()]) {
                         case 1:
                             str2 = "Pinyin";

@@ -7,8 +7,10 @@ import com.lorvirix.R;
 import com.lorvirix.camera.CameraActivity;
 import com.lorvirix.ui.LanguageSetupActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class CameraAction implements Supplier {
    public final int mode;
@@ -21,10 +23,15 @@ public final class CameraAction implements Supplier {
 
    // Each mode is a separate callback of the camera screen.
    @Override
+   public final Object invoke() {
+      return execute();
+   }
+
+   @Override
    public final Object execute() {
       int mode = this.mode;
       SettingsStore cameraStore = SettingsStore.CAMERA;
-      CaptureSource cameraSource = CaptureSource.CAMERA;
+      OverlayMode cameraSource = OverlayMode.CAMERA;
       CameraOverlayController frozenOverlay = null;
       Unit unit = Unit.INSTANCE;
       CameraActivity activity = this.activity;
@@ -73,16 +80,16 @@ public final class CameraAction implements Supplier {
                   settings.getClass();
                   if(!settings.prefs.getBoolean("camera_slow_ocr_prompt_answered_".concat(code), false)) {
                      OcrModelManager manager = OcrModelManager.INSTANCE;
-                     Collapsible primaryPack = OcrModelManager.findPrimaryPack(activity, language, cameraStore, 8);
+                     Collapsible primaryPack = OcrModelManager.selectPack(activity, language, cameraStore);
                      if(primaryPack != null) {
-                        OrtServiceKey compatiblePacks = OcrModelManager.compatiblePacks(activity, language);
+                        ArrayList compatiblePacks = OcrModelManager.compatiblePacks(activity, language);
                         LanguageProfile profile = LanguageProfiles.getProfile(language);
-                        Collapsible alternativePack = OcrModelManager.pickAlternativePack(compatiblePacks, primaryPack, profile.defaultPack);
+                        Collapsible alternativePack = OcrModelManager.packToSwitchTo(compatiblePacks, primaryPack, profile.defaultPack);
                         if(alternativePack != null) {
                            OverlayAlertBuilder builder = new OverlayAlertBuilder(activity);
                            String title = activity.getString(R.string.slow_ocr_prompt_title);
                            title.getClass();
-                           builder.titleText = title;
+                           builder.title = title;
                            String message = activity.getString(R.string.slow_ocr_prompt_message_camera);
                            message.getClass();
                            builder.message = message;
@@ -114,7 +121,7 @@ public final class CameraAction implements Supplier {
       }
       case 5: {
          int initMarker = CameraActivity.INIT_MARKER;
-         LanguageSetupActivity.pendingCallback = null;
+         LanguageSetupActivity.sourceHolder = null;
          activity.startActivity(new Intent(activity, LanguageSetupActivity.class).putExtra("mode", "source"));
          return unit;
       }
@@ -123,7 +130,7 @@ public final class CameraAction implements Supplier {
          CameraActivity promptActivity = this.activity;
          Category2 language = promptActivity.getSettings().getCurrentLanguage();
          OcrModelManager manager = OcrModelManager.INSTANCE;
-         Collapsible primaryPack = OcrModelManager.findPrimaryPack(promptActivity, language, cameraStore, 8);
+         Collapsible primaryPack = OcrModelManager.selectPack(promptActivity, language, cameraStore);
          String packLabel;
          if(primaryPack != null) {
             packLabel = CollapsibleFormatter.format(primaryPack);
@@ -156,7 +163,7 @@ public final class CameraAction implements Supplier {
          Map profiles = LanguageProfiles.profiles;
          ReadingType readingType = LanguageProfiles.getProfile(activity.getSettings().getCurrentLanguage()).readingType;
          OverlaySource.INSTANCE.getClass();
-         types = HyMt2ModelSupport.resolveRequestedTypes(cameraSource, readingType);
+         types = OverlayModes.resolveRequestedTypes(cameraSource, readingType);
          return types;
       }
       }

@@ -3,12 +3,13 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One task type covers many panel actions. The action code given at construction picks the branch
  * in a().
  */
-public final class CameraActionTask implements ey0 {
+public class CameraActionTask implements ey0 {
 
     public final int action;
 
@@ -23,7 +24,7 @@ public final class CameraActionTask implements ey0 {
     public final Object a() {
         // Branches with side effects return tp3.a; query branches return the value asked for.
         int i = this.action;
-        tp3 unit = tp3.a;
+        Unit unit = tp3.a;
         boolean z = false;
         FrozenReviewPanel frozenReviewPanel = this.panel;
         switch(i) {
@@ -66,10 +67,10 @@ public final class CameraActionTask implements ey0 {
                 if(scene == null) {
                     return null;
                 }
-                qf2 size = frozenReviewPanel.getContainerSize();
+                Pair2 size = frozenReviewPanel.getContainerSize();
                 // Rects use the container width and height, the page scale and a newly built
                 // matrix.
-                ArrayList rects = RectTransformer.mapBlocksToRects(scene, (int)(((Number)size.a)).intValue(), (int)(((Number)size.b)).intValue(), frozenReviewPanel.pageScale, frozenReviewPanel.buildMatrix());
+                ArrayList rects = RectTransformer.mapBlocksToRects(scene, (int)(((Number)size.first)).intValue(), (int)(((Number)size.second)).intValue(), frozenReviewPanel.pageScale, frozenReviewPanel.buildMatrix());
                 return new LabeledEntries(1, scene.screenshotPath, rects);
             case 11:
                 // The flag is set before renderFrame so the redraw sees it.

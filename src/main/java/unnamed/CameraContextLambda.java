@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorvirix.camera.CameraActivity;
+import kotlin.jvm.internal.FunctionBase;
 
 public final class CameraContextLambda extends FunctionBase implements ClickAction2 {
     public final Object payload;

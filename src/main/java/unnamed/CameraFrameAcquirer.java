@@ -36,6 +36,11 @@ public final class CameraFrameAcquirer implements ValueProducer {
     }
 
     @Override
+    public final Object invoke() {
+        return produce();
+    }
+
+    @Override
     public final Object produce() {
         CameraSession2 session = this.session;
         long frameId = this.frameId;

@@ -72,7 +72,7 @@ public final class CameraOverlayController {
                 SettingsStore.CAMERA,
                 true,
                 FitMode.FILL,
-                CaptureSource.CAMERA,
+                OverlayMode.CAMERA,
                 new ViewUpdateCallback(this, 0),
                 new ViewUpdateCallback(this, 1),
                 new ViewUpdateCallback(this, 2),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 import java.util.concurrent.ScheduledFuture;
 
 /**
@@ -25,7 +27,7 @@ public final class CancelHandlerImpl implements tt {
                 ((gy0) this.target).c(th);
                 return;
             default:
-                ((kk0) this.target).b();
+                ((DisposableHandle) this.target).b();
                 return;
         }
     }
@@ -38,7 +40,7 @@ public final class CancelHandlerImpl implements tt {
             case 1:
                 return "CancelHandler.UserSupplied[" + ((gy0) this.target).getClass().getSimpleName() + "@" + fb0.a(this) + "]";
             default:
-                return "DisposeOnCancel[" + (kk0) this.target + "]";
+                return "DisposeOnCancel[" + (DisposableHandle) this.target + "]";
         }
     }
 }

@@ -20,6 +20,11 @@ public final class CancelStreamTask implements Supplier {
     }
 
     @Override // unnamed.Supplier
+    @Override
+    public final Object invoke() {
+        return call();
+    }
+
     public final Object call() {
         switch (this.kind) {
             case 0:

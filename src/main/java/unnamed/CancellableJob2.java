@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class CancellableJob2 extends l {
-  public CancellableJob2(final z90 context, final boolean active) {
+  public CancellableJob2(final CoroutineContext context, final boolean active) {
     super(context, active);
   }
 

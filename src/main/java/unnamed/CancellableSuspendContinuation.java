@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.concurrent.CancellationException;
 
 public final class CancellableSuspendContinuation extends BaseCoroutine implements ChannelSink, ProducerHandle {
     public final ElementChannel delegate;
 
-    public CancellableSuspendContinuation(z90 coroutineContext, ElementChannel delegate) {
+    public CancellableSuspendContinuation(CoroutineContext coroutineContext, ElementChannel delegate) {
         super(coroutineContext, true);
         this.delegate = delegate;
     }
@@ -33,7 +36,7 @@ public final class CancellableSuspendContinuation extends BaseCoroutine implemen
     }
 
     @Override
-    public final Object transformResult(y80 continuation, Object obj) {
+    public final Object transformResult(Continuation continuation, Object obj) {
         return this.delegate.send(continuation, obj);
     }
 

@@ -98,7 +98,7 @@ public final class CaptureCallback implements gy0 {
                 return owner.boxController.handleTouch(ev);
             }
             case 6: {
-                CaptureMode mode = (CaptureMode) obj;
+                OverlayMode mode = (OverlayMode) obj;
                 mode.getClass();
                 owner.setMode(mode);
                 return unit;

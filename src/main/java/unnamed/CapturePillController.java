@@ -12,6 +12,10 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import android.animation.ValueAnimator;
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -74,12 +78,12 @@ public final class CapturePillController {
      * Cancelled and nulled by clearCurrent, which runs before a message or an unrelated result
      * replaces the current content.
      */
-    public LaunchedJob resultJob;
+    public Job resultJob;
     /**
      * When set, openSourceOrTarget passes the source flag here instead of dismissing the overlay
      * and opening language setup.
      */
-    public Callback languageSetupOverride;
+    public ClickAction2 languageSetupOverride;
     public SentenceLookup sentenceLookup;
     public Bitmap shadowBitmap;
     public DrawListener preDrawListener;
@@ -172,7 +176,7 @@ public final class CapturePillController {
      */
     public Integer expandedMax;
     public boolean scrolling;
-    public LaunchedJob sessionJob;
+    public Job sessionJob;
     public boolean dragMoved;
     public TranslationSession session;
     public int touchStartY;
@@ -185,7 +189,7 @@ public final class CapturePillController {
      * Edges given as fractions of the screen; layoutForScreen scales them to pixels for the region
      * view, and a null spec turns the display stroke on.
      */
-    public RegionSpec liveRegion;
+    public LiveRegion liveRegion;
     /**
      * Applied sheet height in pixels; only setSheetHeight and layoutForScreen write it, and height
      * animations start from it.
@@ -244,7 +248,7 @@ public final class CapturePillController {
      * Supervisor job on the immediate main dispatcher; every coroutine here launches in it, and
      * release cancels it last.
      */
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final int touchSlop;
     /**
      * Starts as SYSTEM; hide switches it to USER and dismissForPage to PAGE before release hands
@@ -332,11 +336,11 @@ public final class CapturePillController {
         cornerRadius = this.context.getResources().getDimension(com.lorvirix.R.dimen.pt_radius) * 1.5F;
         this.shadowHeight = (int) (this.density * 11.0F * 2.5F + cornerRadius);
         settings = new AppSettings(this.context);
-        ParentJob parentJob = Jobs.supervisor();
-        TaskDispatcher defaultDispatcher = DispatcherHolder.instance;
+        CompletableJob parentJob = Jobs.supervisor();
+        CoroutineDispatcher defaultDispatcher = DispatcherHolder.instance;
         // Main immediate dispatcher: launches from the UI thread start running at once instead of
         // waiting for a later loop turn.
-        scope = Scopes.create(ContextElements.combine(parentJob, MainDispatcherHolder.instance.immediate));
+        scope = Scopes.create(ContextElements.combine(parentJob, MainDispatcherHolder.instance.getImmediate()));
         touchSlop = ViewConfiguration.get(this.context).getScaledTouchSlop();
         dismissReason = DismissReason.SYSTEM;
         modeStore = new DefaultModeStore(this);
@@ -578,7 +582,7 @@ public final class CapturePillController {
         controller.resultLiveData.setQuery(null);
         controller.clearCurrent();
         if (provenance != null && sourceText != null) {
-            OcrModelManager manager = OcrModelManager.instance;
+            OcrModelManager manager = OcrModelManager.INSTANCE;
             if (OcrModelManager.compatiblePacks(controller.context, provenance.getSourceLangId()).size() <= 1) {
                 offerRetry = false;
             }
@@ -978,7 +982,7 @@ public final class CapturePillController {
         } else {
             BoxOverlayView boxes = pageBoxes;
             boxes.capture = null;
-            CancellableJob job = boxes.pendingJob;
+            Job job = boxes.pendingJob;
             if (job != null) {
                 job.cancel(null);
             }
@@ -1106,7 +1110,7 @@ public final class CapturePillController {
      */
     public final void bindSession(TranslationSession newSession) {
         newSession.getClass();
-        CancellableJob previousJob = this.sessionJob;
+        Job previousJob = this.sessionJob;
         if (previousJob != null) {
             previousJob.cancel(null);
         }
@@ -1116,7 +1120,7 @@ public final class CapturePillController {
         }
         this.session = newSession;
         boolean showFeedback = sessionFeedback;
-        TaskScope taskScope = this.scope;
+        CoroutineScope taskScope = this.scope;
         if (showFeedback) {
             // Feedback is attached only while sessionFeedback is on; collection always starts.
             ControllerAction onFeedback = new ControllerAction(this, 0);
@@ -1227,7 +1231,7 @@ public final class CapturePillController {
         if (liveService != null && liveService.isLive()) {
             BoxOverlayView boxes = pageBoxes;
             boxes.capture = null;
-            CancellableJob job = boxes.pendingJob;
+            Job job = boxes.pendingJob;
             if (job != null) {
                 job.cancel(null);
             }
@@ -1840,7 +1844,7 @@ public final class CapturePillController {
         PopupStack popups = popupStack;
         SheetView sheetParent = this.sheetView;
         AppSettings appSettings = this.settings;
-        TaskScope taskScope = this.scope;
+        CoroutineScope taskScope = this.scope;
         // The result panel shares the TtsPlayer and popup stack with the rest of the overlay.
         TranslationPanel cards = new TranslationPanel(sheetParent, ctx, appSettings, taskScope, tts, popups);
         cards.setOnContentChanged(new ControllerAction(this, 1));
@@ -1947,11 +1951,11 @@ public final class CapturePillController {
         this.windowHost.addOverlay(root, width, height, focusable);
         RectF region = null;
         Coroutines.launch(taskScope, null, null, new InitJob(this, null, 2), 3);
-        RegionSpec spec = this.liveRegion;
+        LiveRegion spec = this.liveRegion;
         CaptureHighlight captureHighlight = highlight;
         RegionView regionView = captureHighlight.regionView;
         if (spec != null) {
-            RegionSpec activeSpec;
+            LiveRegion activeSpec;
             // An empty spec counts as no region; otherwise its fractions scale to pixels, e.g.
             // left 0.1, top 0.2, right 0.9, bottom 0.5 on 1080 by 2400 gives 108, 480, 972, 1200.
             if (!spec.isEmpty()) {
@@ -2285,7 +2289,7 @@ public final class CapturePillController {
      * setup handler may take over before the activity is started.
      */
     public final void openSourceOrTarget(boolean source) {
-        Callback override = languageSetupOverride;
+        ClickAction2 override = languageSetupOverride;
         if (override != null) {
             override.invoke(source);
             return;
@@ -2299,7 +2303,7 @@ public final class CapturePillController {
         if (handler != null && handler.handleLanguageSetup(this.displayId, screenshotPath, new SetupResult(0, source))) {
             return;
         }
-        LanguageSetupActivity.pendingCallback = null;
+        LanguageSetupActivity.sourceHolder = null;
         String mode = source ? "source" : "target";
         Context applicationContext = context.getApplicationContext();
         Intent intent = new Intent(applicationContext, LanguageSetupActivity.class).putExtra("mode", mode);
@@ -2356,7 +2360,7 @@ public final class CapturePillController {
             }
             cancelAutoTranslate();
             popupStack.release();
-            CancellableJob job = this.sessionJob;
+            Job job = this.sessionJob;
             if (job != null) {
                 job.cancel(null);
             }
@@ -2369,7 +2373,7 @@ public final class CapturePillController {
             if (cards != null) {
                 TranslationController controller = cards.translationController;
                 if (controller != null) {
-                    CancellableJob controllerJob = (LaunchedJob) controller.job;
+                    Job controllerJob = (Job) controller.job;
                     if (controllerJob != null) {
                         controllerJob.cancel(null);
                     }
@@ -2385,7 +2389,7 @@ public final class CapturePillController {
                 words.wordsPresenter.release();
             }
             BoxOverlayView boxes = pageBoxes;
-            CancellableJob boxesJob = boxes.pendingJob;
+            Job boxesJob = boxes.pendingJob;
             if (boxesJob != null) {
                 boxesJob.cancel(null);
             }
@@ -2487,7 +2491,7 @@ public final class CapturePillController {
      * Cancels the result job before dropping it and its holder.
      */
     public final void clearCurrent() {
-        CancellableJob job = resultJob;
+        Job job = resultJob;
         if (job != null) {
             job.cancel(null);
         }

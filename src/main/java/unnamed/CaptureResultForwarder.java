@@ -11,7 +11,7 @@ public final class CaptureResultForwarder implements CaptureResultPredicate {
 
     @Override // unnamed.CaptureResultPredicate
     public final boolean matches(TotalCaptureResult totalCaptureResult) {
-        ((CaptureListener) this.owner.listener).onCaptured(totalCaptureResult);
+        ((CaptureListener) this.owner.listener).onCaptureCompleted(totalCaptureResult);
         return false;
     }
 }

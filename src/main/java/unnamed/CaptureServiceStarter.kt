@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.lorvirix.CaptureService
 import com.lorvirix.MainActivity
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +31,7 @@ class CaptureServiceStarter private constructor(
             // lifecycle.
             0 -> service.updates.flow.collect(ShowDialogTask(activity, 2))
             1 -> service.events.flow.collect(ShowDialogTask(activity, 3))
-            else -> LifecycleRepeat.repeatOnLifecycle(activity, LifecycleState.STARTED, QueryTask(activity, service, null, 12))
+            else -> activity.repeatOnLifecycle(Lifecycle.State.STARTED, QueryTask(activity, service, null, 12))
         }
     }
 }

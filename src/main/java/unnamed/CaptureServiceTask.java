@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorvirix.CaptureService;
+import kotlin.Unit;
 
 public final class CaptureServiceTask implements Callback {
     public final int kind;
@@ -9,6 +10,11 @@ public final class CaptureServiceTask implements Callback {
         this.kind = kind;
         this.owner = owner;
     }
+    @Override
+    public final Object invoke() {
+        return call();
+    }
+
     @Override
     public final Object call() {
         int kind = this.kind;

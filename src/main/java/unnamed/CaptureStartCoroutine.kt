@@ -9,7 +9,7 @@ internal suspend fun captureStart(
     service: CaptureService,
     frame: Outcome3?,
     displayId: Int,
-    mode: CaptureMode?,
+    mode: OverlayMode?,
     options: LiveRegion?,
     config: Category2?,
     isLive: Boolean,

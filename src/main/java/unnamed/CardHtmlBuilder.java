@@ -79,12 +79,12 @@ public final class CardHtmlBuilder implements Computable {
         } while (!selectedWords.contains(((WordEntry3) candidate).word));
         WordEntry3 selectedEntry = (WordEntry3) candidate;
 
-        Language sourceLangId = request.sourceLangId;
+        Category2 sourceLangId = request.sourceLangId;
         String creditHtml = "";
         String sentenceHtml;
         // Furigana sentence markup is built only for Japanese and both Chinese variants. Other
         // languages get an empty string.
-        if (sourceLangId != Language.JA && sourceLangId != Language.ZH && sourceLangId != Language.ZH_HANT) {
+        if (sourceLangId != Category2.JA && sourceLangId != Category2.ZH && sourceLangId != Category2.ZH_HANT) {
             sentenceHtml = "";
         } else {
             RegexPattern wbrSpanPattern = SentenceFurigana.WBR_SPAN_PATTERN;

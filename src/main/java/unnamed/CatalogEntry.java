@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ public final class CatalogEntry {
      * One slot per field in declaration order. Only slot 5 (licenses) and slot 12 (files), the
      * list fields, hold an entry; the rest are null.
      */
-    public static final KSerializer2[] childSerializers = new KSerializer2[]{null, null, null, null, null, xq5.a(zj1.PUBLICATION, new ValueProvider5(5)), null, null, null, null, null, null, xq5.a(zj1.PUBLICATION, new ValueProvider5(6)), null, null};
+    public static final Lazy[] childSerializers = new Lazy[]{null, null, null, null, null, xq5.a(zj1.PUBLICATION, new ValueProvider5(5)), null, null, null, null, null, null, xq5.a(zj1.PUBLICATION, new ValueProvider5(6)), null, null};
 
     public static final CatalogEntryCompanion Companion = new CatalogEntryCompanion();
 

@@ -1,11 +1,19 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Serializer for CatalogFile with five elements in fixed order: path, url, size, sha256, gzip.
  */
-public final class CatalogFileSerializer implements StructSerializer {
+public final class CatalogFileSerializer implements GeneratedSerializer {
     public static final CatalogFileSerializer instance;
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         CatalogFileSerializer serializer = new CatalogFileSerializer();
@@ -24,9 +32,9 @@ public final class CatalogFileSerializer implements StructSerializer {
     }
 
     @Override
-    public ValueSerializer[] childSerializers() {
-        ValueSerializer[] serializers = new ValueSerializer[5];
-        StringValueSerializer stringSerializer = StringValueSerializer.instance;
+    public KSerializer[] childSerializers() {
+        KSerializer[] serializers = new KSerializer[5];
+        KSerializer stringSerializer = StringValueSerializer.instance;
         serializers[0] = stringSerializer;
         serializers[1] = stringSerializer;
         serializers[2] = LongValueSerializer.instance;
@@ -36,9 +44,9 @@ public final class CatalogFileSerializer implements StructSerializer {
     }
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
-        TypeDescriptor desc = descriptor;
-        StructDecoder input = decoder.beginStructure(desc);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
         // Defaults for elements that never arrive; mask records which ones did.
         long size = 0L;
         String path = null;
@@ -90,26 +98,26 @@ public final class CatalogFileSerializer implements StructSerializer {
     }
 
     @Override
-    public TypeDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(ValueEncoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         CatalogFile file = (CatalogFile) value;
         file.getClass();
-        TypeDescriptor desc = descriptor;
-        StructEncoder output = encoder.beginStructure(desc);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         String path = file.path;
         boolean gzip = file.gzip;
-        CompositeEncoderImpl impl = (CompositeEncoderImpl) output;
+        CompositeEncoder impl = output;
         impl.encodeStringElement(desc, 0, path);
         impl.encodeStringElement(desc, 1, file.url);
         impl.encodeLongElement(desc, 2, file.size);
         impl.encodeStringElement(desc, 3, file.sha256);
         // gzip is written when true, or when the format asks for defaults; a false gzip is
         // otherwise left out.
-        if (impl.shouldEncodeDefaults(desc) || gzip) {
+        if (impl.shouldEncodeElementDefault(desc, 4) || gzip) {
             impl.encodeBooleanElement(desc, 4, gzip);
         }
         output.endStructure(desc);

@@ -182,7 +182,7 @@ class ClickActionListener2(
                 val e = lh.overlayHost
                 val b1 = lh.windowId
                 // The capture service is started before the popup for this window id is closed.
-                e.startCaptureService()
+                e.startPlainCapture()
                 PopupController2.close(e.target as PopupController2, b1)
             }
 
@@ -257,12 +257,12 @@ class ClickActionListener2(
 
             18 -> {
                 val dialogFunc3 = target as LanguageRow
-                dialogFunc3.onSelect.run()
+                dialogFunc3.onSelect.invoke()
             }
 
             19 -> {
                 val activity = target as LanguageSetupActivity
-                val w = LanguageSetupActivity.SOURCE_HOLDER
+                val w = LanguageSetupActivity.sourceHolder
                 activity.getLayoutId()
             }
 

@@ -45,11 +45,11 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 alertDialogControllerVar.handler.obtainMessage(1, alertDialogControllerVar.dialogInterface).sendToTarget();
                 break;
             default:
-                ExpandedActionViewCallback expandedActionViewCallback = ((Toolbar) this.target).M;
+                Toolbar toolbar = (Toolbar) this.target;
                 // With no expanded item the click does nothing.
-                MenuItemImpl menuItemImpl = expandedActionViewCallback == null ? null : expandedActionViewCallback.expandedItem;
-                if (menuItemImpl != null) {
-                    menuItemImpl.collapseActionView();
+                boolean expanded = toolbar.hasExpandedActionView();
+                if (expanded) {
+                    toolbar.collapseActionView();
                     break;
                 }
                 break;

@@ -4,9 +4,9 @@ import android.view.View;
 
 public final class ClickDispatcher2 implements View.OnClickListener {
     public final int mode;
-    public final ImageImportController host;
+    public final ViewerScreen host;
 
-    public ClickDispatcher2(ImageImportController host, int mode) {
+    public ClickDispatcher2(ViewerScreen host, int mode) {
         this.mode = mode;
         this.host = host;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -233,7 +235,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 if (manager != null) {
                     manager.hideSoftInputFromWindow(view3.getWindowToken(), 0);
                 }
-                row.onSelected.run();
+                row.onSelected.invoke();
                 return;
             case 9:
                 final Activity act = (PtCloudTermsActivity) this.first;
@@ -307,7 +309,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 boolean checked = !toggle.isChecked();
                 toggle.setChecked(checked);
 
-                CancellableJob2 job = activity3.toggleJob;
+                Job job = activity3.toggleJob;
                 Application app = activity3.getApplication();
 
                 // The previous job is passed to the new coroutine, and toggleJob then holds only

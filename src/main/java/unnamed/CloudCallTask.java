@@ -19,6 +19,11 @@ public final class CloudCallTask implements Supplier {
     }
 
     @Override
+    public final Object invoke() {
+        return call();
+    }
+
+    @Override
     public final Object call() {
         String empty = "";
         String errorSuffix = null;

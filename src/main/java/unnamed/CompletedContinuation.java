@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public final class CompletedContinuation implements Continuation {
     /**
      * COMPLETED rejects context access and resumption with IllegalStateException; RESUMED reports

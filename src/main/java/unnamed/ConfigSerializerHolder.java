@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ConfigSerializerHolder {
    public ConfigSerializerHolder() {
    }
 
-   public final BinarySerializer serializer() {
+   public final KSerializer serializer() {
       return BatchTranslationsWrapperSerializer.INSTANCE;
    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ConfigSerializerHolder2 {
    public ConfigSerializerHolder2() {
    }
 
-   public final BinarySerializer serializer() {
+   public final KSerializer serializer() {
       return OpenAiModelEntrySerializer.INSTANCE;
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.lorvirix.R;
+import kotlin.Unit;
 
 /**
  * Model install action. Kind 0 asks for legal consent first when the config
@@ -30,6 +31,11 @@ public final class ConsentAction implements Callback {
         this.host = host;
         this.prefs = prefs;
         this.config = config;
+    }
+
+    @Override
+    public final Object invoke() {
+        return run();
     }
 
     @Override public Object run() {

@@ -7,7 +7,7 @@ public final class ContextContinuation5 extends a90 {
     public int label;
     public final ContextProvider owner;
     public Object result;
-    public Language sink;
+    public Category2 sink;
 
     public ContextContinuation5(ContextProvider contextProvider, a90 completion) {
         super(completion);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -46,7 +48,7 @@ public final class ContextServices implements QueueCallback {
         return component;
     }
 
-    public Object requestTranslation(long requestId, String text, String sourceLanguage, String targetLanguage, Category2 category, String detail, String extra, String hint, String note, Rect bounds, String label, SuspendCallback callback) {
+    public Object requestTranslation(long requestId, String text, String sourceLanguage, String targetLanguage, Category2 category, String detail, String extra, String hint, String note, Rect bounds, String label, Continuation callback) {
         ContextElement primary = EntriesDatabase.primary;
         Context context = this.context;
         return CoroutineBuilders.runIn(EntriesDatabase.background, new TranslationRequestBlock(context, requestId, text, sourceLanguage, targetLanguage, category, detail, extra, hint, note, bounds, label, null), callback);

@@ -1,18 +1,23 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * variant picks one of two loads. create passes it on, so every new instance runs the same branch.
  */
-public final class ContextSyncJob extends vc3 implements uy0 {
+public final class ContextSyncJob extends vc3 implements uy0<Object, Object, Object> {
     public final int variant;
     public final Context $context;
     public final Category2 $code;
 
-    public ContextSyncJob(Context context, Category2 category2, y80 continuation, int i) {
+    public ContextSyncJob(Context context, Category2 category2, Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.$context = context;
@@ -20,7 +25,7 @@ public final class ContextSyncJob extends vc3 implements uy0 {
     }
 
     @Override // unnamed.vc3
-    public final y80 create(Object obj, y80 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.variant) {
             case 0:
                 return new ContextSyncJob(this.$context, this.$code, continuation, 0);
@@ -56,9 +61,9 @@ public final class ContextSyncJob extends vc3 implements uy0 {
     @Override // unnamed.uy0
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
-        tp3 unit = tp3.a;
-        ScopeProvider scopeProvider = (ScopeProvider) obj;
-        y80 continuation = (y80) obj2;
+        Unit unit = tp3.a;
+        CoroutineScope scopeProvider = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((ContextSyncJob) create(scopeProvider, continuation)).invokeSuspend(unit);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class ContextUtils {
-    public static z90 plus(ContextElement contextElement, z90 coroutineContext) {
-        // If coroutineContext is jp0.a the element alone is returned; otherwise it is merged into
-        // the context through r.
-        return coroutineContext == jp0.a ? contextElement : (z90) coroutineContext.r(contextElement, new MultiCaseFunction(6));
+    public static CoroutineContext plus(CoroutineContext contextElement, CoroutineContext coroutineContext) {
+        // If coroutineContext is empty the element alone is returned; otherwise it is merged into
+        // the context.
+        return contextElement.plus(coroutineContext);
     }
 }

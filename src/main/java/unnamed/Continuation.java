@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface Continuation {
-    z90 getContext();
+    CoroutineContext getContext();
 
     void resumeWith(Object obj);
 }

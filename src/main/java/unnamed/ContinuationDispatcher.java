@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public abstract class ContinuationDispatcher extends AbstractContextElement implements ContextElement {
     public ContinuationDispatcher() {
         super(PlatformBridge.DEFAULT);

@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 import com.google.mlkit.vision.text.Text;
 import com.lorvirix.CaptureService;
 
 import java.util.Set;
+import kotlin.Unit;
 
 public final class ContinuationResumer2 implements Transformer {
 
     public final int resultKind;
-    public final vt continuation;
+    public final CancellableContinuationImpl continuation;
 
-    public ContinuationResumer2(vt continuation, int resultKind) {
+    public ContinuationResumer2(CancellableContinuationImpl continuation, int resultKind) {
         this.resultKind = resultKind;
         this.continuation = continuation;
     }
@@ -20,55 +23,55 @@ public final class ContinuationResumer2 implements Transformer {
     public final Object transform(Object obj) {
         switch (resultKind) {
             case 0: {
-                vt cont = continuation;
-                if (cont.s() instanceof CancellationState) {
+                CancellableContinuationImpl cont = continuation;
+                if (cont.isActive()) {
                     cont.resumeWith(Boolean.FALSE);
                 }
                 return tp3.a;
             }
             case 1: {
-                vt cont = continuation;
-                if (cont.s() instanceof CancellationState) {
+                CancellableContinuationImpl cont = continuation;
+                if (cont.isActive()) {
                     cont.resumeWith(Boolean.FALSE);
                 }
                 return tp3.a;
             }
             case 2: {
-                vt cont = continuation;
+                CancellableContinuationImpl cont = continuation;
                 CaptureService caller = CaptureService.instance;
-                if (cont.s() instanceof CancellationState) {
+                if (cont.isActive()) {
                     cont.resumeWith(null);
                 }
                 return tp3.a;
             }
             case 3: {
-                vt cont = continuation;
+                CancellableContinuationImpl cont = continuation;
                 Text result = (Text) obj;
                 cont.resumeWith(result);
                 return tp3.a;
             }
             case 4: {
-                vt cont = continuation;
+                CancellableContinuationImpl cont = continuation;
                 Void task = (Void) obj;
-                tp3 result = tp3.a;
+                Unit result = tp3.a;
                 cont.resumeWith(result);
                 return tp3.a;
             }
             case 5: {
-                vt cont = continuation;
+                CancellableContinuationImpl cont = continuation;
                 Set result = (Set) obj;
                 cont.resumeWith(result);
                 return tp3.a;
             }
             case 6: {
-                vt cont = continuation;
+                CancellableContinuationImpl cont = continuation;
                 Throwable caught = (Throwable) obj;
-                tp3 result = tp3.a;
+                Unit result = tp3.a;
                 cont.resumeWith(result);
                 return tp3.a;
             }
             default: {
-                vt cont = continuation;
+                CancellableContinuationImpl cont = continuation;
                 String result = (String) obj;
                 cont.resumeWith(result);
                 return tp3.a;

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public final class ControllerSettingsBridge implements PanelPostureStore, OverlayModeStore {
-    public final ImageImportController controller;
+    public final ViewerScreen controller;
 
-    public ControllerSettingsBridge(ImageImportController imageImportController) {
+    public ControllerSettingsBridge(ViewerScreen imageImportController) {
         this.controller = imageImportController;
     }
 
@@ -33,7 +33,7 @@ public final class ControllerSettingsBridge implements PanelPostureStore, Overla
     @Override
     public boolean onBoxLongPressed(OneShotOverlayData box) {
         box.getClass();
-        ImageImportController imageImportController = this.controller;
+        ViewerScreen imageImportController = this.controller;
         imageImportController.updateButtons();
         imageImportController.viewModel.redraw();
         return true;
@@ -41,25 +41,25 @@ public final class ControllerSettingsBridge implements PanelPostureStore, Overla
 
     @Override
     public void onReset() {
-        ImageImportController imageImportController = this.controller;
+        ViewerScreen imageImportController = this.controller;
         imageImportController.updateButtons();
         ImageImportSession imageImportSession = imageImportController.viewModel;
         imageImportSession.container.post(new RedrawRunnable(imageImportSession, 1));
     }
 
     @Override
-    public List<OverlayDisplayMode> getAvailableModes() {
+    public List<OverlayMode> getAvailableModes() {
         Map map = LanguageProfiles.profiles;
         ReadingType readingType = LanguageProfiles.getProfile(this.controller.prefsStore.getSourceLanguage()).readingType;
-        OverlayDisplayMode.Companion.getClass();
-        return CollectionUtils.plus(HyMt2ModelSupport.resolveRequestedTypes(CaptureSource.IMPORT, readingType), OverlayDisplayMode.NONE);
+        OverlayMode.Companion.getClass();
+        return CollectionUtils.plus(OverlayModes.resolveRequestedTypes(OverlayMode.IMPORT, readingType), OverlayMode.NONE);
     }
 
     @Override
-    public void setOverlayMode(OverlayDisplayMode mode) {
+    public void setOverlayMode(OverlayMode mode) {
         mode.getClass();
         AnkiDeckApi ankiDeckApi = this.controller.prefsStore;
-        if (mode == OverlayDisplayMode.NONE) {
+        if (mode == OverlayMode.NONE) {
             SharedPrefsUtils.putBoolean(ankiDeckApi.prefs, "import_boxes_enabled", false);
             return;
         }
@@ -73,11 +73,11 @@ public final class ControllerSettingsBridge implements PanelPostureStore, Overla
     }
 
     @Override
-    public OverlayDisplayMode getOverlayMode() {
+    public OverlayMode getOverlayMode() {
         AnkiDeckApi ankiDeckApi = this.controller.prefsStore;
         if (!ankiDeckApi.prefs.getBoolean("import_boxes_enabled", true)) {
-            return OverlayDisplayMode.NONE;
+            return OverlayMode.NONE;
         }
-        return ankiDeckApi.getOverlayModeFor(CaptureSource.IMPORT);
+        return ankiDeckApi.getOverlayModeFor(OverlayMode.IMPORT);
     }
 }

@@ -9,6 +9,8 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.time.DurationUnit;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Backoff/rate-limit gate. The {@link #keyPrefix} keeps the persisted state of
@@ -51,7 +53,7 @@ public final class CooldownState implements PlaybackSource2 {
             new Duration2(DurationConversions.intToDuration(4, DurationUnit.HOURS))});
 
     public final String keyPrefix;
-    public final Supplier clock;
+    public final ey0 clock;
     public final SharedPreferences prefs;
     public volatile Long untilMillis;
     public volatile String description;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
 import java.io.File;
@@ -7,7 +11,7 @@ import java.io.Serializable;
 import java.util.Map;
 
 // Continuation state for WorkRunner.execute
-public final class CoroutineState extends BaseContinuation {
+public final class CoroutineState extends ContinuationImpl {
     public Context context;
     public Settings settings;
     public Callback callback;
@@ -34,7 +38,7 @@ public final class CoroutineState extends BaseContinuation {
     public Object result;
     public int state;
 
-    public CoroutineState(BaseContinuation completion) {
+    public CoroutineState(Continuation completion) {
         super(completion);
     }
 

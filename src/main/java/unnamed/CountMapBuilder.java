@@ -22,7 +22,7 @@ public abstract class CountMapBuilder {
                     counter = new CounterRef();
                 }
             }
-            counter.count += 1;
+            counter.value += 1;
             groups.put(key, counter);
         }
 
@@ -35,7 +35,7 @@ public abstract class CountMapBuilder {
             while (entryIt.hasNext()) {
                 Map.Entry entry = (Map.Entry) entryIt.next();
                 CounterRef counter = (CounterRef) entry.getValue();
-                entry.setValue(counter.count);
+                entry.setValue(counter.value);
             }
         }
 

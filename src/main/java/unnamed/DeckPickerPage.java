@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -12,7 +15,7 @@ import com.lorvirix.R;
 import java.util.List;
 
 public final class DeckPickerPage implements Page {
-    public w80 scope;
+    public CoroutineScope scope;
     public ScrollView scrollView;
     public final uy0 callback;
 
@@ -36,9 +39,9 @@ public final class DeckPickerPage implements Page {
         frameLayout.getClass();
         viewHostDelegate.getClass();
         rb3 baseContext = y46.a();
-        kd0 dispatcher = yj0.a;
+        CoroutineDispatcher dispatcher = yj0.a;
         // The scope is stored before the view is built, so the page's callbacks can reach it.
-        w80 newScope = this.scope = m65.a(c65.a(baseContext, yr1.a.e));
+        CoroutineScope newScope = this.scope = m65.a(c65.a(baseContext, yr1.a.getImmediate()));
         return this.scrollView = LayoutUtils.wrapInScrollView(context, new Finishable(context, newScope, new SwitchRunnable(4, this), new BinaryActionFunction(0, this, viewHostDelegate)).build(frameLayout));
     }
 
@@ -56,7 +59,7 @@ public final class DeckPickerPage implements Page {
      */
     @Override
     public final void dispose() {
-        w80 contextScope = this.scope;
+        CoroutineScope contextScope = this.scope;
         if (contextScope != null) {
             m65.b(contextScope);
         }

@@ -123,6 +123,10 @@ class DeepLBackend(
     companion object {
         /** Largest number of strings sent in one batch. */
         const val MAX_BATCH_SIZE = 50
+
+        /** The code DeepL uses for [lang]. */
+        @JvmStatic
+        fun toDeepLCode(backend: DeepLBackend, lang: String): String = backend.deeplTarget(lang)
     }
 
     override val lastError: String? get() = delegate.lastError

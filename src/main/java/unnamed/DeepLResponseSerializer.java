@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.Lazy;
+
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.List;
 
 public final class DeepLResponseSerializer implements GeneratedSerializer {
@@ -13,15 +25,15 @@ public final class DeepLResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final BinarySerializer[] childSerializers() {
-        return new BinarySerializer[]{(BinarySerializer) DeepLResponse.serializers[0].getValue()};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{(KSerializer) DeepLResponse.childSerializers[0].getValue()};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = getDescriptor();
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-        Lazy[] serializers = DeepLResponse.serializers;
+        Lazy[] serializers = DeepLResponse.childSerializers;
         List list = null;
         int i = 0;
         boolean decoding = true;
@@ -29,7 +41,7 @@ public final class DeepLResponseSerializer implements GeneratedSerializer {
             int elementIndex = compositeDecoder.decodeElementIndex(descriptor);
             if (elementIndex != -1) {
                 if (elementIndex == 0) {
-                    list = (List) compositeDecoder.decodeSerializableElement(descriptor, 0, (BinarySerializer) serializers[0].getValue(), list);
+                    list = (List) compositeDecoder.decodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), list);
                     i |= 1;
                 } else {
                     ErrorThrowers.throwUnknownField(elementIndex);
@@ -49,15 +61,15 @@ public final class DeepLResponseSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder valueEncoder, Object obj) {
+    public final void serialize(Encoder valueEncoder, Object obj) {
         List list = ((DeepLResponse) obj).translations;
         SerialDescriptor descriptor = getDescriptor();
-        CompositeEncoder compositeEncoder = valueEncoder.beginMessage(descriptor);
-        Lazy[] serializers = DeepLResponse.serializers;
+        CompositeEncoder compositeEncoder = valueEncoder.beginStructure(descriptor);
+        Lazy[] serializers = DeepLResponse.childSerializers;
         // The list is only written when defaults are encoded or it is not empty
-        if (compositeEncoder.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(list, EmptyList2.INSTANCE)) {
-            BinarySerializer serializer = (BinarySerializer) serializers[0].getValue();
-            ((BaseCompositeEncoder) compositeEncoder).encodeSerializableElement(descriptor, 0, serializer, list);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(list, EmptyList2.INSTANCE)) {
+            KSerializer serializer = (KSerializer) serializers[0].getValue();
+            compositeEncoder.encodeSerializableElement(descriptor, 0, serializer, list);
         }
         compositeEncoder.endStructure(descriptor);
     }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class DeepLTranslationSerializer implements GeneratedSerializer {
 
     public static final DeepLTranslationSerializer INSTANCE = new DeepLTranslationSerializer();
@@ -13,8 +23,8 @@ public final class DeepLTranslationSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final BinarySerializer[] childSerializers() {
-        return new BinarySerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
@@ -45,17 +55,17 @@ public final class DeepLTranslationSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         DeepLTranslation translation = (DeepLTranslation) value;
         String detected = translation.detectedSourceLanguage;
         String text = translation.text;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder composite = encoder.beginMessage(serialDescriptor);
-        if (composite.encodesDefaults(serialDescriptor) || !Intrinsics.areEqual(text, "")) {
-            ((CompositeEncoderImpl) composite).encodeStringElement(serialDescriptor, 0, text);
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(text, "")) {
+            composite.encodeStringElement(serialDescriptor, 0, text);
         }
-        if (composite.encodesDefaults(serialDescriptor) || !Intrinsics.areEqual(detected, "")) {
-            ((CompositeEncoderImpl) composite).encodeStringElement(serialDescriptor, 1, detected);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(detected, "")) {
+            composite.encodeStringElement(serialDescriptor, 1, detected);
         }
         composite.endStructure(serialDescriptor);
     }

@@ -26,6 +26,11 @@ public final class DeferredInvocation implements Supplier {
     }
 
     @Override
+    public final Object invoke() {
+        return get();
+    }
+
+    @Override
     public final Object get() {
         // Mode 0 uses the stored result. Mode 1 reads the FilterFlag value on every get, so the
         // value current at call time is used.

@@ -12,6 +12,11 @@ public final class DeferredSupplier implements Supplier {
     }
 
     @Override
+    public final Object invoke() {
+        return produce();
+    }
+
+    @Override
     public final Object produce() {
         int i = this.kind;
         SessionController c = this.owner;

@@ -154,16 +154,16 @@ public final class DetachedWindow {
         this.sectionListener = new EventForwarder(this);
         // Toolbar icons: capture, auto translate, minimize, AnkiDroid.
         ActionButton actionButton = new ActionButton(this.context.getString(R.string.detached_bar_capture), R.id.detachedBarCapture, null, R.drawable.ic_capture, 56);
-        actionButton.clickHandler = new ToolbarActionHandler(1, this);
+        actionButton.listener = new ToolbarActionHandler(1, this);
         this.captureRow = actionButton;
         ActionButton actionButton2 = new ActionButton(this.context.getString(R.string.live_mode_auto_label), R.id.detachedBarAuto, this.context.getString(R.string.live_mode_auto_translate_label), R.drawable.ic_play, 48);
-        actionButton2.clickHandler = new ToolbarActionHandler(2, this);
+        actionButton2.listener = new ToolbarActionHandler(2, this);
         this.autoRow = actionButton2;
         ActionButton actionButton3 = new ActionButton(this.context.getString(R.string.detached_bar_minimize), R.id.detachedBarMinimize, null, R.drawable.ic_window_minimize, 56);
-        actionButton3.clickHandler = new ToolbarActionHandler(3, this);
+        actionButton3.listener = new ToolbarActionHandler(3, this);
         this.minimizeRow = actionButton3;
         ActionButton actionButton4 = new ActionButton(this.context.getString(R.string.detached_bar_anki), R.id.detachedBarAnki, this.context.getString(R.string.cd_add_to_anki), R.drawable.ic_card_stack_add, 48);
-        actionButton4.clickHandler = new ToolbarActionHandler(4, this);
+        actionButton4.listener = new ToolbarActionHandler(4, this);
         this.ankiRow = actionButton4;
 
         String string3 = this.context.getString(R.string.cd_add_to_anki);
@@ -637,7 +637,7 @@ public final class DetachedWindow {
     /** A menu row with the given icon and label that runs [action] on a tap. */
     public final ActionButton createMenuRow(int iconRes, String contentDescription, ActionCallback action) {
         ActionButton actionButton = new ActionButton(contentDescription, R.id.detachedMenuRow, null, iconRes, 56);
-        actionButton.clickHandler = new ActionConsumer(1, action);
+        actionButton.listener = new ActionConsumer(1, action);
         actionButton.longClickHandler = new ActionRelay(1, this);
         return actionButton;
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 import android.content.Intent;
 
 import com.lorvirix.ui.AnkiPermissionActivity;
 import com.lorvirix.ui.DictionaryLookupActivity;
+import kotlin.Unit;
 
 public final class DictionaryLookupCallbacks implements LookupCallbacks {
     

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 import android.app.Activity;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -25,6 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 // One function object whose behaviour is picked by kind.
 public final class DispatchLambda implements Transformer {
@@ -43,6 +47,11 @@ public final class DispatchLambda implements Transformer {
         this.kind = 29;
         this.first = source;
         this.second = translationsRef;
+    }
+
+    @Override
+    public final Object transform(Object obj) {
+        return invoke(obj);
     }
 
     @Override
@@ -195,7 +204,7 @@ public final class DispatchLambda implements Transformer {
                 return DictionaryHelper.loadLevels(db, levelIds);
             case 13:
                 StringStateMachine stateMachine = (StringStateMachine) this.first;
-                CancellableJob2 job2 = (CancellableJob2) this.second;
+                Job job2 = (Job) this.second;
                 // The task is posted to the handler and runs later, not inline.
                 stateMachine.handler.post(new TaskRunnable2(15, stateMachine, job2));
                 return Unit.INSTANCE;
@@ -233,7 +242,7 @@ public final class DispatchLambda implements Transformer {
                 MainActivityHandler lensProcessor = (MainActivityHandler) this.first;
                 Set processingRuns = (Set) this.second;
                 ChangeOrigin origin2 = (ChangeOrigin) obj;
-                MainState mainState = MainActivity.STATE;
+                MainState mainState = MainActivity.lastState;
                 // Only user-originated changes trigger processing.
                 if (origin2 == ChangeOrigin.USER) {
                     lensProcessor.transform(processingRuns);
@@ -243,12 +252,12 @@ public final class DispatchLambda implements Transformer {
                 List regionsList = (List) this.first;
                 MainActivity mainActivity = (MainActivity) this.second;
                 LiveRegion liveRegion = (LiveRegion) obj;
-                MainState mainState2 = MainActivity.STATE;
+                MainState mainState2 = MainActivity.lastState;
                 Iterator iterator = regionsList.iterator();
                 // Every listed index gets the same region; regions are refreshed once, after the
                 // loop.
                 while (iterator.hasNext()) {
-                    mainActivity.getRegionSettings().setRegion(((Number) iterator.next()).intValue(), liveRegion.region);
+                    mainActivity.getRegionSettings().setRegion(((Number) iterator.next()).intValue(), liveRegion);
                 }
                 mainActivity.refreshRegions();
                 return Unit.INSTANCE;
@@ -256,13 +265,13 @@ public final class DispatchLambda implements Transformer {
                 MainActivity mainActivity2 = (MainActivity) this.first;
                 Display display = (Display) this.second;
                 int displayId = ((Integer) obj).intValue();
-                int qsInstance = ((Number) mainActivity2.qsInstances.get(displayId)).intValue();
+                int qsInstance = ((Number) mainActivity2.regionMenuIndices.get(displayId)).intValue();
                 // A negative instance or a null display shows nothing.
                 if (qsInstance >= 0 && display != null) {
                     // SDK 30 and later use the modern source unless forceLegacy is set.
                     PopupController2 popupController = (!DeviceQuirks.forceLegacy && Build.VERSION.SDK_INT >= 30 ? ModernPopupSource.INSTANCE : LegacyPopupSource.INSTANCE).getController();
                     if (popupController != null) {
-                        popupController.showRegionEditor(display, (LiveRegion) mainActivity2.regionProxies.get(qsInstance));
+                        popupController.showRegionEditor(display, (LiveRegion) mainActivity2.menuRegions.get(qsInstance));
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import android.content.Context;
 import android.text.format.Formatter;
 import android.view.Surface;
@@ -108,7 +109,7 @@ public final class DispatchRunnable implements Runnable {
                                     // the job gets the value current at launch.
                                     int generation = host.gate.generation.get();
                                     SessionScope scope = host.scope;
-                                    DispatcherRef dispatcher = MainDispatcher2.dispatcher;
+                                    MainCoroutineDispatcher dispatcher = MainDispatcher2.dispatcher;
                                     CoroutineBuilders.launch(scope, ScopeConfig.context, null, new PageLoadJob(host, generation, snapshot, width, height, clampedScale, null), 2);
                                 }
                             }

@@ -10,6 +10,11 @@ public final class DispatchTask implements Supplier {
     }
 
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
+    @Override
     public final Object run() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;

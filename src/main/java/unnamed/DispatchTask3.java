@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -31,6 +34,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This Supplier runs the action chosen by kind. first and second are that action's two inputs and
@@ -116,6 +121,11 @@ public final class DispatchTask3 implements Supplier {
             }
         }
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke() {
+        return execute();
     }
 
     @Override
@@ -208,13 +218,13 @@ public final class DispatchTask3 implements Supplier {
             }
             case 7: {
                 CaptureOverlaySettingsActivity ctx = (CaptureOverlaySettingsActivity) this.first;
-                OcrPackSet packs = (OcrPackSet) this.second;
+                Collapsible packs = (Collapsible) this.second;
                 // For each id, files are deleted only after its matching tokens are cleared and
                 // its cached handles are closed and removed.
                 for (String id : (Set<String>) packs.getNames()) {
                     AppPrefs prefs = new AppPrefs(ctx);
                     Category2 source = prefs.getSourceLanguage();
-                    OcrPackSet selected = OcrModelManager.resolvePacks(ctx, source, null, 12);
+                    Collapsible selected = OcrModelManager.selectPack(ctx, source);
                     if (selected != null) {
                         Set selectedIds = selected.getNames();
                         // Keep packs that the current source's selected backend still needs.
@@ -232,8 +242,8 @@ public final class DispatchTask3 implements Supplier {
                             "clearCameraOcrBackendToken(Lcom/lorvirix/language/SourceLangId;)V", 0, 0, 2);
                     // A stored camera or import backend token is cleared only if it matches this
                     // id.
-                    OcrModelManager.clearTokenIfMatches(id, "camera", cameraToken, clearCameraToken);
-                    OcrModelManager.clearTokenIfMatches(id, "import",
+                    OcrModelManager.clearDeletedPackSelection(id, "camera", cameraToken, clearCameraToken);
+                    OcrModelManager.clearDeletedPackSelection(id, "import",
                             new FunctionRef(1, prefs, AppPrefs.class, "importOcrBackendToken",
                             "importOcrBackendToken(Lcom/lorvirix/language/SourceLangId;)Ljava/lang/String;", 0,
                             0, 3),
@@ -503,7 +513,7 @@ public final class DispatchTask3 implements Supplier {
                 ((LanguageRowHandler) this.first).onSelect(((Category2) this.second).code);
                 return Unit.INSTANCE;
             case 23:
-                ((LanguageListBuilder) this.first).saveLanguageSelection("zh", (Language) this.second);
+                ((LanguageListBuilder) this.first).saveLanguageSelection("zh", (ChineseVariant) this.second);
                 return Unit.INSTANCE;
             case 24: {
                 LanguageListBuilder ctx = (LanguageListBuilder) this.first;

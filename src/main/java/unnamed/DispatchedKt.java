@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.ResultKt;
+
 public abstract class DispatchedKt {
    public static final LiteralMatcher UNDEFINED = new LiteralMatcher("UNDEFINED", 4);
    public static final LiteralMatcher REUSABLE_CLAIMED = new LiteralMatcher("REUSABLE_CLAIMED", 4);

@@ -14,6 +14,11 @@ public final class DisplayActionTask implements Supplier {
     }
 
     @Override // unnamed.Supplier
+    @Override
+    public final Object invoke() {
+        return execute();
+    }
+
     public final Object execute() {
         int id = this.action;
         tp3 unit = tp3.a;

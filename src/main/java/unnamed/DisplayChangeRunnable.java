@@ -23,7 +23,7 @@ public final class DisplayChangeRunnable implements Runnable {
                 MainActivity mainActivity = this.activity;
                 int i2 = this.displayId;
                 String strD = AdapterRegistry.concat(i2, "displayRemoved:");
-                MainState mainState = MainActivity.mainState;
+                MainState mainState = MainActivity.lastState;
                 mainActivity.logDisplayEvent(strD);
                 if (!mainActivity.isFinishing()) {
                     mainActivity.onDisplaysChanged();
@@ -38,7 +38,7 @@ public final class DisplayChangeRunnable implements Runnable {
                 MainActivity mainActivity2 = this.activity;
                 int i3 = this.displayId;
                 String strD2 = AdapterRegistry.concat(i3, "displayAdded:");
-                MainState mainState2 = MainActivity.mainState;
+                MainState mainState2 = MainActivity.lastState;
                 mainActivity2.logDisplayEvent(strD2);
                 if (!mainActivity2.isFinishing()) {
                     mainActivity2.onDisplaysChanged();
@@ -53,7 +53,7 @@ public final class DisplayChangeRunnable implements Runnable {
                 MainActivity mainActivity3 = this.activity;
                 int i4 = this.displayId;
                 String strD3 = AdapterRegistry.concat(i4, "displayChanged:");
-                MainState mainState3 = MainActivity.mainState;
+                MainState mainState3 = MainActivity.lastState;
                 mainActivity3.logDisplayEvent(strD3);
                 if (!mainActivity3.isFinishing()) {
                     mainActivity3.onDisplaysChanged();

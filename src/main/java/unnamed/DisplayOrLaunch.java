@@ -18,6 +18,11 @@ public final class DisplayOrLaunch implements Producer {
     }
 
     @Override
+    public final Object invoke() {
+        return produce();
+    }
+
+    @Override
     public final Object produce() {
         int type = this.type;
         ResultDelegate holder = this.holder;

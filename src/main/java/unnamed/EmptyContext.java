@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class EmptyContext implements ContextElement, ContextKey {
     public static final EmptyContext INSTANCE;
 
     @Override
-    public final z90 I(ContextKey key) {
+    public final CoroutineContext I(ContextKey key) {
         return tb1.a(this, key) ? jp0.a : this;
     }
 
@@ -19,7 +21,7 @@ public final class EmptyContext implements ContextElement, ContextKey {
     }
 
     @Override
-    public final z90 u(z90 context) {
+    public final CoroutineContext u(CoroutineContext context) {
         return ContextUtils.plus(this, context);
     }
 

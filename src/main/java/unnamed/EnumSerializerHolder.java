@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class EnumSerializerHolder {
-    public final BinarySerializer serializer() {
+    public final KSerializer serializer() {
         return yf1.a;
     }
 }

@@ -320,6 +320,7 @@ internal object ErrorMapper {
      * Only one message is chosen, in this priority: screenshot and audio lost, screenshot lost,
      * audio lost, voice fallback, simplified. Null means nothing needs reporting.
      */
+    @JvmStatic
     fun getAddedMessageRes(result: SuccessResult): Int? {
         val dropped = result.audioDropped || result.wordAudioDropped
         return when {

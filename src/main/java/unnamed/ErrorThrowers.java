@@ -1,7 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.UnknownFieldException;
+
 import android.os.Build;
 import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.github.houbb.heaven.response.exception.CommonRuntimeException;
 import com.lorvirix.MainActivity;
@@ -33,43 +38,43 @@ public final class ErrorThrowers implements Config.IOFunction, InsetsListener {
     public WindowInsetsCompat onApplyInsets(View v, WindowInsetsCompat insets) {
         switch (this.index) {
             default:
-                MainState onCreate = MainActivity.MAIN_STATE;
-                InsetsCompat impl = insets.impl;
-                BoundsDrawable consumed = impl.getInsets(647);
+                MainState onCreate = MainActivity.lastState;
+                WindowInsetsCompat impl = insets;
+                Insets consumed = impl.getInsets(647);
                 v.setPadding(consumed.left, consumed.top, consumed.right, consumed.bottom);
                 int consumed2 = Build.VERSION.SDK_INT;
-                InsetsBuilderImpl builder1 = consumed2 >= 36 ? new InsetsBuilderImpl36(insets) : consumed2 >= 35 ? new PassthroughLayout(insets) : consumed2 >= 34 ? new InsetsBuilderImpl34(insets) : consumed2 >= 31 ? new InsetsBuilderImpl31(insets) : consumed2 >= 30 ? new InsetsBuilderImpl30(insets) : new InsetsBuilderImpl(insets);
-                builder1.setInsets(519, BoundsDrawable.NONE);
-                builder1.setInsets(128, BoundsDrawable.NONE);
+                WindowInsetsCompat.Builder builder1 = new WindowInsetsCompat.Builder(insets);
+                builder1.setInsets(519, Insets.NONE);
+                builder1.setInsets(128, Insets.NONE);
                 return builder1.build();
             case 15:
                 int onCreate2 = ImageImportActivity.DEFAULT_MODE;
-                InsetsCompat impl2 = insets.impl;
-                BoundsDrawable consumed3 = impl2.getInsets(647);
+                WindowInsetsCompat impl2 = insets;
+                Insets consumed3 = impl2.getInsets(647);
                 v.setPadding(consumed3.left, consumed3.top, consumed3.right, consumed3.bottom);
                 return insets;
             case 17:
-                SourceHolder2 sourceHolder2 = LanguageSetupActivity.SOURCE_HOLDER;
-                InsetsCompat impl3 = insets.impl;
-                BoundsDrawable consumed4 = impl3.getInsets(647);
+                SourceHolder2 sourceHolder2 = LanguageSetupActivity.sourceHolder;
+                WindowInsetsCompat impl3 = insets;
+                Insets consumed4 = impl3.getInsets(647);
                 v.setPadding(consumed4.left, consumed4.top, consumed4.right, consumed4.bottom);
                 int consumed5 = Build.VERSION.SDK_INT;
-                InsetsBuilderImpl builder2 = consumed5 >= 36 ? new InsetsBuilderImpl36(insets) : consumed5 >= 35 ? new PassthroughLayout(insets) : consumed5 >= 34 ? new InsetsBuilderImpl34(insets) : consumed5 >= 31 ? new InsetsBuilderImpl31(insets) : consumed5 >= 30 ? new InsetsBuilderImpl30(insets) : new InsetsBuilderImpl(insets);
-                builder2.setInsets(519, BoundsDrawable.NONE);
-                builder2.setInsets(128, BoundsDrawable.NONE);
+                WindowInsetsCompat.Builder builder2 = new WindowInsetsCompat.Builder(insets);
+                builder2.setInsets(519, Insets.NONE);
+                builder2.setInsets(128, Insets.NONE);
                 return builder2.build();
             case 19:
                 int onCreate3 = LlmBackendSettingsActivity.DEFAULT_MODE;
-                InsetsCompat impl4 = insets.impl;
-                BoundsDrawable consumed6 = impl4.getInsets(647);
-                BoundsDrawable ime = impl4.getInsets(8);
+                WindowInsetsCompat impl4 = insets;
+                Insets consumed6 = impl4.getInsets(647);
+                Insets ime = impl4.getInsets(8);
                 v.setPadding(consumed6.left, consumed6.top, consumed6.right, Math.max(consumed6.bottom, ime.bottom));
                 return WindowInsetsCompat.CONSUMED;
             case 20:
                 int onCreate4 = LlmModelPickerActivity.DEFAULT_MODE;
-                InsetsCompat impl5 = insets.impl;
-                BoundsDrawable consumed7 = impl5.getInsets(647);
-                BoundsDrawable ime2 = impl5.getInsets(8);
+                WindowInsetsCompat impl5 = insets;
+                Insets consumed7 = impl5.getInsets(647);
+                Insets ime2 = impl5.getInsets(8);
                 v.setPadding(consumed7.left, consumed7.top, consumed7.right, Math.max(consumed7.bottom, ime2.bottom));
                 return WindowInsetsCompat.CONSUMED;
         }

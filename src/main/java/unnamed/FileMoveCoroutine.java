@@ -18,6 +18,11 @@ public final class FileMoveCoroutine extends SuspendLambda implements Transforme
     }
 
     @Override
+    public final Object transform(Object obj) {
+        return invoke(obj);
+    }
+
+    @Override
     public final Object invoke(Object obj) {
         int index = this.variant;
         Unit unit = Unit.INSTANCE;

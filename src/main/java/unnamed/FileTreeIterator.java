@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Objects;
+import kotlin.collections.AbstractIterator;
 
 public final class FileTreeIterator extends AbstractIterator {
     public final ArrayDeque stack;

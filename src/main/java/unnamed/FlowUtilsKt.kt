@@ -1,3 +1,5 @@
+@file:JvmName("FlowUtilsKt")
+
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope

@@ -248,6 +248,7 @@ class FocusNavigator {
     }
 
     companion object {
+        @JvmStatic
         suspend fun loadSnapshot(navigator: FocusNavigator, context: Context, text: String): SettledLookup {
             val settings = AppSettings(context)
             val language = settings.sourceLanguage()
@@ -258,6 +259,7 @@ class FocusNavigator {
             return SettledLookup(text, lookupContext, language, senses, analysis)
         }
 
+        @JvmStatic
         fun pickNearestCandidate(
             direction: Direction,
             navigator: FocusNavigator,
@@ -274,6 +276,7 @@ class FocusNavigator {
             return false
         }
 
+        @JvmStatic
         fun toBounds(rect: Rect) = SimpleRect(rect.left, rect.top, rect.right, rect.bottom)
     }
 }

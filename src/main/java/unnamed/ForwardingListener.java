@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
+
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -228,7 +233,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                     } else if (agreement != null && tb1.a(pending, AcceptTermsAction.INSTANCE) && signedIn) {
                         // Any earlier terms job is cancelled before a new one starts, so two terms
                         // requests never run side by side.
-                        xd1 job = activity.termsJob;
+                        Job job = activity.termsJob;
                         if (job != null) {
                             job.c(null);
                         }
@@ -269,7 +274,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                         TranslationController recordings = activity.recordings;
                         if (recordings != null) {
                             TtsVoiceActivity owner = (TtsVoiceActivity) recordings.host;
-                            xd1 job = (i93) recordings.importJob;
+                            Job job = (Job) recordings.importJob;
                             // A pick made while importJob reports a() as true is ignored rather
                             // than starting a second import.
                             if (job == null || !job.a()) {
@@ -464,7 +469,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                             session.state = frozen;
                             session.pendingFreeze = null;
                             session.mainHandler.post(new StateRunnable(session, false, 0));
-                            xd1 job = session.acquireJob;
+                            Job job = session.acquireJob;
                             if (job != null) {
                                 if (!job.a()) {
                                     job = null;
@@ -543,7 +548,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                                 // No new acquisition is allowed while paused or while the previous
                                 // acquire job still reports a() as true.
                                 if (!session.paused) {
-                                    xd1 job = session.acquireJob;
+                                    Job job = session.acquireJob;
                                     if (job == null || !job.a()) {
                                         allowAcquire = true;
                                     } else {
@@ -567,7 +572,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                                     }
                                 }
                                 if (step.state == idle) {
-                                    xd1 job = session.acquireJob;
+                                    Job job = session.acquireJob;
                                     if (job != null) {
                                         if (!job.a()) {
                                             job = null;
@@ -614,7 +619,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                                         PendingFrame pendingFrame = new PendingFrame(session, bitmap = CameraSessionHost.toBitmap(frame), mat.clone());
                                         int generation = session.generation.counter.get();
                                         Log.d("CameraSession", "acquire#" + acquireId + ": keyframe " + bitmap.getWidth() + "x" + bitmap.getHeight());
-                                        session.acquireJob = vz4.b(session.scope, yj0.a, la0.ATOMIC, new AcquireKeyframeTask(session, pendingFrame, generation, acquireId, null));
+                                        session.acquireJob = vz4.b(session.scope, yj0.a, CoroutineStart.ATOMIC, new AcquireKeyframeTask(session, pendingFrame, generation, acquireId, null));
                                     }
                                 }
                                 System.nanoTime();
@@ -736,7 +741,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                                 // the instances.
                                 if (sp != null) {
                                     SharedPreferences.Editor editor = sp.edit();
-                                    ae1 json = JsonHolder.json;
+                                    Json json = JsonHolder.json;
                                     json.getClass();
                                     editor.putString("online_service_instances", json.c(new ae(ServiceInstance.Companion.serializer()), merged));
                                     editor.apply();

@@ -13,6 +13,11 @@ public final class FragmentAction implements Supplier {
     }
 
     @Override
+    public final Object invoke() {
+        return produce();
+    }
+
+    @Override
     public final Object produce() {
         switch (invoke$kind) {
             case 0:

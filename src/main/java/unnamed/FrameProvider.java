@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.graphics.Bitmap;
 
 public interface FrameProvider {
@@ -30,9 +32,9 @@ public interface FrameProvider {
 
     void flush();
 
-    Object fetchPreview(int arg1, boolean arg2, SuspendContinuation cont);
+    Object fetchPreview(int arg1, boolean arg2, Continuation cont);
 
-    Object fetchFrame(int arg1, boolean arg2, SuspendContinuation cont);
+    Object fetchFrame(int arg1, boolean arg2, Continuation cont);
 
     void requestFrame(int timestamp, FrameCallback callback, FrameSource source, FrameTarget target);
 

@@ -14,6 +14,11 @@ public final class FrameWriteTask implements Producer {
    }
 
    @Override
+   public final Object invoke() {
+      return produce();
+   }
+
+   @Override
    public final Object produce() {
       Http2Session connection = this.connection;
       int streamId = this.streamId;

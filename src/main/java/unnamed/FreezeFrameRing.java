@@ -271,12 +271,12 @@ public final class FreezeFrameRing {
                     // NV21 occupies height * 1.5 rows, e.g. 480 rows of luma become a 720-row Mat.
                     mat = new Mat(h2 + (h2 / 2), w2, MatTypeConstant.TYPE);
                     rgba = new Mat();
-                    mat.m(data2);
-                    Imgproc.a(mat, rgba, 96);
+                    mat.put(0, 0, data2);
+                    Imgproc.cvtColor(mat, rgba, 96);
                     Bitmap createBitmap = Bitmap.createBitmap(w2, h2, Bitmap.Config.ARGB_8888);
                     createBitmap.getClass();
                     bitmap = createBitmap;
-                    Utils.b(bitmap, rgba);
+                    Utils.matToBitmap(rgba, bitmap);
                     if (rotation != 0) {
                         Matrix matrix = new Matrix();
                         matrix.postRotate(rotation);
@@ -292,10 +292,10 @@ public final class FreezeFrameRing {
                 } finally {
                     // The Mats are released on both the success and the failure path.
                     if (mat != null) {
-                        mat.q();
+                        mat.release();
                     }
                     if (rgba != null) {
-                        rgba.q();
+                        rgba.release();
                     }
                 }
                 if (bitmap != null) {

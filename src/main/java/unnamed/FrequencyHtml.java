@@ -4,6 +4,7 @@ import com.lorvirix.model.FrequencyTag;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 public abstract class FrequencyHtml {
     /**
@@ -11,7 +12,7 @@ public abstract class FrequencyHtml {
      * negative shows none. Tag text is escaped here.
      */
     public static String buildBadgeHtml(int jpdbRank, List<FrequencyTag> tags) {
-        MutableSetBuilder rawBadges = ListFactory.newBuilder();
+        Set rawBadges = ListFactory.newBuilder();
         String jpdbFit = jpdbRank > 0 ? StringSearch.repeat("★", jpdbRank) : "";
         if (!(jpdbFit.length() > 0)) {
             jpdbFit = null;
@@ -26,7 +27,7 @@ public abstract class FrequencyHtml {
     }
 
     public static String buildFrequencyList(int jpdbRank, List<FrequencyTag> tags) {
-        MutableSetBuilder rawLabels = ListFactory.newBuilder();
+        Set rawLabels = ListFactory.newBuilder();
         String jpdbFit = jpdbRank > 0 ? StringSearch.repeat("★", jpdbRank) : "";
         if (!(jpdbFit.length() > 0)) {
             jpdbFit = null;
@@ -37,7 +38,7 @@ public abstract class FrequencyHtml {
         for (FrequencyTag tag : tags) {
             rawLabels.add(HtmlUtils.escape(tag.getSource()) + ": " + HtmlUtils.escape(tag.getDisplay()));
         }
-        MutableSetBuilder labels = ListFactory.toList(rawLabels);
+        Set labels = ListFactory.toList(rawLabels);
         // With no labels this returns an empty string rather than an empty list.
         if (labels.isEmpty()) {
             return "";

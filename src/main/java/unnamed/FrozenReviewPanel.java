@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.ranges.IntProgressionIterator;
 
 /**
  * Drives review of a captured frame: the zoomable viewport, the capture pill overlay, OCR
@@ -53,7 +54,7 @@ public final class FrozenReviewPanel {
     public final OcrHighlightController ocrHighlights;
     public final PanelBridge sheetCallbacks;
     public float currentZoom;
-    public CaptureMode mode;
+    public OverlayMode mode;
     public Rect regionRect;
     public CapturePillController overlay;
     public boolean inverted;
@@ -459,7 +460,7 @@ public final class FrozenReviewPanel {
      * mode and is handed to the OCR highlights.
      */
     public final void show(Bitmap bitmap, LabelRange labelRange) {
-        CaptureMode captureMode = labelRange != null ? CaptureMode.DEFINITIONS : null;
+        OverlayMode captureMode = labelRange != null ? OverlayMode.DEFINITIONS : null;
         this.mode = captureMode;
         Activity hostActivity = this.activity;
         WindowManager manager = hostActivity.getWindowManager();

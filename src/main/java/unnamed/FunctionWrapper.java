@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -9,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.Unit;
 
 public final class FunctionWrapper implements ClickAction2 {
     public final int caseIndex;
@@ -18,7 +23,7 @@ public final class FunctionWrapper implements ClickAction2 {
     }
 
     public Object transform(Object input) {
-        tp3 unit = tp3.a;
+        Unit unit = tp3.a;
         switch(this.caseIndex) {
             case 0 :
                 ((String)input).getClass();
@@ -49,17 +54,17 @@ public final class FunctionWrapper implements ClickAction2 {
                 JsonFields.putString(schema, "type", "OBJECT");
                 Map properties = new LinkedHashMap();
                 Map translations = new LinkedHashMap();
-                TextResult arrayType = JsonValues.of("ARRAY");
-                translations.put("type", ((ResultBase)arrayType));
+                JsonPrimitive arrayType = JsonValues.of("ARRAY");
+                translations.put("type", ((JsonElement)arrayType));
                 FunctionWrapper itemsSchema = new FunctionWrapper(9);
                 CacheMap items = new CacheMap();
                 itemsSchema.transform(items);
-                translations.put("items", ((ResultBase)items.snapshot()));
-                properties.put("translations", new JsonObject2(translations));
-                schema.put(new JsonObject2(properties), "properties");
+                translations.put("items", ((JsonElement)items.snapshot()));
+                properties.put("translations", new JsonObject(translations));
+                schema.put(new JsonObject(properties), "properties");
                 PreferenceStore required = new PreferenceStore(1);
-                TextResult requiredName = JsonValues.of("translations");
-                required.items.add(((ResultBase)requiredName));
+                JsonPrimitive requiredName = JsonValues.of("translations");
+                required.items.add(((JsonElement)requiredName));
                 schema.put(new JsonList(required.items), "required");
                 return unit;
             case 9 :
@@ -100,7 +105,7 @@ public final class FunctionWrapper implements ClickAction2 {
                 return !StringUtils2.isBlank(((String)input));
             case 19 :
                 String modelName = (String)input;
-                return GeminiBackend.UNSTABLE_MODEL_PATTERN.matches(modelName);
+                return GeminiBackend.EXCLUDED_MODEL_PATTERN.containsMatchIn(modelName);
             case 20:
                 ((OfflineReason)input).getClass();
                 return unit;
@@ -128,9 +133,9 @@ public final class FunctionWrapper implements ClickAction2 {
                 DescriptorBuilder.addElement(source, "JsonArray", new LazyDelegateDictionary(supplier3));
                 return unit;
             case 23 :
-                Map.Entry<String, ResultBase> it = (Map.Entry)input;
+                Map.Entry<String, JsonElement> it = (Map.Entry)input;
                 String key = (String)it.getKey();
-                ResultBase element = (ResultBase)it.getValue();
+                JsonElement element = (JsonElement)it.getValue();
                 StringBuilder sb = new StringBuilder();
                 JsonStringEscaper.appendEscaped(key, sb);
                 sb.append(':');

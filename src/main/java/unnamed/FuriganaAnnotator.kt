@@ -94,6 +94,7 @@ fun isSameBlock(t:String,a:Rect,o:String,b:Rect):Boolean{
  * Texts under 4 characters get no trimming; longer ones drop up to 2 trailing characters. Example:
  * length 10 trims 2 and compares 8.
  */
+@JvmStatic
 fun isNearPrefix(shortText:String,longText:String):Boolean{
     if(shortText.isEmpty()||longText.length<=shortText.length)return false
     if(isCharBagClose(shortText,longText))return true
@@ -110,6 +111,7 @@ fun isNearPrefix(shortText:String,longText:String):Boolean{
  * More than 3 differing character counts is dissimilar; otherwise the difference may be at most
  * 0.3 of the longer length. Example: "abcd" and "abce" differ by 2, and 2/4 is over 0.3.
  */
+@JvmStatic
 fun isDissimilar(t:String,o:String):Boolean{
     if(t==o)return false
     val tf=t.groupingBy{it}.eachCount()
@@ -150,6 +152,7 @@ fun buildRecognizedText(list:List<TextBox>):RecognizedText{val sources=list.filt
 // Segments come from every box, empty sources included, so their count matches the list.
 return RecognizedText(sources.joinToString("\n"),list.filter{it.translatedText.isNotEmpty()}.joinToString("\n\n"){it.translatedText},TextSegments.ofLines(list.map{it.sourceText}),sources)}
 
+@JvmStatic
 fun sampleBackgroundColors(bitmap:Bitmap,rects:ArrayList<Rect>,offsetX:Int,offsetY:Int):ArrayList<Pair<Int,Int>> =rects.mapTo(ArrayList<Pair<Int,Int>>(rects.size)){rect->
 // the bitmap is a quarter-size copy; pixels inside the box itself are skipped
 val left=(rect.left+offsetX)/4;val top=(rect.top+offsetY)/4;val right=(rect.right+offsetX)/4;val bottom=(rect.bottom+offsetY)/4

@@ -1,5 +1,16 @@
 package unnamed;
 
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for a single part of a Gemini response, carrying an optional {@code text} field.
  */
@@ -66,8 +77,8 @@ public final class GeminiPartSerializer implements GeneratedSerializer {
         CompositeEncoder encoder2 = encoder.beginStructure(descriptor2);
 
         // The empty default is skipped unless the format asks for defaults.
-        if (encoder2.shouldEncodeElementDefault(descriptor2) || !ObjectEquality.areEqual(text, "")) {
-            CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) encoder2;
+        if (encoder2.shouldEncodeElementDefault(descriptor2, 0) || !ObjectEquality.areEqual(text, "")) {
+            CompositeEncoder compositeEncoderImpl = encoder2;
             compositeEncoderImpl.encodeStringElement(descriptor2, 0, text);
         }
 

@@ -23,7 +23,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((Slider) obj).G();
+                ((Slider) obj).invalidate();
                 break;
             case 1:
                 ExpandablePanel expandablePanel = (ExpandablePanel) obj;
@@ -36,7 +36,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 break;
             case 3:
                 MainActivity mainActivity = (MainActivity) obj;
-                Companion companion = MainActivity.Companion;
+                MainActivityCompanion companion = MainActivity.Companion;
                 Rect rect = new Rect();
                 mainActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 int height = mainActivity.getWindow().getDecorView().getHeight();

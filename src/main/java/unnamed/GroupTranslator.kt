@@ -11,7 +11,7 @@ internal class GroupTranslator(
     private val cache: ServiceNotifications,
     private val statusReporter: Transformer,
 ) {
-    private fun currentLangPair(overrideSource: Category2? = null): LookupArgs2 {
+    fun currentLangPair(overrideSource: Category2? = null): LookupArgs2 {
         val prefs = AnkiDeckApi(context)
         // An explicit source overrides the stored preference.
         val source = overrideSource ?: prefs.sourceLanguage()

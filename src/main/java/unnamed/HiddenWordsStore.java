@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -15,22 +23,23 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.collections.EmptySet;
 
 public final class HiddenWordsStore {
     public static final HiddenWordsStore INSTANCE = new HiddenWordsStore();
-    public static final StateFlowCell cacheVersion = Sentinels2.newState(0L);
+    public static final MutableStateFlow cacheVersion = StateFlowKt.MutableStateFlow(0L);
     /**
      * Backed by a single thread, so jobs dispatched here run one at a time.
      */
-    public static final ExecutorDispatcher dispatcher;
-    public static final ContextScope scope;
+    public static final CoroutineDispatcher dispatcher;
+    public static final CoroutineScope scope;
     public static volatile Map cache;
     public static final HashSet pendingLoads;
     public static final Object lock;
 
     static {
         ExecutorService executor = Executors.newSingleThreadExecutor(new NamedThreadFactory2(1));
-        dispatcher = new ExecutorDispatcher(executor);
+        dispatcher = ExecutorsKt.from(executor);
         scope = ScopeFactory.create(ContextMath.plus(DispatcherHolder.newJob(), dispatcher));
         cache = EmptyMap.INSTANCE;
         pendingLoads = new HashSet<>();
@@ -62,14 +71,14 @@ public final class HiddenWordsStore {
             updated = copy;
         }
         cache = updated;
-        StateFlowCell version = cacheVersion;
+        MutableStateFlow version = cacheVersion;
         // The version is bumped after every cache swap, so observers of cacheVersion see each new
         // language set.
-        version.updateState(null, ((Number) version.getValue()).longValue() + 1L);
+        version.setValue(((Number) version.getValue()).longValue() + 1L);
         return words;
     }
 
-    public static Object ensureLoaded(Context context, Category2 lang, PendingContinuation continuation) {
+    public static Object ensureLoaded(Context context, Category2 lang, Continuation continuation) {
         ContextSyncJob job = new ContextSyncJob(context, lang, null, 0);
         return CoroutineBuilders.withContext(dispatcher, job, continuation);
     }

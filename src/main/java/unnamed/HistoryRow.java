@@ -3,10 +3,10 @@ package unnamed;
 public final class HistoryRow {
     public final long id;
     public final String sourceLang;
-    public final Language sourceLangId;
+    public final Category2 sourceLangId;
     public final String targetLang;
 
-    public HistoryRow(long id, String sourceLang, Language sourceLangId, String targetLang) {
+    public HistoryRow(long id, String sourceLang, Category2 sourceLangId, String targetLang) {
         this.id = id;
         this.sourceLang = sourceLang;
         this.sourceLangId = sourceLangId;

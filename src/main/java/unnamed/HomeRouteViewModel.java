@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.app.Application;
 import android.os.Build;
 import android.provider.Settings;
@@ -8,12 +13,12 @@ import android.util.Log;
 import com.lorvirix.LorviRixAccessibilityService;
 
 public final class HomeRouteViewModel extends ApplicationViewModel {
-    public final SharedFlowBuilder routeState;
-    public final Host route;
+    public final MutableStateFlow routeState;
+    public final StateFlow route;
 
     public HomeRouteViewModel(Application application) {
         super(application);
-        SharedFlowBuilder state = Sentinels2.nullSafe(null);
+        MutableStateFlow state = StateFlowKt.MutableStateFlow(null);
         this.routeState = state;
         this.route = FlowUtilsKt.createHolder(state);
         CoroutineScope viewModelScope = ViewModelScopes.getViewModelScope(this);
@@ -58,7 +63,7 @@ public final class HomeRouteViewModel extends ApplicationViewModel {
         } else if (!captureReady) {
             mainState = new SetupStep(PermissionType.CAPTURE);
         } else {
-            mainState = new ReadyState(singleScreen ? ScreenMode.SINGLE_SCREEN : ScreenMode.DUAL);
+            mainState = new ReadyState(singleScreen ? ReadyMode.SINGLE_SCREEN : ReadyMode.DUAL);
         }
         boolean multiDisplay = DisplayInfo.isMultiDisplay(app);
         LorviRixAccessibilityService service = LorviRixAccessibilityService.instance;

@@ -191,5 +191,7 @@ class HotkeySetupDialogFragment : DialogFragment() {
             KeyEvent.KEYCODE_VOLUME_DOWN,
             KeyEvent.KEYCODE_POWER,
         )
+        @JvmField val ignoredKeyCodes: Set<Int> = IGNORED_KEY_CODES
+        @JvmField val knownKeyCodes: Set<Int> = IGNORED_KEY_CODES
     }
 }

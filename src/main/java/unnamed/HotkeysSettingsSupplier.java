@@ -11,6 +11,11 @@ public final class HotkeysSettingsSupplier implements ValueSupplier {
         this.activity = activity;
     }
 
+    @Override
+    public final Object invoke() {
+        return get();
+    }
+
     /**
      * Kind 0 builds the title and kind 1 the translation row; any other kind builds the furigana
      * header.

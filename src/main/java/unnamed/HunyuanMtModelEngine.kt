@@ -629,13 +629,13 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
         }
 
         @JvmStatic
-        fun anchorOffset(start: Float, end: Float, targetStart: Float, targetEnd: Float, side: AnchorSide): Float =
+        fun anchorOffset(start: Float, end: Float, targetStart: Float, targetEnd: Float, side: Alignment): Float =
             when (side) {
-                AnchorSide.START -> start - targetStart
-                AnchorSide.END -> targetEnd - end
+                Alignment.LOW, Alignment.LEFT -> start - targetStart
+                Alignment.HIGH -> targetEnd - end
                 // CENTER is the distance between midpoints and is never negative. A range of 0..10
                 // against a target of 4..8 gives |12 - 10| / 2 = 1. START and END can be negative.
-                AnchorSide.CENTER -> abs(targetStart + targetEnd - (start + end)) / 2.0f
+                Alignment.CENTER -> abs(targetStart + targetEnd - (start + end)) / 2.0f
             }
 
         @JvmStatic
@@ -828,7 +828,7 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
         }
 
         @JvmStatic
-        fun expandRange(start: Float, end: Float, minLength: Float, lowerBound: Float, upperBound: Float, side: AnchorSide): Tuple2<Float, Float> {
+        fun expandRange(start: Float, end: Float, minLength: Float, lowerBound: Float, upperBound: Float, side: Alignment): Tuple2<Float, Float> {
             // For CENTER with start 10, end 14, minLength 10 and bounds 0..100, missing is 6 and
             // each side gets 3, giving (7, 17).
             var missing = minLength - (end - start)
@@ -852,15 +852,15 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
             when (side) {
                 // START grows the end first. With upperBound 16 only 2 fit after, so the other 4
                 // go before, giving (6, 16).
-                AnchorSide.START -> {
+                Alignment.LOW, Alignment.LEFT -> {
                     shiftAfter = min(missing, after)
                     shiftBefore = min(missing - shiftAfter, before)
                 }
-                AnchorSide.END -> {
+                Alignment.HIGH -> {
                     shiftBefore = min(missing, before)
                     shiftAfter = min(missing - shiftBefore, after)
                 }
-                AnchorSide.CENTER -> {
+                Alignment.CENTER -> {
                     shiftBefore = min(missing - min(missing / 2.0f, after), before)
                     shiftAfter = min(missing - shiftBefore, after)
                 }
@@ -868,6 +868,17 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
             // When both sides run out of room, the result is still shorter than minLength.
             return Tuple2(start - shiftBefore, end + shiftAfter)
         }
+
+        /** [expandRange] as the pair type the Java layout code reads. */
+        @JvmStatic
+        fun computeSpanOffsets(start: Float, end: Float, minLength: Float, lowerBound: Float, upperBound: Float, side: Alignment): qf2<Float, Float> {
+            val range = expandRange(start, end, minLength, lowerBound, upperBound, side)
+            return qf2(range.first, range.second)
+        }
+
+        @JvmStatic
+        fun alignedDistance(start: Float, end: Float, targetStart: Float, targetEnd: Float, side: Alignment): Float =
+            anchorOffset(start, end, targetStart, targetEnd, side)
 
         @JvmStatic
         fun hasListedFormPrefix(token: Token): Boolean {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.lorvirix.R;
 import com.lorvirix.imageimport.ImageImportActivity;
 import com.lorvirix.ui.LanguageSetupActivity;
+import kotlin.Unit;
 
 /**
  * A single ey0 class covers several actions; action picks which one a() runs against activity.
@@ -26,7 +27,7 @@ public final class ImageImportAction implements ey0 {
     @Override
     public final Object a() {
         SettingsStore modeForLanguages = SettingsStore.IMPORT;
-        tp3 unit = tp3.a;
+        Unit unit = tp3.a;
         ImageImportActivity imageImportActivity = this.activity;
         // Cases 0 to 7 are handled here; any other value, including the 8 passed in case 5, stops
         // the session with stopSession(true).
@@ -63,10 +64,10 @@ public final class ImageImportAction implements ey0 {
                             // "import_slow_ocr_prompt_answered_ja". A missing key reads as false,
                             // so the prompt keeps showing until true is stored.
                             if (!ankiDeckApi2.preferences.getBoolean("import_slow_ocr_prompt_answered_".concat(languageCode), false)) {
-                                Collapsible selected = OcrModelManager.selectedModel(imageImportActivity, category2, modeForLanguages, 8);
+                                Collapsible selected = OcrModelManager.selectPack(imageImportActivity, category2, modeForLanguages);
                                 if (selected != null) {
-                                    Collapsible alternative = OcrModelManager.alternativeModel(
-                                            OcrModelManager.installedModels(imageImportActivity, category2), selected,
+                                    Collapsible alternative = OcrModelManager.packToSwitchTo(
+                                            OcrModelManager.compatiblePacks(imageImportActivity, category2), selected,
                                             LanguageProfiles.of(category2).defaultModel);
                                     // Without an installed alternative, switching is not possible
                                     // and no prompt is shown.
@@ -204,7 +205,7 @@ public final class ImageImportAction implements ey0 {
             case 4: {
                 // Clears any callback left from an earlier launch before starting setup in source
                 // mode.
-                LanguageSetupActivity.pendingCallback = null;
+                LanguageSetupActivity.sourceHolder = null;
                 imageImportActivity.startActivity(new Intent(imageImportActivity, LanguageSetupActivity.class).putExtra("mode", "source"));
                 return unit;
             }
@@ -215,7 +216,7 @@ public final class ImageImportAction implements ey0 {
                     throw null;
                 }
                 Category2 category22 = ankiDeckApi3.sourceCategory();
-                Collapsible current = OcrModelManager.selectedModel(imageImportActivity, category22, modeForLanguages, 8);
+                Collapsible current = OcrModelManager.selectPack(imageImportActivity, category22, modeForLanguages);
                 // An empty id is passed when no model is selected.
                 String currentId = current != null ? ModelNames.idOf(current) : "";
                 OverlayAlertBuilder builder2 = new OverlayAlertBuilder(imageImportActivity);

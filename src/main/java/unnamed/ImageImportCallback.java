@@ -4,13 +4,14 @@ import android.content.Intent;
 
 import com.lorvirix.imageimport.ImageImportActivity;
 import com.lorvirix.ui.CaptureOverlaySettingsActivity;
+import kotlin.Unit;
 
-public final class ImageImportCallback implements ClickAction2 {
+public final class ImageImportCallback implements Transformer {
     public final int kind;
     public final ImageImportActivity activity;
-    public final Language language;
+    public final Category2 language;
 
-    public ImageImportCallback(ImageImportActivity activity, Language language, int kind) {
+    public ImageImportCallback(ImageImportActivity activity, Category2 language, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.language = language;
@@ -20,7 +21,7 @@ public final class ImageImportCallback implements ClickAction2 {
     public final Object transform(Object obj) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        Language language = this.language;
+        Category2 language = this.language;
         ImageImportActivity activity = this.activity;
         switch(kind) {
             case 0: {
@@ -29,7 +30,7 @@ public final class ImageImportCallback implements ClickAction2 {
                 reason.getClass();
                 activity.pendingLoad = null;
                 if(reason == DismissReason.USER) {
-                    AppSettings settings = activity.prefs;
+                    AnkiDeckApi settings = activity.prefs;
                     if(settings == null) {
                         ObjectEquality.throwUninitialized("prefs");
                         throw null;
@@ -53,7 +54,7 @@ public final class ImageImportCallback implements ClickAction2 {
                 PageMetrics page = (PageMetrics)obj;
                 int mode = ImageImportActivity.DEFAULT_MODE;
                 page.getClass();
-                AppSettings settings = activity.prefs;
+                AnkiDeckApi settings = activity.prefs;
                 if(settings == null) {
                     ObjectEquality.throwUninitialized("prefs");
                     throw null;

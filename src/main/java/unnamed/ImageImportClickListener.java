@@ -20,6 +20,7 @@ import com.lorvirix.imageimport.ImageImportActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.IntIterator;
 
 public final class ImageImportClickListener implements View.OnClickListener {
 
@@ -70,7 +71,7 @@ public final class ImageImportClickListener implements View.OnClickListener {
                 imageImportActivity.startImport(new ImportTaskRunnable(imageImportActivity, uri, str, 7));
                 break;
             case 1:
-                ImageImportController imageImportController = this.activity.controller;
+                ViewerScreen imageImportController = this.activity.controller;
                 if (imageImportController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
@@ -78,7 +79,7 @@ public final class ImageImportClickListener implements View.OnClickListener {
                 imageImportController.loadPage(imageImportController.currentIndex - 1);
                 break;
             case 2:
-                ImageImportController imageImportController2 = this.activity.controller;
+                ViewerScreen imageImportController2 = this.activity.controller;
                 if (imageImportController2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
@@ -87,7 +88,7 @@ public final class ImageImportClickListener implements View.OnClickListener {
                 break;
             case 3:
                 ImageImportActivity imageImportActivity2 = this.activity;
-                ImageImportController imageImportController3 = imageImportActivity2.controller;
+                ViewerScreen imageImportController3 = imageImportActivity2.controller;
                 if (imageImportController3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
 
 /**
  * Image metadata record: url, media type, description url and extra metadata. Any field absent at
@@ -13,7 +16,7 @@ public final class ImageInfo {
      * Only the fourth field, extMetadata, gets a lazily built serializer. PUBLICATION lets threads
      * race the initializer, and the first stored value wins.
      */
-    public static final Lazy[] $childSerializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueProvider5(7))};
+    public static final Lazy[] childSerializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueProvider5(7))};
 
     public final String url;
 

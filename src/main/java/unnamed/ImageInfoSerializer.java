@@ -1,6 +1,17 @@
 package unnamed;
 
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.Map;
+import kotlin.Lazy;
 
 public final class ImageInfoSerializer implements GeneratedSerializer {
     public static final ImageInfoSerializer INSTANCE = new ImageInfoSerializer();
@@ -79,17 +90,17 @@ public final class ImageInfoSerializer implements GeneratedSerializer {
         Lazy[] lazyArr = ImageInfo.childSerializers;
         // Each field that equals its default ("" or an empty map) is skipped unless the format
         // encodes defaults.
-        if (s.encodesDefaults(serialDescriptor) || !Intrinsics.areEqual(imageInfo.url, "")) {
-            ((CompositeEncoderImpl) s).encodeStringElement(serialDescriptor, 0, imageInfo.url);
+        if (s.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(imageInfo.url, "")) {
+            s.encodeStringElement(serialDescriptor, 0, imageInfo.url);
         }
-        if (s.encodesDefaults(serialDescriptor) || !Intrinsics.areEqual(imageInfo.mediaType, "")) {
-            ((CompositeEncoderImpl) s).encodeStringElement(serialDescriptor, 1, imageInfo.mediaType);
+        if (s.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(imageInfo.mediaType, "")) {
+            s.encodeStringElement(serialDescriptor, 1, imageInfo.mediaType);
         }
-        if (s.encodesDefaults(serialDescriptor) || !Intrinsics.areEqual(imageInfo.descriptionUrl, "")) {
-            ((CompositeEncoderImpl) s).encodeStringElement(serialDescriptor, 2, imageInfo.descriptionUrl);
+        if (s.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(imageInfo.descriptionUrl, "")) {
+            s.encodeStringElement(serialDescriptor, 2, imageInfo.descriptionUrl);
         }
-        if (s.encodesDefaults(serialDescriptor) || !Intrinsics.areEqual(imageInfo.extMetadata, EmptyMap.INSTANCE)) {
-            ((CompositeEncoderImpl) s).encodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), imageInfo.extMetadata);
+        if (s.shouldEncodeElementDefault(serialDescriptor, 3) || !Intrinsics.areEqual(imageInfo.extMetadata, EmptyMap.INSTANCE)) {
+            s.encodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), imageInfo.extMetadata);
         }
         s.endStructure(serialDescriptor);
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.Continuation;
+
 import android.graphics.Bitmap;
 import android.util.LruCache;
 import android.widget.ImageView;
@@ -7,9 +11,10 @@ import android.widget.ImageView;
 import com.lorvirix.ui.TranslationHistoryActivity;
 
 import java.util.Map;
+import kotlin.Unit;
 
 // Kind 0 loads definitions; kind 1 caches a decoded bitmap and shows it if the view still wants it.
-public final class ImageLoadCoroutine extends vc3 implements uy0 {
+public final class ImageLoadCoroutine extends vc3 implements uy0<Object, Object, Object> {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -17,7 +22,7 @@ public final class ImageLoadCoroutine extends vc3 implements uy0 {
     public final Object target;
     public final Object extra;
     
-    public ImageLoadCoroutine(DefinitionsRenderer owner, LabelProvider payload, String cacheKey, Map target, String url, y80 completion) {
+    public ImageLoadCoroutine(DefinitionsRenderer owner, LabelProvider payload, String cacheKey, Map target, String url, Continuation completion) {
         super(2, completion);
         this.kind = 0;
         this.owner = owner;
@@ -27,7 +32,7 @@ public final class ImageLoadCoroutine extends vc3 implements uy0 {
         this.target = url;
     }
     
-    public ImageLoadCoroutine(TranslationHistoryActivity owner, String cacheKey, Bitmap payload, ImageView target, OverlayContinuation extra, y80 completion) {
+    public ImageLoadCoroutine(TranslationHistoryActivity owner, String cacheKey, Bitmap payload, ImageView target, OverlayContinuation extra, Continuation completion) {
         super(2, completion);
         this.kind = 1;
         this.owner = owner;
@@ -38,7 +43,7 @@ public final class ImageLoadCoroutine extends vc3 implements uy0 {
     }
 
     @Override
-    public final y80 create(Object scope, y80 completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         int k = this.kind;
         Object owner = this.owner;
         Object payload = this.payload;
@@ -66,9 +71,9 @@ public final class ImageLoadCoroutine extends vc3 implements uy0 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         int k = this.kind;
-        tp3 result = tp3.a;
-        ScopeProvider scopeProvider = (ScopeProvider) scope;
-        y80 continuation = (y80) completion;
+        Unit result = tp3.a;
+        CoroutineScope scopeProvider = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         switch (k) {
             case 0: {
                 return ((ImageLoadCoroutine) create(scopeProvider, continuation)).invokeSuspend(result);

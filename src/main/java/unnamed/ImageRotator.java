@@ -29,23 +29,23 @@ public final class ImageRotator {
         double scale = 960.0 / Math.max(width, height);
         // For example, a 1920x1080 frame gives a scale of 0.5 and a 960x540 resize.
         this.scale = scale;
-        Imgproc.h(matCreated, buffers[index], new FrameSize(width * scale, height * scale), 3);
-        matCreated.q();
+        Imgproc.resize(matCreated, buffers[index], new FrameSize(width * scale, height * scale), 0, 0, 3);
+        matCreated.release();
         // Any rotation other than 90, 180 or 270 returns the unrotated buffer.
         switch (frame.rotation.getDegrees()) {
             case 90:
             {
-                Core.c(buffers[this.index], rotatedBuffers[this.index], 0);
+                Core.rotate(buffers[this.index], rotatedBuffers[this.index], 0);
                 return rotatedBuffers[this.index];
             }
             case 180:
             {
-                Core.c(buffers[this.index], rotatedBuffers[this.index], 1);
+                Core.rotate(buffers[this.index], rotatedBuffers[this.index], 1);
                 return rotatedBuffers[this.index];
             }
             case 270:
             {
-                Core.c(buffers[this.index], rotatedBuffers[this.index], 2);
+                Core.rotate(buffers[this.index], rotatedBuffers[this.index], 2);
                 return rotatedBuffers[this.index];
             }
             default:

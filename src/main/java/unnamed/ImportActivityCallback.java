@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import com.lorvirix.imageimport.ImageImportActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ImportActivityCallback implements Transformer {
     public final int caseId;
@@ -25,7 +26,7 @@ public final class ImportActivityCallback implements Transformer {
         switch (i) {
             case 0:
                 long jLongValue = ((Long) obj).longValue();
-                ImageImportController imageImportControllerController = imageImportActivity.controller;
+                ViewerScreen imageImportControllerController = imageImportActivity.controller;
                 if (imageImportControllerController == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
@@ -66,7 +67,7 @@ public final class ImportActivityCallback implements Transformer {
                 return unit;
             case 1:
                 int iIntValue = ((Integer) obj).intValue();
-                ImageImportController imageImportControllerController2 = imageImportActivity.controller;
+                ViewerScreen imageImportControllerController2 = imageImportActivity.controller;
                 if (imageImportControllerController2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
@@ -74,10 +75,10 @@ public final class ImportActivityCallback implements Transformer {
                 imageImportControllerController2.loadPage(iIntValue);
                 return unit;
             case 2:
-                OverlayDisplayMode overlayDisplayMode = (OverlayDisplayMode) obj;
+                OverlayMode overlayDisplayMode = (OverlayMode) obj;
                 int i6 = ImageImportActivity.DEFAULT_MODE;
                 overlayDisplayMode.getClass();
-                ImageImportController imageImportControllerController3 = imageImportActivity.controller;
+                ViewerScreen imageImportControllerController3 = imageImportActivity.controller;
                 if (imageImportControllerController3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("controller");
                     throw null;
@@ -104,7 +105,7 @@ public final class ImportActivityCallback implements Transformer {
                     if (expandablePanel != null && expandablePanel.expanded) {
                         expandablePanel.collapse();
                     } else {
-                        ImageImportController imageImportControllerController4 = imageImportActivity.controller;
+                        ViewerScreen imageImportControllerController4 = imageImportActivity.controller;
                         if (imageImportControllerController4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("controller");
                             throw null;
@@ -113,7 +114,7 @@ public final class ImportActivityCallback implements Transformer {
                         if (frozenReviewPanel3.frozen) {
                             frozenReviewPanel3.hideRegionOverlay(false);
                         } else if (imageImportControllerController4.hasViewer()) {
-                            ImageImportController imageImportControllerController5 = imageImportActivity.controller;
+                            ViewerScreen imageImportControllerController5 = imageImportActivity.controller;
                             if (imageImportControllerController5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("controller");
                                 throw null;

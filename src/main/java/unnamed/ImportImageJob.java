@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,8 +17,10 @@ import com.lorvirix.model.TranslationLangContext;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class ImportImageJob extends SuspendLambda implements Function2 {
+public final class ImportImageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object owner;
     public final long sessionId;
@@ -19,7 +28,7 @@ public final class ImportImageJob extends SuspendLambda implements Function2 {
     public final Object secondInput;
     public final Object extra;
 
-    public ImportImageJob(ImageImportSession session, Bitmap bitmap, MutableStateValue results, ImportPayload payload, long sessionId, Continuation continuation) {
+    public ImportImageJob(ImageImportSession session, Bitmap bitmap, MutableStateFlow results, ImportPayload payload, long sessionId, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.owner = session;
@@ -46,7 +55,7 @@ public final class ImportImageJob extends SuspendLambda implements Function2 {
             case 0: {
                 ImageImportSession session = (ImageImportSession) this.owner;
                 Bitmap bitmap = (Bitmap) this.input;
-                MutableStateValue results = (MutableStateValue) this.secondInput;
+                MutableStateFlow results = (MutableStateFlow) this.secondInput;
                 ImportPayload payload = (ImportPayload) this.extra;
                 return new ImportImageJob(session, bitmap, results, payload, this.sessionId, completion);
             }
@@ -118,7 +127,7 @@ public final class ImportImageJob extends SuspendLambda implements Function2 {
                     if (!Intrinsics.areEqual(previousPath, imagePath)) {
                         OcrResultUtils.deleteImage(previousPath);
                     }
-                    MutableStateValue results = (MutableStateValue) this.secondInput;
+                    MutableStateFlow results = (MutableStateFlow) this.secondInput;
                     ImportPayload current = (ImportPayload) this.extra;
                     String labelEnd = current.labelEnd;
                     List labelStart = current.labelStart;
@@ -127,7 +136,7 @@ public final class ImportImageJob extends SuspendLambda implements Function2 {
                     AppSettings settings = ((ImageImportSession) this.owner).settings;
                     TranslationLangContext context = settings.toLangContext(settings.getLanguageSettings());
                     ImportPayload sizes = (ImportPayload) this.extra;
-                    results.updateState(null, OcrResultUtils.buildResult(labelEnd, labelStart, ordinalStartMap, imagePath,
+                    results.setValue(OcrResultUtils.buildResult(labelEnd, labelStart, ordinalStartMap, imagePath,
                                                    provenance, context, sizes.imageWidth, sizes.imageHeight));
                     unit = Unit.INSTANCE;
                 }
@@ -135,7 +144,7 @@ public final class ImportImageJob extends SuspendLambda implements Function2 {
             }
             default: {
                 ResultChecks.throwOnFailure(result);
-                MutableStateValue changes = EntriesDatabase.changeCounter;
+                MutableStateFlow changes = EntriesDatabase.changeCounter;
                 Context context = (Context) this.owner;
                 SQLiteDatabase db = EntriesDatabase.open(context);
                 ContentValues recordValues = new ContentValues();
@@ -147,9 +156,9 @@ public final class ImportImageJob extends SuspendLambda implements Function2 {
                 recordValues.put("norm_key", normKey);
                 String[] whereArgs = new String[]{String.valueOf(this.sessionId)};
                 db.update("entries", recordValues, "", whereArgs);
-                MutableStateValue counter = EntriesDatabase.changeCounter;
+                MutableStateFlow counter = EntriesDatabase.changeCounter;
                 long next = ((Number) counter.getValue()).longValue() + 1L;
-                counter.updateState(null, next);
+                counter.setValue(next);
                 return Unit.INSTANCE;
             }
         }

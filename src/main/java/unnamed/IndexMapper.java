@@ -14,6 +14,11 @@ public final class IndexMapper implements Transformer {
     }
 
     @Override
+    public final Object transform(Object obj) {
+        return invoke(obj);
+    }
+
+    @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
         ArrayList arrayList = this.items;

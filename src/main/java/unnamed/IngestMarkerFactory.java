@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 import java.util.concurrent.CancellationException;
 
 public interface IngestMarkerFactory extends ContextElement
@@ -8,7 +10,7 @@ public interface IngestMarkerFactory extends ContextElement
     
     boolean isCancelling();
     
-    kk0 registerHandler(final Transformer handler);
+    DisposableHandle registerHandler(final Transformer handler);
     
     Object awaitSuspend(final a90 continuation);
     
@@ -22,7 +24,7 @@ public interface IngestMarkerFactory extends ContextElement
     
     ChildHandle2 attachChild(final ConsentResultWaiter child);
     
-    kk0 invokeOnCompletion(final boolean onCancelling, final boolean invokeImmediately, final MultiActionCallback handler);
+    DisposableHandle invokeOnCompletion(final boolean onCancelling, final boolean invokeImmediately, final MultiActionCallback handler);
     
     public static void cancelQuietly(final IngestMarkerFactory ingestMarkerFactory) {
         ingestMarkerFactory.cancel(null);

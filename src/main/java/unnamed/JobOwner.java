@@ -1,10 +1,13 @@
 package unnamed;
 
-public abstract class JobOwner extends cp1 implements kk0, ga1 {
-   public xd1 job;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
-   public final xd1 getJob() {
-      xd1 job = this.job;
+public abstract class JobOwner extends cp1 implements DisposableHandle, ga1 {
+   public Job job;
+
+   public final Job getJob() {
+      Job job = this.job;
       if (job == null) {
          tb1.g("job");
          throw null;
@@ -32,7 +35,7 @@ public abstract class JobOwner extends cp1 implements kk0, ga1 {
       return null;
    }
 
-   public od1 getParent() {
+   public Job getParent() {
       return this.getJob();
    }
 

@@ -9,6 +9,9 @@ import android.view.WindowInsets;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.ArrayList;
 import java.util.Set;
 
@@ -318,9 +321,9 @@ public final class KeyNavigationFrameLayout extends FrameLayout {
         WindowInsetsCompat lr = lastInsets;
         // The previous insets are replaced before comparing, and on the first call the previous
         // value is null.
-        BoundsDrawable lastInstance = lr != null ? lr.a.h(647) : null;
+        Insets lastInstance = lr != null ? lr.getInsets(647) : null;
         lastInsets = current;
-        if (!tb1.a(lastInstance, current.a.h(647))) {
+        if (!tb1.a(lastInstance, current.getInsets(647))) {
             Callback2 listener = insetsChangeCallback;
             if (listener != null) {
                 listener.invoke();

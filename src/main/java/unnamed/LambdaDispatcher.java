@@ -6,9 +6,14 @@ import android.view.WindowManager;
 import com.lorvirix.CaptureService;
 import com.lorvirix.MainActivity;
 
+import app.ocr.NavTarget;
+
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import android.util.Pair;
+import kotlin.jvm.functions.Function2;
 
 /** Runs one of several two-argument callbacks, chosen by {@code kind}. */
 public final class LambdaDispatcher implements Function2 {
@@ -153,11 +158,11 @@ public final class LambdaDispatcher implements Function2 {
                 MainActivity activity = (MainActivity) target;
                 LiveRegion region = (LiveRegion) p1;
                 int intValue = (Integer) p2;
-                MainState mainState = MainActivity.mainState;
+                MainState mainState = MainActivity.lastState;
                 region.getClass();
                 // Switches to the translate tab before the display style is applied and the task
                 // is dispatched.
-                activity.selectTab(MainTab.TRANSLATE);
+                activity.selectTab(NavTarget.TRANSLATE);
                 CaptureService service = activity.captureService;
                 if (service != null) {
                     service.setDisplayStyle(intValue, region);

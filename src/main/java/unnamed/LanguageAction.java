@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
 
 public final class LanguageAction implements Thunk {
 	public final int action;
@@ -15,7 +16,7 @@ public final class LanguageAction implements Thunk {
 	@Override
 	public final Object invoke() {
 		int action = this.action;
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = UnitValue.INSTANCE;
 		final LanguageListBuilder languageListBuilder = this.manager;
 		switch (action) {
 			case 0:
@@ -26,8 +27,8 @@ public final class LanguageAction implements Thunk {
 				languageListBuilder.navigator.refresh();
 				return unit;
 			default:
-				Language.Companion.getClass();
-				languageListBuilder.showDeleteConfirmation("Delete Languages?", CommonHelpers.concatStrings("This will remove the shared Chinese definition data:\n\n", CollectionUtils.joinToString(Language.sharedLanguages, "\n", null, null, new GeminiRequestFilter(25), 30), "\n\nYou can redownload later."), new LanguageAction(languageListBuilder, 0));
+				ChineseVariant.Companion.getClass();
+				languageListBuilder.showDeleteConfirmation("Delete Languages?", CommonHelpers.concatStrings("This will remove the shared Chinese definition data:\n\n", CollectionUtils.joinToString(ChineseVariant.sharedLanguages, "\n", null, null, new GeminiRequestFilter(25), 30), "\n\nYou can redownload later."), new LanguageAction(languageListBuilder, 0));
 				return unit;
 		}
 	}

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
@@ -28,6 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.enums.EnumEntries;
 
 /**
  * Builds the source ("from") and target ("to") language picker pages: a searchable list with
@@ -35,13 +40,13 @@ import java.util.Set;
  */
 public final class LanguageListBuilder {
    public final android.content.Context context;
-   public final ScopeProvider scope;
+   public final CoroutineScope scope;
    public final TranslationModelInstaller installer;
    public final SessionCallbacks callbacks;
    public final Handler mainHandler;
-   public CancellableJob2 job;
+   public Job job;
    
-   public LanguageListBuilder(android.content.Context context, ScopeProvider scope, TranslationModelInstaller installer, SessionCallbacks callbacks) {
+   public LanguageListBuilder(android.content.Context context, CoroutineScope scope, TranslationModelInstaller installer, SessionCallbacks callbacks) {
       super();
       this.context = context;
       this.scope = scope;
@@ -57,7 +62,7 @@ public final class LanguageListBuilder {
    public final View createFromPage(ViewGroup container) {
       Locale uiLocale = Locale.getDefault();
       Collator collator = Collator.getInstance(uiLocale);
-      hq0 entries = Category2.ENTRIES;
+      EnumEntries entries = Category2.ENTRIES;
       Iterable sortedLanguages = x30.Y(entries, new CollatorComparator(collator, 1));
       Category2 currentFromLang = new LanguagePreferences(this.context).getSourceLanguage();
       // A saved source whose model isn't installed counts as no selection. No row then gets the
@@ -98,7 +103,7 @@ public final class LanguageListBuilder {
       }
 
       Iterable iterable = availRows;
-      lp0 emptyList = lp0.a;
+      List emptyList = lp0.a;
       // The pinned list is empty, so populateSearchResults never draws a pinned section for this
       // page.
       Finishable state = new Finishable(header, allRows2, iterable, emptyList, 9);
@@ -116,7 +121,7 @@ public final class LanguageListBuilder {
       Collator collator = Collator.getInstance(uiLocale);
       LanguagePreferences prefs = new LanguagePreferences(this.context);
       String currentToCode = prefs.getTargetCode();
-      Language currentToLang = prefs.getTargetLanguage();
+      ChineseVariant currentToLang = prefs.getTargetLanguage();
       // When the stored target code is "zh", currentToLang decides which tag row is checked;
       // otherwise no tag row is checked.
       boolean isZh = currentToCode.equals("zh");
@@ -146,13 +151,13 @@ public final class LanguageListBuilder {
          mlKitPairs.add(pair);
       }
 
-      hq0 tagLanguages = Language.ENTRIES;
+      EnumEntries tagLanguages = ChineseVariant.ENTRIES;
       ArrayList tagPairs = new ArrayList(z30.l(tagLanguages, 10));
       Iterator tagIterator = tagLanguages.iterator();
 
       while (tagIterator.hasNext()) {
-         Language language = (Language)tagIterator.next();
-         String displayName = Language.displayName(language);
+         ChineseVariant language = (ChineseVariant)tagIterator.next();
+         String displayName = ChineseVariant.displayName(language);
          LanguageRow row = createLanguageTagRow(isZh, currentToLang, zhInstalled, this, language);
          qf2 pair = new qf2(displayName, row);
          tagPairs.add(pair);
@@ -207,10 +212,10 @@ public final class LanguageListBuilder {
       } else {
          // With "zh" as the current target, the suggested row is the current variant, so it shows
          // checked. Otherwise the variant comes from the device locale.
-         Language sysLangTag = isZh
+         ChineseVariant sysLangTag = isZh
             ? currentToLang
             : LanguageCompanion.fromLocale(Locale.getDefault());
-         String displayName = Language.displayName(sysLangTag);
+         String displayName = ChineseVariant.displayName(sysLangTag);
          LanguageRow row = createLanguageTagRow(isZh, currentToLang, zhInstalled, this, sysLangTag);
          qf2 pair = new qf2(displayName, row);
          tagsToAppend = y30.e(pair);
@@ -234,7 +239,7 @@ public final class LanguageListBuilder {
          availRows.add((LanguageRow)((qf2)element).b);
       }
 
-      lp0 emptyList = lp0.a;
+      List emptyList = lp0.a;
       Finishable state = new Finishable(toHeader, sectionAllRows, availRows, emptyList, 9);
       return this.createPageView(container, state);
    }
@@ -305,7 +310,7 @@ public final class LanguageListBuilder {
     */
    public final View createPageView(ViewGroup container, Finishable state) {
       String header = (String)state.title;
-      this.callbacks.setTitle(header);
+      this.callbacks.showHint(header);
       // attachToRoot is false, so the caller adds the returned view to the container.
       android.view.View pageView = LayoutInflater.from(this.context)
          .inflate(R.layout.page_language_list, container, false);
@@ -511,7 +516,7 @@ public final class LanguageListBuilder {
     * Installs the translation model pair from the saved source to the new target, and hands
     * completion to ActionTask3.
     */
-   public final void saveLanguageSelection(String targetLangCode, Language targetLangSetting) {
+   public final void saveLanguageSelection(String targetLangCode, ChineseVariant targetLangSetting) {
       String sourceCode = LanguageProfiles.getProfile(new LanguagePreferences(this.context).getSourceLanguage()).translationCode;
       // Read before the install starts, so completion gets the target that was in effect when the
       // request was made.
@@ -591,8 +596,8 @@ public final class LanguageListBuilder {
     * variants become removable together while the "zh" model is downloaded and isn't the current
     * target.
     */
-   public static final LanguageRow createLanguageTagRow(boolean currentIsZh, Language currentToLang, boolean zhAvailable, LanguageListBuilder languageListBuilder, Language lang) {
-      ContextProvider title = SearchFolding.fold(Language.displayName(lang));
+   public static final LanguageRow createLanguageTagRow(boolean currentIsZh, ChineseVariant currentToLang, boolean zhAvailable, LanguageListBuilder languageListBuilder, ChineseVariant lang) {
+      ContextProvider title = SearchFolding.fold(ChineseVariant.displayName(lang));
       String tagString = lang.tag;
       Locale tagLocale = Locale.forLanguageTag(tagString);
       // The endonym is the tag's name in its own locale.

@@ -1,25 +1,28 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import com.lorvirix.R;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class LanguageSetupTask implements Callback {
     public final int mode;
-    public final Language language;
+    public final Category2 language;
     public final boolean flag;
     public final LanguageSetupHost host;
 
-    public LanguageSetupTask(boolean flag, LanguageSetupHost host, Language language) {
+    public LanguageSetupTask(boolean flag, LanguageSetupHost host, Category2 language) {
         this.mode = 1;
         this.language = language;
         this.flag = flag;
         this.host = host;
     }
 
-    public LanguageSetupTask(LanguageSetupHost host, Language language, boolean flag) {
+    public LanguageSetupTask(LanguageSetupHost host, Category2 language, boolean flag) {
         this.mode = 0;
         this.host = host;
         this.language = language;
@@ -27,17 +30,22 @@ public final class LanguageSetupTask implements Callback {
     }
 
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
+    @Override
     public final Object run() {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        Language lang = this.language;
+        Category2 lang = this.language;
         boolean flag = this.flag;
         LanguageSetupHost host = this.host;
         switch (mode) {
             case 0:
                 Context applicationContext = host.context.getApplicationContext();
                 ContextChecks.selectLanguage(applicationContext, lang);
-                List<Language> dictionaryTargets = flag ? ListFactory.listOf(new Language[]{Language.ZH, Language.ZH_HANT}) : ListFactory.singletonList(lang);
+                List<Category2> dictionaryTargets = flag ? ListFactory.listOf(new Category2[]{Category2.ZH, Category2.ZH_HANT}) : ListFactory.singletonList(lang);
                 Coroutines.launch(host.scope, null, null, new BackgroundSettingsTask(host, dictionaryTargets, lang, null), 3);
                 host.sessionCallbacks.dismiss();
                 return unit;
@@ -46,7 +54,7 @@ public final class LanguageSetupTask implements Callback {
                 Context context = host.context;
                 CoroutineScope coroutineScope = host.scope;
                 if (flag) {
-                    String string = context.getString(R.string.lang_setup_requires_64bit_msg, new Object[]{Language.displayName(lang)});
+                    String string = context.getString(R.string.lang_setup_requires_64bit_msg, new Object[]{Category2.displayName(lang)});
                     sessionCallbacks.showWarning(string);
                 } else {
                     if (ContextChecks.canSelectLanguage(context, lang)) {
@@ -58,13 +66,13 @@ public final class LanguageSetupTask implements Callback {
                     TokenizerPackLoader tokenizerPackLoader = new TokenizerPackLoader(host, lang, splitState, null);
                     TaskRunnable5 taskRunnable5 = new TaskRunnable5(host, lang, splitState, 8);
                     if (installed) {
-                        ContextHolder progressView = sessionCallbacks.createView(Language.displayName(lang), new FrameSink(20, host));
+                        ContextHolder progressView = sessionCallbacks.createView(Category2.displayName(lang), new FrameSink(20, host));
                         String message = context.getString(R.string.lang_setup_preloading_message);
                         progressView.setMessage(message);
                         progressView.setIndeterminate(true);
                         host.setupJob = Coroutines.launch(coroutineScope, null, null, new ProgressSuspendTask(progressView, taskRunnable5, host, tokenizerPackLoader, null, 7), 3);
                     } else {
-                        String displayName = Language.displayName(lang);
+                        String displayName = Category2.displayName(lang);
                         MultiCaseSuspendLambda multiCaseSuspendLambda = new MultiCaseSuspendLambda(host, lang, null, 23);
                         ContextHolder progressView = sessionCallbacks.createView(displayName, new FrameSink(20, host));
                         String message = context.getString(R.string.install_downloading_generic);

@@ -9,7 +9,7 @@ public abstract class LayoutSplitter {
      * strip for the open side while the other is collapsed, and no divider while any side is
      * collapsed.
      */
-    public static SplitLayout computeLayout(
+    public static LayoutSplit split(
         int total,
         int dividerWidth,
         int margin,
@@ -39,13 +39,13 @@ public abstract class LayoutSplitter {
             }
         }
 
-        final Span leftBounds = new Span(0, leftWidth);
-        final Span rightBounds = new Span(leftWidth + totalDividerWidth, available - leftWidth);
+        final ColumnSpec leftBounds = new ColumnSpec(0, leftWidth);
+        final ColumnSpec rightBounds = new ColumnSpec(leftWidth + totalDividerWidth, available - leftWidth);
         final int dividerLeft = leftWidth + margin;
 
-        final Span strip = new Span(0, total);
-        final Span leftSegment;
-        final Span rightSegment;
+        final ColumnSpec strip = new ColumnSpec(0, total);
+        final ColumnSpec leftSegment;
+        final ColumnSpec rightSegment;
         final Integer dividerPosition;
         if (leftCollapsed && rightCollapsed) {
             leftSegment = null;
@@ -66,7 +66,7 @@ public abstract class LayoutSplitter {
         }
 
         // The raw bounds and divider are returned even when a side is collapsed.
-        return new SplitLayout(
+        return new LayoutSplit(
             leftBounds,
             rightBounds,
             dividerLeft,

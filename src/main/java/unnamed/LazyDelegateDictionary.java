@@ -5,7 +5,7 @@ import java.util.List;
 public final class LazyDelegateDictionary implements ElementDescriptor {
     public final LazyValue delegateLazy;
 
-    public LazyDelegateDictionary(Producer delegate) {
+    public LazyDelegateDictionary(ey0 delegate) {
         this.delegateLazy = new LazyValue(delegate);
     }
 

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import com.lorvirix.CaptureService;
 import com.lorvirix.model.MiscVocabulary;
 
@@ -9,12 +16,17 @@ public final class LazyValueSupplier implements Supplier {
 
     public final int type;
 
-    public LazyValueSupplier(z02 serializer) {
+    public LazyValueSupplier(KSerializer serializer) {
         this.type = 10;
     }
 
     public LazyValueSupplier(int i) {
         this.type = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        return create();
     }
 
     @Override
@@ -28,12 +40,12 @@ public final class LazyValueSupplier implements Supplier {
             case 2:
                 return fe1.b;
             case 3:
-                va3 stringSerializer = va3.a;
-                return new LinkedHashMapCodec(lz.a);
+                KSerializer stringSerializer = va3.a;
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, lz.a);
             case 4:
-                return new ArrayListCodec(OssLicenseSerializer.INSTANCE);
+                return new ArrayListSerializer(OssLicenseSerializer.INSTANCE);
             case 5:
-                return new ArrayListCodec(ManifestLicenseSerializer.INSTANCE);
+                return new ArrayListSerializer(ManifestLicenseSerializer.INSTANCE);
             case 6:
                 return MiscVocabulary.RegisterEntry.fieldSerializer();
             case 7:
@@ -44,7 +56,7 @@ public final class LazyValueSupplier implements Supplier {
                 return MiscVocabulary.VocabFile.thirdFieldSerializer();
             case 10:
                 DefaultSingletons kind = DefaultSingletons.FOUR;
-                p23[] typeParameters = new p23[0];
+                SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                 if (!wa3.C("kotlin.Unit")) {
                     if (kind != DefaultSingletons.CLASS) {
                         y20 builder = new y20("kotlin.Unit");
@@ -61,10 +73,10 @@ public final class LazyValueSupplier implements Supplier {
             case 11:
                 return new OcrProcessor();
             case 12:
-                return new ArrayListCodec(WireGroupSerializer.INSTANCE);
+                return new ArrayListSerializer(WireGroupSerializer.INSTANCE);
             case 13:
-                va3 stringSerializer2 = va3.a;
-                return new LinkedHashMapCodec(xk0.a);
+                KSerializer stringSerializer2 = va3.a;
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, xk0.a);
             case 14:
                 return TranslationBackend.Companion.serializer();
             case 15:
@@ -74,7 +86,7 @@ public final class LazyValueSupplier implements Supplier {
             case 17:
                 return SerializerRegistry.getCompanion().serializer();
             case 18:
-                return new ArrayListCodec(va3.a);
+                return new ArrayListSerializer(va3.a);
             case 19:
                 SerializerRegistry[] values = SerializerRegistry.values();
                 return new iq0("com.lorvirix.audio.online.OnlineTtsPreset", values);
@@ -85,11 +97,11 @@ public final class LazyValueSupplier implements Supplier {
             case 22:
                 return new AiException("No answer in OpenAI response", ErrorInfo2.DEFAULT, null, 12);
             case 23:
-                return new ArrayListCodec(va3.a);
+                return new ArrayListSerializer(va3.a);
             case 24:
-                return new ArrayListCodec(ModelSerializer.INSTANCE);
+                return new ArrayListSerializer(ModelSerializer.INSTANCE);
             case 25:
-                return new ArrayListCodec(OpenAiModelEntrySerializer.INSTANCE);
+                return new ArrayListSerializer(OpenAiModelEntrySerializer.INSTANCE);
             case 26:
                 LlmProvider[] values2 = LlmProvider.values();
                 return new iq0("com.lorvirix.translation.OpenAiPreset", values2);

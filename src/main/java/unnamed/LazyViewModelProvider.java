@@ -1,6 +1,7 @@
 package unnamed;
+import kotlin.Lazy;
 
-public final class LazyViewModelProvider implements uj1 {
+public final class LazyViewModelProvider implements Lazy {
     public final ClassReference2 owner;
     public final ey0 storeProvider;
     public final ey0 factoryProvider;
@@ -27,5 +28,10 @@ public final class LazyViewModelProvider implements uj1 {
             cached = to;
         }
         return to;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return cached != null;
     }
 }

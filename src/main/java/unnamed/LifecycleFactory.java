@@ -13,6 +13,11 @@ public final class LifecycleFactory implements Supplier {
 		this.owner = owner;
 	}
 
+	@Override
+	public final Object invoke() {
+		return create();
+	}
+
 	/**
 	 * The index selects the product. Case 1 gives the TaskQueue a factory for case 0 as its
 	 * callback.

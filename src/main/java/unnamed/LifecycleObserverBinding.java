@@ -1,6 +1,15 @@
 package unnamed;
 
-public final class LifecycleObserverBinding implements LifecycleEventObserver, ScopeProvider {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.CoroutineContext;
+
+public final class LifecycleObserverBinding implements LifecycleEventObserver, CoroutineScope {
 
     public final LifecycleRegistry lifecycle;
     public final CoroutineContext coroutineContext;
@@ -8,7 +17,7 @@ public final class LifecycleObserverBinding implements LifecycleEventObserver, S
     public LifecycleObserverBinding(LifecycleRegistry lifecycle, CoroutineContext parentCoroutineContext) {
         this.lifecycle = lifecycle;
         this.coroutineContext = parentCoroutineContext;
-        if (lifecycle.state == LifecycleState.DESTROYED) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             IngestMarkerFactory factory = (IngestMarkerFactory) parentCoroutineContext.get(PlatformBridge.variantFour);
             if (factory != null) {
                 factory.setMarker(null);
@@ -17,9 +26,9 @@ public final class LifecycleObserverBinding implements LifecycleEventObserver, S
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner lifecycleOwner, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         LifecycleRegistry registry = this.lifecycle;
-        if (registry.state.compareTo(LifecycleState.DESTROYED) <= 0) {
+        if (registry.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             registry.removeObserver(this);
             PlatformBridge key = PlatformBridge.variantFour;
             IngestMarkerFactory factory = (IngestMarkerFactory) this.coroutineContext.get(key);

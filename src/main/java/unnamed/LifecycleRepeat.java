@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class LifecycleRepeat {
     /**
      * Returns COROUTINE_SUSPENDED while the block is still running, otherwise tp3.a. The
      * INITIALIZED state is rejected.
      */
-    public static final Object repeatOnLifecycle(bl1 owner, LifecycleState state, uy0 block, y80 continuation) {
+    public static final Object repeatOnLifecycle(bl1 owner, LifecycleState state, uy0 block, Continuation continuation) {
         dl1 lifecycle = owner.w();
         if (state != LifecycleState.INITIALIZED) {
             Object result;

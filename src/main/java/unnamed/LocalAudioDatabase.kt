@@ -27,7 +27,7 @@ object LocalAudioDatabase {
     private val errorHandler = LocalAudioErrorHandler()
 
     /** The schema the query layer reads, as one statement per supported layout. */
-    private val PROBE_QUERIES = listOf(
+    @JvmField val PROBE_QUERIES = listOf(
         "SELECT expression, reading, source, speaker, display, file FROM entries LIMIT 1",
         "SELECT file, source, data FROM android LIMIT 1"
     )

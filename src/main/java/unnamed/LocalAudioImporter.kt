@@ -71,6 +71,12 @@ object LocalAudioImporter {
         SIDECAR_SUFFIXES.forEach { File(file.path + it).delete() }
     }
 
+    /** Moves the finished [source] over [target]; the target's old sidecars are removed first. */
+    fun replaceFile(source: File, target: File) {
+        deleteSidecars(target)
+        if (!source.renameTo(target)) throw java.io.IOException("Could not replace ${target.name}")
+    }
+
     fun importDatabase(
         context: Context,
         sourceUri: Uri,

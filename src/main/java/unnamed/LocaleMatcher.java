@@ -10,7 +10,7 @@ public abstract class LocaleMatcher {
      * A non-empty text must match the language tag; otherwise query decides. Non-Latin languages
      * also need at least one matching script character in showTimeSeparator.
      */
-    public static final boolean isCompatibleLocale(Language language, String text, String query, String timestamp, String showTimeSeparator) {
+    public static final boolean isCompatibleLocale(Category2 language, String text, String query, String timestamp, String showTimeSeparator) {
 
         LanguageProfile profiles = LanguageProfiles.getProfile(language);
 

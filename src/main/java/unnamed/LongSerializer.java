@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class LongSerializer implements BinarySerializer {
     public static final LongSerializer INSTANCE;
 

@@ -24,7 +24,7 @@ public final class LookupResultMapper implements ClickAction2 {
                     String entry = popupData.entry;
                     String sourceText = stringStateMachine.sourceText;
                     String translatedText = stringStateMachine.translatedText;
-                    Language language = stringStateMachine.sourceLanguage;
+                    Category2 language = stringStateMachine.sourceLanguage;
                     lensActionContext = new LensActionContext(word, reading, surface, entry, sourceText, translatedText, language, popupData.entries, popupData.lookupForm, popupData.lookupReading, null, 1024);
                 } else {
                     lensActionContext = null;
@@ -32,7 +32,7 @@ public final class LookupResultMapper implements ClickAction2 {
                 return lensActionContext;
             default:
                 Integer num = (Integer) obj;
-                Language language = new AppSettings(stringStateMachine.owner.context).getLanguage();
+                Category2 language = new AppSettings(stringStateMachine.owner.context).getLanguage();
                 Object saveRequest = null;
                 if (num == null) {
                     String phrase = stringStateMachine.phraseText;

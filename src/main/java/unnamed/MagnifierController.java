@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -9,6 +11,9 @@ import android.os.Build;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 import android.view.ViewManager;
 import android.view.Window;
 import android.view.WindowInsets;
@@ -401,7 +406,7 @@ public final class MagnifierController {
                     this.strokeWidth, this.edgePadding, this.cornerSize, this.density, callback6, action2, listener, callback7,
                     action0, action1, task, callback1, this.overlayEnabled, callback2);
             KeyNavigationFrameLayout frame = new KeyNavigationFrameLayout(themedContext, view, targetWidth);
-            frame.sizeCallback = new Callback2(this, 3);
+            frame.insetsChangeCallback = new Callback2(this, 3);
             int type = windowHost == null ? 1000 : 2032;
             int flags = windowHost != null && windowHost.windowType == 2038 ? 16777992 : 16778008;
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, height, type, flags, -3);
@@ -499,11 +504,11 @@ public final class MagnifierController {
         int bottom = this.windowHeight;
         KeyNavigationFrameLayout wrapper = this.lensWindow;
 
-        BoundsDrawable visibleInsets = null;
+        Insets visibleInsets = null;
         if(wrapper != null) {
-            ResolvedConstraintWidget insets = wrapper.lastInsets;
+            WindowInsetsCompat insets = wrapper.lastInsets;
             if(insets != null) {
-                visibleInsets = insets.impl.getInsets(647);
+                visibleInsets = insets.getInsets(647);
             }
         }
 
@@ -566,10 +571,10 @@ public final class MagnifierController {
         int desiredLeft = this.anchorX - (this.lensWidth / 2);
         final int windowWidth = lensParams.width;
 
-        BoundsDrawable b = null;
-        ResolvedConstraintWidget insets = window.lastInsets;
+        Insets b = null;
+        WindowInsetsCompat insets = window.lastInsets;
         if(insets != null) {
-            b = insets.impl.getInsets(130);
+            b = insets.getInsets(130);
         }
         int leftInset = b == null ? 0 : b.left;
         int rightInset = b == null ? 0 : b.right;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.app.ApplicationExitInfo;
 import android.app.StatusBarManager;
 import android.content.ComponentName;
@@ -9,12 +11,16 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.lorvirix.MainActivity;
 import com.lorvirix.LorviRixTileService;
 import com.lorvirix.R;
 import com.lorvirix.model.OcrProvenance;
 import com.lorvirix.model.TranslationResult;
 import com.lorvirix.ui.TranslationResultFragment;
+
+import app.ocr.NavTarget;
 
 /**
  * One callback class serves four flows, chosen by kind: 0 routes each MainState to the screen, 1
@@ -31,7 +37,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
     }
 
     @Override
-    public final Object invoke(Object obj, SuspendContinuation continuation) {
+    public final Object invoke(Object obj, Continuation continuation) {
         int i = this.kind;
         if (i == 0) {
             MainState mainState = (MainState) obj;
@@ -49,7 +55,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
                 MainState mainState2 = mainActivity.previousState;
                 Backend backend = LegacyBackendHolder.backend;
                 Backend backend2 = ModernBackendHolder.backend;
-                HomeTab homeTab = mainActivity.currentTab;
+                NavTarget homeTab = mainActivity.currentTarget;
                 Log.i("HomeRoute", "route prev=" + mainState2 + " current=" + mainState + " tab=" + homeTab);
                 // Only OnboardingState and ReadyState are expected; any other state fails.
                 if (!(mainState instanceof OnboardingState)) {
@@ -61,7 +67,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
                     ReadyMode mode = ((ReadyState) mainState).mode;
                     ContextChecks contextChecks = ContextChecks.INSTANCE;
                     CaptureLifecycleHelper captureLifecycleHelper = CaptureLifecycleHelper.INSTANCE;
-                    HomeTab homeTab2 = mainActivity.homeTab;
+                    NavTarget homeTab2 = mainActivity.homeTab;
                     // The modern backend is used only when the flag is off and the device runs API
                     // 30 or later. The kill notice below repeats the same choice.
                     boolean isAvailable = ((!FeatureFlags.enabled && Build.VERSION.SDK_INT >= 30) ? backend2 : backend).isAvailable();
@@ -75,13 +81,13 @@ public final class MainActivityEffectHandler implements SuspendCallback {
                             homeDecision = new HomeDecision(contextChecks, homeTab2);
                             break;
                         case 1:
-                            homeDecision = mainState2 instanceof ReadyState ? new HomeDecision(captureLifecycleHelper, homeTab2) : new HomeDecision(new ShowTabAction(homeTab2 != null ? homeTab2 : isAvailable ? HomeTab.TRANSLATE : HomeTab.SETTINGS), null);
+                            homeDecision = mainState2 instanceof ReadyState ? new HomeDecision(captureLifecycleHelper, homeTab2) : new HomeDecision(new ShowTabAction(homeTab2 != null ? homeTab2 : isAvailable ? NavTarget.TRANSLATE : NavTarget.SETTINGS), null);
                             break;
                         default:
                             Unreachable.fail();
                             return null;
                     }
-                    Log.i("HomeRoute", "showReadyHome home=" + mode + " action=" + homeDecision.action.getClass().getSimpleName() + " decisionTab=" + (homeDecision.action instanceof ShowTabAction ? ((ShowTabAction) homeDecision.action).tab : null) + " restoredTab=" + homeDecision.restoredTab + " tab=" + mainActivity.currentTab);
+                    Log.i("HomeRoute", "showReadyHome home=" + mode + " action=" + homeDecision.action.getClass().getSimpleName() + " decisionTab=" + (homeDecision.action instanceof ShowTabAction ? ((ShowTabAction) homeDecision.action).tab : null) + " restoredTab=" + homeDecision.restoredTab + " tab=" + mainActivity.currentTarget);
                     // A remembered tab is used once and then cleared, so a later fresh entry falls
                     // back to the availability default.
                     mainActivity.homeTab = homeDecision.restoredTab;
@@ -97,7 +103,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
                     // with the bottom bar hidden; the other keeps the tab and only reveals the
                     // bar.
                     if (homeAction.equals(contextChecks)) {
-                        mainActivity.selectTab(HomeTab.SETTINGS);
+                        mainActivity.selectTab(NavTarget.SETTINGS);
                         mainActivity.showPrimaryBar();
                         View view2 = mainActivity.bottomBar;
                         if (view2 == null) {
@@ -107,7 +113,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
                         view2.setVisibility(8);
                     } else {
                         if (homeAction instanceof ShowTabAction) {
-                            HomeTab homeTab3 = ((ShowTabAction) homeAction).tab;
+                            NavTarget homeTab3 = ((ShowTabAction) homeAction).tab;
                             mainActivity.selectTab(homeTab3);
                             // Tab ordinal 0 leaves the toolbar as it is; 1 and 2 pick the primary
                             // or secondary bar.
@@ -144,7 +150,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
                     }
                     // An open settings sheet is laid out again for the new mode. This is skipped
                     // while its root view does not exist.
-                    UiFragment fragmentFindFragmentByTag = mainActivity.fragmentManager().findByTag("SettingsBottomSheet");
+                    Fragment fragmentFindFragmentByTag = mainActivity.getSupportFragmentManager().findFragmentByTag("SettingsBottomSheet");
                     SettingsBottomSheetFragment settingsBottomSheetFragment;
                     if (fragmentFindFragmentByTag instanceof SettingsBottomSheetFragment) {
                         settingsBottomSheetFragment = (SettingsBottomSheetFragment) fragmentFindFragmentByTag;
@@ -304,7 +310,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
                     // accessibility. An open settings sheet is refreshed for the first two steps,
                     // and for the third only on a single screen.
                     mainActivity.setOnboardingVisible(false);
-                    UiFragment fragmentFindFragmentByTag2 = mainActivity.fragmentManager().findByTag("SettingsBottomSheet");
+                    Fragment fragmentFindFragmentByTag2 = mainActivity.getSupportFragmentManager().findFragmentByTag("SettingsBottomSheet");
                     SettingsBottomSheetFragment settingsBottomSheetFragment2;
                     if (fragmentFindFragmentByTag2 instanceof SettingsBottomSheetFragment) {
                         settingsBottomSheetFragment2 = (SettingsBottomSheetFragment) fragmentFindFragmentByTag2;

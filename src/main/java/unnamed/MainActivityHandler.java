@@ -12,6 +12,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lorvirix.MainActivity;
+
+import app.ocr.MainActivityAction;
+import app.overlay.DimOverlay;
 import com.lorvirix.R;
 import com.lorvirix.ui.TranslationResultFragment;
 
@@ -21,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Runs one of several MainActivity callbacks, chosen by variant: 0 clears legacy model files, 1
@@ -43,7 +47,7 @@ public final class MainActivityHandler implements Transformer {
                 File[] files = new File[2];
                 Context context = this.activity;
                 Set missing = (Set) obj;
-                MainState mainState = MainActivity.Companion;
+                MainState mainState = MainActivity.lastState;
                 // This task is the continuation. It runs at once when no leftover files exist;
                 // otherwise it is passed on to the actions of both dialog buttons.
                 DispatchTask3 dispatchTask3 = new DispatchTask3(28, context, missing);
@@ -95,7 +99,7 @@ public final class MainActivityHandler implements Transformer {
             case 1: {
                 MainActivity mainActivity = this.activity;
                 View view = (View) obj;
-                MainState mainState2 = MainActivity.Companion;
+                MainState mainState2 = MainActivity.lastState;
                 ArrayList regions = mainActivity.getPrefs().getRegions();
                 // With no saved regions there is nothing to list, so no menu opens.
                 if (regions.isEmpty()) {
@@ -215,7 +219,7 @@ public final class MainActivityHandler implements Transformer {
                 MainActivity mainActivity3 = this.activity;
                 FilterFlag liveTint = mainActivity3.liveTintColor;
                 Boolean bool = (Boolean) obj;
-                MainState mainState3 = MainActivity.Companion;
+                MainState mainState3 = MainActivity.lastState;
                 boolean booleanValue = bool.booleanValue();
                 // Icons and labels follow isLiveActive(), not the passed flag. The flag drives the
                 // steps after refreshLiveState().
@@ -335,7 +339,7 @@ public final class MainActivityHandler implements Transformer {
                 }
                 // The dim controller is always released. It is recreated only when the flag is
                 // false and the permission check passes, and needs the dimOverlay view to exist.
-                CaptureRequestCache dimController = mainActivity3.dimController;
+                DimOverlay dimController = mainActivity3.dimController;
                 if (dimController != null) {
                     dimController.release();
                 }
@@ -345,7 +349,7 @@ public final class MainActivityHandler implements Transformer {
                     if (PermissionChecks.hasPermissions(mainActivity3)) {
                         View findViewById = mainActivity3.findViewById(R.id.dimOverlay);
                         Objects.requireNonNull(findViewById);
-                        mainActivity3.dimController = new CaptureRequestCache(findViewById);
+                        mainActivity3.dimController = new DimOverlay(findViewById);
                     }
                 }
                 if (booleanValue) {
@@ -361,20 +365,20 @@ public final class MainActivityHandler implements Transformer {
                 MainActivity mainActivity4 = this.activity;
                 // The region argument is not used; this branch only refreshes live state.
                 LiveRegion liveRegion3 = (LiveRegion) obj;
-                MainState mainState4 = MainActivity.Companion;
+                MainState mainState4 = MainActivity.lastState;
                 mainActivity4.refreshLiveState();
                 return Unit.INSTANCE;
             }
             default: {
                 MainActivity mainActivity5 = this.activity;
                 View view2 = (View) obj;
-                MainState mainState5 = MainActivity.Companion;
+                MainState mainState5 = MainActivity.lastState;
                 // Open menus are closed first so that only one popup is shown at a time.
                 mainActivity5.dismissMenus();
                 OverlayMode current = mainActivity5.getPrefs().getOverlayMode();
                 Map profiles = LanguageProfiles.profiles;
                 ScriptType scriptType = LanguageProfiles.getProfile(mainActivity5.getPrefs().getSourceLanguage()).scriptType;
-                ArrayList modes = OverlayModes.resolveRequestedTypes(CaptureSource.LIVE, scriptType);
+                ArrayList modes = OverlayModes.resolveRequestedTypes(OverlayMode.LIVE, scriptType);
                 ArrayList others = new ArrayList();
                 for (Object mode : modes) {
                     if (((OverlayMode) mode) != current) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorvirix.MainActivity;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class MainActivityTask implements NoArgFunction {
     public final int kind;
@@ -16,21 +17,26 @@ public final class MainActivityTask implements NoArgFunction {
     }
 
     @Override
+    public final Object invoke() {
+        return call();
+    }
+
+    @Override
     public final Object call() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         List items = this.items;
         MainActivity activity = this.activity;
         switch (kind) {
             case 0:
                 {
-                    MainState state = MainActivity.SHARED;
+                    MainState state = MainActivity.lastState;
                     CoroutineBuilders.launch(LifecycleScopes.scopeOf(activity), null, null, new AppCoroutine(activity, items, null, 1), 3);
                     return unit;
                 }
             default:
                 {
-                    MainState state = MainActivity.SHARED;
+                    MainState state = MainActivity.lastState;
                     MainActivity.selectItem(activity, (Integer) CollectionUtils.first(items), 6);
                     return unit;
                 }

@@ -1,5 +1,16 @@
 package unnamed;
 
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for ManifestLicense as one structure of three string elements with fixed indices: 0
  * component, 1 license, 2 attribution.
@@ -87,7 +98,7 @@ public final class ManifestLicenseSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // The cast requires the encoder's composite to be a CompositeEncoderImpl, otherwise
         // ClassCastException.
-        CompositeEncoderImpl compositeEncoder = (CompositeEncoderImpl) beginStructure;
+        CompositeEncoder compositeEncoder = beginStructure;
         compositeEncoder.encodeStringElement(descriptor, 0, license.component);
         compositeEncoder.encodeStringElement(descriptor, 1, license.license);
         compositeEncoder.encodeStringElement(descriptor, 2, license.attribution);

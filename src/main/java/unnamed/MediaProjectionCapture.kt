@@ -131,7 +131,7 @@ internal class MediaProjectionCapture(
         val ready = isReady()
         // Masking happens only for a non-CLEAN stream when the caller asks for it.
         val out = if (ready && accessAmp) {
-            OwnWindowMask.instance.maskOwnWindow(bmp, displayId)
+            OwnWindowMask.maskOwnWindow(bmp, displayId)
         } else {
             bmp
         }

@@ -77,7 +77,7 @@ object MediaProjectionRequest {
                 "MediaProjectionCtl",
                 "consent launch created no new task (refused, or joined an existing one); bounding the wait"
             )
-            owner.app.appScope.launch(block = ConsentWaitTask(owner, deferred, null, 2))
+            owner.app.scope.launch(block = ConsentWaitTask(owner, deferred, null, 2))
         }
         return deferred.await()
     }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.Log;
+import java.util.List;
 
 public abstract class MeteredNetworkChecker {
     public static boolean isMetered(Context context) {
@@ -22,13 +23,13 @@ public abstract class MeteredNetworkChecker {
             return false;
         }
         // The transport names are collected only for the log line and do not affect the result.
-        GrowableList transportBuilder = ListBuilders.create();
+        List transportBuilder = ListBuilders.create();
         if (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) transportBuilder.add("WIFI");
         if (caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) transportBuilder.add("CELLULAR");
         if (caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) transportBuilder.add("ETHERNET");
         if (caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) transportBuilder.add("VPN");
         if (caps.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) transportBuilder.add("BLUETOOTH");
-        GrowableList transports = ListBuilders.build(transportBuilder);
+        List transports = ListBuilders.build(transportBuilder);
         boolean notMetered = caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED);
         boolean tempNotMetered = caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_TEMPORARILY_NOT_METERED);
         boolean notVpnFlag = caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VPN);

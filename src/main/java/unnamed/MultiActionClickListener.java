@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -135,7 +140,7 @@ switch (kind) {
         if (!actionBar.keepsOpen(config)) {
             dialog.dismiss();
         }
-        Transformer onClick = config.clickAction;
+        Transformer onClick = config.listener;
         if (onClick != null) {
             onClick.transform(actionBar.getMoreAnchor());
         }
@@ -318,7 +323,7 @@ switch (kind) {
             Attribution attribution = picked.attribution;
             if (attribution != null) {
                 // Attribution travels as JSON text. A missing attribution leaves the extra null.
-                attributionJson = JsonFormat.DEFAULT.encode((ValueSerializer) Attribution.Companion.serializer(),
+                attributionJson = Json.Default.encodeToString((KSerializer) Attribution.Companion.serializer(),
                         attribution);
             }
         }
@@ -392,7 +397,7 @@ switch (kind) {
      */
     private static void MAE_selectOnlineTtsChoice(OnlineTtsServiceActivity section, OnlineTtsChoice choice) {
         section.onlineTtsChoice = choice;
-        final CancellableJob previewJob = section.previewJob;
+        final Job previewJob = section.previewJob;
         if (previewJob != null) {
             previewJob.cancel(null);
         }

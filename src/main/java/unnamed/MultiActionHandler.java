@@ -17,6 +17,7 @@ import com.lorvirix.model.TranslationResult;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One function object whose $id picks the target; receiver is cast per id, so a mismatched id and
@@ -28,6 +29,11 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
     public MultiActionHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant, int id) {
         super(arity, receiver, owner, name, signature, flags, variant);
         this.$id = id;
+    }
+
+    @Override
+    public final Object transform(Object obj) {
+        return invoke(obj);
     }
 
     @Override

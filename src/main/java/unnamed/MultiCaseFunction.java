@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -119,10 +121,10 @@ public final class MultiCaseFunction implements uy0 {
                 // Merges element2 into plus after removing any entry with the same key. When the
                 // remainder is not empty, the entry found under s76.d is moved to the outermost
                 // position.
-                z90 plus = (z90) obj;
+                CoroutineContext plus = (CoroutineContext) obj;
                 x90 element2 = (x90) obj2;
-                z90 result2 = element2;
-                z90 coroutineContext3 = plus.I(element2.getKey());
+                CoroutineContext result2 = element2;
+                CoroutineContext coroutineContext3 = plus.I(element2.getKey());
                 jp0 emptyCoroutineContext = jp0.a;
                 // When removing the key leaves nothing, the result is element2 alone.
                 if (coroutineContext3 != emptyCoroutineContext) {
@@ -131,7 +133,7 @@ public final class MultiCaseFunction implements uy0 {
                     if (interceptor == null) {
                         result2 = new k40(element2, coroutineContext3);
                     } else {
-                        z90 left = coroutineContext3.I(key);
+                        CoroutineContext left = coroutineContext3.I(key);
                         if (left == emptyCoroutineContext) {
                             result2 = new k40(interceptor, result2);
                         } else {
@@ -144,9 +146,9 @@ public final class MultiCaseFunction implements uy0 {
                 boolean value = ((Boolean) obj).booleanValue();
                 return Boolean.valueOf(value);
             case 8:
-                return ((z90) obj).u((x90) obj2);
+                return ((CoroutineContext) obj).u((x90) obj2);
             case 9:
-                return ((z90) obj).u((x90) obj2);
+                return ((CoroutineContext) obj).u((x90) obj2);
             case 10:
                 // The display context is wrapped before it is returned, so callers never receive
                 // the raw context from createDisplayContext.

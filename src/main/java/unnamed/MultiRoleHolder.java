@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -223,7 +225,7 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
         return nVar;
     }
 
-    public final Object awaitValue(long j, BaseContinuation baseContinuation) {
+    public final Object awaitValue(long j, Continuation baseContinuation) {
         Object findFirstMatching = FlowUtilsKt.findFirstMatching(((MediaProjectionController) this.delegate).generation, new EntryRequest(j, null, 1), baseContinuation);
         if (findFirstMatching == ja0.COROUTINE_SUSPENDED) {
             return findFirstMatching;

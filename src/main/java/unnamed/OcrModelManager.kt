@@ -16,7 +16,7 @@ object OcrModelManager {
     @Volatile var appContext: Context? = null
 
     /** Languages that are enabled and whose OCR packs are ready. */
-    fun getAvailableLanguages(context: Context): ArrayList<Category2> =
+    @JvmStatic fun getAvailableLanguages(context: Context): ArrayList<Category2> =
         Category2.entries.filterTo(ArrayList()) { LanguageAvailability.isEnabled(context, it) && isLanguageReady(context, it) }
 
     /** Names of the OCR recognition packs. */
@@ -34,7 +34,7 @@ object OcrModelManager {
     }
 
     /** Packs usable on this device: 64-bit-only packs are skipped in a 32-bit process, and every pack they name must be installed. */
-    fun compatiblePacks(context: Context, eg: Category2): ArrayList<Collapsible> =
+    @JvmStatic fun compatiblePacks(context: Context, eg: Category2): ArrayList<Collapsible> =
         LanguageProfiles.getProfile(eg).packs.filterTo(ArrayList()) { pack ->
             val is64Bit = Process.is64Bit()
             // A collapsed pack is dropped in a 32-bit process before its install state is checked.
@@ -48,7 +48,7 @@ object OcrModelManager {
         }
 
     /** Whether the language has a default pack, or all packs of its selected OCR pack are ready. */
-    fun isLanguageReady(context: Context, eg: Category2): Boolean {
+    @JvmStatic fun isLanguageReady(context: Context, eg: Category2): Boolean {
         val profile = LanguageProfiles.getProfile(eg)
         // A default pack makes the language ready without checking installs; otherwise an empty
         // name list counts as not ready.
@@ -61,7 +61,7 @@ object OcrModelManager {
      * The effective OCR pack for [eg]: the pack selected for [slot], else the first compatible pack whose packs
      * all pass [isPackReady], else the language's default pack, else the first compatible pack.
      */
-    fun selectPack(
+    @JvmStatic @JvmOverloads fun selectPack(
         context: Context,
         eg: Category2,
         slot: SettingsStore = SettingsStore.GLOBAL,
@@ -87,7 +87,7 @@ object OcrModelManager {
      * The pack to switch to from [current]: [selected], or else the first preferred variant in [candidates].
      * Null when there is none or when it is the same pack as [current].
      */
-    fun packToSwitchTo(candidates: ArrayList<Collapsible>, current: Collapsible, selected: Collapsible?): Collapsible? {
+    @JvmStatic fun packToSwitchTo(candidates: ArrayList<Collapsible>, current: Collapsible, selected: Collapsible?): Collapsible? {
         val target = selected
             ?: candidates.firstOrNull { (it as? PackVariant)?.isPreferred == true }
             ?: return null
@@ -101,7 +101,7 @@ object OcrModelManager {
      * lists the deleted pack name, clears that selection. Languages with no selection, or whose
      * selected id matches no profile pack, are skipped.
      */
-    fun clearDeletedPackSelection(
+    @JvmStatic fun clearDeletedPackSelection(
         name: String,
         slotName: String,
         selectionFor: Transformer<Category2, String?>,

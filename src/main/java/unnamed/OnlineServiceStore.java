@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -28,6 +36,10 @@ public abstract class OnlineServiceStore {
             new IntPair("deepseek", "deepseek_api_key"),
             new IntPair("deepl", "deepl_api_key")
     );
+
+    /** KEY_BY_SERVICE, read under these names too. */
+    public static final Map<String, String> instanceMap = KEY_BY_SERVICE;
+    public static final Map<String, String> registry = KEY_BY_SERVICE;
 
     /**
      * Writers assign a newly built list under the lock and never edit the current one. Readers
@@ -60,7 +72,7 @@ public abstract class OnlineServiceStore {
             // New instances go at the front of the list.
             List<ServiceInstance> updated = CollectionUtils.plus(ListFactory.listOf(instance), instances);
             instances = updated;
-            ListSerializer serializer = new ListSerializer(ServiceInstance.Companion.serializer());
+            KSerializer serializer = BuiltinSerializersKt.ListSerializer(ServiceInstance.Companion.serializer());
             JsonHolder.json.getClass();
             String encoded = JsonHolder.json.encodeToString(serializer, updated);
             // apply() updates the in-memory preferences at once and writes to disk in the
@@ -86,7 +98,7 @@ public abstract class OnlineServiceStore {
             }
             List<ServiceInstance> updated = (List) destination;
             instances = updated;
-            ListSerializer serializer = new ListSerializer(ServiceInstance.Companion.serializer());
+            KSerializer serializer = BuiltinSerializersKt.ListSerializer(ServiceInstance.Companion.serializer());
             JsonHolder.json.getClass();
             String encoded = JsonHolder.json.encodeToString(serializer, updated);
             sp.edit().putString("online_service_instances", encoded).apply();
@@ -103,6 +115,11 @@ public abstract class OnlineServiceStore {
         return prefKey;
     }
 
+    /** prefKeyFor, called under this name too. */
+    public static String sessionKeyFor(String svcId) {
+        return prefKeyFor(svcId);
+    }
+
     public static String loadKey(String svcId) {
         svcId.getClass();
         String prefKey = prefKeyFor(svcId);
@@ -115,40 +132,40 @@ public abstract class OnlineServiceStore {
      * object whose "thinking" is true and that has no "reasoning" yet.
      * Anything that is not an array is returned unchanged.
      */
-    public static ResultBase withReasoning(ResultBase request) {
-        if (!(request instanceof JsonArray2)) return request;
-        Iterable<ResultBase> array = (Iterable<ResultBase>) request;
-        Collection<ResultBase> result = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(array, 10));
+    public static JsonElement withReasoning(JsonElement request) {
+        if (!(request instanceof JsonArray)) return request;
+        Iterable<JsonElement> array = (Iterable<JsonElement>) request;
+        Collection<JsonElement> result = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(array, 10));
         // Elements that are not objects, or whose "thinking" is not true, are passed through as
         // they are. An existing "reasoning" value is never overwritten.
-        for (ResultBase requestJson : array) {
-            ResultBase thinking = null;
-            TextResult thinkingPrimitive = null;
-            JsonObject2 obj = requestJson instanceof JsonObject2 ? (JsonObject2) requestJson : null;
+        for (JsonElement requestJson : array) {
+            JsonElement thinking = null;
+            JsonPrimitive thinkingPrimitive = null;
+            JsonObject obj = requestJson instanceof JsonObject ? (JsonObject) requestJson : null;
             if (obj != null) {
-                thinking = (ResultBase) obj.get("thinking");
+                thinking = (JsonElement) obj.get("thinking");
             }
 
-            if (thinking instanceof TextResult) {
-                thinkingPrimitive = (TextResult) thinking;
+            if (thinking instanceof JsonPrimitive) {
+                thinkingPrimitive = (JsonPrimitive) thinking;
             }
 
             if (thinkingPrimitive != null && Intrinsics.areEqual(JsonElements.booleanOrNull(thinkingPrimitive), true)) {
-                NullableSerialDescriptor descriptor = JsonElements.descriptor;
+                SerialDescriptor descriptor = JsonElements.descriptor;
 
-                JsonObject2 target;
+                JsonObject target;
                 Map fields;
-                target = requestJson instanceof JsonObject2 ? (JsonObject2) requestJson : null;
+                target = requestJson instanceof JsonObject ? (JsonObject) requestJson : null;
                 if (target == null) {
                     ErrorReporter3.throwWithTwoValues(ClassRefs.kotlinClass(requestJson.getClass()), " is not a JsonObject", "Element ");
                     return null;
                 } else if (!target.containsKey("reasoning")) {
-                    fields = requestJson instanceof JsonObject2 ? (JsonObject2) requestJson : null;
+                    fields = requestJson instanceof JsonObject ? (JsonObject) requestJson : null;
                     if (fields == null) {
                         ErrorReporter3.throwWithTwoValues(ClassRefs.kotlinClass(requestJson.getClass()), " is not a JsonObject", "Element ");
                         return null;
                     } else {
-                        TextResult reasoning = JsonElements.primitive("HIGH");
+                        JsonPrimitive reasoning = JsonElements.primitive("HIGH");
                         Map withReasoning;
                         if (fields.isEmpty()) {
                             withReasoning = Collections.singletonMap("reasoning", reasoning);
@@ -159,13 +176,13 @@ public abstract class OnlineServiceStore {
                             withReasoning = new LinkedHashMap<>(fields);
                             withReasoning.put("reasoning", reasoning);
                         }
-                        requestJson = new JsonObject2(withReasoning);
+                        requestJson = new JsonObject(withReasoning);
                     }
                 }
             }
             result.add(requestJson);
         }
         // Always a new array, with the same length and order as the input.
-        return new JsonArray2((List<ResultBase>) result);
+        return new JsonArray((List<JsonElement>) result);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +24,7 @@ public final class OnlineServicesSection {
      * Holds the activity so status colors are resolved from its theme when applied.
      */
     public final TranslationServicesActivity activity;
-    public final LifecycleObserverBinding controller;
+    public final CoroutineScope controller;
 
     public final RecyclerView onlineServicesList;
     public final View addOnlineServiceRow;        // rowAddOnlineService
@@ -34,7 +36,7 @@ public final class OnlineServicesSection {
     public TouchHelper translationDialog;
     public boolean hasChanges = false;
 
-    public OnlineServicesSection(TranslationServicesActivity activity, View root, LifecycleObserverBinding controller) {
+    public OnlineServicesSection(TranslationServicesActivity activity, View root, CoroutineScope controller) {
         this.activity = activity;
         this.controller = controller;
         this.addOnlineServiceRow = root.findViewById(R.id.rowAddOnlineService);

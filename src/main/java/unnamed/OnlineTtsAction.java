@@ -7,6 +7,7 @@ import com.lorvirix.ui.OnlineTtsServiceActivity;
 import java.io.File;
 import java.util.Iterator;
 import java.util.regex.Pattern;
+import kotlin.Unit;
 
 public final class OnlineTtsAction implements Supplier {
     public final int action;
@@ -15,6 +16,11 @@ public final class OnlineTtsAction implements Supplier {
     public OnlineTtsAction(OnlineTtsServiceActivity onlineTtsServiceActivity, int i) {
         this.action = i;
         this.activity = onlineTtsServiceActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return call();
     }
 
     @Override

@@ -1,5 +1,16 @@
 package unnamed;
 
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class OnlineTtsChoiceSerializer implements GeneratedSerializer {
     public static final OnlineTtsChoiceSerializer INSTANCE = new OnlineTtsChoiceSerializer();
     private static final SerialDescriptor descriptor;
@@ -62,10 +73,10 @@ public final class OnlineTtsChoiceSerializer implements GeneratedSerializer {
         CompositeEncoder composite = encoder.beginStructure(desc);
         String id = choice.id;
         String name = choice.name;
-        ElementEncoder elementEncoder = (ElementEncoder) composite;
+        CompositeEncoder elementEncoder = composite;
         elementEncoder.encodeStringElement(desc, 0, id);
         // The name is only written when it differs from the id or defaults are encoded
-        if (elementEncoder.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(name, id)) {
+        if (elementEncoder.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(name, id)) {
             elementEncoder.encodeStringElement(desc, 1, name);
         }
         composite.endStructure(desc);

@@ -11,7 +11,7 @@ import java.util.Locale;
  */
 public final class OnlineTtsConfig {
   public static final SerializerCompanion3 Companion = new SerializerCompanion3();
-  public static final LazyValue[] $childSerializers;
+  public static final LazyValue[] CHILD_SERIALIZERS;
   public final SerializerRegistry preset;
   public final String url;
   public final String request;
@@ -24,7 +24,7 @@ public final class OnlineTtsConfig {
     // entry here.
     IndexedProvider presetSerializer = new IndexedProvider(17);
     LazyMode mode = LazyMode.PUBLICATION;
-    $childSerializers = new LazyValue[]{LazyFactory.create(mode, presetSerializer), null, null, null, null,
+    CHILD_SERIALIZERS = new LazyValue[]{LazyFactory.create(mode, presetSerializer), null, null, null, null,
         LazyFactory.create(mode, new IndexedProvider(18))};
   }
 

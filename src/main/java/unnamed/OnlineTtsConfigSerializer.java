@@ -1,13 +1,24 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.List;
 
-public final class OnlineTtsConfigSerializer implements KSerializer {
+public final class OnlineTtsConfigSerializer implements GeneratedSerializer {
    public static final OnlineTtsConfigSerializer INSTANCE = new OnlineTtsConfigSerializer();
    private static final SerialDescriptor descriptor;
 
    static {
-      GeneratedSerialDescriptor generated = new GeneratedSerialDescriptor("com.lorvirix.audio.online.OnlineTtsConfig", INSTANCE, 6);
+      PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.lorvirix.audio.online.OnlineTtsConfig", INSTANCE, 6);
       generated.addElement("preset", true);
       generated.addElement("url", true);
       generated.addElement("request", true);
@@ -18,9 +29,9 @@ public final class OnlineTtsConfigSerializer implements KSerializer {
    }
 
    @Override
-   public final BinarySerializer[] childSerializers() {
+   public final KSerializer[] childSerializers() {
       LazyValue[] cached = OnlineTtsConfig.CHILD_SERIALIZERS;
-      Object[] serializers = new BinarySerializer[6];
+      Object[] serializers = new KSerializer[6];
       serializers[0] = cached[0].getValue();
       StringSerializer string = StringSerializer.INSTANCE;
       serializers[1] = BuiltinSerializers.nullable(string);
@@ -28,7 +39,7 @@ public final class OnlineTtsConfigSerializer implements KSerializer {
       serializers[3] = BuiltinSerializers.nullable(OnlineTtsChoiceSerializer.INSTANCE);
       serializers[4] = string;
       serializers[5] = cached[5].getValue();
-      return (BinarySerializer[]) serializers;
+      return (KSerializer[]) serializers;
    }
 
    @Override
@@ -57,7 +68,7 @@ public final class OnlineTtsConfigSerializer implements KSerializer {
             reading = 0;
             continue;
          case 0:
-            preset = (SerializerRegistry) composite.decodeSerializableElement(desc, 0, (BinarySerializer) cached[0].getValue(), preset);
+            preset = (SerializerRegistry) composite.decodeSerializableElement(desc, 0, (KSerializer) cached[0].getValue(), preset);
             i |= 1;
             continue;
          case 1:
@@ -77,7 +88,7 @@ public final class OnlineTtsConfigSerializer implements KSerializer {
             i |= 16;
             continue;
          case 5:
-            manualVoices = (List) composite.decodeSerializableElement(desc, 5, (BinarySerializer) cached[5].getValue(), manualVoices);
+            manualVoices = (List) composite.decodeSerializableElement(desc, 5, (KSerializer) cached[5].getValue(), manualVoices);
             i |= 32;
             continue;
          default:
@@ -91,7 +102,7 @@ public final class OnlineTtsConfigSerializer implements KSerializer {
    }
 
    @Override
-   public final void serialize(ValueEncoder encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       OnlineTtsConfig config = (OnlineTtsConfig) value;
       List manualVoices = config.manualVoices;
       String instructions = config.instructions;
@@ -103,30 +114,30 @@ public final class OnlineTtsConfigSerializer implements KSerializer {
       CompositeEncoder composite = encoder.beginStructure(desc);
       LazyValue[] cached = OnlineTtsConfig.CHILD_SERIALIZERS;
       // Elements holding their default value are only written when the format asks for defaults.
-      if (composite.shouldEncodeElementDefault(desc) || preset != SerializerRegistry.OPENAI) {
-         BinarySerializer presetSerializer = (BinarySerializer) cached[0].getValue();
-         ((CompositeEncoderImpl) composite).encodeSerializableElement(desc, 0, presetSerializer, preset);
+      if (composite.shouldEncodeElementDefault(desc, 0) || preset != SerializerRegistry.OPENAI) {
+         KSerializer presetSerializer = (KSerializer) cached[0].getValue();
+         composite.encodeSerializableElement(desc, 0, presetSerializer, preset);
       }
 
-      if (composite.shouldEncodeElementDefault(desc) || url != null) {
+      if (composite.shouldEncodeElementDefault(desc, 1) || url != null) {
          composite.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, url);
       }
 
-      if (composite.shouldEncodeElementDefault(desc) || request != null) {
+      if (composite.shouldEncodeElementDefault(desc, 2) || request != null) {
          composite.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, request);
       }
 
-      if (composite.shouldEncodeElementDefault(desc) || model != null) {
+      if (composite.shouldEncodeElementDefault(desc, 3) || model != null) {
          composite.encodeNullableSerializableElement(desc, 3, OnlineTtsChoiceSerializer.INSTANCE, model);
       }
 
-      if (composite.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(instructions, "")) {
-         ((CompositeEncoderImpl) composite).encodeStringElement(desc, 4, instructions);
+      if (composite.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(instructions, "")) {
+         composite.encodeStringElement(desc, 4, instructions);
       }
 
-      if (composite.shouldEncodeElementDefault(desc) || !Intrinsics.areEqual(manualVoices, EmptyList.INSTANCE)) {
-         BinarySerializer voicesSerializer = (BinarySerializer) cached[5].getValue();
-         ((CompositeEncoderImpl) composite).encodeSerializableElement(desc, 5, voicesSerializer, manualVoices);
+      if (composite.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(manualVoices, EmptyList.INSTANCE)) {
+         KSerializer voicesSerializer = (KSerializer) cached[5].getValue();
+         composite.encodeSerializableElement(desc, 5, voicesSerializer, manualVoices);
       }
 
       composite.endStructure(desc);

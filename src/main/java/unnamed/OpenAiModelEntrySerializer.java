@@ -1,33 +1,41 @@
 package unnamed;
 
-public final class OpenAiModelEntrySerializer implements PluginSerializer {
-    private static final TypeDescriptor descriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public final class OpenAiModelEntrySerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
 
     public static final OpenAiModelEntrySerializer INSTANCE;
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         ModelEntry self = (ModelEntry) value;
         self.getClass();
         String ownedBy = self.ownedBy;
         long created = self.created;
         String modelId = self.modelId;
-        TypeDescriptor descriptor = OpenAiModelEntrySerializer.descriptor;
-        StructureEncoder output = encoder.beginMessage(descriptor);
-        if (output.shouldEncodeElementDefault(descriptor) || !ObjectChecks.areEqual(modelId, "")) {
-            ((CompositeEncoderImpl) output).encodeStringElement(descriptor, 0, modelId);
+        SerialDescriptor descriptor = OpenAiModelEntrySerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || !ObjectChecks.areEqual(modelId, "")) {
+            output.encodeStringElement(descriptor, 0, modelId);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || created != 0L) {
-            ((CompositeEncoderImpl) output).encodeLongElement(descriptor, 1, created);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || created != 0L) {
+            output.encodeLongElement(descriptor, 1, created);
         }
-        if (output.shouldEncodeElementDefault(descriptor) || !ObjectChecks.areEqual(ownedBy, "")) {
-            ((CompositeEncoderImpl) output).encodeStringElement(descriptor, 2, ownedBy);
+        if (output.shouldEncodeElementDefault(descriptor, 2) || !ObjectChecks.areEqual(ownedBy, "")) {
+            output.encodeStringElement(descriptor, 2, ownedBy);
         }
         output.endStructure(descriptor);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -46,9 +54,9 @@ public final class OpenAiModelEntrySerializer implements PluginSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder input) {
-        TypeDescriptor descriptor = OpenAiModelEntrySerializer.descriptor;
-        StructureDecoder args = input.beginStructure(descriptor);
+    public final Object deserialize(Decoder input) {
+        SerialDescriptor descriptor = OpenAiModelEntrySerializer.descriptor;
+        CompositeDecoder args = input.beginStructure(descriptor);
         int count = 1;
         int options = 0;
         String value = null;
@@ -79,9 +87,9 @@ public final class OpenAiModelEntrySerializer implements PluginSerializer {
     }
 
     @Override
-    public final BinarySerializer[] childSerializers() {
-        BinarySerializer[] serializers = new BinarySerializer[3];
-        StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] serializers = new KSerializer[3];
+        KSerializer stringSerializer = StringValueSerializer.INSTANCE;
         serializers[0] = stringSerializer;
         serializers[1] = LongValueSerializer.INSTANCE;
         serializers[2] = stringSerializer;

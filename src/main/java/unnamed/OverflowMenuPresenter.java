@@ -269,7 +269,7 @@ public final class OverflowMenuPresenter implements ViewFactory, Listener3 {
         Objects.requireNonNull(context);
         icon.setImageTintList(ColorStateList.valueOf(
                 ThemeUtilsKt.getThemeColor(
-                        context, provider.highlighted ? R.attr.ptAccent : R.attr.ptTextMuted)));
+                        context, provider.active ? R.attr.ptAccent : R.attr.ptTextMuted)));
 
         TextView label = itemView.findViewById(R.id.overflowRowLabel);
         label.setText(provider.label);

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-public final class OverlayAlertBuilder {
+public class OverlayAlertBuilder {
 
     public final ContextThemeWrapper context;
     public boolean cancelable;
@@ -41,7 +41,7 @@ public final class OverlayAlertBuilder {
         this.context = ThemeUtilsKt.wrapContextWithTheme(context);
     }
 
-    public static void addItemWithDefaults(OverlayAlertBuilder overlayAlertBuilder, String str, int i, int i2, Integer num, Supplier supplier, int i3) {
+    public static void addItemWithDefaults(OverlayAlertBuilder overlayAlertBuilder, String str, int i, int i2, Integer num, ey0 supplier, int i3) {
         int themeColor;
         if ((i3 & 4) != 0) {
             themeColor = ThemeUtilsKt.getThemeColor(overlayAlertBuilder.context, R.attr.ptCard);
@@ -64,7 +64,7 @@ public final class OverlayAlertBuilder {
         overlayAlertBuilder.addButton(str, transformer);
     }
 
-    public final void addItem(String label, int bgColor, int textColor, Integer iconRes, Supplier onClick) {
+    public final void addItem(String label, int bgColor, int textColor, Integer iconRes, ey0 onClick) {
         label.getClass();
         ActionEntry item = new ActionEntry(new ButtonConfig(label, bgColor, textColor, iconRes, onClick, 48));
         this.items.add(item);
@@ -166,5 +166,114 @@ public final class OverlayAlertBuilder {
         this.overlayHost = host;
         this.windowManager = wm;
         this.displayId = displayId;
+    }
+
+    /** Shows the alert in the app's current activity. */
+    public final OverlayPopup show() {
+        return build();
+    }
+
+    public static OverlayPopup show(OverlayAlertBuilder builder, Object unusedParent, Object unusedOnShown, int mask) {
+        return builder.build();
+    }
+
+    public final void addSecondaryButton(String label, Transformer onClick) {
+        addButton(label, onClick);
+    }
+
+    public static void addButtonDefaults(OverlayAlertBuilder builder, String label, Transformer onClick, int mask) {
+        addButtonWithDefaults(builder, label, onClick, mask);
+    }
+
+    public static void addDefaultButton(OverlayAlertBuilder builder, String label, Transformer onClick, int mask) {
+        addButtonWithDefaults(builder, label, onClick, mask);
+    }
+
+    public static void addTextButton$default(OverlayAlertBuilder builder, String label, Transformer onClick, int mask) {
+        addButtonWithDefaults(builder, label, onClick, mask);
+    }
+
+    public static void addButton$default(OverlayAlertBuilder builder, String label, Transformer onClick, int mask) {
+        addButtonWithDefaults(builder, label, onClick, mask);
+    }
+
+    public static void addButtonWithDefaults$default(OverlayAlertBuilder builder, String label, Transformer onClick, int mask) {
+        addButtonWithDefaults(builder, label, onClick, mask);
+    }
+
+    public static void addPositiveButton(OverlayAlertBuilder builder, String label, Transformer onClick, int mask) {
+        addButtonWithDefaults(builder, label, onClick, mask);
+    }
+
+    public static void addSecondaryButton(OverlayAlertBuilder builder, String label, Transformer onClick, int mask) {
+        addButtonWithDefaults(builder, label, onClick, mask);
+    }
+
+    public static void addNegativeButton(OverlayAlertBuilder builder, String label, Transformer onClick, int mask) {
+        addButtonWithDefaults(builder, label, onClick, mask);
+    }
+
+    public static void setNegativeButton(OverlayAlertBuilder builder, String label, Transformer onClick, int mask) {
+        addButtonWithDefaults(builder, label, onClick, mask);
+    }
+
+    public static void addStyledButton(OverlayAlertBuilder builder, String label, int bgColor, int textColor, Integer iconRes, ey0 onClick, int mask) {
+        addItemWithDefaults(builder, label, bgColor, textColor, iconRes, onClick, mask);
+    }
+
+    public static void addColoredButton(OverlayAlertBuilder builder, String label, int bgColor, int textColor, Integer iconRes, ey0 onClick, int mask) {
+        addItemWithDefaults(builder, label, bgColor, textColor, iconRes, onClick, mask);
+    }
+
+    public static void addButtonWithStyle(OverlayAlertBuilder builder, String label, int bgColor, int textColor, Integer iconRes, ey0 onClick, int mask) {
+        addItemWithDefaults(builder, label, bgColor, textColor, iconRes, onClick, mask);
+    }
+
+    public static void setPositiveButton(OverlayAlertBuilder builder, String label, int bgColor, int textColor, Integer iconRes, ey0 onClick, int mask) {
+        addItemWithDefaults(builder, label, bgColor, textColor, iconRes, onClick, mask);
+    }
+
+    public static void addButtonDefaults(OverlayAlertBuilder builder, String label, int bgColor, int textColor, Integer iconRes, ey0 onClick, int mask) {
+        addItemWithDefaults(builder, label, bgColor, textColor, iconRes, onClick, mask);
+    }
+
+    public static void addCancelButton(OverlayAlertBuilder builder, String label, Transformer onClick, int mask) {
+        addButtonWithDefaults(builder, label, onClick, mask);
+    }
+
+    public static void addPlainButton(OverlayAlertBuilder builder, String label, Transformer onClick, int mask) {
+        addButtonWithDefaults(builder, label, onClick, mask);
+    }
+
+    public static void addSimpleButton(OverlayAlertBuilder builder, String label, Transformer onClick, int mask) {
+        addButtonWithDefaults(builder, label, onClick, mask);
+    }
+
+    public static void addButton(OverlayAlertBuilder builder, String label, Transformer onClick, int mask) {
+        addButtonWithDefaults(builder, label, onClick, mask);
+    }
+
+    public static void addStyledButtonDefaults(OverlayAlertBuilder builder, String label, int bgColor, int textColor, Integer iconRes, ey0 onClick, int mask) {
+        addItemWithDefaults(builder, label, bgColor, textColor, iconRes, onClick, mask);
+    }
+
+    public static void addItem$default(OverlayAlertBuilder builder, String label, int bgColor, int textColor, Integer iconRes, ey0 onClick, int mask) {
+        addItemWithDefaults(builder, label, bgColor, textColor, iconRes, onClick, mask);
+    }
+
+    public static void addAccentButton$default(OverlayAlertBuilder builder, String label, int bgColor, int textColor, Integer iconRes, ey0 onClick, int mask) {
+        addItemWithDefaults(builder, label, bgColor, textColor, iconRes, onClick, mask);
+    }
+
+    public static void addItemTo(OverlayAlertBuilder builder, String label, int bgColor, int textColor, Integer iconRes, ey0 onClick, int mask) {
+        addItemWithDefaults(builder, label, bgColor, textColor, iconRes, onClick, mask);
+    }
+
+    public static void addButton(OverlayAlertBuilder builder, String label, int bgColor, int textColor, Integer iconRes, ey0 onClick, int mask) {
+        addItemWithDefaults(builder, label, bgColor, textColor, iconRes, onClick, mask);
+    }
+
+    public static void addItem(OverlayAlertBuilder builder, String label, int bgColor, int textColor, Integer iconRes, ey0 onClick, int mask) {
+        addItemWithDefaults(builder, label, bgColor, textColor, iconRes, onClick, mask);
     }
 }

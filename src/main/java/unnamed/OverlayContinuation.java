@@ -20,6 +20,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 public final class OverlayContinuation implements Transformer {
     public final int type;
@@ -105,7 +106,7 @@ public final class OverlayContinuation implements Transformer {
                     OcrModelManager manager = OcrModelManager.INSTANCE;
                     Context context3 = controller.context;
 
-                    Collapsible pack = OcrModelManager.findPack(context3, category, null, 12);
+                    Collapsible pack = OcrModelManager.selectPack(context3, category);
                     String gearLabel = pack != null ? LabelNames.nameOf(pack) : "";
                     ConditionalTask onGearTap = new ConditionalTask(6, rematerialize);
                     OverlayAlertBuilder builder2 =

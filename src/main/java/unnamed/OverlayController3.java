@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.graphics.Point;
 import android.view.View;
 import android.view.WindowManager;
 
 import com.lorvirix.model.OcrProvenance;
+import kotlin.Unit;
 
 public interface OverlayController3 {
 
@@ -48,7 +51,7 @@ public interface OverlayController3 {
 
     Point getPosition();
 
-    ScopeProvider getLifecycleOwner();
+    CoroutineScope getLifecycleOwner();
 
     default boolean isAttached() {
         return false;

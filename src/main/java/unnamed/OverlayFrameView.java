@@ -155,7 +155,7 @@ public final class OverlayFrameView extends FrameLayout {
                     navigation:
                     {
                         if (focusNavigator != null) {
-                            ViewportHelper viewportHelper = (ViewportHelper) focusNavigator.scope;
+                            ViewportHelper viewportHelper = focusNavigator.host;
                             LinkedHashSet pressedKeys = (LinkedHashSet) focusNavigator.stateSnapshot;
                             if (keyEvent.getAction() == 1) {
                                 // Only keys whose down was recorded in pressedKeys act on release;

@@ -97,7 +97,7 @@ public final class OverlayHost2 extends FrameLayout {
    public final void updatePillItems() {
       Map faces = Tones.FACE;
       ReadingType readingType = Tones.profile(this.session.getProfileId()).readingType;
-      ArrayList candidates = TargetSlot.modesFor(OverlayMode.CAPTURE, readingType);
+      ArrayList candidates = OverlayModes.resolveRequestedTypes(OverlayMode.CAPTURE, readingType);
       ArrayList supported = new ArrayList<>();
       int size = candidates.size();
 

@@ -505,7 +505,7 @@ public final class OverlayHost3 {
                 }
             }
             if (token != null) {
-                token.alpha = alpha;
+                token.originalAlpha = alpha;
             }
         }
     }

@@ -1,8 +1,42 @@
 package unnamed;
 
 public enum OverlayMode {
+    // What the overlay shows over recognised text. Their ordinals (0 to 3) are switched on.
+    TRANSLATION,
+    FURIGANA,
+    DEFINITIONS,
+    NONE,
     LIVE,
     CAPTURE,
     CAMERA,
-    IMPORT
+    IMPORT;
+
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Set to use the pre-API-30 overlay hosts on every device.
+     */
+    public static boolean legacyOnly;
+
+    /**
+     * The menu label of a display mode; the reading mode is named after the script's readings.
+     */
+    public final int getLabelRes(ScriptType scriptType) {
+        switch (ordinal()) {
+            case 0:
+                return com.lorvirix.R.string.overlay_mode_translation;
+            case 1:
+                if (scriptType == ScriptType.CJK_CHINESE) {
+                    return com.lorvirix.R.string.overlay_mode_pinyin;
+                }
+                return scriptType == ScriptType.CJK_JAPANESE ? com.lorvirix.R.string.overlay_mode_furigana : com.lorvirix.R.string.overlay_mode_readings;
+            case 2:
+                return com.lorvirix.R.string.overlay_mode_definitions;
+            default:
+                return com.lorvirix.R.string.overlay_mode_none;
+        }
+    }
+
+    public static final class Companion {
+    }
 }

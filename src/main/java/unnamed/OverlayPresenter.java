@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -8,6 +12,7 @@ import android.view.WindowManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the translation magnifier overlay and dispatches group translation requests.
@@ -24,7 +29,7 @@ public final class OverlayPresenter {
     public final WindowManager windowManager;
     public final int windowType;
     public final OverlayHost3 overlayHost;
-    public final ScopeProvider scope;
+    public final CoroutineScope scope;
     public final ContextProvider3 dispatcher;
     public final RegionHandler regionHandler;
     public final Supplier pointProvider;
@@ -52,7 +57,7 @@ public final class OverlayPresenter {
 
     public OverlayPresenter(Context context, WindowManager windowManager,
                             int windowType, OverlayHost3 overlayHost,
-                            ScopeProvider scope,
+                            CoroutineScope scope,
                             ContextProvider3 dispatcher,
                             RegionHandler regionHandler,
                             Supplier pointProvider,

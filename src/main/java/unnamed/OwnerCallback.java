@@ -12,6 +12,11 @@ public final class OwnerCallback implements Supplier {
     }
 
     @Override
+    public final Object invoke() {
+        return get();
+    }
+
+    @Override
     public final Object get() {
         int i = this.kind;
         AnkiReviewSheet ankisheet = this.owner;

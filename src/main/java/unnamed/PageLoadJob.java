@@ -1,12 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies the computed groups for one slot. snapshotInProgress is cleared on every path, whether
  * the body returns or throws.
  */
-public final class PageLoadJob extends SuspendLambda implements Function2 {
+public final class PageLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CameraSessionHost host;
    public final int slot;
    public final OcrResult request;

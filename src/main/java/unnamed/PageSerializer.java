@@ -1,6 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
+
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.List;
+import kotlin.Lazy;
 
 public final class PageSerializer implements GeneratedSerializer {
     public static final PageSerializer INSTANCE = new PageSerializer();
@@ -16,11 +28,11 @@ public final class PageSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final BinarySerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // The list serializer is taken lazily from slot 2, the same slot that deserialize and
         // serialize use.
         Lazy[] cachedSerializers = CommonsPage.childSerializers;
-        return new BinarySerializer[]{StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, (BinarySerializer) cachedSerializers[2].getValue()};
+        return new KSerializer[]{StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, (KSerializer) cachedSerializers[2].getValue()};
     }
 
     @Override
@@ -49,11 +61,11 @@ public final class PageSerializer implements GeneratedSerializer {
             } else if (index == 2) {
                 // The previous value is passed in, so the decoder can merge a repeated imageinfo
                 // element.
-                imageInfo = (List) input.decodeSerializableElement(serialDesc, 2, (BinarySerializer) cachedSerializers[2].getValue(), imageInfo);
+                imageInfo = (List) input.decodeSerializableElement(serialDesc, 2, (KSerializer) cachedSerializers[2].getValue(), imageInfo);
                 mask |= 4;
             } else {
                 // Any index beyond the three declared elements is handed to ErrorThrowers.
-                ErrorThrowers.unknownField(index);
+                ErrorThrowers.throwUnknownField(index);
                 return null;
             }
         }
@@ -67,7 +79,7 @@ public final class PageSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         CommonsPage page = (CommonsPage) value;
         List imageInfo = page.imageInfo;
         boolean missing = page.missing;
@@ -76,17 +88,17 @@ public final class PageSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(serialDesc);
         Lazy[] cachedSerializers = CommonsPage.childSerializers;
         // fields equal to their defaults are skipped unless the format asks for them
-        if (output.shouldEncodeDefaults(serialDesc) || !Intrinsics.areEqual(title, "")) {
-            ((BaseEncoder) output).encodeStringElement(serialDesc, 0, title);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(title, "")) {
+            output.encodeStringElement(serialDesc, 0, title);
         }
         // false is the default for missing, so only true is written unless defaults are requested.
-        if (output.shouldEncodeDefaults(serialDesc) || missing) {
-            ((BaseEncoder) output).encodeBooleanElement(serialDesc, 1, missing);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || missing) {
+            output.encodeBooleanElement(serialDesc, 1, missing);
         }
         // Any empty list counts as the default and is skipped.
-        if (output.shouldEncodeDefaults(serialDesc) || !Intrinsics.areEqual(imageInfo, EmptyList.INSTANCE)) {
-            BinarySerializer serializer = (BinarySerializer) cachedSerializers[2].getValue();
-            ((BaseEncoder) output).encodeSerializableElement(serialDesc, 2, serializer, imageInfo);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(imageInfo, EmptyList.INSTANCE)) {
+            KSerializer serializer = (KSerializer) cachedSerializers[2].getValue();
+            output.encodeSerializableElement(serialDesc, 2, serializer, imageInfo);
         }
         output.endStructure(serialDesc);
     }

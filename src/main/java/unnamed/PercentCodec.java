@@ -6,6 +6,7 @@ import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CodingErrorAction;
 import java.util.List;
+import kotlin.text.Charsets;
 
 public abstract class PercentCodec {
     public static String percentDecode(String s) {

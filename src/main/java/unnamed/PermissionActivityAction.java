@@ -31,7 +31,7 @@ public final class PermissionActivityAction implements ey0 {
                 // The request is skipped once the activity is finishing or destroyed, so it never
                 // starts on a dead activity.
                 if (!ankiPermissionActivity.isFinishing() && !ankiPermissionActivity.isDestroyed()) {
-                    ankiPermissionActivity.permissionLauncher.a("com.ichi2.anki.permission.READ_WRITE_DATABASE");
+                    ankiPermissionActivity.permissionLauncher.launch("com.ichi2.anki.permission.READ_WRITE_DATABASE");
                 }
                 return unit;
             }

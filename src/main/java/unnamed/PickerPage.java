@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.View;
@@ -10,6 +14,7 @@ import android.widget.ScrollView;
 import com.lorvirix.R;
 
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mode 1 comes from the String constructor and mode 0 from the ResultData one. extra holds a scope
@@ -53,9 +58,9 @@ public final class PickerPage implements PageContent {
             case 0:
                 // Each mode 0 createView makes a new scope and stores it in extra; release cancels
                 // it.
-                ContextRef c2 = MainDispatcher2.get();
-                DispatcherRef mainDispatcher = DispatcherHolder.main;
-                ContextScope cv = ScopeFactory.createScope(ContextUtils.plus(c2, ScopeConfig.INSTANCE.ioDispatcher));
+                CompletableJob c2 = MainDispatcher2.get();
+                MainCoroutineDispatcher mainDispatcher = DispatcherHolder.main;
+                CoroutineScope cv = ScopeFactory.createScope(ContextUtils.plus(c2, ScopeConfig.INSTANCE.ioDispatcher));
                 this.extra = cv;
                 return this.scrollView = LayoutUtils.wrapInScrollView(context, new TranslationController(context, cv, new SwitchRunnable(2, this), new KeyedCallbackInvoker(this, viewHostDelegate, 0), new DispatchLambda(1, viewHostDelegate, this)).createLoadingView(frameLayout));
             default:
@@ -87,7 +92,7 @@ public final class PickerPage implements PageContent {
             case 0:
                 // In mode 0, the scope is cancelled and cleared. Mode 1 keeps extra, since
                 // createView reads it again.
-                ContextScope cv = (ContextScope) this.extra;
+                CoroutineScope cv = (CoroutineScope) this.extra;
                 if (cv != null) {
                     ScopeFactory.cancelScope(cv);
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /** Dispatches the overlay pill callbacks to the owner, selected by kind. */
 public final class PillCallback implements Transformer {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -68,7 +73,7 @@ public final class PosturePreferences implements CameraSessionCallbacks, PanelPo
         Map profiles = LanguageProfiles.profiles;
         ReadingType readingType = LanguageProfiles.getProfile(host.prefs.getSourceLanguage()).readingType;
         // NONE is always appended last, after the modes the source language's reading type allows.
-        return CollectionUtils.plus(HyMt2ModelSupport.resolveRequestedTypes(CaptureSource.CAMERA, readingType), OverlayMode.NONE);
+        return CollectionUtils.plus(OverlayModes.resolveRequestedTypes(OverlayMode.CAMERA, readingType), OverlayMode.NONE);
     }
 
     @Override
@@ -87,7 +92,7 @@ public final class PosturePreferences implements CameraSessionCallbacks, PanelPo
         AnkiDeckApi prefs = host.prefs;
         // Boxes count as enabled until the key is first written.
         if (prefs.sharedPreferences.getBoolean("camera_boxes_enabled", true)) {
-            return prefs.overlayModeFor(CaptureSource.CAMERA);
+            return prefs.overlayModeFor(OverlayMode.CAMERA);
         }
         return OverlayMode.NONE;
     }
@@ -133,7 +138,7 @@ public final class PosturePreferences implements CameraSessionCallbacks, PanelPo
         immutable statusFlow = FlowsKt.nullSafe(new InProgressMessage(Objects.requireNonNull(session.activity.getString(R.string.status_ocr))));
         // Each call advances the snapshot generation and passes the new value to its job.
         long cap = session.snapshotGeneration.incrementAndGet();
-        CancellableJob2 job = CoroutineBuilders.launch(session.scope, MainDispatcher2.dispatcher, null, new SnapshotCaptureJob(session, bmp, statusFlow, cropRect, cap, isManual, null), 2);
+        Job job = CoroutineBuilders.launch(session.scope, MainDispatcher2.dispatcher, null, new SnapshotCaptureJob(session, bmp, statusFlow, cropRect, cap, isManual, null), 2);
         // The status flow is wrapped read-only for the caller, and StatusCompletion gets the
         // writable flow when the job completes.
         job.onCompletion(new StatusCompletion(statusFlow, 0));

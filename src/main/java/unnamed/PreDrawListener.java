@@ -60,7 +60,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 FocusNavigator2 focusNavigator2 = (FocusNavigator2) target;
                 FocusNavigator focusNavigator = focusNavigator2.navigator;
                 if (focusNavigator != null) {
-                    focusNavigator.refreshFocus();
+                    focusNavigator.updateHighlight();
                 }
                 return true;
             }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.app.Application;
 
 public final class PrefsViewModel extends m4 {
   public final PreferenceModel2 prefs;
-  public final xo2 deckState;
+  public final StateFlow deckState;
 
   public PrefsViewModel(final Application application) {
     application.getClass();

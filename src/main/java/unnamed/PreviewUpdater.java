@@ -2,22 +2,28 @@ package unnamed;
 
 import android.graphics.Matrix;
 import android.widget.ImageView;
+import kotlin.Unit;
 
 public final class PreviewUpdater implements Transformer {
 
     public final int kind;
 
-    public final ImageImportController controller;
+    public final ViewerScreen controller;
 
-    public PreviewUpdater(ImageImportController imageImportController, int i) {
+    public PreviewUpdater(ViewerScreen imageImportController, int i) {
         this.kind = i;
         this.controller = imageImportController;
     }
 
     @Override
+    public final Object transform(Object obj) {
+        return invoke(obj);
+    }
+
+    @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        ImageImportController imageImportController = this.controller;
+        ViewerScreen imageImportController = this.controller;
         switch (i) {
             case 0:
                 Matrix matrix = (Matrix) obj;

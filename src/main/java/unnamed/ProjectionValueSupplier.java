@@ -10,6 +10,11 @@ public final class ProjectionValueSupplier implements Supplier {
     }
 
     @Override
+    public final Object invoke() {
+        return get();
+    }
+
+    @Override
     public final Object get() {
         Object mediaProjection;
         // Kind 0 returns the session's projection, or null if ensureProjection fails. Any other

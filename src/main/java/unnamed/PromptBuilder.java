@@ -20,7 +20,7 @@ public abstract class PromptBuilder {
         String languageTag = sentence.languageTag;
         languageTag.getClass();
         Locale locale2 = Locale.forLanguageTag(languageTag);
-        SampleArrays locale = Language.DEFAULT;
+        ChineseVariant locale = ChineseVariant.DEFAULT;
         String primaryLanguage = locale2.getLanguage();
         primaryLanguage.getClass();
         locale.getClass();

@@ -9,7 +9,7 @@ import java.util.Map;
 public abstract class PromptTemplates {
     public static final List<KeywordInfo> keywordDescriptions;
     public static final RegexPattern keywordPattern;
-    public static volatile gy0 promptResolver = new FunctionWrapper(28);
+    public static volatile ClickAction2 promptResolver = new FunctionWrapper(28);
     public static volatile uy0 contextResolver = new BinaryLambda(11);
 
     static {

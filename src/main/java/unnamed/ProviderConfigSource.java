@@ -14,6 +14,11 @@ public final class ProviderConfigSource implements Supplier {
         this.settings = settings;
     }
 
+    @Override
+    public final Object invoke() {
+        return resolve();
+    }
+
     /**
      * Each call resolves the configuration again from the enabled flag, key and settings held
      * here. Variants 8 to 11 use resolveConfig; all others use resolveConfigOverride.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import android.util.Pair;
 
 /**
  * Maps one input to a request piece chosen by kind. Kinds 0–3 need a ServiceInstance config, while

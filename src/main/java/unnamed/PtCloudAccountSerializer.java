@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.internal.LongSerializer;
+
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class PtCloudAccountSerializer implements GeneratedSerializer {
     public static final PtCloudAccountSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
@@ -99,23 +112,23 @@ public final class PtCloudAccountSerializer implements GeneratedSerializer {
         PtCloudAccount ptCloudAccount = (PtCloudAccount) obj;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || ptCloudAccount.email != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || ptCloudAccount.email != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, ptCloudAccount.email);
         }
         composite.encodeBooleanElement(serialDescriptor, 1, ptCloudAccount.active);
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || ptCloudAccount.source != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || ptCloudAccount.source != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, ptCloudAccount.source);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || ptCloudAccount.entitledUntilMs != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || ptCloudAccount.entitledUntilMs != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 3, LongSerializer.INSTANCE, ptCloudAccount.entitledUntilMs);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || ptCloudAccount.lastSource != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || ptCloudAccount.lastSource != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, ptCloudAccount.lastSource);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || ptCloudAccount.secondaryTimestampMs != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || ptCloudAccount.secondaryTimestampMs != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 5, LongSerializer.INSTANCE, ptCloudAccount.secondaryTimestampMs);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor) || ptCloudAccount.termsRequired) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || ptCloudAccount.termsRequired) {
             composite.encodeBooleanElement(serialDescriptor, 6, ptCloudAccount.termsRequired);
         }
         composite.encodeLongElement(serialDescriptor, 7, ptCloudAccount.checkedAtMs);

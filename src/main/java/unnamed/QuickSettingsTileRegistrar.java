@@ -8,6 +8,7 @@ import android.os.Build;
 import com.lorvirix.LorviRixTileService;
 import com.lorvirix.R;
 import com.lorvirix.ui.KeepRunningActivity;
+import kotlin.Unit;
 
 public final class QuickSettingsTileRegistrar implements Supplier {
     public final int label;
@@ -16,6 +17,11 @@ public final class QuickSettingsTileRegistrar implements Supplier {
     public QuickSettingsTileRegistrar(KeepRunningActivity activity, int label) {
         this.label = label;
         this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return get();
     }
 
     @Override

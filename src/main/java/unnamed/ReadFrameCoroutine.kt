@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ReadFrameCoroutine internal constructor(
     private val capture: FrameCapture,
-    private val source: CaptureSource,
+    private val source: OverlayMode,
     private val compressFormat: Int,
     private val quality: Long,
 ) : suspend (CoroutineScope) -> Unit {

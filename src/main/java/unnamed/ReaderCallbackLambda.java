@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -47,7 +48,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
     String action = (String) o1;
     SentenceListController controller = (SentenceListController) this.receiver;
     LinkedHashMap players = controller.players;
-    TaskScope scope = controller.scope;
+    CoroutineScope scope = controller.scope;
     LinkedHashMap sourceStates = controller.sourceStates;
     LinkedHashMap audioEnabled = controller.audioEnabled;
     BaseBundle arguments = controller.arguments;
@@ -119,8 +120,8 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
             // unknown or missing source language falls back to Japanese.
             if (player == null) {
               String code = arguments.getString("source_lang");
-              Language parsed = LanguageCompanion.fromCode(code);
-              Language language = parsed == null ? Language.JA : parsed;
+              Category2 parsed = LanguageCompanion.fromCode(code);
+              Category2 language = parsed == null ? Category2.JA : parsed;
               String text = item.text;
               ValueHolder holder = new ValueHolder(0);
               Context context = controller.context;
@@ -139,8 +140,8 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
           case "trailing": {
             if (saved) {
               String code = arguments.getString("source_lang");
-              Language parsed = LanguageCompanion.fromCode(code);
-              Language language = parsed == null ? Language.JA : parsed;
+              Category2 parsed = LanguageCompanion.fromCode(code);
+              Category2 language = parsed == null ? Category2.JA : parsed;
               Coroutines.launch(scope, null, null, new TripleTask(controller, language, item, null, 6), 3);
               break;
             }
@@ -152,8 +153,8 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
             controller.lookups.remove(id);
             controller.refresh();
             String code = arguments.getString("source_lang");
-            Language parsed = LanguageCompanion.fromCode(code);
-            Language language = parsed == null ? Language.JA : parsed;
+            Category2 parsed = LanguageCompanion.fromCode(code);
+            Category2 language = parsed == null ? Category2.JA : parsed;
             Coroutines.launch(scope, null, null, new RemoveSentenceTask(controller, language, item, wasExpanded, audioState, sourceState, null), 3);
             break;
           }
@@ -250,7 +251,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
           return crop;
         }
         case 1: {
-          Language language = (Language) o;
+          Category2 language = (Category2) o;
           boolean wrap = (Boolean) o1;
           // Cases 1 and 6 behave the same, as do cases 8 and 10.
           return LanguageRules.forLanguage(language, wrap);
@@ -438,7 +439,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
           return UnitValue.INSTANCE;
         }
         case 6: {
-          Language language = (Language) o;
+          Category2 language = (Category2) o;
           boolean wrap = (Boolean) o1;
           return LanguageRules.forLanguage(language, wrap);
         }
@@ -660,7 +661,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
           if (fullInvalidation) {
             header.requestLayout();
           }
-          for (ActionListener listener : (List<ActionListener>) Lists.toList(header.listeners)) {
+          for (Listener3 listener : (List<Listener3>) Lists.toList(header.listeners)) {
             listener.dispatch(button);
           }
           return UnitValue.INSTANCE;
@@ -745,7 +746,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
                 ExplainRequest request = callbacks.explainRequestFor(item);
                 if (request != null) {
                   ExplainState state = explain.stateOf(key);
-                  TaskScope scope = (TaskScope) explain.scope;
+                  CoroutineScope scope = (CoroutineScope) explain.scope;
                   // An explanation session that is not idle is closed by tapping again, which
                   // makes this action a toggle.
                   if (!state.equals(ExplainIdle.INSTANCE)) {

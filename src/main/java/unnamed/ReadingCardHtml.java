@@ -138,7 +138,7 @@ public abstract class ReadingCardHtml {
                         ImportedSense sense2 = (ImportedSense) it4.next();
                         // Removed senses render nothing, but they still consume their index.
                         if (selectionState == null || !selectionState.removedIndices.contains(Integer.valueOf(gIdx))) {
-                            BuilderList parts = ListFactory.newListBuilder();
+                            List parts = ListFactory.newListBuilder();
                             if (!sourceDrawn) {
                                 parts.add(group.getSource());
                             }
@@ -567,7 +567,7 @@ public abstract class ReadingCardHtml {
                 WordLookupFunction wordDefinitionContributor = new WordLookupFunction(context, 0);
                 WordDefinitionData wordPage = new WordDefinitionData("", null, emptyList, 0, false, null, null, null, null, null, null, 4064);
                 StringBuilder dictSb = new StringBuilder();
-                BuilderList badges = ListFactory.newListBuilder();
+                List badges = ListFactory.newListBuilder();
                 if (wordData.common) {
                     String commonLabel = context.getString(R.string.word_detail_common);
                     CardRarity rarity = CardRarity.COMMON;
@@ -628,7 +628,7 @@ public abstract class ReadingCardHtml {
                 if (chipStyle != null) {
                     badges.add(chipStyle);
                 }
-                BuilderList builtBadges = ListFactory.build(badges);
+                List builtBadges = ListFactory.build(badges);
                 ImmutableEmptyMap emptyMap = ImmutableEmptyMap.INSTANCE;
                 // With no badges, the header block is emitted only for a non-blank note. With
                 // badges, it is always emitted, and the note may be null.

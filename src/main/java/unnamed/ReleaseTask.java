@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.opencv.core.Mat;
+import java.util.Map;
 
 /**
  * Runs one of several session actions chosen by action. 0 drops the overlay transform, 1 clears
@@ -54,7 +55,7 @@ public final class ReleaseTask implements Runnable {
                 // to update.
                 RegionOverlayView ensuredOverlayView = cameraSession2.ensureOverlayView();
                 int classInit = RegionOverlayView.classInit;
-                EmptyMap emptyMap = EmptyMap.INSTANCE;
+                Map emptyMap = EmptyMap.INSTANCE;
                 ensuredOverlayView.updateRegions(Homography.IDENTITY_MATRIX, emptyMap);
                 break;
             default:

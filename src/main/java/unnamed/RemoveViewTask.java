@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import kotlin.Unit;
 
 public final class RemoveViewTask implements ValueProducer {
    public final FrameLayout child;
@@ -15,9 +16,14 @@ public final class RemoveViewTask implements ValueProducer {
    }
 
    @Override
+   public final Object invoke() {
+      return run();
+   }
+
+   @Override
    public final Object run() {
       int kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = UnitValue.INSTANCE;
       FrameLayout child = this.child;
       ViewGroup parent = this.parent;
       switch (kind) {

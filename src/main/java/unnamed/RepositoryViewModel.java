@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.app.Application;
 
 import java.util.Arrays;
 
 public final class RepositoryViewModel extends m4 {
     public final AnkiDeckApi repository;
-    public final xo2 uiState;
+    public final StateFlow uiState;
 
     public RepositoryViewModel(Application application) {
         application.getClass();

@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
+
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import android.util.Pair;
 
 public final class RequestTemplateParser {
     public static final RequestTemplateParser INSTANCE = new RequestTemplateParser();
@@ -109,19 +113,19 @@ public final class RequestTemplateParser {
         return new LabeledEntries(0, body, headers);
     }
 
-    public static String getStringOption(JsonObject2 options, String settingId) {
+    public static String getStringOption(JsonObject options, String settingId) {
         Object option = options.get(settingId);
-        TextResult r;
-        if (option instanceof TextResult) {
-            r = (TextResult) option;
+        JsonPrimitive r;
+        if (option instanceof JsonPrimitive) {
+            r = (JsonPrimitive) option;
         } else {
             r = null;
         }
 
         if (r != null) {
-            TextResult ready = r.isReady() ? r : null;
+            JsonPrimitive ready = r.isString() ? r : null;
             if (ready != null) {
-                String text = ready.describe();
+                String text = ready.getContent();
                 if (text != null && !StringUtils.isBlank(text)) {
                     return text;
                 }

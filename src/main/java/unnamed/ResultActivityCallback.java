@@ -3,6 +3,7 @@ package unnamed;
 import com.lorvirix.R;
 import com.lorvirix.ui.TranslationResultActivity;
 import com.lorvirix.ui.TranslationResultFragment;
+import kotlin.Unit;
 
 public final class ResultActivityCallback implements ValueHandler {
     public final int kind;

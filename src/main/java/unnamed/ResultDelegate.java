@@ -543,7 +543,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
             Map wordFormsResult = ankiState.wordForms;
 
-            Language language = ankiState.language;
+            Category2 language = ankiState.language;
 
             PendingTranslation pendingTranslation = ankiState.pendingTranslation;
 
@@ -1514,7 +1514,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
         TranslationResultFragment f = (TranslationResultFragment) this.owner;
 
-        Language language = provenance.getSourceLangId();
+        Category2 language = provenance.getSourceLangId();
         String engine = provenance.getEngineToken();
 
         Context context = f.getContext();
@@ -1854,7 +1854,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
                     Context applicationContext = f.requireContext().getApplicationContext();
 
-                    Language language = f.getSettings().getLanguage();
+                    Category2 language = f.getSettings().getLanguage();
 
                     Toast.makeText(applicationContext, R.string.anki_adding_in_progress,
                             Toast.LENGTH_SHORT).show();

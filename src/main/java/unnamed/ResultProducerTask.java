@@ -2,22 +2,28 @@ package unnamed;
 
 import android.util.SparseArray;
 import android.widget.ImageView;
+import kotlin.Unit;
 
 public final class ResultProducerTask implements ValueProducer {
-   public final ImageImportController host;
+   public final ViewerScreen host;
    public final int kind;
 
-   public ResultProducerTask(ImageImportController host, int kind) {
+   public ResultProducerTask(ViewerScreen host, int kind) {
       this.kind = kind;
       this.host = host;
    }
 
    // The kind selects which action is run against the host.
    @Override
+   public final Object invoke() {
+      return run();
+   }
+
+   @Override
    public final Object run() {
       int kind = this.kind;
-      UnitValue unit = UnitValue.INSTANCE;
-      ImageImportController host = this.host;
+      Unit unit = UnitValue.INSTANCE;
+      ViewerScreen host = this.host;
       switch (kind) {
          case 0:
             return host.currentBitmap;

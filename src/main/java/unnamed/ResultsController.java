@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +32,7 @@ public final class ResultsController {
     public OverlayEvent state;
     public final Context context;
     public int renderCount;
-    public final AppSettings settings;
+    public final AnkiDeckApi settings;
     public final OverlayController3 host;
     public final SceneViewModel viewModel;
     public final PopupController anchorHost;
@@ -58,7 +60,7 @@ public final class ResultsController {
      * Builds the sub-controllers and wires their callbacks. A busy host also gets a compact layout
      * at the end.
      */
-    public ResultsController(View root, Context context, AppSettings settings, SceneViewModel viewModel, OverlayController3 host) {
+    public ResultsController(View root, Context context, AnkiDeckApi settings, SceneViewModel viewModel, OverlayController3 host) {
         ValueSource gestureHelper = new GestureHelper(root, 1);
         Intrinsics.checkNotNullParameter(root, "root");
         Intrinsics.checkNotNullParameter(context, "context");
@@ -209,7 +211,7 @@ public final class ResultsController {
         ResultsCallback ll = new ResultsCallback(this, 4);
         // Both show-on-screen actions share the same callback instance.
         for (ActionButton b : (List<ActionButton>) ListBuilders.listOf(new ActionButton[]{this.cardsController.showOnScreenAction, this.cardsController.showOnScreenOriginalAction})) {
-            b.onClickListener = new ActionDispatcher(17, ll);
+            b.listener = new ActionDispatcher(17, ll);
         }
         
         this.wordInputHelper = new AskSectionController(
@@ -376,7 +378,7 @@ public final class ResultsController {
         TranslationPanel panels = this.cardsController;
         
         if (isBusy) {
-            AppSettings appSet = panels.settings;
+            AnkiDeckApi appSet = panels.settings;
             boolean isAuto = appSet.isAutoTranslate();
             boolean hideOrig = appSet.preferences.getBoolean("hide_original_section", false);
             
@@ -450,7 +452,7 @@ public final class ResultsController {
         // The pending job is cancelled and the session state reset only when a session controller
         // exists. The controller is cleared either way.
         if (controller != null) {
-            Cancellable job = (CancellableJob) controller.pendingJob;
+            Cancellable job = (Job) controller.pendingJob;
             if (job != null) {
                 job.cancel(null);
             }

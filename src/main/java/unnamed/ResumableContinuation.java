@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class ResumableContinuation extends ScopedCoroutine {
     public final ThreadLocal threadLocalState = new ThreadLocal<>();
 
@@ -9,7 +12,7 @@ public final class ResumableContinuation extends ScopedCoroutine {
      */
     private volatile boolean threadLocalIsSet;
 
-    public ResumableContinuation(y80 uCont, z90 context) {
+    public ResumableContinuation(Continuation uCont, CoroutineContext context) {
         super(uCont, context.x(EmptyContext.INSTANCE) == null ?
                 context.u(EmptyContext.INSTANCE) : context);
         Object interceptor = uCont.getContext().x(PlatformBridge.variantTwo);
@@ -25,8 +28,8 @@ public final class ResumableContinuation extends ScopedCoroutine {
     public void resumeWith(Object obj) {
         restoreThreadContext();
         Object result = ResultUnwrapper.unwrap(obj);
-        y80 self = this.facade;
-        z90 context = self.getContext();
+        Continuation self = this.facade;
+        CoroutineContext context = self.getContext();
         Object oldValue = hu4.threadElementsOrNew(context, null);
         ResumableContinuation undispatchedCompletion = oldValue != hu4.a ?
                 CompletionLookup.undispatchedCompletion(self, context, oldValue) : null;
@@ -58,13 +61,13 @@ public final class ResumableContinuation extends ScopedCoroutine {
             Pair2 pair = (Pair2) this.threadLocalState.get();
 
             if (pair != null) {
-                hu4.checkThreadElements((z90) pair.first, pair.second);
+                hu4.checkThreadElements((CoroutineContext) pair.first, pair.second);
             }
 
             this.threadLocalState.remove();
         }
     }
-    public void saveThreadContext(z90 context, Object value) {
+    public void saveThreadContext(CoroutineContext context, Object value) {
         threadLocalIsSet = true;
         threadLocalState.set(new Pair2(context, value));
     }

@@ -24,6 +24,11 @@ public final class SaveRecordAction implements Supplier {
     }
 
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
+    @Override
     public final Object run() {
         // When disabled, only onSave runs and next is skipped. When enabled with flag set, nothing
         // runs at all.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface ScopeProvider {
-  z90 m();
+  CoroutineContext m();
 }

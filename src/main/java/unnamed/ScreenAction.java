@@ -5,8 +5,9 @@ import android.widget.ScrollView;
 
 import com.lorvirix.model.OcrProvenance;
 import com.lorvirix.model.TranslationResult;
+import kotlin.Unit;
 
-public final class ScreenAction implements ResultSupplier {
+public class ScreenAction implements ResultSupplier {
     public final int action;
     public final ResultsController controller;
 

@@ -186,7 +186,7 @@ public final class ScreenEventHandler implements OneArgFunction {
          }
          case 1:
             boolean isSource = ((Boolean) obj).booleanValue();
-            LanguageSetupActivity.pendingListener = null;
+            LanguageSetupActivity.sourceHolder = null;
             Context context = frozenReviewPanel.activity;
             // The mode extra is "source" or "target".
             String str = isSource ? "source" : "target";

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class ScreenState {
     public int heightPx;
     public int leftPx;
     public ComponentOwner owner;
-    public LifecycleState previousState;
-    public LifecycleState currentState;
+    public Lifecycle.State previousState;
+    public Lifecycle.State currentState;
     public boolean marked;
     public int index;
     public int topPx;
@@ -18,16 +20,16 @@ public final class ScreenState {
         this.index = index;
         this.owner = owner;
         this.marked = true;
-        this.previousState = LifecycleState.RESUMED;
-        this.currentState = LifecycleState.RESUMED;
+        this.previousState = Lifecycle.State.RESUMED;
+        this.currentState = Lifecycle.State.RESUMED;
     }
 
     public ScreenState(int index, ComponentOwner owner) {
         this.index = index;
         this.owner = owner;
         this.marked = false;
-        this.previousState = LifecycleState.RESUMED;
-        this.currentState = LifecycleState.RESUMED;
+        this.previousState = Lifecycle.State.RESUMED;
+        this.currentState = Lifecycle.State.RESUMED;
     }
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import app.ocr.RegionEntry;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -31,7 +34,7 @@ public final class ScreenshotCropOverlay {
 
     public ScreenshotCropOverlay(
             Context context,
-            ScopeProvider scope,
+            CoroutineScope scope,
             ScreenshotCropSession ownerState,
             Supplier completion) {
         this.context = context;
@@ -124,7 +127,7 @@ public final class ScreenshotCropOverlay {
                 CaptureService service1 = CaptureService.instance;
                 region = null;
                 if (service1 != null) {
-                    ScreenRegion rect = service1.regionForDisplay(service1.resolveDisplayId());
+                    RegionEntry rect = service1.regionForDisplay(service1.resolveDisplayId());
                     if (rect != null) {
                         // Corners are sorted and clamped to the range 0 to 1, so a swapped region
                         // still works. For example, left 0.8 and right 0.2 become 0.2 to 0.8.

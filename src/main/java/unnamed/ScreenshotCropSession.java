@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -21,7 +23,7 @@ public final class ScreenshotCropSession {
 
     public final ArrayList listeners = new ArrayList<>();
 
-    public final w80 scope;
+    public final CoroutineScope scope;
 
     public final h50 job;
 
@@ -32,7 +34,7 @@ public final class ScreenshotCropSession {
         this.screenshotId = screenshotId;
         this.cropState = cropState;
         // Each session gets its own scope, and release cancels it.
-        this.scope = m65.a(c65.a(y46.a(), yr1.a.e));
+        this.scope = m65.a(c65.a(y46.a(), yr1.a.getImmediate()));
         this.job = new h50();
     }
 

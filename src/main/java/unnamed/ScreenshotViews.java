@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -19,7 +21,7 @@ public abstract class ScreenshotViews {
      * Returns null and adds no views when the session has no crop state. Otherwise it returns a
      * TaggedHolder of the group and the screenshot image view.
      */
-    public static final TaggedHolder addScreenshotSection(LinearLayout linearLayout, Context context, ScopeProvider coroutineScope, ScreenshotCropSession cropSession, Supplier onCropClick) {
+    public static final TaggedHolder addScreenshotSection(LinearLayout linearLayout, Context context, CoroutineScope coroutineScope, ScreenshotCropSession cropSession, Supplier onCropClick) {
         linearLayout.getClass();
         context.getClass();
         cropSession.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -107,17 +108,17 @@ public final class SelectionTouchHandler {
                 this.overlay.resetSelection();
                 // Pending load, lookup and hide work from the previous frame is cancelled before
                 // the new frame is shown.
-                TaskHandle loadJob = this.overlay.loadJob;
+                Job loadJob = this.overlay.loadJob;
                 if (loadJob != null) {
                     loadJob.cancel(null);
                 }
-                TaskHandle lookupJob = this.overlay.lookupJob;
+                Job lookupJob = this.overlay.lookupJob;
                 if (lookupJob != null) {
                     lookupJob.cancel(null);
                 }
                 this.overlay.hideResults();
                 this.overlay.handler.removeCallbacks(this.overlay.hideRunnable);
-                TaskHandle pendingJob = this.overlay.pendingJob;
+                Job pendingJob = this.overlay.pendingJob;
                 if (pendingJob != null) {
                     pendingJob.cancel(null);
                 }

@@ -22,7 +22,7 @@ object SentenceCache {
     /**
      * Guards every mutable field below.
      */
-    private val lock = Any()
+    val lock = Any()
     /**
      * Jobs run here rather than in the caller's scope, so one caller's cancellation doesn't cancel
      * a job others are awaiting. SupervisorJob keeps one failed job from cancelling the scope.
@@ -36,11 +36,12 @@ object SentenceCache {
 
     private var words: Map<String, List<DictionaryEntry>>? = null
     private var readings: Map<String, String>? = null
-    private var glosses: Map<String, List<String>>? = null
+    var glosses: Map<String, List<String>>? = null
     private var wordsResult: JpWordLookup.LookupResult? = null
     private var wordsJob: CachedTranslation? = null
 
     /** Clears everything and cancels any in-flight translate and word-lookup jobs. */
+    @JvmStatic
     fun clear() = synchronized(lock) {
         lastSentence = null
         lastTranslation = null

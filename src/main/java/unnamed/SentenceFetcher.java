@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.serialization.json.Json;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.StatFs;
@@ -11,6 +20,10 @@ import com.lorvirix.R;
 import com.lorvirix.imageimport.ImageImportActivity;
 
 import java.io.File;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,13 +32,15 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Each value of stateIndex selects an independent suspend body. The receiver, input and extra
  * fields carry that body's captured values. Their types differ per index, so every cast must match
  * the index used when the instance was built.
  */
-public final class SentenceFetcher extends ContinuationImpl implements SuspendFunction2 {
+public final class SentenceFetcher extends SuspendLambda implements SuspendFunction2 {
     public final int stateIndex;
     public final Object input;
     public Object receiver;
@@ -197,15 +212,15 @@ public final class SentenceFetcher extends ContinuationImpl implements SuspendFu
                 CommonsClient commonsClient2 = (CommonsClient) extra;
                 Object downloadResult;
                 try {
-                    TranslationController reqBuilder = new TranslationController(9);
-                    reqBuilder.normalizeUrl(url);
-                    reqBuilder.storeValue("User-Agent", CommonsClient.USER_AGENT);
-                    HttpRequest req = new HttpRequest(reqBuilder);
-                    HttpResponse resp = new HttpCall(commonsClient2.httpClient, req).execute();
+                    Request.Builder reqBuilder = new Request.Builder();
+                    reqBuilder.url(url);
+                    reqBuilder.header("User-Agent", CommonsClient.USER_AGENT);
+                    Request req = reqBuilder.build();
+                    Response resp = commonsClient2.httpClient.newCall(req).execute();
                     try {
-                        ResponseBody body = resp.body;
-                        if (!resp.isSuccessful) {
-                            Log.w("PtAudio", "Commons download HTTP " + resp.code + " url=" + url);
+                        ResponseBody body = resp.body();
+                        if (!resp.isSuccessful()) {
+                            Log.w("PtAudio", "Commons download HTTP " + resp.code() + " url=" + url);
                             downloadResult = null;
                         } else {
                             long length = body.contentLength();
@@ -284,7 +299,7 @@ public final class SentenceFetcher extends ContinuationImpl implements SuspendFu
                     if (captureService2 != null) {
                         TranslationRecorder recorder = captureService2.recorder();
                         if (recorder != null) {
-                            Language sourceLanguage = settings.getLanguage();
+                            Category2 sourceLanguage = settings.getLanguage();
                             String deviceRegion = settings.getRegion();
                             AppSettings appSettings = recorder.settings;
                             try {
@@ -392,7 +407,7 @@ public final class SentenceFetcher extends ContinuationImpl implements SuspendFu
                         // exists only once fully written. A failed write or rename deletes the
                         // .tmp file and reports failure.
                         if (wrote && tmp.renameTo(file2)) {
-                            StateFlow stateFlow = TranslationImageStore.stateFlow;
+                            MutableStateFlow stateFlow = TranslationImageStore.stateFlow;
                             long v = ((Number) stateFlow.getValue()).longValue();
                             stateFlow.compareAndSet(null, Long.valueOf(1L + v));
                             ImageSaveReporter.reportSuccess(v);
@@ -495,7 +510,7 @@ public final class SentenceFetcher extends ContinuationImpl implements SuspendFu
                 CoroutineScope scope = (CoroutineScope) receiver;
                 ResultKt.throwOnFailure(resumeResult);
                 OcrProcessor ocrProcessor = (OcrProcessor) input;
-                Language language2 = (Language) extra;
+                Category2 language2 = (Category2) extra;
                 Object result8;
                 try {
                     result8 = ocrProcessor.resultCache.lookup(language2, SettingsStore.GLOBAL);
@@ -534,14 +549,14 @@ public final class SentenceFetcher extends ContinuationImpl implements SuspendFu
                         if (false) {
                             throw (IOException) null;
                         }
-                        ProbeResult probe = OpenAiBackend.postRequest(backend, model, str);
+                        ProbeResult probe = OpenAiBackend.probeEndpoint(backend, model, str);
                         String body = probe.body;
                         int code = probe.code;
                         // A 2xx with the key is only trusted if the same request without a key
                         // fails.
                         if (200 <= code && code < 300) {
                             // A keyless request that also succeeds means the key cannot be checked here.
-                            int authlessCode = OpenAiBackend.postRequest(backend, model, null).code;
+                            int authlessCode = OpenAiBackend.probeEndpoint(backend, model, null).code;
                             if (200 <= authlessCode && authlessCode < 300) {
                                 Log.w("OpenAI", "key probe endpoint is unauthenticated, cannot verify: ".concat(model));
                             } else {
@@ -786,7 +801,7 @@ public final class SentenceFetcher extends ContinuationImpl implements SuspendFu
             {
                 SentenceFetcher result6 = new SentenceFetcher(
                         (OcrProcessor) this.input,
-                        (Language) this.extra,
+                        (Category2) this.extra,
                         completion,
                         13
                 );
@@ -821,7 +836,7 @@ public final class SentenceFetcher extends ContinuationImpl implements SuspendFu
             );
             case 17:
             return new SentenceFetcher(
-                    (HttpRequest) this.receiver,
+                    (Request) this.receiver,
                     (String) this.input,
                     (String) this.extra,
                     completion,
@@ -947,20 +962,20 @@ public final class SentenceFetcher extends ContinuationImpl implements SuspendFu
         String word = (String) this.input;
         ResultKt.throwOnFailure(resumeResult);
         try {
-            HttpResponse httpresponse = new HttpCall(
-                    (HttpClient) TatoebaClient.clientLazy.getValue(),
-                    (HttpRequest) this.receiver
+            Response httpresponse = ((OkHttpClient)
+                    TatoebaClient.clientLazy.getValue()).newCall(
+                    (Request) this.receiver
             ).execute();
             String targetLang = (String) this.extra;
             List sentences;
             try {
                 // A non-2xx status is logged and yields null. It does not throw.
-                if (!httpresponse.isSuccessful) {
-                    Log.d("TatoebaClient", "fetch(" + word + "): HTTP " + httpresponse.code);
+                if (!httpresponse.isSuccessful()) {
+                    Log.d("TatoebaClient", "fetch(" + word + "): HTTP " + httpresponse.code());
                     sentences = null;
                 } else {
-                    String body = httpresponse.body.string();
-                    JsonFormat json = JsonHolder.json;
+                    String body = httpresponse.body().string();
+                    Json json = JsonHolder.json;
                     TatoebaResponse response = (TatoebaResponse) json.decodeFromString(
                             (Serializer) TatoebaResponse.Companion.serializer(),
                             body

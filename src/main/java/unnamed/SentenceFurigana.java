@@ -24,10 +24,10 @@ public abstract class SentenceFurigana {
      * turned into <br>. Readings also require parsed to belong to exactly this text; otherwise
      * only the lookup words are bolded.
      */
-    public static String buildSentenceFurigana(String text, List<WordEntry3> entries, Set<String> lookupWords, Language language, boolean showPitch, LookupInput parsed) {
-        boolean z = language == Language.JA;
+    public static String buildSentenceFurigana(String text, List<WordEntry3> entries, Set<String> lookupWords, Category2 language, boolean showPitch, LookupInput parsed) {
+        boolean z = language == Category2.JA;
         boolean z2 = true;
-        if (language != Language.ZH && language != Language.ZH_HANT) {
+        if (language != Category2.ZH && language != Category2.ZH_HANT) {
             z2 = false;
         }
         if (!z && !z2) {
@@ -166,12 +166,12 @@ public abstract class SentenceFurigana {
      * Returns the escaped expression unchanged when the reading is empty, the language is not JA
      * or ZH, or the expression has no kanji.
      */
-    public static String buildExpressionFurigana(Language language, String expression, String reading) {
+    public static String buildExpressionFurigana(Category2 language, String expression, String reading) {
         if (reading.length() == 0) {
             return HtmlUtils.escape(expression);
         }
-        boolean z = language == Language.JA;
-        boolean z2 = language == Language.ZH || language == Language.ZH_HANT;
+        boolean z = language == Category2.JA;
+        boolean z2 = language == Category2.ZH || language == Category2.ZH_HANT;
         if (!z && !z2) {
             return HtmlUtils.escape(expression);
         }

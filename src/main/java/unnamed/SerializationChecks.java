@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.ArrayList;
 
 public abstract class SerializationChecks {
@@ -19,6 +22,6 @@ public abstract class SerializationChecks {
             }
             missingBits >>>= 1;
         }
-        throw new MissingFieldException(descriptor.getSerialName(), missing);
+        throw new MissingFieldException(missing, descriptor.getSerialName());
     }
 }

@@ -1,29 +1,36 @@
 package unnamed;
 
-public final class SerializerAdapter implements z11 {
-    public final BinarySerializer serializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.KSerializer;
 
-    public SerializerAdapter(BinarySerializer serializer) {
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+public final class SerializerAdapter implements GeneratedSerializer {
+    public final KSerializer serializer;
+
+    public SerializerAdapter(KSerializer serializer) {
         this.serializer = serializer;
     }
 
     @Override
-    public final BinarySerializer[] childSerializers() {
-        return new BinarySerializer[]{serializer};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{serializer};
     }
 
     @Override
-    public final Object deserialize(gb0 decoder) {
+    public final Object deserialize(Decoder decoder) {
         throw new IllegalStateException("unsupported");
     }
 
     @Override
-    public final p23 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         throw new IllegalStateException("unsupported");
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         throw new IllegalStateException("unsupported");
     }
 }

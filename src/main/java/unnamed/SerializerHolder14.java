@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder14 {
-    public final BinarySerializer serializer() {
+    public final KSerializer serializer() {
         return HolderSerializer14.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder18 {
    public SerializerHolder18() {
    }
@@ -7,7 +9,7 @@ public final class SerializerHolder18 {
    /**
     * Always hands back the shared WireGroupSerializer instance rather than creating one.
     */
-   public final BinarySerializer serializer() {
+   public final KSerializer serializer() {
       return WireGroupSerializer.INSTANCE;
    }
 }

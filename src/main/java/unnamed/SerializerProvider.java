@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider {
     /**
      * Always returns the same SignInRequestBodySerializer instance.
      */
-    public final kg1 serializer() {
+    public final KSerializer serializer() {
         return SignInRequestBodySerializer.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider5 {
     /**
      * Always returns the shared instance; nothing is built per call.
      */
-    public final BinarySerializer serializer() {
+    public final KSerializer serializer() {
         return ImageInfoSerializer.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import com.lorvirix.ui.AddOnlineServiceActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.enums.EnumEntries;
 
 public abstract class ServiceFilters {
     /**
@@ -50,7 +51,7 @@ public abstract class ServiceFilters {
      * between them.
      */
     public static String joinOpenAiTypes(HostActivity context) {
-        EnumEntryList entries = LlmProvider.entries;
+        EnumEntries entries = LlmProvider.entries;
         List openaiTypes = new ArrayList();
         entries.getClass();
 

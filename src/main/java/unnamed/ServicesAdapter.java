@@ -174,7 +174,7 @@ public final class ServicesAdapter extends RecyclerAdapterBase {
         TranslationServicesActivity activity = servicesAdapterState.activity;
         titleText.setText(TranslatorFactory.backendDisplayName(activity, serviceInstance));
         View llmBadge = serviceViewHolder.llmBadge;
-        TranslatorEngine translatorEngine = serviceInstance.translator;
+        TranslationBackend translatorEngine = serviceInstance.translator;
         llmBadge.setVisibility(translatorEngine.isLlm ? 0 : 8);
         TextView keyTail = serviceViewHolder.keyTail;
         String key = ServiceRegistry.loadKey(serviceInstance.id);
@@ -309,7 +309,7 @@ public final class ServicesAdapter extends RecyclerAdapterBase {
             // provider gets. Ordinals outside 0 to 7 reach the assertion.
             if (StringUtils2.isBlank(model)) {
                 // No model chosen: show the default one for this engine and provider
-                Provider provider = serviceInstance.provider;
+                LlmProvider provider = serviceInstance.provider;
                 switch (translatorEngine) {
                     case GEMINI:
                         model = "gemini-flash-lite-latest";

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class SessionCleanupTask implements Supplier {
     public final int kind;
@@ -8,6 +9,11 @@ public final class SessionCleanupTask implements Supplier {
         this.kind = kind;
         this.owner = presenter;
         this.session = magnifierController;
+    }
+
+    @Override
+    public final Object invoke() {
+        return get();
     }
 
     @Override

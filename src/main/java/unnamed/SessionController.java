@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class SessionController {
     public final Host host;
-    public final CancellableJob2 callbacks;
+    public final Job callbacks;
     public final DeferredValue deferred;
 
-    public SessionController(Host host, CancellableJob2 callbacks) {
+    public SessionController(Host host, Job callbacks) {
         this.host = host;
         this.callbacks = callbacks;
         SuspendCoroutineBody body = new SuspendCoroutineBody(this, null, 11);

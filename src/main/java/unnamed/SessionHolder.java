@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class SessionHolder {
     public final ResultCallback2 callback;
     /**
      * Starts null. Only request and callback are fixed at construction.
      */
-    public CancellableJob2 pending;
+    public Job pending;
     public final WordInSentence request;
 
     public SessionHolder(WordInSentence wordRequest, ResultCallback2 resultCallback2) {

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.ResultKt;
 
 public abstract class SessionStateNames implements Resolver {
 

@@ -33,6 +33,11 @@ public final class SettingsAction implements ValueSupplier {
     }
 
     @Override
+    public final Object invoke() {
+        return get();
+    }
+
+    @Override
     public final Object get() {
         UnitValue unit = UnitValue.INSTANCE;
         SettingsScreen screen = this.screen;

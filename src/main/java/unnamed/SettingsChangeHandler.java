@@ -17,6 +17,11 @@ public final class SettingsChangeHandler implements Transformer {
     }
 
     @Override
+    public final Object transform(Object obj) {
+        return invoke(obj);
+    }
+
+    @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -14,8 +17,8 @@ import com.lorvirix.model.TranslationResult;
 import java.util.List;
 import java.util.Objects;
 
-public final class SettingsOwner {
-    public final TaskScope scope;
+public class SettingsOwner {
+    public final CoroutineScope scope;
     public final Context appContext;
     public final OverlayHost3 callbacks;
     public CaptureService captureService;
@@ -46,8 +49,8 @@ public final class SettingsOwner {
         applicationContext.getClass();
         this.appContext = applicationContext;
         this.prefs = new AnkiDeckApi(this.themedContext);
-        ParentJob parentJob = DispatcherHolder.newJob();
-        DispatcherRef dispatcherRef = DispatcherProvider.defaultDispatcher;
+        CompletableJob parentJob = DispatcherHolder.newJob();
+        CoroutineDispatcher dispatcherRef = DispatcherProvider.defaultDispatcher;
         this.scope = ScopeFactory.create(ContextUtils.plus(parentJob, ScopeConfig.instance.context));
         this.started = true;
         this.statusController = new TranslationCoordinator(this.scope);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.Job;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.ClipData;
@@ -40,7 +44,7 @@ public final class SettingsScreen {
     public final View rootView;
     public final AnkiDeckApi settings;
     public final Context context;
-    public final LifecycleObserverBinding uiScope;
+    public final CoroutineScope uiScope;
     public final SourceHolder2 host;
 
     public final View rowSourceLang;
@@ -87,9 +91,9 @@ public final class SettingsScreen {
     public final Handler mainHandler;
     public final TaskRunnable4 refreshTask;
     public boolean checkingForUpdates = false;
-    public CancellableJob2 languagePackJob;
+    public Job languagePackJob;
 
-    public SettingsScreen(View root, AnkiDeckApi settings, Context context, LifecycleObserverBinding uiScope, SourceHolder2 host) {
+    public SettingsScreen(View root, AnkiDeckApi settings, Context context, CoroutineScope uiScope, SourceHolder2 host) {
         this.rootView = root;
         this.settings = settings;
         this.context = context;

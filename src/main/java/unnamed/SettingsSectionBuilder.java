@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.Job;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.TypedValue;
@@ -17,6 +23,7 @@ import com.lorvirix.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The fields are untyped and serve two roles. The no-arg constructor and setCornerSize fill them
@@ -60,14 +67,14 @@ public final class SettingsSectionBuilder {
     public SettingsSectionBuilder(int i) {
     }
 
-    public SettingsSectionBuilder(Context context, ScopeProvider scope, Repository2 repository2, Function2 callback) {
+    public SettingsSectionBuilder(Context context, CoroutineScope scope, Repository2 repository2, Function2 callback) {
         LanguagePairs pair = repository2.languages;
         this.context = (Object) context;
         this.scope = (Object) scope;
         this.listener = (Object) callback;
         // A word request keeps the word only when it is non-null and not blank, and otherwise
         // passes null. A sentence request has no word and carries sentenceContext.
-        this.request = repository2.isWord ? new ModelRequest(repository2.text, repository2.word != null ? StringUtils.isBlank(repository2.word) ? null : repository2.word : null, pair, WordKind.WORD, null) : new ModelRequest(repository2.text, null, pair, WordKind.SENTENCE, repository2.sentenceContext);
+        this.request = repository2.isWord ? new ModelRequest(repository2.text, repository2.word != null ? StringUtils.isBlank(repository2.word) ? null : repository2.word : null, pair, SpeechUnit.WORD, null) : new ModelRequest(repository2.text, null, pair, SpeechUnit.SENTENCE, repository2.sentenceContext);
         // In this role the corner fields hold the selected source id, choice id, label and
         // attribution, which createConfig reads back.
         this.topLeftCorner = (Object) repository2.selectedSourceId;
@@ -80,16 +87,16 @@ public final class SettingsSectionBuilder {
 
     public void bindState(Transformer transformer) {
         // Cancels the previous job first, so only one job started here runs at a time.
-        ConsentResultWaiter previous = (CancellableJob2) this.job;
+        Job previous = (Job) this.job;
         if (previous != null) {
             previous.cancel(null);
         }
-        ContextScope contextScope = MainScope.SCOPE;
+        CoroutineScope contextScope = MainScope.SCOPE;
         MainScope.prepare();
         SpeechEngineHelper speechEngine = SpeechEngineHelper.INSTANCE;
         // Speech stops before the new job is launched.
         SpeechEngineHelper.stopSpeech();
-        this.job = CoroutineBuilders.launch((ScopeProvider) this.scope, null, null, new SuspendCoroutineBody(transformer, this, (ContinuationImpl) null, 3), 3);
+        this.job = CoroutineBuilders.launch((CoroutineScope) this.scope, null, null, new SuspendCoroutineBody(transformer, this, (ContinuationImpl) null, 3), 3);
     }
 
     public ShapeAppearanceModel buildState() {
@@ -110,7 +117,7 @@ public final class SettingsSectionBuilder {
     }
 
     public void renderGroups(final LinearLayout container) {
-        ScopeProvider scope = (ScopeProvider) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         Context context = (Context) this.context;
         LayoutInflater from = LayoutInflater.from(context);
         // The stroke is one dp truncated to px, never below 1. For example, density 0.75 gives 0,

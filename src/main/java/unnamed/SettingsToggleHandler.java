@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 import android.view.View;
+import kotlin.Unit;
 
 public final class SettingsToggleHandler implements Transformer {
     public final int kind;
@@ -15,7 +16,7 @@ public final class SettingsToggleHandler implements Transformer {
     @Override
     public final Object transform(Object obj) {
         int i = this.kind;
-        tp3 unit = tp3.a;
+        Unit unit = tp3.a;
         TranslationPanel translationPanel = this.settings;
         switch (i) {
             case 0:

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 import android.app.Application;
 
 public final class SettingsViewModel extends ApplicationViewModel {
-    public final xo2 flow;
+    public final StateFlow flow;
     public final AnkiDeckApi settings;
 
     public SettingsViewModel(Application application) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public final class SharedSlot {
-    public CancellableJob2 service;
+    public Job service;
     /**
      * volatile makes changes to bound visible across threads; service is not volatile.
      */

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class SharedStateHolder {
 
     public static final SharedState DEFAULT_STATE;
@@ -16,10 +19,10 @@ public final class SharedStateHolder {
         INSTANCE = sharedStateHolder;
     }
 
-    public final StateCell stateHolder;
+    public final MutableStateFlow stateHolder;
 
     public SharedStateHolder() {
-        StateCell stateFlow = new StateCell(DEFAULT_STATE);
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(DEFAULT_STATE);
         this.stateHolder = stateFlow;
     }
 }

@@ -15,6 +15,11 @@ public final class SizedIcon implements Producer {
     }
 
     @Override
+    public final Object invoke() {
+        return produce();
+    }
+
+    @Override
     public final Object produce() {
         Integer num = value;
         Context context = this.context;

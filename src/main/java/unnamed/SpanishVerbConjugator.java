@@ -614,7 +614,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
      * while {masculine, plural} gives the masculine label followed by the plural label.
      */
     public final String buildNumberGender(Set tags, boolean participle) {
-        TagListBuilder labels = ListHelpers.newBuilder();
+        List labels = ListHelpers.newBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) getCaseLabels().entrySet()) {
             String key = (String) entry.getKey();
             String value = (String) entry.getValue();

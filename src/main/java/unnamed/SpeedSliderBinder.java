@@ -24,7 +24,7 @@ public abstract class SpeedSliderBinder {
         float log = (float)(Math.log(speed != null ? speed.floatValue() : 1.0f) / Logs.LOG_BASE);
         slider.setValue(MathUtil.clamp(log, -1.0f, 1.0f));
         // Each call adds another pair of listeners to the slider.
-        slider.m.add(new SliderTouchListener());
-        slider.n.add(new SpeedChangeListener(settings, onChanged));
+        slider.addOnSliderTouchListener(new SliderTouchListener());
+        slider.addOnChangeListener(new SpeedChangeListener(settings, onChanged));
     }
 }

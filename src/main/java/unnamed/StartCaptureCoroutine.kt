@@ -13,7 +13,7 @@ import kotlinx.coroutines.ensureActive
  */
 class StartCaptureCoroutine(
     private val legacyPath: Boolean,
-    private val captureSource: CaptureSource,
+    private val captureSource: OverlayMode,
     private val service: CaptureService,
 ) {
     suspend fun run(scope: CoroutineScope) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface SuspendFunction {
    /**
     * Takes one argument and the Continuation to resume when the call completes.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public interface SuspendableSink {
 
     void attach(CandidateEntry entry, Explanation2 replyTo);
@@ -8,7 +10,7 @@ public interface SuspendableSink {
 
     void release();
 
-    ScopeProvider getState();
+    CoroutineScope getState();
 
     ContextProvider3 getScope();
 

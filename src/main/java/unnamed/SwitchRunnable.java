@@ -30,6 +30,8 @@ import java.util.concurrent.TimeUnit;
 
 import kr.co.shineware.nlp.komoran.constant.DEFAULT_MODEL;
 import kr.co.shineware.nlp.komoran.core.Komoran;
+import kotlin.Unit;
+import kotlin.text.Charsets;
 
 public final class SwitchRunnable implements Supplier {
     public final int kind;
@@ -41,6 +43,11 @@ public final class SwitchRunnable implements Supplier {
     }
 
     // Runs the action selected by kind against target.
+    @Override
+    public final Object invoke() {
+        return run();
+    }
+
     @Override
     public final Object run() {
         // Each kind expects one fixed target type, and any other target throws ClassCastException
@@ -119,9 +126,9 @@ public final class SwitchRunnable implements Supplier {
 
             case 10: {
                 BoxOverlayView view = (BoxOverlayView) target;
-                Supplier callback = view.onSessionEnded;
+                ey0 callback = view.onSessionEnded;
                 if (callback != null) {
-                    callback.run();
+                    callback.invoke();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +18,7 @@ public final class SyncContinuation extends ContinuationFrame {
 	
     public Object[] buffer;
 
-    public SyncContinuation(ResumeCallback $completion) {
+    public SyncContinuation(Continuation $completion) {
         super($completion);
     }
 

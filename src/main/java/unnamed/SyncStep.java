@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;import kotlin.Unit;
+
 /**
  * A kind of 0 refreshes the presenter. Any other kind reloads the words or reapplies them.
  */
@@ -13,7 +15,7 @@ public final class SyncStep implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (kind) {
             case 0:
                 ((Number) value).intValue();
@@ -27,7 +29,7 @@ public final class SyncStep implements ValueCollector {
                 if (!wordsPresenter.items.isEmpty()) {
                     if (!owner.isFilterActive) {
                         final HiddenWordsStore store = HiddenWordsStore.INSTANCE;
-                        final Language language = owner.preferences.getLanguage();
+                        final Category2 language = owner.preferences.getLanguage();
                         // When this language's hidden words are cached, the current words, query
                         // and filter are reapplied locally instead of reloaded.
                         if (HiddenWordsStore.cache.containsKey(language.code)) {

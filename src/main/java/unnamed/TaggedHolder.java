@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -63,6 +70,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import org.xmlpull.v1.XmlPullParserException;
+import kotlin.Unit;
 
 /**
  * One holder serving many roles. kind decides what primary and secondary hold, so each method
@@ -826,7 +834,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
     }
 
     @Override
-    public ScopeProvider getLifecycleOwner() {
+    public CoroutineScope getLifecycleOwner() {
         return ((DetachedResultController) this.secondary).scope;
     }
 
@@ -999,7 +1007,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
                 return;
         }
         // Clears any earlier setup result before launching, so a stale one is not read back.
-        LanguageSetupActivity.pendingResult = null;
+        LanguageSetupActivity.sourceHolder = null;
         ContextThemeWrapper ctx = ((DetachedResultController) this.secondary).themedContext;
         Intent gotoActivity = new Intent(
                 ((DetachedResultController) this.secondary).appContext,

@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.content.ComponentName;
@@ -45,6 +57,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
+import kotlin.Unit;
+import kotlin.text.Charsets;
 
 /** Multi-purpose holder; {@link #tag} selects which role an instance plays. */
 public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
@@ -480,7 +494,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         if (!registry.attached) {
             registry.attach();
         }
-        if (owner.getLifecycle().state.compareTo(LifecycleState.STARTED) < 0) {
+        if (owner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED) < 0) {
             if (!registry.restored) {
                 registry.restoredState = savedState != null && savedState.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")
                         ? BundleUtils.getBundlable(savedState, "androidx.lifecycle.BundlableSavedStateRegistry.key") : null;
@@ -490,7 +504,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
             OperationHelper.throwIllegalState("SavedStateRegistry was already restored.");
             return;
         }
-        ThrowHelper.throwStateError(owner.getLifecycle().state, "performRestore cannot be called when owner is ");
+        ThrowHelper.throwStateError(owner.getLifecycle().getCurrentState(), "performRestore cannot be called when owner is ");
     }
 
     public void performSave(Bundle outBundle) {
@@ -816,7 +830,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         TextSegmenter tokenizer = (TextSegmenter)primary;
         TextPaint paint = (TextPaint)secondary;
         // The bitmap and size arguments are not used; only the OCR lines, tokenizer and paint are.
-        return FuriganaAnnotator.INSTANCE.annotateLines(ocrResultList, tokenizer, paint, (BaseContinuation)$completion);
+        return FuriganaAnnotator.INSTANCE.annotateLines(ocrResultList, tokenizer, paint, (Continuation)$completion);
     }
 
     @Override
@@ -1087,10 +1101,15 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
                 return result == suspended ? result : unit;
             }
             default: {
-                Object result = ((DispatchChannel) primary).collect(new ForwardingCollector(9, collector, (IndexedMapper) secondary), continuation);
+                Object result = ((Flow) primary).collect(new ForwardingCollector(9, collector, (IndexedMapper) secondary), continuation);
                 return result == suspended ? result : unit;
             }
         }
+    }
+
+    @Override
+    public final Object invoke() {
+        return get();
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TargetSelection {
     public final String code;
-    public final Language chineseVariant;
+    public final ChineseVariant chineseVariant;
 
     @Override
     public boolean equals(Object o) {
@@ -25,7 +25,7 @@ public final class TargetSelection {
         return "TargetSelection(code=" + code + ", chineseVariant=" + chineseVariant + ")";
     }
 
-    public TargetSelection(String str, Language chineseVariant) {
+    public TargetSelection(String str, ChineseVariant chineseVariant) {
         super();
         this.code = str;
         this.chineseVariant = chineseVariant;

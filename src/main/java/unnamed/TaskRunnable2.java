@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+
+import kotlinx.coroutines.CancellableContinuation;
+
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.TotalCaptureResult;
 import android.media.AudioRecord;
@@ -157,9 +163,9 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 break;
             case 11:
-                HostActivity2 hostActivity = (HostActivity2) this.target;
-                BackCallback backCallback = (BackCallback) this.argument;
-                hostActivity.backDispatcher.register(new BackCallbackRegistrar(backCallback, hostActivity));
+                ComponentActivity hostActivity = (ComponentActivity) this.target;
+                OnBackPressedDispatcher backCallback = (OnBackPressedDispatcher) this.argument;
+                backCallback.setOnBackInvokedDispatcher(hostActivity.getOnBackInvokedDispatcher());
                 break;
             case 12:
                 final SurfaceManager surfaceManager = (SurfaceManager) this.target;
@@ -216,7 +222,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
             case 15:
                 StringStateMachine stringStateMachine = (StringStateMachine) this.target;
-                CancellableJob2 cancellableJob = (CancellableJob2) this.argument;
+                Job cancellableJob = (Job) this.argument;
                 if (stringStateMachine.job == cancellableJob) {
                     stringStateMachine.stateFlow.update(false);
                 }

@@ -11,6 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -280,7 +281,7 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 6:
-                ((SourceHolder) this.target).updateSourceControls(true);
+                ((FragmentManager) this.target).executePendingTransactions();
                 return;
             case 7:
                 ((ListenableFutureLike) this.target).cancel(true);
@@ -482,9 +483,9 @@ public final class TaskRunnable4 implements Runnable {
                 runQueuedTasks();
                 return;
             case 18: {
-                ActionMenuView menuView = ((Toolbar) this.target).a;
+                Toolbar menuView = (Toolbar) this.target;
                 if (menuView != null) {
-                    OverflowMenuPresenter presenter = menuView.t;
+                    Toolbar presenter = menuView;
                     if (presenter != null) {
                         presenter.showOverflowMenu();
                     }

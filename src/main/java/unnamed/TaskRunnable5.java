@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LifecycleCoroutineScope;
+
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.ColorStateList;
@@ -180,9 +183,9 @@ public final class TaskRunnable5 implements ValueSupplier {
                             // The tag records which session this view was bound to when the load
                             // started.
                             thumbView.setTag(sessionId);
-                            vk1 scope = fr5.a(translationHistoryActivity);
-                            kd0 dispatcherRef = yj0.a;
-                            yc0 dispatcher = yc0.c;
+                            LifecycleCoroutineScope scope = fr5.a(translationHistoryActivity);
+                            CoroutineDispatcher dispatcherRef = yj0.a;
+                            CoroutineDispatcher dispatcher = yc0.c;
                             ListenerTask listenerTask = new ListenerTask(translationHistoryActivity, sessionId, thumbView, overlayContinuation, null, 27);
                             vz4.c(scope, dispatcher, null, listenerTask, 2);
                         }
@@ -225,6 +228,11 @@ public final class TaskRunnable5 implements ValueSupplier {
             }
         }
         return tp3.a;
+    }
+
+    @Override
+    public final Object invoke() {
+        return supply();
     }
 
     /**
@@ -684,7 +692,7 @@ public final class TaskRunnable5 implements ValueSupplier {
                 }
                 case 11: {
                     String instanceId = (String) this.first;
-                    TranslatorEngine translatorEngine = (TranslatorEngine) this.second;
+                    TranslationBackend translatorEngine = (TranslationBackend) this.second;
                     LlmProvider llmProvider = (LlmProvider) this.third;
                     // A model set on the stored instance wins if it is not null and fails the
                     // wa3.C check. Otherwise each engine and provider ordinal has a fixed default.

@@ -9,6 +9,11 @@ public final class TaskSupplier implements ValueSupplier {
         this.owner = dialog;
     }
 
+    @Override
+    public final Object invoke() {
+        return get();
+    }
+
     /**
      * Kind 0 registers a new observer in the session registry and returns it. Kind 1 builds an
      * initializer factory. Any other kind dismisses the owner.

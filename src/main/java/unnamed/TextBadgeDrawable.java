@@ -6,7 +6,12 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.TextPaint;
 
-public final class TextBadgeDrawable extends ShapeBackgroundDrawable {
+import com.google.android.material.shape.MarkerEdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.OffsetEdgeTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+public final class TextBadgeDrawable extends MaterialShapeDrawable {
     public final Context context;
     public final Paint.FontMetrics fontMetrics;
     public final TextMeasureHelper textState;
@@ -55,10 +60,10 @@ public final class TextBadgeDrawable extends ShapeBackgroundDrawable {
         return (float)((int)displacementX);
     }
 
-    public final OffsetEdge createShapeModel() {
+    public final OffsetEdgeTreatment createShapeModel() {
         float offsetX = -this.getOffsetX();
         float maxShift = (float)((((double)this.getBounds().width()) - Math.sqrt(2) * ((double)this.cornerSize)) / 2.0);
-        return new OffsetEdge(new ArrowEdge(this.cornerSize), Math.min(Math.max(offsetX, -maxShift), maxShift));
+        return new OffsetEdgeTreatment(new MarkerEdgeTreatment(this.cornerSize), Math.min(Math.max(offsetX, -maxShift), maxShift));
     }
 
     @Override
@@ -139,8 +144,8 @@ public final class TextBadgeDrawable extends ShapeBackgroundDrawable {
     public final void onBoundsChange(Rect rect) {
         super.onBoundsChange(rect);
         if(this.autoUpdateShape) {
-            SettingsSectionBuilder builder = this.getShapeModel().toBuilder();
-            builder.edge = this.createShapeModel();
+            ShapeAppearanceModel.Builder builder = this.getShapeAppearanceModel().toBuilder();
+            builder.setBottomEdge(this.createShapeModel());
             this.setShapeAppearanceModel(builder.build());
         }
     }

@@ -19,6 +19,11 @@ public final class TextLookupTask implements Callback {
     }
 
     @Override
+    public final Object invoke() {
+        return call();
+    }
+
+    @Override
     public final Object call() {
         List<Pinyin> list;
         switch (this.kind) {

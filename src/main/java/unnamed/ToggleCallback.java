@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 public final class ToggleCallback implements Transformer {
     public final int kind;
@@ -12,7 +13,7 @@ public final class ToggleCallback implements Transformer {
     @Override
     public final Object transform(Object obj) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = UnitValue.INSTANCE;
         ResultsController resultsController = this.owner;
         switch (i) {
             case 0:

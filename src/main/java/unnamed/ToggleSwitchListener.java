@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.view.View;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -25,7 +27,7 @@ public final class ToggleSwitchListener implements View.OnClickListener {
                 boolean checked = !switchView.isChecked();
                 switchView.setChecked(checked);
                 // The previous job is handed to the new one so it can be replaced
-                i93 previousJob = activity.updateJob;
+                Job previousJob = activity.updateJob;
                 activity.updateJob = vz4.c(fr5.a(activity), null, null, new SettingToggleJob(previousJob, activity, checked, null, 1), 3);
                 return;
             }
@@ -34,7 +36,7 @@ public final class ToggleSwitchListener implements View.OnClickListener {
             default: {
                 boolean checked = !switchView.isChecked();
                 switchView.setChecked(checked);
-                i93 previousJob = activity.updateJob;
+                Job previousJob = activity.updateJob;
                 activity.updateJob = vz4.c(fr5.a(activity), null, null, new SettingToggleJob(previousJob, activity, checked, null, 0), 3);
                 return;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.ImageButton;
+import kotlin.Unit;
 
 public final class ToolbarActionHandler implements Transformer {
 
@@ -17,7 +18,7 @@ public final class ToolbarActionHandler implements Transformer {
     @Override
     public final Object transform(Object obj) {
         int i = this.type;
-        tp3 unit = tp3.a;
+        Unit unit = tp3.a;
         int i2 = 1;
         DetachedWindow detachedWindow = this.window;
         switch (i) {
@@ -40,20 +41,20 @@ public final class ToolbarActionHandler implements Transformer {
                 ((View) obj).getClass();
                 TaggedDelegate taggedDelegate = detachedWindow.overlayHost;
                 int windowId = detachedWindow.windowId;
-                taggedDelegate.startCaptureService();
-                PopupController2.captureWindow((PopupController2) taggedDelegate.callback, windowId);
+                taggedDelegate.startPlainCapture();
+                PopupController2.captureWindow((PopupController2) taggedDelegate.target, windowId);
                 break;
             case 2:
                 ((View) obj).getClass();
                 TaggedDelegate taggedDelegate2 = detachedWindow.overlayHost;
-                taggedDelegate2.startCaptureService();
-                ((PopupController2) taggedDelegate2.callback).captureAll();
+                taggedDelegate2.startPlainCapture();
+                ((PopupController2) taggedDelegate2.target).captureAll();
                 break;
             case 3:
                 ((View) obj).getClass();
                 TaggedDelegate taggedDelegate3 = detachedWindow.overlayHost;
                 int windowId2 = detachedWindow.windowId;
-                PopupController2 popupController2 = (PopupController2) taggedDelegate3.callback;
+                PopupController2 popupController2 = (PopupController2) taggedDelegate3.target;
                 new AnkiDeckApi(popupController2.context).setDisplayStyle(windowId2, DisplayStyle.ICON);
                 popupController2.saveWindows();
                 popupController2.refresh(true);

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Lazy;
 
 /**
  * All translation backends we support.
@@ -17,8 +18,15 @@ public enum TranslationBackend {
   public static final TranslationBackendCompanion Companion = new TranslationBackendCompanion();
   public final boolean enabled;
   public final ServiceAccountRequirement keyRequirement;
+  /** keyRequirement, read under these names too. */
+  public final ServiceAccountRequirement accountRequirement;
+  public final ServiceAccountRequirement config;
+  /** The lower-case name, as service ids use it. */
+  public final String id;
+  /** enabled, read under this name: only the LLM backends carry it. */
+  public final boolean isLlm;
 
-  public static final uj1 $cachedSerializer$delegate =
+  public static final Lazy $cachedSerializer$delegate =
       xq5.a(zj1.PUBLICATION, new LazyValueFactory(15));
 
   /**
@@ -27,6 +35,10 @@ public enum TranslationBackend {
   TranslationBackend(ServiceAccountRequirement keyRequirement, boolean enabled) {
 			this.enabled = enabled;
 			this.keyRequirement = keyRequirement;
+			this.accountRequirement = keyRequirement;
+			this.config = keyRequirement;
+			this.id = name().toLowerCase(java.util.Locale.ROOT);
+			this.isLlm = enabled;
 		}
 
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.lorvirix.CaptureService;
@@ -14,7 +17,7 @@ import com.lorvirix.model.TranslationResult;
 public final class TranslationCaptureController {
     public final TranslationCoordinator stateHolder;
     public final Context context;
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final ValueProvider serviceSupplier;
     public final UnaryCallback jobRunner;
     public final ValueProvider screenshotPathSupplier;
@@ -23,19 +26,19 @@ public final class TranslationCaptureController {
     public final UnaryCallback resultSink;
     public final BinaryFunction historyBuffer;
     public final UnaryCallback errorSink;
-    public CancellableJob2 captureJob;
-    public IngestMarkerFactory activeJob;
+    public Job captureJob;
+    public Job activeJob;
     public SessionController activeSession;
     public SessionController previousSession;
     public boolean stateSaved;
     public OverlayEvent lastState;
     public PendingTranslation lastPendingTranslation;
-    public CancellableJob2 translationJob;
+    public Job translationJob;
 
     public TranslationCaptureController(
             TranslationCoordinator stateHolder,
             Context context,
-            TaskScope scope,
+            CoroutineScope scope,
             ValueProvider serviceSupplier,
             UnaryCallback jobRunner,
             ProviderLambda screenshotPathSupplier,
@@ -73,13 +76,13 @@ public final class TranslationCaptureController {
      * not touched here.
      */
     public final void cancelJobs() {
-        CancellableJob2 capture = this.captureJob;
+        Job capture = this.captureJob;
         if (capture != null) {
             capture.cancel(null);
         }
 
         this.captureJob = null;
-        IngestMarkerFactory job = this.activeJob;
+        Job job = this.activeJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -119,7 +122,7 @@ public final class TranslationCaptureController {
                 if (!pending.isCapture()) {
                     this.cancelAction.get();
                 } else {
-                    CancellableJob2 job = this.translationJob;
+                    Job job = this.translationJob;
                     if (job != null && job.isActive()) {
                         // The same pending translation already running is left alone, so repeated
                         // calls do not restart it.
@@ -154,7 +157,7 @@ public final class TranslationCaptureController {
             if (reReadInput != null) {
                 OcrProvenance provenance = (OcrProvenance) reReadInput.first;
                 String path = (String) reReadInput.second;
-                CancellableJob2 existingJob = this.captureJob;
+                Job existingJob = this.captureJob;
                 if (existingJob != null) {
                     existingJob.cancel(null);
                 }
@@ -217,7 +220,7 @@ public final class TranslationCaptureController {
      * Only the previous watcher job is cancelled here. The previous session is just replaced.
      */
     public final void attachSession(SessionController session) {
-        IngestMarkerFactory job = this.activeJob;
+        Job job = this.activeJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -234,6 +237,6 @@ public final class TranslationCaptureController {
         CoroutineLauncher.launchInScope(this.scope, this.context, session, onFinish);
         SessionWatcher watcher = new SessionWatcher(session, this, null, 1);
         // Kept so the next attachSession or cancelJobs can cancel it.
-        this.activeJob = (IngestMarkerFactory) this.jobRunner.invoke(watcher);
+        this.activeJob = (Job) this.jobRunner.invoke(watcher);
     }
 }

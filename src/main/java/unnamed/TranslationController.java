@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import android.animation.ValueAnimator;
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -72,7 +76,7 @@ public final class TranslationController implements pr0, OverlayController3 {
     }
 
     public void bindUseCases(tk1 lifecycleCamera, List list, wo bindingConfig) {
-        final lp0 emptyList;
+        final List emptyList;
         emptyList = lp0.a;
         synchronized (context) {
             boolean isEmpty;
@@ -778,7 +782,7 @@ public final class TranslationController implements pr0, OverlayController3 {
     /**
      * A null context throws here; the other four arguments are stored as given.
      */
-    public TranslationController(Context context, ia0 scopeProvider, ey0 supplier, uy0 consumer, gy0 listener) {
+    public TranslationController(Context context, CoroutineScope scopeProvider, ey0 supplier, uy0 consumer, gy0 listener) {
         context.getClass();
 
         this.context = context;
@@ -794,16 +798,16 @@ public final class TranslationController implements pr0, OverlayController3 {
      * begins.
      */
     public void startLazyTask(TranslationRequest request, boolean forceTranslate) {
-        xd1 existingTask = (i93) this.session;
+        Job existingTask = (Job) this.session;
         if (existingTask != null) {
             existingTask.c(null);
         }
 
-        ia0 scope = (ia0) this.host;
+        CoroutineScope scope = (CoroutineScope) this.host;
         DictionaryDetailCoroutine coroutine = new DictionaryDetailCoroutine(this, request, forceTranslate, null);
 
-        la0 start = la0.LAZY;
-        xd1 job = vz4.c(scope, null, start, coroutine, 1);
+        CoroutineStart start = CoroutineStart.LAZY;
+        Job job = vz4.c(scope, null, start, coroutine, 1);
 
         this.session = job;
         job.start();
@@ -899,7 +903,7 @@ public final class TranslationController implements pr0, OverlayController3 {
 
         container.addView(loadingText);
 
-        ia0 scopeProvider = (ia0) this.host;
+        CoroutineScope scopeProvider = (CoroutineScope) this.host;
 
         SuspendCoroutineBody block = new SuspendCoroutineBody(this, container, null, 0);
         vz4.c(scopeProvider, null, null, block, 3);
@@ -916,7 +920,7 @@ public final class TranslationController implements pr0, OverlayController3 {
     public void renderLocalAudioSection() {
         ViewGroup container = (LinearLayout) this.host;
         TtsVoiceActivity activity = (TtsVoiceActivity) this.context;
-        xd1 warningJob = (i93) this.session;
+        Job warningJob = (Job) this.session;
         if (warningJob != null) {
             warningJob.c(null);
         }
@@ -1313,8 +1317,8 @@ public final class TranslationController implements pr0, OverlayController3 {
     }
 
     @Override
-    public ia0 getLifecycleOwner() {
-        return (w80) this.lifecycleGroups;
+    public CoroutineScope getLifecycleOwner() {
+        return (CoroutineScope) this.lifecycleGroups;
     }
 
     @Override

@@ -1,6 +1,23 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.serialization.json.JsonObject;
+
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import java.io.File;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.internal.http.HttpMethod;
 import java.io.IOException;
 import java.io.Serializable;
 import java.net.URLEncoder;
@@ -12,12 +29,15 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda shared by several call sites; {@code label} selects which body runs.
  */
 public final class TranslationCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final int label;
     public final Object payload;
     public final Object text;
@@ -99,21 +119,21 @@ public final class TranslationCoroutine extends SuspendLambda
         Unit unit = Unit.INSTANCE;
         switch (this.label) {
             case 0:
-                return ((TranslationCoroutine) this.create((ScopeProvider) scope, (Continuation) completion)).invokeSuspend(unit);
+                return ((TranslationCoroutine) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(unit);
             case 1:
-                return ((TranslationCoroutine) this.create((ScopeProvider) scope, (Continuation) completion)).invokeSuspend(unit);
+                return ((TranslationCoroutine) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(unit);
             case 2: {
-                ((TranslationCoroutine) this.create((ScopeProvider) scope, (Continuation) completion)).invokeSuspend(unit);
+                ((TranslationCoroutine) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             case 3:
-                return ((TranslationCoroutine) this.create((ScopeProvider) scope, (Continuation) completion)).invokeSuspend(unit);
+                return ((TranslationCoroutine) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(unit);
             case 4: {
                 ((TranslationCoroutine) this.create((List) scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ((TranslationCoroutine) this.create((ScopeProvider) scope, (Continuation) completion)).invokeSuspend(unit);
+                ((TranslationCoroutine) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             }
         }
@@ -125,7 +145,7 @@ public final class TranslationCoroutine extends SuspendLambda
             Unit unit = Unit.INSTANCE;
             switch (this.label) {
                 case 0: {
-                    ScopeProvider scope = (ScopeProvider) this.receiver;
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
                     ResultKt.throwOnFailure(param);
                     Object found = null;
                     StorageUploader storageUploader = (StorageUploader) this.payload;
@@ -136,7 +156,7 @@ public final class TranslationCoroutine extends SuspendLambda
                     if (file != null) {
                         Object result;
                         try {
-                            result = (Attribution) JsonHolder.format.decodeFromString((BinarySerializer) Attribution.Companion.serializer(), FileDeleter.readText(file));
+                            result = (Attribution) JsonHolder.format.decodeFromString((KSerializer) Attribution.Companion.serializer(), FileDeleter.readText(file));
                         } catch (Throwable error) {
                             result = new FailedResult(error);
                         }
@@ -170,18 +190,18 @@ public final class TranslationCoroutine extends SuspendLambda
                     payloadMap.put("text", new JsonList(values));
                     payloadMap.put("target_lang", JsonValues.of(DeepLBackend.toDeepLCode(deepLBackend, targetLang)));
                     payloadMap.put("source_lang", JsonValues.of(DeepLBackend.toDeepLCode(deepLBackend, sourceLang)));
-                    String json = new JsonObject2(payloadMap).toString();
+                    String json = new JsonObject(payloadMap).toString();
 
-                    LorviRixController builder = new LorviRixController(9);
-                    builder.normalizeUrl("https://" + host + "/v2/translate");
-                    builder.storeString("Authorization", "DeepL-Auth-Key ".concat(key));
-                    builder.storeString("Content-Type", "application/json");
-                    int methodMarker = HttpMethods.marker;
-                    MediaType defaultType = MediaTypes.DEFAULT;
-                    builder.setMethodAndBody("POST", SuspendHelper.toRequestBody(json, MediaTypeParser.parse("application/json")));
-                    HttpRequest request = new HttpRequest(builder);
+                    Request.Builder builder = new Request.Builder();
+                    builder.url("https://" + host + "/v2/translate");
+                    builder.addHeader("Authorization", "DeepL-Auth-Key ".concat(key));
+                    builder.addHeader("Content-Type", "application/json");
+                    HttpMethod methodMarker = HttpMethod.INSTANCE;
+                    MediaType defaultType = MediaType.get("application/json");
+                    builder.method("POST", RequestBody.create(json, defaultType));
+                    Request request = builder.build();
 
-                    HttpResponse response;
+                    Response response;
                     int status;
                     try {
                         if (false) {
@@ -199,9 +219,9 @@ public final class TranslationCoroutine extends SuspendLambda
                         if (false) {
                             throw (AiException) null;
                         }
-                        HttpClient httpClient = deepLBackend.httpClient;
-                        response = new HttpCall(httpClient, request).execute();
-                        status = response.code;
+                        OkHttpClient httpClient = deepLBackend.httpClient;
+                        response = httpClient.newCall(request).execute();
+                        status = response.code();
                     } catch (DeepLAuthException authError) {
                         throw authError;
                     } catch (DeepLRateLimitException rateLimitError) {
@@ -237,15 +257,15 @@ public final class TranslationCoroutine extends SuspendLambda
                                     CooldownReason.MONTHLY_QUOTA);
                             throw new QuotaExceededException();
                         }
-                        if (!response.ok) {
+                        if (!response.isSuccessful()) {
                             if (status >= 500) {
                                 cooldown.escalate(CooldownRung.RateLimit, "Server error", CooldownReason.SERVER_ERROR);
                             }
                             throw new AiException("DeepL error " + status, HttpErrors.fromHttpCode(status), null, 12);
                         }
-                        String bodyStr = response.body.text();
-                        JsonFormat format = JsonHolder.format;
-                        Iterable translations = ((DeepLResponse) format.decodeFromString((BinarySerializer) DeepLResponse.Companion.serializer(), bodyStr)).translations;
+                        String bodyStr = response.body().string();
+                        Json format = JsonHolder.format;
+                        Iterable translations = ((DeepLResponse) format.decodeFromString((KSerializer) DeepLResponse.Companion.serializer(), bodyStr)).translations;
                         translated = new ArrayList<>(CollectionSizes.sizeOrDefault(translations, 10));
                         for (TranslationItem item : (Iterable<TranslationItem>) translations) {
                             translated.add(item.text);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,19 +22,19 @@ import java.util.concurrent.Executors;
 public final class TranslationImageStore {
     public static final TranslationImageStore INSTANCE = new TranslationImageStore();
 
-    public static final ExecutorDispatcher dispatcher;
+    public static final CoroutineDispatcher dispatcher;
 
-    public static final ScopeHandle scope;
+    public static final CoroutineScope scope;
 
-    public static final CoroutineScope3 stateFlow;
+    public static final MutableStateFlow stateFlow;
 
     static {
         // A single thread runs tasks one at a time, in submission order.
         ExecutorService executorService = Executors.newSingleThreadExecutor(new NamedThreadFactory2(2));
         executorService.getClass();
-        dispatcher = new ExecutorDispatcher(executorService);
+        dispatcher = ExecutorsKt.from(executorService);
         scope = ScopeFactory.createScope(ContextUtils.plus(DispatcherHolder.get(), dispatcher));
-        stateFlow = Sentinels2.nullSafe(0L);
+        stateFlow = StateFlowKt.MutableStateFlow(0L);
     }
 
     // Copies the image unchanged when its longer side is at most 2560 px, else writes a downsampled JPEG.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -37,7 +39,7 @@ public final class TranslationPanel {
 
     public final Context context;
     public final AnkiDeckApi settings;
-    public final ScopeProvider scope;
+    public final CoroutineScope scope;
     public final ContextProvider3 ttsPlayer;
     public final PopupController ocrFetcher;
 
@@ -90,7 +92,7 @@ public final class TranslationPanel {
     public boolean editable;
 
     public TranslationPanel(View root, Context context, AnkiDeckApi settings,
-                            ScopeProvider scope, ContextProvider3 ttsPlayer,
+                            CoroutineScope scope, ContextProvider3 ttsPlayer,
                             PopupController ocrFetcher) {
         this.context = context;
         this.settings = settings;
@@ -208,8 +210,8 @@ public final class TranslationPanel {
      */
     public final void refreshFurigana() {
         boolean shouldShowFurigana = settings.preferences.getBoolean("show_furigana_inline", false);
-        if (furiganaAction.checked != shouldShowFurigana) {
-            furiganaAction.checked = shouldShowFurigana;
+        if (furiganaAction.active != shouldShowFurigana) {
+            furiganaAction.active = shouldShowFurigana;
             furiganaAction.refresh(false);
         }
         // Bumped on every call, the plain-text path included, so a launch from any earlier call
@@ -475,7 +477,7 @@ public final class TranslationPanel {
 
         SettingsToggleHandler settingsToggleHandler = new SettingsToggleHandler(this, 1);
         Callback4 callback4 = new Callback4(this, 1);
-        ScopeProvider scopeProvider = this.scope;
+        CoroutineScope scopeProvider = this.scope;
         ContextProvider3 contextProvider3 = this.ttsPlayer;
         TranslationController controller = new TranslationController();
         controller.host = scopeProvider;

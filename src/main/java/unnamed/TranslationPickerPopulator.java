@@ -25,7 +25,7 @@ public abstract class TranslationPickerPopulator {
         String title = ctx.getString(R.string.translation_picker_title);
         receiver.title = title;
         String subtitle = ctx.getString(R.string.translation_picker_message);
-        receiver.subtitle = subtitle;
+        receiver.message = subtitle;
         String sourceLang = LanguageProfiles.getProfile(langCtx.getSourceLangId()).languageCode;
         String targetLang = langCtx.getTargetLang();
         Iterable inputs = JsonConfig.getAll();

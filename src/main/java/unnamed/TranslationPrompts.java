@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.Json;
+
+import kotlinx.serialization.internal.StringSerializer;
+
 import java.util.List;
 import java.util.Map;
 
@@ -28,10 +33,10 @@ public abstract class TranslationPrompts {
         // {N} is the input count, matching the "one string per input" rule in the system prompt.
         String count = String.valueOf(strings.size());
         replacements[0] = new Pair2("{N}", count);
-        JsonFormat json = JsonHolder.JSON;
+        Json json = JsonHolder.JSON;
         // The strings are embedded as a JSON array, so quotes and newlines inside them stay
         // intact.
-        String encodedStrings = json.encodeToString(new ArrayListCodec(StringSerializer.INSTANCE), strings);
+        String encodedStrings = json.encodeToString(new ArrayListSerializer(StringSerializer.INSTANCE), strings);
         replacements[1] = new Pair2("{strings}", encodedStrings);
         String context = (String) PromptTemplates.contextResolver.invoke(sourceLang, targetLang);
         replacements[2] = new Pair2("{context}", context);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.graphics.Rect;
 
@@ -18,7 +24,7 @@ public final class TranslationRecorder {
     public final ContextStore contextStore;
     public final AppSettings settings;
     public final DialogueHistory pendingQueue;
-    public final ia0 scope;
+    public final CoroutineScope scope;
 
     public volatile String sessionId;
 
@@ -27,14 +33,14 @@ public final class TranslationRecorder {
 
     // Session state
     public SentenceDeduplicator cachedResult;
-    public Language cachedSource;
+    public Category2 cachedSource;
     public String cachedTarget;
 
     public TranslationRecorder(Context context) {
         ContextStore store = new ContextStore(context, false);
         rb3 job = y46.a();
-        kd0 dispatcher = yj0.a;
-        w80 parentScope = m65.a(c65.a(job, yr1.a));
+        CoroutineDispatcher dispatcher = yj0.a;
+        CoroutineScope parentScope = m65.a(c65.a(job, yr1.a));
         this.context = context;
         this.contextStore = store;
         this.scope = parentScope;
@@ -52,7 +58,7 @@ public final class TranslationRecorder {
         return new DetectionResult("cap:" + UUID.randomUUID());
     }
 
-    public final void dispatchRecord(DedupResult dedupResult, String lookupKey, String displayValue, Rect bounds, Language sourceLang, String languageCode, String targetLang, String type, String gameName, boolean addHistoryEntry, boolean addQueueEntry, long entryDate) {
+    public final void dispatchRecord(DedupResult dedupResult, String lookupKey, String displayValue, Rect bounds, Category2 sourceLang, String languageCode, String targetLang, String type, String gameName, boolean addHistoryEntry, boolean addQueueEntry, long entryDate) {
         if (!(dedupResult instanceof DedupInsert)) {
             if (dedupResult instanceof ReplaceEntry) {
                 if (addHistoryEntry) {
@@ -96,7 +102,7 @@ public final class TranslationRecorder {
         } else {
             if (addHistoryEntry) {
                 DedupInsert dedupInsert = (DedupInsert) dedupResult;
-                CompletableSignal signal = new CompletableSignal();
+                CompletableDeferred signal = CompletableDeferredKt.CompletableDeferred((Job) null);
                 this.pendingCaptures.put(dedupInsert.entry.id, new PendingEntry(signal, sourceLang, targetLang));
                 String currentSession = this.sessionId;
                 HistoryInsertAction action = new HistoryInsertAction(signal, this, entryDate, lookupKey, displayValue, languageCode, sourceLang, targetLang, type, currentSession, dedupResult, bounds, gameName, null);
@@ -109,7 +115,7 @@ public final class TranslationRecorder {
         }
     }
 
-    public final SentenceDeduplicator getOrCreateSession(Language sourceLang, String targetLang) {
+    public final SentenceDeduplicator getOrCreateSession(Category2 sourceLang, String targetLang) {
         SentenceDeduplicator session = this.cachedResult;
         if (session == null || this.cachedSource != sourceLang || !tb1.a(this.cachedTarget, targetLang)) {
             session = new SentenceDeduplicator(LanguageProfiles.forLanguage(sourceLang).code);
@@ -128,7 +134,7 @@ public final class TranslationRecorder {
         return session;
     }
 
-    public final void recordTranslation(DetectionResult result, String lookupKey, String displayValue, Rect bounds, Language sourceLang, String targetLang, String type, String gameName, ResultHolder bitmap) {
+    public final void recordTranslation(DetectionResult result, String lookupKey, String displayValue, Rect bounds, Category2 sourceLang, String targetLang, String type, String gameName, ResultHolder bitmap) {
         AppSettings settings = this.settings;
         try {
             if (!wa3.C(lookupKey)) {
@@ -141,7 +147,7 @@ public final class TranslationRecorder {
                     if (readyKey.length() != 0 && ((HashSet) result.seenKeys).add(readyKey)) {
                         long date = System.currentTimeMillis();
                         if (shouldRecordHistory) {
-                            ia0 scope = this.scope;
+                            CoroutineScope scope = this.scope;
                             HistoryCaptureAction action = new HistoryCaptureAction(this, date, lookupKey, displayValue, languageCode, sourceLang, targetLang, type, result, readyKey, bounds, gameName, null);
                             vz4.c(scope, null, null, action, 3);
 
@@ -166,7 +172,7 @@ public final class TranslationRecorder {
         }
     }
 
-    public final void recordAutoTranslation(String lookupKey, String displayValue, Rect bounds, Language sourceLang, String targetLang, String gameName) {
+    public final void recordAutoTranslation(String lookupKey, String displayValue, Rect bounds, Category2 sourceLang, String targetLang, String gameName) {
         AppSettings settings = this.settings;
         try {
             if (!wa3.C(lookupKey)) {
@@ -184,7 +190,7 @@ public final class TranslationRecorder {
         }
     }
 
-    public final boolean matchesSettings(Language sourceLang, String targetLang) {
+    public final boolean matchesSettings(Category2 sourceLang, String targetLang) {
         AppSettings settings = this.settings;
         return sourceLang == settings.getSourceLanguage() && targetLang.equals(settings.getTargetLanguage());
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.content.Context;
 
 import com.lorvirix.model.TranslationResult;
+import kotlin.Unit;
 
 public final class TranslationResultCallback2 implements gy0 {
 
@@ -20,7 +23,7 @@ public final class TranslationResultCallback2 implements gy0 {
 
     @Override
     public final Object c(Object input) {
-        tp3 done = tp3.a;
+        Unit done = tp3.a;
         TranslationResult translationResult = this.result;
         switch (this.type) {
             case 0: {
@@ -56,7 +59,7 @@ public final class TranslationResultCallback2 implements gy0 {
 
                 // Only retranslate while this result is still the one shown
                 if (r_shownResult == translationResult) {
-                    xd1 r_job = r_translationCoordinator.job;
+                    Job r_job = r_translationCoordinator.job;
                     if (r_job != null) {
                         r_job.c(null);
                     }

@@ -7,7 +7,7 @@ import com.lorvirix.ui.TranslationResultFragment
 /**
  * Collecting coroutines of [TranslationResultFragment], one per [variant].
  */
-private class TranslationResultCoroutine(
+class TranslationResultCoroutine(
     private val fragment: TranslationResultFragment,
     private val variant: Int,
 ) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ public final class TranslationResultPanel implements Panel {
     public final SceneViewModel viewModel;
     public final LensDetailArgs request;
 
-    public CoroutineScope3 scope;
+    public CoroutineScope scope;
     public ResultsController presenter;
     public TranslationCoordinator2 ankiExporter;
     public View view;
@@ -60,7 +61,7 @@ public final class TranslationResultPanel implements Panel {
                            HostContextProvider host) {
         this.host = host;
         // destroy cancels this scope, which stops both coroutines launched below.
-        scope = CoroutineUtils.createScope(CoroutineContexts.plus(SupervisorJobs.create(), MainDispatcherHolder.dispatcher.immediate));
+        scope = CoroutineUtils.createScope(CoroutineContexts.plus(SupervisorJobs.create(), MainDispatcherHolder.dispatcher.getImmediate()));
 
         view = LayoutInflater.from(context)
                 .inflate(R.layout.fragment_translation_result, container, false);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
 import com.lorvirix.CaptureService;
@@ -14,6 +16,11 @@ public final class TranslationResultSupplier implements Supplier {
     public TranslationResultSupplier(TranslationResultActivity translationResultActivity, int i) {
         this.kind = i;
         this.activity = translationResultActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return get();
     }
 
     @Override
@@ -38,7 +45,7 @@ public final class TranslationResultSupplier implements Supplier {
                 TranslationCoordinator viewModel = translationResultActivity.getViewModel();
                 Context applicationContext = translationResultActivity.getApplicationContext();
                 TranslationResultActivity translationResultActivity2 = translationResultActivity;
-                LifecycleObserverBinding lifecycleObserverBinding = LifecycleBindings.of(translationResultActivity2);
+                CoroutineScope lifecycleObserverBinding = LifecycleBindings.of(translationResultActivity2);
                 TranslationResultSupplier translationResultSupplier = new TranslationResultSupplier(translationResultActivity, 0);
                 ResultActivityCallback resultActivityCallback = new ResultActivityCallback(translationResultActivity, 0);
                 TranslationResultSupplier translationResultSupplier2 = new TranslationResultSupplier(translationResultActivity, 1);
@@ -66,7 +73,7 @@ public final class TranslationResultSupplier implements Supplier {
                 Context applicationContext2 = translationResultActivity.getApplicationContext();
                 TranslationCoordinator viewModel2 = translationResultActivity.getViewModel();
                 TranslationResultActivity translationResultActivity3 = translationResultActivity;
-                LifecycleObserverBinding lifecycleObserverBinding2 = LifecycleBindings.of(translationResultActivity3);
+                CoroutineScope lifecycleObserverBinding2 = LifecycleBindings.of(translationResultActivity3);
                 TranslationResultSupplier translationResultSupplier4 = new TranslationResultSupplier(translationResultActivity, 6);
                 long longExtra = translationResultActivity.getIntent().getLongExtra("extra_history_entry_id", -1L);
                 Long historyEntryId = Long.valueOf(longExtra);

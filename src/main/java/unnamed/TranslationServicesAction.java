@@ -19,6 +19,11 @@ public final class TranslationServicesAction implements ValueSupplier {
     }
 
     @Override
+    public final Object invoke() {
+        return get();
+    }
+
+    @Override
     public final Object get() {
         UnitValue unit = UnitValue.INSTANCE;
         TranslationServicesSheet sheet = this.sheet;

@@ -20,7 +20,7 @@ public abstract class TranslationServicesLauncher {
      * and a cancel button. Strings and colours come from the themed wrapper so they follow the app
      * theme.
      */
-    public static final void populateNoLlmDialog(OverlayAlertBuilder builder, Context context, ValueSupplier onOpenServices) {
+    public static final void populateNoLlmDialog(OverlayAlertBuilder builder, Context context, ey0 onOpenServices) {
         Context themed = ThemeUtilsKt.wrapContextWithTheme(context);
         String title = themed.getString(R.string.ask_no_llm_title);
         builder.title = title;
@@ -37,7 +37,7 @@ public abstract class TranslationServicesLauncher {
     public static final SentenceInfo buildDictionaryRequest(String sentence, TranslationLangContext lang) {
         Map profiles = LanguageProfiles.profiles;
         String sourceCode = LanguageProfiles.forId(lang.getSourceLangId()).langCode;
-        SampleArrays companion = Language.Companion;
+        LanguageCompanion companion = ChineseVariant.Companion;
         String targetLang = lang.getTargetLang();
         // Chinese targets are sent with the chosen variant code, and every other target language
         // passes through unchanged.

@@ -43,6 +43,25 @@ public abstract class TranslatorFactory {
         return fallback;
     }
 
+    /** resolveConfigForRequest, called under this name too. */
+    public static final ServiceInstance resolveConfigOverride(boolean useLatest, String id, ServiceInstance fallback) {
+        return resolveConfigForRequest(useLatest, id, fallback);
+    }
+
+    /** createBackend, called under these names too. */
+    public static MnnGenerationBackend createTranslator(Context context, SharedPreferences sp, ServiceInstance config, boolean useLatest) {
+        return createBackend(context, sp, config, useLatest);
+    }
+
+    public static MnnGenerationBackend create(Context context, SharedPreferences sp, ServiceInstance config, boolean useLatest) {
+        return createBackend(context, sp, config, useLatest);
+    }
+
+    /** defaultModel, called under this name too. */
+    public static String defaultModelName(TranslationBackend backend, LlmProvider preset) {
+        return defaultModel(backend, preset);
+    }
+
     /**
      * The backend constructors take their arguments by position, so reordering these arguments or
      * changing the integer passed to each ProviderConfigSource or ProviderRequestMapper changes
@@ -221,6 +240,11 @@ public abstract class TranslatorFactory {
                 d42.a();
                 return null;
         }
+    }
+
+    /** buildRequestParams, called under this name too. */
+    public static Map buildExtraParams(ServiceInstance config) {
+        return buildRequestParams(config);
     }
 
     /**

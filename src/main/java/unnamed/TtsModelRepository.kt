@@ -13,6 +13,7 @@ object TtsModelRepository {
     /** Sync load of the persisted config (null if none saved or it can't be
      * parsed). Bare spec only — does NOT carry the API key. Use
      * [loadConfigWithKey] when the caller needs the key as well. */
+    @JvmStatic
     fun loadConfig(si: AnkiDeckApi): OnlineTtsConfig? {
         val raw = si.prefs.getString("online_tts_config", null)
         return raw?.let { parseConfig(it) }
@@ -50,6 +51,23 @@ object TtsModelRepository {
     /** Settings instance bound to the application context. */
     fun getSettings(context: Context): AnkiDeckApi =
         settingsCache.get(context.applicationContext) as AnkiDeckApi
+
+    @JvmStatic
+    fun getPrefs(context: Context): AnkiDeckApi = getSettings(context)
+
+    @JvmStatic
+    fun openPrefs(context: Context): AppSettings = AppSettings(context.applicationContext)
+
+    @JvmStatic
+    fun getPreferences(context: Context): AppPrefs = AppPrefs(context.applicationContext)
+
+    @JvmStatic
+    fun getConfig(si: AnkiDeckApi): OnlineTtsConfig? = loadConfig(si)
+
+    /** The saved per-type picks that still apply to [current]; see [matchingChoices]. */
+    @JvmStatic
+    fun findTakenVoices(si: AnkiDeckApi, current: OnlineTtsConfig): Map<Category2, OnlineTtsChoice> =
+        matchingChoices(si, current)
 
     /** Returns the saved per-type [OnlineTtsChoice] picks that still apply to
      * [current]. Empty if the saved config's cache key differs from the

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -270,6 +270,15 @@ public final class TypedHolder implements SheetClickListener {
         offset += length;
     }
 
+    /** Number of ints used; type 5 only. */
+    public final int getSize() {
+        return offset;
+    }
+
+    public final void setSize(int size) {
+        this.offset = size;
+    }
+
     /**
      * Each span takes three ints. The array grows only when fewer than three slots remain.
      */
@@ -386,7 +395,7 @@ public final class TypedHolder implements SheetClickListener {
             alertDialogController.setButton(-2, negativeText, alertParams.negativeButtonListener);
         }
         if (alertParams.adapter != null) {
-            AlertController$RecycleListView listView = (AlertController$RecycleListView) alertParams.inflater.inflate(alertDialogController.listLayout, null);
+            ListView listView = (ListView) alertParams.inflater.inflate(alertDialogController.listLayout, null);
             int itemLayout = alertParams.isSingleChoice ? alertDialogController.singleChoiceLayout : alertDialogController.multiChoiceLayout;
             ListAdapter listAdapter = alertParams.adapter;
             if (listAdapter == null) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.coroutines.Continuation;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Build;
@@ -21,6 +25,7 @@ import com.lorvirix.ui.TranslationServicesActivity;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Each instance plays one role chosen by kind, and the target is cast to the type that role
@@ -37,7 +42,7 @@ public final class UiActionHandler implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, SuspendContinuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Every case casts value to the type its flow emits and returns UnitValue.INSTANCE. The
         // only exception is an unrecognized scene item in case 1, which returns null.
         switch (this.kind) {
@@ -437,10 +442,10 @@ public final class UiActionHandler implements ValueCollector {
                 return UnitValue.INSTANCE;
             }
             case 8: {
-                UnitValue ignore = (UnitValue) value;
+                Unit ignore = (Unit) value;
                 HomeRouteViewModel homeRouteViewModel = (HomeRouteViewModel) this.target;
                 // The emitted value is ignored, and every signal recomputes the route.
-                homeRouteViewModel.routeState.update(null, homeRouteViewModel.deriveRoute());
+                homeRouteViewModel.routeState.setValue(homeRouteViewModel.deriveRoute());
                 return UnitValue.INSTANCE;
             }
             case 9: {
@@ -451,7 +456,7 @@ public final class UiActionHandler implements ValueCollector {
                     throw null;
                 }
                 KeyedValueSet translations = (KeyedValueSet) obj;
-                StateCell state = (StateCell) translations.store.state;
+                MutableStateFlow state = (MutableStateFlow) translations.store.state;
                 Object previous;
                 TranslationEntry entry;
                 // Retries until the state is swapped; a complete entry is kept unchanged.
@@ -473,7 +478,7 @@ public final class UiActionHandler implements ValueCollector {
             }
             case 11: {
                 boolean enabled = ((Boolean) value).booleanValue();
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = UnitValue.INSTANCE;
                 FrameProvider frameProvider = (FrameProvider) ((SessionController) this.target).sourceHolder.get();
                 // Nothing happens unless a frame provider with a cursor is present.
                 if ((frameProvider != null ? frameProvider.getCursor() : null) != null) {
@@ -498,9 +503,9 @@ public final class UiActionHandler implements ValueCollector {
                 return unit;
             }
             case 12: {
-                UnitValue ignore2 = (UnitValue) value;
+                Unit ignore2 = (Unit) value;
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
-                StateCell uiState = settingsViewModel.uiState;
+                MutableStateFlow uiState = settingsViewModel.uiState;
                 SettingsState current = (SettingsState) uiState.getValue();
                 String languageName = settingsViewModel.languageName();
                 String languageLabel = FuriganaFormatter.format(settingsViewModel.settings.getLanguageTag(), settingsViewModel.settings.getLanguage(), Locale.forLanguageTag(settingsViewModel.settings.getLanguageTag()));
@@ -510,7 +515,7 @@ public final class UiActionHandler implements ValueCollector {
                 boolean sessionActive = AppConfig.getSession().isActive();
                 // Recomputed summaries and the session flag are copied onto the current state each
                 // time the signal arrives.
-                uiState.update(null, SettingsState.copy(current, languageName, languageLabel, null, null, hotkeys, theme, settingsViewModel.displaySummary(), null, null, false, cloud, sessionActive, null, 0, 13196));
+                uiState.setValue(SettingsState.copy(current, languageName, languageLabel, null, null, hotkeys, theme, settingsViewModel.displaySummary(), null, null, false, cloud, sessionActive, null, 0, 13196));
                 return UnitValue.INSTANCE;
             }
             case 13: {
@@ -534,7 +539,7 @@ public final class UiActionHandler implements ValueCollector {
             }
             case 15: {
                 int ignore3 = ((Number) value).intValue();
-                UnitValue unit2 = UnitValue.INSTANCE;
+                Unit unit2 = UnitValue.INSTANCE;
                 WordDetailBinder wordDetailBinder = (WordDetailBinder) this.target;
                 FlowLayout box = wordDetailBinder.badgeLayout;
                 // The lens is wired only when the layout is bound, a written word exists and the

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 public interface ValueEncoder {
 
     void writeBoolean(boolean lBool);
@@ -20,13 +23,13 @@ public interface ValueEncoder {
 
     void writeString(String lString);
 
-    l60 beginMessage(p23 descriptor);
+    CompositeEncoder beginMessage(SerialDescriptor descriptor);
 
     void flush();
 
-    void writeField(p23 descriptor, int positionIndex);
+    void writeField(SerialDescriptor descriptor, int positionIndex);
 
-    ValueEncoder beginGroup(p23 descriptor);
+    ValueEncoder beginGroup(SerialDescriptor descriptor);
 
     void writeMessageField(BinarySerializer serializer, Object value);
 }

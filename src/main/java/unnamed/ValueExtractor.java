@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
 import android.graphics.Rect;
 import android.view.View;
 
@@ -10,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public final class ValueExtractor implements Transformer {
+public final class ValueExtractor implements gy0 {
     public final int kind;
 
     public ValueExtractor(int i) {
@@ -31,7 +34,7 @@ public final class ValueExtractor implements Transformer {
             case 4:
                 return tp3.a;
             case 5:
-                return Boolean.valueOf(((View) ((Pair2) obj).left).getParent() == null);
+                return Boolean.valueOf(((View) ((Pair2) obj).first).getParent() == null);
             case 6: {
                 String shortString = ((Rect) obj).toShortString();
                 return shortString;
@@ -222,9 +225,9 @@ public final class ValueExtractor implements Transformer {
             case 24: {
                 ModelProfile profile = (ModelProfile) obj;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
-                ResultBase previousThinking = (ResultBase) linkedHashMap.put("thinking", LlmParams.textValue("enabled"));
-                ResultBase previousEffort = (ResultBase) linkedHashMap.put("reasoning_effort", JsonValues.ofString(LlmParams.effortOf(profile)));
-                return new JsonObject2(linkedHashMap);
+                JsonElement previousThinking = (JsonElement) linkedHashMap.put("thinking", LlmParams.textValue("enabled"));
+                JsonElement previousEffort = (JsonElement) linkedHashMap.put("reasoning_effort", JsonValues.ofString(LlmParams.effortOf(profile)));
+                return new JsonObject(linkedHashMap);
             }
             case 25: {
                 ModelProfile profile = (ModelProfile) obj;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import kotlin.coroutines.CoroutineContext;
 import android.net.Uri;
 
 import com.lorvirix.CaptureService;
@@ -28,7 +31,7 @@ public final class ValueMapper implements Transformer {
      */
     @Override
     public final Object transform(Object obj) {
-        ContinuationDispatcher continuationDispatcher = null;
+        CoroutineDispatcher continuationDispatcher = null;
         switch (this.variant) {
             case 0:
                 Pair2 pair = (Pair2) obj;
@@ -133,10 +136,10 @@ public final class ValueMapper implements Transformer {
                 IterableWrapper members = CollectionUtils.asIterable(group.members);
                 return new IndexedIterable(0, members);
             case 20:
-                ContextElement contextElement = (ContextElement) obj;
+                CoroutineContext.Element contextElement = (CoroutineContext.Element) obj;
                 // A null element, or any element of another type, gives null.
-                if (contextElement instanceof ContinuationDispatcher) {
-                    continuationDispatcher = (ContinuationDispatcher) contextElement;
+                if (contextElement instanceof CoroutineDispatcher) {
+                    continuationDispatcher = (CoroutineDispatcher) contextElement;
                 }
                 return continuationDispatcher;
             case 21:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -45,7 +47,7 @@ public final class ValueProvider5 implements ey0 {
                 CatalogFileSerializer catalogFileSerializer = CatalogFileSerializer.instance;
                 return new ae(catalogFileSerializer);
             case 7:
-                va3 stringSerializer = va3.a;
+                KSerializer stringSerializer = va3.a;
                 o40 entrySerializer = o40.a;
                 return new vl1(entrySerializer);
             case 8:
@@ -101,13 +103,13 @@ public final class ValueProvider5 implements ey0 {
                 ErrorKind answerErrorKind = ErrorKind.INVALID_RESPONSE;
                 return new AiException("No answer in Gemini response", answerErrorKind, null, 12);
             case 21:
-                va3 stringSerializer2 = va3.a;
+                KSerializer stringSerializer2 = va3.a;
                 return new ae(stringSerializer2);
             case 22:
                 EntrySerializer entrySerializer2 = EntrySerializer.INSTANCE;
                 return new ae(entrySerializer2);
             case 23:
-                va3 stringSerializer3 = va3.a;
+                KSerializer stringSerializer3 = va3.a;
                 return new ae(stringSerializer3);
             case 24:
                 ValueSerializer valueSerializer = ValueSerializer.INSTANCE;

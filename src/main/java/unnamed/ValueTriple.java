@@ -1,10 +1,16 @@
 package unnamed;
 
-public final class ValueTriple {
+import java.io.Serializable;
+
+public final class ValueTriple implements Serializable {
 
     public final Long getId;
     public final Payload payload;
     public final Boolean getEnabled;
+
+    public final Object first;
+    public final Object second;
+    public final Object third;
 
     /**
      * Each field is cast from the delegate, and a wrong type throws ClassCastException.
@@ -13,5 +19,52 @@ public final class ValueTriple {
         this.getId = (Long) resultDelegate.context;
         this.payload = (Payload) resultDelegate.state;
         this.getEnabled = (Boolean) resultDelegate.owner;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+    }
+
+    public ValueTriple(Object first, Object second, Object third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.getId = null;
+        this.payload = null;
+        this.getEnabled = null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ValueTriple)) {
+            return false;
+        }
+        ValueTriple other = (ValueTriple) obj;
+        if (!Equality.areEqual(this.first, other.first)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.second, other.second)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.third, other.third)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null component hashes as 0. For component hashes 1, 2 and 3: (1*31 + 2)*31 + 3 = 1026.
+        int first = (this.first != null ? this.first.hashCode() : 0) * 31;
+        int second = (first + (this.second != null ? this.second.hashCode() : 0)) * 31;
+        return second + (this.third != null ? this.third.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        // Prints as "(a, b, c)", with null components shown as "null".
+        return "(" + first + ", " + second + ", " + third + ")";
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.Unit;
 
 public final class ViewActionHandler implements Transformer {
     public final int action;
@@ -14,7 +15,7 @@ public final class ViewActionHandler implements Transformer {
     @Override
     public final Object transform(Object input) {
         int action = this.action;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = VoidResult.INSTANCE;
         SettingsOwner owner = this.owner;
         switch (action) {
             case 0:

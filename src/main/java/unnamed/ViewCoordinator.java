@@ -337,9 +337,9 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
       Map profiles = LanguageProfiles.profiles;
       String languageCode = ((CapturePillController)this.delegate).settings.getLanguageCode();
       Language2 language = LanguageProfiles.getProfile(languageCode).language;
-      CaptureMode.Companion.getClass();
+      OverlayMode.Companion.getClass();
 
-      return HyMt2ModelSupport.resolveRequestedTypes(CaptureSource.CAPTURE, language);
+      return HyMt2ModelSupport.resolveRequestedTypes(OverlayMode.CAPTURE, language);
    }
 
    /**
@@ -472,7 +472,7 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    }
 
    @Override
-   public void setCaptureSession(CaptureMode mode) {
+   public void setCaptureSession(OverlayMode mode) {
       mode.getClass();
       CapturePillController controller = (CapturePillController)this.delegate;
       // Clearing the override makes the getter return the newly stored mode.
@@ -481,12 +481,12 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    }
 
    @Override
-   public CaptureMode getCaptureSession() {
+   public OverlayMode getCaptureSession() {
       CapturePillController controller = (CapturePillController)this.delegate;
       // A non-null override wins over the stored setting.
-      CaptureMode mode = controller.overrideMode;
+      OverlayMode mode = controller.overrideMode;
       if (mode == null) {
-         mode = controller.settings.getMode(CaptureSource.CAPTURE);
+         mode = controller.settings.getMode(OverlayMode.CAPTURE);
       }
 
       return mode;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.ContextThemeWrapper;
@@ -110,7 +114,7 @@ public final class ViewHostDelegate {
         }
     }
 
-    public final ScopeProvider getScope() {
+    public final CoroutineScope getScope() {
         switch (kind) {
             case 0:
                 return ((PanelManager) target).scope;
@@ -183,9 +187,9 @@ public final class ViewHostDelegate {
                 PanelManager panelManager = (PanelManager) target;
                 FocusNavigator navigator = panelManager.focusNavigator;
                 if (navigator == null) return;
-                ViewportHelper viewport = (ViewportHelper) navigator.scope;
+                ViewportHelper viewport = navigator.host;
                 Rect visibleRect = (Rect) navigator.highlightBounds;
-                FocusCandidate currentTarget = (FocusCandidate) navigator.stateFlow;
+                FocusCandidate currentTarget = navigator.getSelectedCandidate();
                 if (currentTarget == null) return;
                 if (currentTarget.view.isShown()) {
                     List renderedRects = viewport.getVisibleRects();
@@ -216,7 +220,7 @@ public final class ViewHostDelegate {
                 if (match == null) {
                     if (targets.isEmpty()) {
                         navigator.sendEnterKey();
-                        navigator.stateFlow = null;
+                        navigator.setSelectedCandidate(null);
                         viewport.setHighlight(null, null);
                         break;
                     }
@@ -267,7 +271,7 @@ public final class ViewHostDelegate {
         }
     }
 
-    public final Object awaitReady(BaseContinuation continuation) {
+    public final Object awaitReady(Continuation continuation) {
         switch (kind) {
             case 0: {
                 PanelManager panelManager = (PanelManager) target;

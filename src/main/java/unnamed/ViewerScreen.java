@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlinx.coroutines.BuildersKt;
+
 import android.graphics.Bitmap;
 import android.util.SparseArray;
 import android.view.View;
@@ -27,12 +31,12 @@ public final class ViewerScreen {
     public final ImageImportAction rightPane;
     public final ImageImportAction leftPane;
     public final ImageImportAction loadingIndicator;
-    public final LifecycleObserverBinding scope;
+    public final CoroutineScope scope;
     public final AppSettings prefsStore;
     public int savedOrientation;
     public boolean orientationSaved;
 
-    public ViewerScreen(ImageImportActivity activity, ImageImportHost viewModel, ImageButton closeButton, ImageButton backButton, View toolbar, ImageView imageView, ViewGroup panelContainer, TooltipHost tooltipHost, LifecycleObserverBinding scope, ImageImportAction leftPane, ImageImportAction rightPane, ImageImportAction loadingIndicator) {
+    public ViewerScreen(ImageImportActivity activity, ImageImportHost viewModel, ImageButton closeButton, ImageButton backButton, View toolbar, ImageView imageView, ViewGroup panelContainer, TooltipHost tooltipHost, CoroutineScope scope, ImageImportAction leftPane, ImageImportAction rightPane, ImageImportAction loadingIndicator) {
         super();
         this.activity = activity;
         this.viewModel = viewModel;
@@ -80,6 +84,13 @@ public final class ViewerScreen {
 
     public final boolean hasViewer() {
         return this.viewer.overlay != null;
+    }
+
+    /**
+     * A page is shown and no other page is loading.
+     */
+    public final boolean isLoaded() {
+        return this.currentBitmap != null && !this.loading;
     }
 
     public final void showPage(Subscription subscription, Bitmap bitmap) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.MutableContextWrapper;
 import android.os.Handler;
 import android.os.Looper;
@@ -24,6 +25,15 @@ public final class WebViewHolder {
         this.webView = webView;
         this.currentForeignText = "";
         this.pendingScripts = new ArrayList();
+    }
+
+    /** A new definition shell; null when no WebView can be made. */
+    public static WebViewHolder create(Context context) {
+        return DefinitionShellFactory.createShell(context);
+    }
+
+    public final MutableContextWrapper getContextWrapper() {
+        return this.hostContext;
     }
 
     public final void destroy() {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * Equality and hashing cover all eleven fields in declaration order.
  */
 public final class WireLine {
-    public static final uj1[] childSerializers;
+    public static final Lazy[] childSerializers;
     public static final WireLineCompanion Companion = new WireLineCompanion();
     public final WireBox bounds;
     public final List chars;
@@ -24,7 +25,7 @@ public final class WireLine {
         zj1 publication = zj1.PUBLICATION;
         // Only elements (slot 9) and chars (slot 10) get their own serializers. The other slots
         // are null.
-        childSerializers = new uj1[]{null, null, null, null, null, null, null, null, null, xq5.a(publication, new YomitanProvider(2)), xq5.a(publication, new YomitanProvider(3))};
+        childSerializers = new Lazy[]{null, null, null, null, null, null, null, null, null, xq5.a(publication, new YomitanProvider(2)), xq5.a(publication, new YomitanProvider(3))};
     }
 
     // Each bit of seenMask marks a field present in the serialized form; text and bounds are required.

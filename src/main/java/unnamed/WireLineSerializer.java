@@ -1,14 +1,23 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * Struct serializer for WireLine. Element indexes 0 to 10 are shared by the descriptor,
  * childSerializers, deserialize and serialize, and must stay aligned across all four.
  */
-public final class WireLineSerializer implements StructSerializer {
+public final class WireLineSerializer implements GeneratedSerializer {
     public static final WireLineSerializer INSTANCE;
-    private static final StructDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         WireLineSerializer serializer = new WireLineSerializer();
@@ -33,11 +42,11 @@ public final class WireLineSerializer implements StructSerializer {
     }
 
     @Override
-    public final BinarySerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Slots 9 and 10 come from WireLine's lazy serializers for the two lists; the other slots
         // are fixed serializers.
-        LazyValue[] serializers = WireLine.childSerializers;
-        Object[] arr = new BinarySerializer[11];
+        Lazy[] serializers = WireLine.childSerializers;
+        Object[] arr = new KSerializer[11];
 
         arr[0] = IntSerializerFactory.INSTANCE;
         arr[1] = StringValueSerializer.INSTANCE;
@@ -51,14 +60,14 @@ public final class WireLineSerializer implements StructSerializer {
         arr[9] = serializers[9].getValue();
         arr[10] = serializers[10].getValue();
 
-        return (BinarySerializer[]) arr;
+        return (KSerializer[]) arr;
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        StructDescriptor desc = descriptor;
-        StructDecoder compositeDecoder = decoder.beginStructure(desc);
-        LazyValue[] serializers = WireLine.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
+        Lazy[] serializers = WireLine.childSerializers;
         // Unread elements keep these null or zero starting values.
         List objIdx10 = null;
         String objIdx1 = null;
@@ -121,11 +130,11 @@ public final class WireLineSerializer implements StructSerializer {
                     bitMask |= 256;
                     break;
                 case 9:
-                    objIdx9 = (List) compositeDecoder.decodeSerializableElement(desc, 9, (BinarySerializer) serializers[9].getValue(), objIdx9);
+                    objIdx9 = (List) compositeDecoder.decodeSerializableElement(desc, 9, (KSerializer) serializers[9].getValue(), objIdx9);
                     bitMask |= 512;
                     break;
                 case 10:
-                    objIdx10 = (List) compositeDecoder.decodeSerializableElement(desc, 10, (BinarySerializer) serializers[10].getValue(), objIdx10);
+                    objIdx10 = (List) compositeDecoder.decodeSerializableElement(desc, 10, (KSerializer) serializers[10].getValue(), objIdx10);
                     bitMask |= 1024;
                     break;
                 // Any index outside 0 to 10 goes to throwUnknownField.
@@ -150,55 +159,53 @@ public final class WireLineSerializer implements StructSerializer {
     }
 
     @Override
-    public final StructDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         WireLine node = (WireLine) value;
         // lineId defaults to 0 and is skipped at that value unless the format asks for defaults.
         int lineId = node.lineId;
-        StructDescriptor desc = descriptor;
-        StructEncoder compositeEncoder = encoder.beginStructure(desc);
-        LazyValue[] objIdx0 = WireLine.childSerializers;
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
+        Lazy[] objIdx0 = WireLine.childSerializers;
         // Optional fields holding their default value are only written when the format asks for defaults
-        if (compositeEncoder.shouldEncodeElementDefault(desc) || lineId != 0) {
-            ((StreamStructEncoder) compositeEncoder).encodeIntElement(0, lineId, desc);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 0) || lineId != 0) {
+            compositeEncoder.encodeIntElement(desc, 0, lineId);
         }
-        StreamStructEncoder streamEncoder = (StreamStructEncoder) compositeEncoder;
+        CompositeEncoder streamEncoder = compositeEncoder;
         // The required text and bounds are always written.
         streamEncoder.encodeStringElement(desc, 1, node.text);
         streamEncoder.encodeSerializableElement(desc, 2, BoxSerializer.INSTANCE, node.bounds);
-        // encodeIntElement takes the index first and the descriptor last, unlike the other encode
-        // calls.
-        if (compositeEncoder.shouldEncodeElementDefault(desc) || node.textStart != 0) {
-            streamEncoder.encodeIntElement(3, node.textStart, desc);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 3) || node.textStart != 0) {
+            streamEncoder.encodeIntElement(desc, 3, node.textStart);
         }
         // Orientation defaults to "h", so "h" is omitted unless the format asks for defaults.
-        if (compositeEncoder.shouldEncodeElementDefault(desc) || !OnboardingActivity.areEqual(node.orientation, "h")) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 4) || !OnboardingActivity.areEqual(node.orientation, "h")) {
             streamEncoder.encodeStringElement(desc, 4, node.orientation);
         }
         // conf defaults to -1.0 and the other doubles to 0.0. Because Double.compare separates
         // -0.0 from 0.0, an angle of -0.0 is still written.
-        if (compositeEncoder.shouldEncodeElementDefault(desc) || Double.compare(node.conf, -1.0d) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 5) || Double.compare(node.conf, -1.0d) != 0) {
             streamEncoder.encodeDoubleElement(desc, 5, node.conf);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(desc) || Double.compare(node.angle, 0.0d) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 6) || Double.compare(node.angle, 0.0d) != 0) {
             streamEncoder.encodeDoubleElement(desc, 6, node.angle);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(desc) || Double.compare(node.ow, 0.0d) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 7) || Double.compare(node.ow, 0.0d) != 0) {
             streamEncoder.encodeDoubleElement(desc, 7, node.ow);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(desc) || Double.compare(node.oh, 0.0d) != 0) {
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 8) || Double.compare(node.oh, 0.0d) != 0) {
             streamEncoder.encodeDoubleElement(desc, 8, node.oh);
         }
         // The lists are omitted only when they compare equal to EmptyList2.INSTANCE.
-        if (compositeEncoder.shouldEncodeElementDefault(desc) || !OnboardingActivity.areEqual(node.elements, EmptyList2.INSTANCE)) {
-            streamEncoder.encodeSerializableElement(desc, 9, (BinarySerializer) objIdx0[9].getValue(), node.elements);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 9) || !OnboardingActivity.areEqual(node.elements, EmptyList2.INSTANCE)) {
+            streamEncoder.encodeSerializableElement(desc, 9, (KSerializer) objIdx0[9].getValue(), node.elements);
         }
-        if (compositeEncoder.shouldEncodeElementDefault(desc) || !OnboardingActivity.areEqual(node.chars, EmptyList2.INSTANCE)) {
-            streamEncoder.encodeSerializableElement(desc, 10, (BinarySerializer) objIdx0[10].getValue(), node.chars);
+        if (compositeEncoder.shouldEncodeElementDefault(desc, 10) || !OnboardingActivity.areEqual(node.chars, EmptyList2.INSTANCE)) {
+            streamEncoder.encodeSerializableElement(desc, 10, (KSerializer) objIdx0[10].getValue(), node.chars);
         }
         compositeEncoder.endStructure(desc);
     }

@@ -1,12 +1,20 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Serializer for a two-element record: element 0 is the int id, element 1 the string translation.
  */
-public final class WireTranslationSerializer implements StructSerializer {
+public final class WireTranslationSerializer implements GeneratedSerializer {
 
     public static final WireTranslationSerializer INSTANCE = new WireTranslationSerializer();
-    private static final StructDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.lorvirix.cloud.WireTranslation", INSTANCE, 2);
@@ -16,14 +24,14 @@ public final class WireTranslationSerializer implements StructSerializer {
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
-        return new ValueSerializer[]{IntSerializerFactory.INSTANCE, StringValueSerializer.INSTANCE};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{IntSerializerFactory.INSTANCE, StringValueSerializer.INSTANCE};
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        StructDescriptor serialDescriptor = descriptor;
-        StructDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
         // Bitmask of the elements seen: 1 for id, 2 for translation. It is passed to the
         // constructor along with the values.
         int i = 0;
@@ -54,19 +62,19 @@ public final class WireTranslationSerializer implements StructSerializer {
     }
 
     @Override
-    public final StructDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder valueEncoder, Object obj) {
+    public final void serialize(Encoder valueEncoder, Object obj) {
         WireTranslation value = (WireTranslation) obj;
         value.getClass();
-        StructDescriptor serialDescriptor = descriptor;
+        SerialDescriptor serialDescriptor = descriptor;
         // Writes id, then translation, in descriptor order.
-        StructEncoder compositeEncoderBeginMessage = valueEncoder.beginMessage(serialDescriptor);
-        ((StructEncoderImpl) compositeEncoderBeginMessage).encodeIntElement(0, value.id, serialDescriptor);
-        ((StructEncoderImpl) compositeEncoderBeginMessage).encodeStringElement(serialDescriptor, 1, value.translation);
+        CompositeEncoder compositeEncoderBeginMessage = valueEncoder.beginStructure(serialDescriptor);
+        compositeEncoderBeginMessage.encodeIntElement(serialDescriptor, 0, value.id);
+        compositeEncoderBeginMessage.encodeStringElement(serialDescriptor, 1, value.translation);
         compositeEncoderBeginMessage.endStructure(serialDescriptor);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -65,11 +67,11 @@ public final class WordDetailPanel implements PanelContent {
         Objects.requireNonNull(container);
         Objects.requireNonNull(host);
         this.host = host;
-        JobHandle job = DispatcherHolder.supervisor();
-        TaskDispatcher standardDispatcher = DispatcherDefaults.standard;
+        CompletableJob job = DispatcherHolder.supervisor();
+        CoroutineDispatcher standardDispatcher = DispatcherDefaults.standard;
         // A supervisor job on the immediate main dispatcher. It is cancelled in destroy, so work
         // launched by the controller must not outlive the panel.
-        scope = ScopeFactory.create(ContextUtils.plus(job, ScopeConfig.main.immediate));
+        scope = ScopeFactory.create(ContextUtils.plus(job, ScopeConfig.main.getImmediate()));
 
         View content = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_word_detail,
                 container, false);

@@ -10,9 +10,9 @@ public final class WordLookupContext {
 
     public final String targetLang;
 
-    public final Language targetChineseVariant;
+    public final ChineseVariant targetChineseVariant;
 
-    public WordLookupContext(TextSegmenter engine, String targetLang, Language targetChineseVariant) {
+    public WordLookupContext(TextSegmenter engine, String targetLang, ChineseVariant targetChineseVariant) {
         // Only engine and targetLang are null-checked; targetChineseVariant is stored unchecked.
         engine.getClass();
         targetLang.getClass();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
 import android.animation.ValueAnimator;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -364,8 +366,8 @@ public final class WordLookupView extends FrameLayout {
         defContainer.setVisibility(View.GONE);
         this.definitionsContainer = defContainer;
         this.definitionsHost = new FrameLayout(ctx);
-        JobHandle job = DispatcherHolder.newJob();
-        DispatcherHandle dispatcher = MainDispatcher2.INSTANCE;
+        CompletableJob job = DispatcherHolder.newJob();
+        MainCoroutineDispatcher dispatcher = MainDispatcher2.INSTANCE;
         this.scope = ScopeFactory.create(ContextUtils.plus(job, ScopeConfig.INSTANCE.dispatcher));
         String noDefStr = ctx.getString(R.string.word_detail_no_definitions);
         noDefStr.getClass();

@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 object WordLookups {
 
     /** Looks up [request] and hands the result, on the main thread, to [callback]. */
+    @JvmStatic
     suspend fun runReview(
         host: ContextProvider3,
         request: SaveRequest,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -78,7 +80,7 @@ public final class WordsSectionController {
         this.handler = new Handler(Looper.getMainLooper());
         this.hideRunnable = new ActionRunnable2(25, this);
         this.headerRow.setActions(R.id.btnMoreWords, ListFactory.of(this.toggleButton));
-        this.toggleButton.clickHandler = new ActionDispatcher(20, this);
+        this.toggleButton.listener = new ActionDispatcher(20, this);
     }
 
     public final void updateVisibility() {
@@ -112,7 +114,7 @@ public final class WordsSectionController {
         }
     }
 
-    public final void observeFlows(ScopeProvider scopeProvider) {
+    public final void observeFlows(CoroutineScope scopeProvider) {
         scopeProvider.getClass();
         CoroutineBuilders.launch(scopeProvider, null, null, new StartupTaskLambda(this, null, 0), 3);
         CoroutineBuilders.launch(scopeProvider, null, null, new StartupTaskLambda(this, null, 1), 3);

@@ -1,8 +1,16 @@
 package unnamed;
 
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 import com.lorvirix.CaptureService;
 
 import java.util.concurrent.TimeUnit;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 /**
  * Creates one object per kind, chosen at construction. Kind 0, and every kind outside 0 to 12,
@@ -18,21 +26,26 @@ public final class YomitanProvider implements Supplier {
     }
 
     @Override
+    public final Object invoke() {
+        return create();
+    }
+
+    @Override
     public final Object create() {
         int idx = this.kind;
 
         if (idx == 0) {
-            Builder builder1 = new Builder();
+            OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
             Level2 connectionSpec1 = Level2.DEFAULT;
-            builder1.connectionSpecs.add(connectionSpec1);
+            builder1.interceptors().add(connectionSpec1);
             builder1.connectTimeout(5L, TimeUnit.SECONDS);
-            builder1.readTimeout = DurationChecks.toMillis(10L, TimeUnit.SECONDS);
-            return new HttpClient(builder1);
+            builder1.readTimeout(10L, TimeUnit.SECONDS);
+            return builder1.build();
         } else if (idx != 1) {
             if (idx == 2) {
-                return new ArrayListCodec(ListAdapter2.INSTANCE);
+                return new ArrayListSerializer(ListAdapter2.INSTANCE);
             } else if (idx == 3) {
-                return new ArrayListCodec(MapAdapter.INSTANCE);
+                return new ArrayListSerializer(MapAdapter.INSTANCE);
             } else if (idx == 4) {
                 // Kinds 4 and 5 both return JsonConfig.json().
                 JsonConfig config = JsonConfig.INSTANCE;
@@ -49,33 +62,33 @@ public final class YomitanProvider implements Supplier {
                 YomitanCategory[] values = YomitanCategory.values();
                 return new EnumSerializer("com.lorvirix.yomitan.YomitanCategory", values);
             } else if (idx == 8) {
-                return new ArrayListCodec(YomitanCategory.Companion.serializer());
+                return new ArrayListSerializer(YomitanCategory.Companion.serializer());
             } else if (idx == 9) {
                 return VoidValue.INSTANCE;
             } else if (idx == 10) {
-                return new ArrayListCodec(StringAdapter.INSTANCE);
+                return new ArrayListSerializer(StringAdapter.INSTANCE);
             } else if (idx == 11) {
-                return new LinkedHashMapCodec(new ArrayListCodec(StringSerializer.INSTANCE));
+                return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ArrayListSerializer(StringSerializer.INSTANCE));
             } else if (idx != 12) {
                 // Reached by any kind other than 0 to 12, including negative ones.
-                Builder builder2 = new Builder();
+                OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
                 Level2 connectionSpec2 = Level2.DEFAULT;
-                builder2.connectionSpecs.add(connectionSpec2);
+                builder2.interceptors().add(connectionSpec2);
                 builder2.connectTimeout(5L, TimeUnit.SECONDS);
-                builder2.readTimeout = DurationChecks.toMillis(10L, TimeUnit.SECONDS);
-                ClientPool pool = DownloadClient.connectionPool;
+                builder2.readTimeout(10L, TimeUnit.SECONDS);
+                ConnectionPool pool = DownloadClient.connectionPool;
                 // Cached routes belong to the previous pool, so drop them when it changes.
-                if (pool != builder2.connectionPool) {
-                    builder2.routeCache = null;
+                if (pool != builder2.getConnectionPool$okhttp()) {
+                    builder2.setRouteDatabase$okhttp(null);
                 }
-                builder2.connectionPool = pool;
-                return new HttpClient(builder2);
+                builder2.connectionPool(pool);
+                return builder2.build();
             } else {
                 VoidValue unit4 = VoidValue.INSTANCE;
                 return unit4;
             }
         } else {
-            return new ArrayListCodec(WireLineSerializer.INSTANCE);
+            return new ArrayListSerializer(WireLineSerializer.INSTANCE);
         }
     }
 }

@@ -20,7 +20,7 @@ public abstract class Deinflector {
     public static final List<ConjugationRule> rules;
 
     // Replaces every matching inflected suffix with its dictionary-form ending; duplicates and one-character results are skipped.
-    public static ArrayList deinflect(String word) {
+    public static ArrayList<DeinflectedForm> deinflect(String word) {
         // The word must be non-null.
         Checks.requireParam("word", word);
         // Keeps the first rule that produces each candidate. Because of this, "られる"→"る" keeps the

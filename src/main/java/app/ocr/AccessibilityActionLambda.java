@@ -1,5 +1,6 @@
 package app.ocr;
 
+import unnamed.LiveRegion;
 import android.view.View;
 
 import com.lorvirix.CaptureService;
@@ -95,12 +96,12 @@ public final class AccessibilityActionLambda extends LambdaBase implements Callb
                 OverlayPrefs prefs = new OverlayPrefs(service);
                 List regions = OverlayPrefs.defaultRegions;
                 // This resets to the first default region, so that list must not be empty.
-                prefs.saveRegionId(((OcrRegion) regions.get(0)).id);
+                prefs.saveRegionId(((LiveRegion) regions.get(0)).id);
                 CaptureService it3 = CaptureService.instance;
                 // Only an active session is updated in place. The stored languages fall back to
                 // "ja" and "en" when null.
                 if (it3 != null && it3.hasActiveSession()) {
-                    OcrRegion region = (OcrRegion) regions.get(0);
+                    LiveRegion region = (LiveRegion) regions.get(0);
                     int displayId = prefs.getCaptureDisplayId();
                     String sourceLang = prefs.sharedPreferences.getString("source_lang", "ja");
                     String source = sourceLang != null ? sourceLang : "ja";

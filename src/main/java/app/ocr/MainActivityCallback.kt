@@ -82,7 +82,7 @@ class MainActivityCallback(
 
     /** Switches to the translate screen and pushes [region] to the capture service. */
     private fun onRegionPicked(region: RegionEntry) {
-        activity.navigateTo(Screen.TRANSLATE)
+        activity.navigateTo(NavTarget.TRANSLATE)
         activity.captureService?.let {
             it.region = region
             it.refresh()

@@ -80,13 +80,13 @@ public final class MainTouchListener implements android.view.View.OnTouchListene
                 boolean debug2 = MainActivity.DEBUG;
                 MainActivity activity2 = this.activity;
                 Intrinsics.checkNotNullParameter("this$0", activity2);
-                if (activity2.tracking) {
+                if (activity2.longPressed) {
                     int action2 = motionEvent.getAction();
                     // Only release or cancel stops tracking. This mode never consumes the event.
                     if (action2 != 1 && action2 != 3) {
                         return handled;
                     }
-                    activity2.tracking = false;
+                    activity2.longPressed = false;
                     CaptureService service = activity2.captureService;
                     if (service != null) {
                         service.hide();

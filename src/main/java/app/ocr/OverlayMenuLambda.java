@@ -1,5 +1,6 @@
 package app.ocr;
 
+import unnamed.LiveRegion;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -141,14 +142,14 @@ public final class OverlayMenuLambda extends LambdaBase implements Callback {
                 }
                 service.stopLiveOverlayWithFeedback();
                 CaptureService current = CaptureService.instance;
-                OcrRegion region;
+                LiveRegion region;
                 if (current != null) {
                     region = current.getRegion();
                 } else {
                     region = null;
                 }
                 // Without a usable region, start from a box over the middle half of the screen.
-                service.showRegionEditor(display, region == null || region.isFullScreen() ? new OcrRegion("", 0.25F, 0.75F, 0.25F, 0.75F, null, 32) : region, SharedCallbacks.regionEditorCallback);
+                service.showRegionEditor(display, region == null || region.isFullScreen() ? new LiveRegion("", 0.25F, 0.75F, 0.25F, 0.75F, null, 32) : region, SharedCallbacks.regionEditorCallback);
                 RegionOverlayView regionView = service.regionView;
                 if (regionView != null) {
                     // The controls hide while the region is dragged (case 7) and come back when

@@ -1,5 +1,6 @@
 package app.ocr;
 
+import unnamed.LiveRegion;
 import android.view.Display;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.cf;
@@ -28,7 +29,7 @@ public final class RegionCaptureLambda extends LambdaBase implements UnaryCallba
         this.extra = extra;
     }
 
-    public final void onRegionSelected(OcrRegion region) {
+    public final void onRegionSelected(LiveRegion region) {
         switch (caseIndex) {
             case 1: {
                 MainActivity activity = (MainActivity) target;
@@ -90,10 +91,10 @@ public final class RegionCaptureLambda extends LambdaBase implements UnaryCallba
             // Cases 1 and 2 both go to onRegionSelected, where 1 takes the activity path and 2 the
             // service path.
             case 1:
-                onRegionSelected((OcrRegion) obj);
+                onRegionSelected((LiveRegion) obj);
                 return unit;
             case 2:
-                onRegionSelected((OcrRegion) obj);
+                onRegionSelected((LiveRegion) obj);
                 return unit;
             case 3:
                 ((MlTranslator) target).modelsReady = true;

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.cf;
 import java.util.UUID;
 
 /** A named screen region whose edges are fractions of the screen size. */
-public final class RegionEntry {
+public class RegionEntry {
     /**
      * label and id must be non-null, because hashCode calls hashCode() on both.
      */

@@ -1,5 +1,6 @@
 package com.lorvirix;
 
+
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.ApplicationExitInfo;
@@ -36,26 +37,27 @@ import unnamed.CachePolicy;
 import unnamed.Checks;
 import unnamed.ClearStaleTempFilesTask;
 import unnamed.CloudBackend;
-import unnamed.CloudClient;
-import unnamed.CloudSettings;
+import unnamed.CooldownState;
+import unnamed.CloudSession;
 import unnamed.CollectionUtils;
 import unnamed.ConnectivityStatus;
 import unnamed.ContextChecks;
-import unnamed.ContextElement;
+import kotlin.coroutines.CoroutineContext;
 import unnamed.ContextUtils;
 import unnamed.CoroutineLaunch;
-import unnamed.CoroutineScope3;
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineUtils;
 import unnamed.CrashHandler;
 import unnamed.DefaultNetworkCallback;
 import unnamed.DeviceBackend;
-import unnamed.DispatcherBase;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DispatcherDefaults;
 import unnamed.DispatcherHolder;
 import unnamed.DocumentHost;
-import unnamed.ElementSerializer;
+import kotlinx.serialization.KSerializer;
 import unnamed.EmptyListHolder;
 import unnamed.EndpointPreset;
+import unnamed.LlmProvider;
 import unnamed.ExitInfoHelper;
 import unnamed.FeatureFlagSupplier;
 import unnamed.HiddenWordsStore;
@@ -71,10 +73,10 @@ import unnamed.Initializer;
 import unnamed.IterableUtils;
 import unnamed.JsonFormat;
 import unnamed.JsonHolder;
-import unnamed.JsonTree;
-import unnamed.JsonTreeSerializer;
-import unnamed.ListBuilder;
-import unnamed.ListOfSerializer;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlinx.serialization.json.Json;
 import unnamed.ListOps;
 import unnamed.ManagerHolder;
 import unnamed.ModelDescriptor;
@@ -119,11 +121,11 @@ public final class LorviRixApplication extends Application {
     public static volatile WeakReference instance;
     public static final ArrayList activities = new ArrayList<>();
 
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
 
     public LorviRixApplication() {
-        ContextElement dispatcher = DispatcherHolder.getDispatcher();
-        DispatcherBase dispatcherDefaults = DispatcherDefaults.instance;
+        CoroutineContext.Element dispatcher = DispatcherHolder.getDispatcher();
+        CoroutineDispatcher dispatcherDefaults = DispatcherDefaults.instance;
         // The scope is built in the constructor, so it exists before onCreate. It is shared with
         // ContextChecks and every launch below.
         this.scope = CoroutineUtils.create(ContextUtils.plus(dispatcher,
@@ -300,11 +302,11 @@ public final class LorviRixApplication extends Application {
             Context configContext = getApplicationContext();
             AppConfig.appContext = configContext;
             AppSettings cloudPrefs = new AppSettings(Objects.requireNonNull(configContext));
-            AppConfig.cloudSettings = new CloudSettings(cloudPrefs);
-            // The client is created only once; cloudSettings is replaced on every call. Both
+            AppConfig.session = new CloudSession(cloudPrefs);
+            // The client is created only once; the session is replaced on every call. Both
             // writes happen under the AppConfig lock.
-            if (AppConfig.client == null) {
-                AppConfig.client = new CloudClient(configContext, "ptcloud");
+            if (AppConfig.cloudClient == null) {
+                AppConfig.cloudClient = new CooldownState(configContext, "ptcloud");
             }
         }
 
@@ -333,7 +335,7 @@ public final class LorviRixApplication extends Application {
                     String storedModel = model == null ? "chat-latest" : model;
                     String configuredUrl = OnlineServiceStore.prefs.preferences.getString("openai_base_url",
                             "https://api.openai.com/v1");
-                    EndpointPreset preset = !Checks.areEqual(
+                    LlmProvider preset = !Checks.areEqual(
                             StringHelpers.trimEnd(StringHelpers.trim(
                                     configuredUrl != null ? configuredUrl : "https://api.openai.com/v1").toString(),
                                     '/'),
@@ -364,10 +366,10 @@ public final class LorviRixApplication extends Application {
                         248));
                 ListBuilder built = CollectionUtils.buildList(migrated);
                 SharedPreferences.Editor editor = OnlineServiceStore.sp.edit();
-                JsonFormat json = JsonHolder.json;
-                ElementSerializer serializer = ServiceInstance.Companion.serializer();
+                Json json = JsonHolder.json;
+                KSerializer serializer = ServiceInstance.Companion.serializer();
                 // apply() writes asynchronously. The list and the flag land in the same edit.
-                editor.putString("online_service_instances", json.encode(new ListOfSerializer(serializer), built));
+                editor.putString("online_service_instances", json.encodeToString(BuiltinSerializersKt.ListSerializer(serializer), built));
                 editor.putBoolean("online_instances_migrated", true);
                 editor.apply();
             }
@@ -382,13 +384,13 @@ public final class LorviRixApplication extends Application {
                     new ServiceInstance("lingva", BackendType.LINGVA, true, null, null, null, 248));
         } else {
             try {
-                JsonFormat json = JsonHolder.json;
+                Json json = JsonHolder.json;
                 // Stored JSON goes through migrate() before decoding. Any parse or decode failure
                 // falls back to a Lingva-only list in memory. The stored string is left unchanged.
-                JsonTree tree = OnlineServiceStore.migrate(
-                        (JsonTree) json.parse(JsonTreeSerializer.INSTANCE, storedInstances));
-                ElementSerializer serializer = ServiceInstance.Companion.serializer();
-                serviceInstances = (List) json.decode(new ListOfSerializer(serializer), tree);
+                JsonElement tree = OnlineServiceStore.withReasoning(
+                        json.parseToJsonElement(storedInstances));
+                KSerializer serializer = ServiceInstance.Companion.serializer();
+                serviceInstances = (List) json.decodeFromJsonElement(BuiltinSerializersKt.ListSerializer(serializer), tree);
             } catch (Exception e) {
                 Log.e("OnlineServiceStore", "Corrupt online_service_instances \u2014 falling back to default", e);
                 serviceInstances = CollectionUtils.listOf(

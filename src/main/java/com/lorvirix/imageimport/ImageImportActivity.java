@@ -1,5 +1,6 @@
 package com.lorvirix.imageimport;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -21,13 +22,14 @@ import com.lorvirix.R;
 import java.io.File;
 import java.util.WeakHashMap;
 
+import unnamed.Collapsible;
 import unnamed.ActivityResultBinder;
 import unnamed.AnkiDeckApi;
 import unnamed.BitmapExportActions;
 import unnamed.CapturePillController;
 import unnamed.Category;
 import unnamed.CoroutineBuilders;
-import unnamed.DispatcherRef;
+import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DispatchersDefault;
 import unnamed.Disposables;
 import unnamed.ErrorThrowers;
@@ -38,12 +40,12 @@ import unnamed.FrozenReviewPanel;
 import unnamed.HostActivity;
 import unnamed.ImageImportAction;
 import unnamed.ImageImportClickListener;
-import unnamed.ImageImportController;
+import unnamed.ViewerScreen;
 import unnamed.ImageImportSession;
 import unnamed.ImportActivityCallback;
 import unnamed.IntentExtras;
 import unnamed.Intrinsics;
-import unnamed.Language;
+import unnamed.ChineseVariant;
 import unnamed.LifecycleObserverBinding;
 import unnamed.LifecycleScopes;
 import unnamed.MainDispatcher2;
@@ -69,18 +71,19 @@ import unnamed.TranslationImageStore;
 import unnamed.TtsParams;
 import unnamed.ViewListeners;
 import unnamed.ViewRegistry;
+import unnamed.ey0;
 
 /**
  * Translates an image or PDF that was shared to the app ({@code ACTION_SEND}),
  * picked from photos or files, pasted from the clipboard, or reopened from a
  * stored capture, using an {@link ImageImportSession} driven by an
- * {@link ImageImportController}.
+ * {@link ViewerScreen}.
  */
 public final class ImageImportActivity extends HostActivity {
     public static final int DEFAULT_MODE = 0;
     public AnkiDeckApi prefs;
     public ImageImportSession session;
-    public ImageImportController controller;
+    public ViewerScreen controller;
     public ExpandablePanel pillController;
     public LinearLayout landingGroup;
     public Button pasteChip;
@@ -124,7 +127,7 @@ public final class ImageImportActivity extends HostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
-        Language dictionary = this.prefs.getDictionary();
+        ChineseVariant dictionary = this.prefs.getDictionary();
         OcrModelManager modelManager = OcrModelManager.INSTANCE;
         if (this.prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -132,7 +135,7 @@ public final class ImageImportActivity extends HostActivity {
         }
         // The model is resolved for the import settings of the current category, so switching
         // category can also change the model segment.
-        OcrModel model = OcrModelManager.resolveModel(this, this.prefs.getCategory(), SettingsStore.IMPORT, 8);
+        Collapsible model = OcrModelManager.selectPack(this, this.prefs.getCategory(), SettingsStore.IMPORT);
         String modelKey = model != null ? ModelKeys.key(model) : "";
         if (this.prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -149,7 +152,7 @@ public final class ImageImportActivity extends HostActivity {
     }
 
     /** Idempotent guard: starts the import at most once. */
-    public final void startImport(Supplier ey) {
+    public final void startImport(ey0 ey) {
         // The flag is set before the coroutine launches, so any later call returns here, including
         // one made while the first import is still running.
         if (this.importStarted) {
@@ -164,7 +167,7 @@ public final class ImageImportActivity extends HostActivity {
         // The current key is recorded first, so a later onResume under the same settings does not
         // stop the session again.
         this.lastPrefsKey = prefsKey();
-        ImageImportController importController = this.controller;
+        ViewerScreen importController = this.controller;
         if (importController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("controller");
             throw null;
@@ -215,7 +218,7 @@ public final class ImageImportActivity extends HostActivity {
         // instead of resizing or panning it.
         getWindow().setSoftInputMode(48);
 
-        LifecycleObserverBinding sessionScope = LifecycleScopes.get(this);
+        CoroutineScope sessionScope = LifecycleScopes.get(this);
         FrameLayout overlayHost = (FrameLayout) findViewById(R.id.importOverlayHost);
         ImageImportSession importSession = this.session = new ImageImportSession(this, sessionScope, overlayHost,
                 new ImageImportAction(this, 0), new ImportActivityCallback(this, 0));
@@ -227,7 +230,7 @@ public final class ImageImportActivity extends HostActivity {
         ViewGroup panelHost = (ViewGroup) findViewById(R.id.importPanelHost);
         ViewGroup overlayGroup = (ViewGroup) findViewById(R.id.importOverlayHost);
         BitmapExportActions exportActions = new BitmapExportActions(this, overlayGroup, frameLayout);
-        this.controller = new ImageImportController(
+        this.controller = new ViewerScreen(
                 this, importSession,
                 backButton,
                 regionSelectButton,
@@ -292,8 +295,8 @@ public final class ImageImportActivity extends HostActivity {
         // Frame path saved by onSaveInstanceState when the activity is recreated.
         String ocrCachePath = (savedInstanceState != null) ? savedInstanceState.getString("import_frame_path") : null;
 
-        LifecycleObserverBinding fetchScope = LifecycleScopes.get(this);
-        DispatcherRef defaultDispatcher = DispatchersDefault.DEFAULT;
+        CoroutineScope fetchScope = LifecycleScopes.get(this);
+        CoroutineDispatcher defaultDispatcher = DispatchersDefault.DEFAULT;
         // This runs on the main dispatcher and receives the saved frame path, which may be null.
         CoroutineBuilders.launch(fetchScope, MainDispatcher2.INSTANCE, null, new SentenceFetcher(this, ocrCachePath, null), 2);
 
@@ -381,7 +384,7 @@ public final class ImageImportActivity extends HostActivity {
         }
         this.pillController = null;
 
-        ImageImportController importController = this.controller;
+        ViewerScreen importController = this.controller;
         if (importController != null) {
             // The controller is marked destroyed before its resources are released. The
             // orientation it saved is restored only if one was actually saved.

@@ -13,4 +13,32 @@ data class Headword(
     val isSearchOnly: Boolean = false,
     val isRareForm: Boolean = false,
     val ukApplicable: Boolean = true
-)
+) {
+    /**
+     * The constructor Java calls with a defaults mask: each set bit leaves that parameter at its
+     * default.
+     */
+    constructor(
+        written: String?,
+        reading: String?,
+        hasPriority: Boolean,
+        pitch: List<Int>?,
+        frequencies: List<FrequencyTag>?,
+        rankScore: Int,
+        isSearchOnly: Boolean,
+        isRareForm: Boolean,
+        ukApplicable: Boolean,
+        defaults: Int,
+        @Suppress("UNUSED_PARAMETER") marker: Any?,
+    ) : this(
+        written,
+        reading,
+        if (defaults and 4 != 0) false else hasPriority,
+        if (defaults and 8 != 0 || pitch == null) emptyList() else pitch,
+        if (defaults and 16 != 0 || frequencies == null) emptyList() else frequencies,
+        if (defaults and 32 != 0) 0 else rankScore,
+        if (defaults and 64 != 0) false else isSearchOnly,
+        if (defaults and 128 != 0) false else isRareForm,
+        if (defaults and 256 != 0) true else ukApplicable,
+    )
+}

@@ -24,4 +24,28 @@ data class Sense(
      * Per-sense example sentences. Defaults to an empty list.
      */
     val examples: List<Example> = emptyList(),
-)
+) {
+    /**
+     * The constructor Java calls with a defaults mask: each set bit leaves that parameter at its
+     * default.
+     */
+    constructor(
+        targetDefinitions: List<String>,
+        partsOfSpeech: List<String>,
+        tags: List<String>,
+        restrictions: List<String>,
+        info: List<String>,
+        misc: List<String>?,
+        examples: List<Example>?,
+        defaults: Int,
+        @Suppress("UNUSED_PARAMETER") marker: Any?,
+    ) : this(
+        targetDefinitions,
+        partsOfSpeech,
+        tags,
+        restrictions,
+        info,
+        if (defaults and 32 != 0 || misc == null) emptyList() else misc,
+        if (defaults and 64 != 0 || examples == null) emptyList() else examples,
+    )
+}

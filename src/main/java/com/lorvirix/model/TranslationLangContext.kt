@@ -1,7 +1,7 @@
 package com.lorvirix.model
 
 import unnamed.Category2
-import unnamed.Language
+import unnamed.ChineseVariant
 
 /**
  * The language context a result was translated in: source language,
@@ -10,5 +10,5 @@ import unnamed.Language
 data class TranslationLangContext(
     val sourceLangId: Category2,
     val targetLang: String,
-    val chineseVariant: Language,
+    val chineseVariant: ChineseVariant,
 )

@@ -1,5 +1,6 @@
 package com.lorvirix.ui;
 
+
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,16 +42,15 @@ import unnamed.TtsServiceCallback;
 import unnamed.TtsSettingsClickListener;
 import unnamed.VoiceSlot;
 import unnamed.as0;
-import unnamed.cn2;
+import kotlinx.serialization.json.Json;
 import unnamed.d42;
 import unnamed.fr5;
-import unnamed.i93;
-import unnamed.kg1;
+import kotlinx.serialization.KSerializer;
 import unnamed.lp0;
 import unnamed.vz4;
 import unnamed.wa3;
 import unnamed.x30;
-import unnamed.xd1;
+import kotlinx.coroutines.Job;
 import unnamed.y30;
 
 /** Settings screen for configuring an online voice service. */
@@ -79,8 +79,8 @@ public final class OnlineTtsServiceActivity extends BaseLayoutActivity {
     public final int layoutId = R.layout.activity_online_tts_service;
     public SerializerRegistry selectedPreset = SerializerRegistry.OPENAI;
     public OnlineTtsChoice selectedModel; // null = none chosen
-    public i93 loadJob;
-    public i93 pendingJob;
+    public Job loadJob;
+    public Job pendingJob;
     /** Back handler, enabled while the model panel is shown. */
     public final Disposable busyHandle = new Disposable(2, this);
 
@@ -230,7 +230,7 @@ public final class OnlineTtsServiceActivity extends BaseLayoutActivity {
         showInfoRow(getString(R.string.audio_loading), null);
         // Any previous load job is sent c(null) before loadJob is replaced, so only the newest job
         // is referenced.
-        xd1 old = loadJob;
+        Job old = loadJob;
         if (old != null) old.c(null);
         loadJob = vz4.c(fr5.a(this), null, null,
                 new OnlineTtsModelCheck2(this, null), 3);
@@ -396,7 +396,7 @@ public final class OnlineTtsServiceActivity extends BaseLayoutActivity {
         } else {
             staleVoices = TtsModelRepository.findTakenVoices(prefs, normalized).keySet();
         }
-        String json = cn2.a.c((kg1) OnlineTtsConfig.Companion.serializer(), normalized);
+        String json = Json.Default.encodeToString((KSerializer) OnlineTtsConfig.Companion.serializer(), normalized);
         String trimmedKey = wa3.Z(key).toString();
         String storedKey;
         // A blank key is stored as "" without encryption. If encryption fails, the save stops

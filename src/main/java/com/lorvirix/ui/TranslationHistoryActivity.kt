@@ -174,7 +174,7 @@ class TranslationHistoryActivity : BaseLayoutActivity() {
     }
 
     // Loads the history entries and the known ids off the main thread, then re-renders.
-    private suspend fun reloadEntries(preserveScroll: Boolean) {
+    suspend fun reloadEntries(preserveScroll: Boolean) {
         val freshEntries = withContext(EntriesDatabase.dispatcher) {
             EntriesDatabase.queryHistory(
                 this@TranslationHistoryActivity,
@@ -289,7 +289,7 @@ class TranslationHistoryActivity : BaseLayoutActivity() {
 
     private val rowViewCache = HashMap<Long, View>()
     private val knownIds = HashSet<Long>()
-    private val imageCache = LruCache<String, Bitmap>(12)
+    val imageCache = LruCache<String, Bitmap>(12)
     /**
      * Locale.US keeps the day key in the same digits whatever the device locale.
      */

@@ -42,11 +42,11 @@ import unnamed.FragmentManagerCompat;
 import unnamed.FragmentTransactionBuilder;
 import unnamed.GlobalLayoutDispatcher;
 import unnamed.HostActivity;
-import unnamed.InsetsCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.KeyValue;
 import unnamed.LaunchCallback;
 import unnamed.LaunchContract;
-import unnamed.LaunchedJob;
+import kotlinx.coroutines.Job;
 import unnamed.LazyViewModelProvider;
 import unnamed.LegacyPopupHost;
 import unnamed.LifecycleScopes;
@@ -96,7 +96,7 @@ public final class TranslationResultActivity extends HostActivity implements Tra
     public EditText editOriginalField;
 
     /** The most recent retranslation launch; cancelled before a new one starts. */
-    public LaunchedJob translationJob;
+    public Job translationJob;
 
     public boolean keyboardShown;
 
@@ -143,7 +143,7 @@ public final class TranslationResultActivity extends HostActivity implements Tra
                     // launch, then launch. Only the latest retranslation keeps running.
                     getViewModel().setOriginalText(getApplicationContext(), evaluate);
                     ((TranslationCaptureController) resultController.getValue()).cancelJobs();
-                    CancellableJob prev = translationJob;
+                    Job prev = translationJob;
                     if (prev != null) prev.cancel(null);
                     translationJob = CoroutineBuilders.launch(LifecycleScopes.getLifecycleScope(this), null, null,
                             new AppCoroutine(this, evaluate, null, 19), 3);
@@ -228,7 +228,7 @@ public final class TranslationResultActivity extends HostActivity implements Tra
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_translation_result);
 
-        InsetsCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content),
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content),
                 new WindowInsetsListener(25));
 
         activityHolder.activityRef = new WeakReference<>(this);
@@ -414,7 +414,7 @@ public final class TranslationResultActivity extends HostActivity implements Tra
     public final void restartLanguageSetup(boolean forSource) {
         // The page cache is cleared before launching setup. finish() keeps this screen from
         // staying below it.
-        LanguageSetupActivity.usePageCache = null;
+        LanguageSetupActivity.sourceHolder = null;
         String field = forSource ? "source" : "target";
         Intent intent = new Intent(this, LanguageSetupActivity.class)
                 .putExtra("mode", field);

@@ -1,5 +1,7 @@
 package com.lorvirix.ui;
 
+import kotlinx.coroutines.Job;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.speech.tts.Voice;
@@ -110,7 +112,7 @@ public final class TtsVoiceActivity extends HostActivity {
      *  return from it. */
     public boolean awaitingServicePage;
     /** Job loading the voice service's voices; cancelled and replaced on each refresh. */
-    public CancellableJob2 serviceJob;
+    public Job serviceJob;
     /**
      * Rebuilt as rows by rebuildServiceRows. refreshService sets it to ServiceNotConfigured when
      * no service is configured, and otherwise to the loading state until the job reports back.
@@ -124,7 +126,7 @@ public final class TtsVoiceActivity extends HostActivity {
      * Device voices (android.speech.tts.Voice), listed in this order after the default row.
      */
     public List voices = EmptyList2.INSTANCE;
-    public CancellableJob2 voiceJob;
+    public Job voiceJob;
     /** Saved-recordings section for this language, refreshed on resume. */
     public RecordingsController recordings;
     public TextView voicesHeader;
@@ -709,7 +711,7 @@ public final class TtsVoiceActivity extends HostActivity {
     public final void onPause() {
         // Stops any sample that is playing or about to play when the screen is left, for both the
         // sample player and the speech engine.
-        final CancellableJob voiceJob = this.voiceJob;
+        final Job voiceJob = this.voiceJob;
         if (voiceJob != null) {
             voiceJob.cancel(null);
         }
@@ -750,7 +752,7 @@ public final class TtsVoiceActivity extends HostActivity {
      * set here.
      */
     public final void refreshService() {
-        final CancellableJob serviceJob = this.serviceJob;
+        final Job serviceJob = this.serviceJob;
         if (serviceJob != null) {
             serviceJob.cancel(null);
         }
@@ -801,7 +803,7 @@ public final class TtsVoiceActivity extends HostActivity {
     public final void applySelectedVoice(final VoiceSelection selection) {
         // Cancelling the previous job and stopping playback means only the last selection is
         // applied, and two samples never overlap.
-        final CancellableJob voiceJob = this.voiceJob;
+        final Job voiceJob = this.voiceJob;
         if (voiceJob != null) {
             voiceJob.cancel(null);
         }

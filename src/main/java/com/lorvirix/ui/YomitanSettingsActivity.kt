@@ -33,11 +33,11 @@ class YomitanSettingsActivity : BaseLayoutActivity() {
 
     private val repository by lazy { YomitanCollectionRepository(this) }
 
-    private lateinit var sectionsContainer: LinearLayout
+    lateinit var sectionsContainer: LinearLayout
     private var importJob: Job? = null
     private var refreshJob: Job? = null
 
-    private val filePicker = registerForActivityResult(
+    @JvmField val filePicker = registerForActivityResult(
         ActivityResultContracts.OpenMultipleDocuments()
     ) { uris: List<Uri> ->
         if (uris.isEmpty()) return@registerForActivityResult
@@ -271,7 +271,7 @@ class YomitanSettingsActivity : BaseLayoutActivity() {
     }
 
     companion object {
-        private val ZIP_MIME_TYPES = arrayOf(
+        @JvmField val ZIP_MIME_TYPES = arrayOf(
             "application/zip",
             "application/octet-stream",
             "application/x-zip-compressed",

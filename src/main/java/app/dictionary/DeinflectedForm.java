@@ -1,0 +1,18 @@
+package app.dictionary;
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Checks;
+
+/**
+ * A dictionary-form candidate made by Deinflector, with the description of the rule that made it.
+ */
+public final class DeinflectedForm {
+    public final String howTerm;
+    public final String term;
+
+    public DeinflectedForm(String str, String str2) {
+        Checks.requireParam("term", str);
+        Checks.requireParam("howTerm", str2);
+        this.term = str;
+        this.howTerm = str2;
+    }
+}

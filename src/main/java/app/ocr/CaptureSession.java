@@ -1,0 +1,18 @@
+package app.ocr;
+
+import kotlinx.coroutines.Job;
+import j5.CaptureJob;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The service's one running capture job and the scope it runs in; a new job replaces the old.
+ */
+public final class CaptureSession {
+    public final CoroutineScope scope;
+    public Job job;
+
+    public CaptureSession(CoroutineScope scope) {
+        scope.getClass();
+        this.scope = scope;
+    }
+}

@@ -1,0 +1,525 @@
+package com.lorvirix;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.text.TextPaint;
+import android.util.Log;
+import android.view.Display;
+
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import app.ocr.CaptureBinder;
+import app.ocr.PreferenceReader;
+import app.ocr.RegionEntry;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import unnamed.CaptureServiceProvider;
+import app.ocr.CaptureSession;
+import unnamed.Controller;
+import unnamed.DegradeState;
+import androidx.lifecycle.MutableLiveData;
+
+import unnamed.AnkiDeckApi;
+import unnamed.BackendController;
+import unnamed.OfflineReason;
+import unnamed.FilterFlag;
+import unnamed.GroupTranslator;
+import unnamed.LiveRegion;
+import unnamed.MediaProjectionController;
+import unnamed.PopupController2;
+import unnamed.TranslationRecorder;
+
+/**
+ * The foreground service that owns screen capture, the live (auto) translate loop per display and
+ * the overlays. One instance at a time, reached through instance (also INSTANCE, companion).
+ */
+public final class CaptureService extends Service implements BackendController {
+    public static CaptureService instance;
+    public static CaptureService INSTANCE;
+    public static CaptureService companion;
+
+    /**
+     * The whole screen as a region; results read without a region of their own carry it (read
+     * as pipelineVersion and captureMode too).
+     */
+    public static final LiveRegion fullScreenRegion = new LiveRegion("", 0.0f, 1.0f, 0.0f, 1.0f, "full_screen");
+    public static final LiveRegion pipelineVersion = fullScreenRegion;
+    public static final LiveRegion captureMode = fullScreenRegion;
+
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
+    public final CaptureSession holder = new CaptureSession(this.scope);
+    public final DegradeState degradeState = new DegradeState();
+    /**
+     * True while translation runs degraded; the overlay shows a warning then.
+     */
+    public final MutableLiveData degradedLiveData = new MutableLiveData(Boolean.FALSE);
+    /**
+     * Whether live mode runs, for views that follow it.
+     */
+    public final MutableLiveData liveFlag = new MutableLiveData(Boolean.FALSE);
+
+    // Lazily built collaborators; CaptureServiceProvider's ids pick what each one builds.
+    public final FilterFlag lazyTextPaint = new FilterFlag(new CaptureServiceProvider(this, 3));
+    public final FilterFlag lazyTranslator = new FilterFlag(new CaptureServiceProvider(this, 4));
+    public final FilterFlag lazyCapture = new FilterFlag(new CaptureServiceProvider(this, 5));
+    public final FilterFlag lazyOverlayInput = new FilterFlag(new CaptureServiceProvider(this, 6));
+    public final FilterFlag lazyAudio = new FilterFlag(new CaptureServiceProvider(this, 7));
+    public final FilterFlag lazyRecorder = new FilterFlag(new CaptureServiceProvider(this, 8));
+    public final FilterFlag lazyBridge = new FilterFlag(new CaptureServiceProvider(this, 9));
+    public final FilterFlag lazyPopup = new FilterFlag(new CaptureServiceProvider(this, 10));
+
+    public boolean running;
+    public boolean started;
+    public boolean keepForeground;
+    public boolean livePaused;
+    public boolean awaitingCapture;
+    public boolean editingRegion;
+    /**
+     * The overlay hid itself (for example while a system dialog shows).
+     */
+    public boolean autoHidden;
+
+    /**
+     * Displays that show a game (capture sources); results may go to another display.
+     */
+    public Set gameDisplayIds = new LinkedHashSet();
+    public Integer preferredDisplayId;
+
+    /**
+     * Live mode per display id: the region each live display captures.
+     */
+    public final LinkedHashMap liveModes = new LinkedHashMap();
+    public final LinkedHashMap displayRotations = new LinkedHashMap();
+    public final LinkedHashMap displayStyles = new LinkedHashMap();
+
+    /**
+     * Shown on the capture chip and in the notification.
+     */
+    public String statusText;
+    public String sourceLabel;
+    /**
+     * The region captures use, chosen on the home screen or from the overlay (Kotlin reads and
+     * writes it as region).
+     */
+    public RegionEntry currentRegion;
+
+    public Controller overlayTracker;
+    public Object captureTask;
+    public Function1 onTap;
+    public Function1 onLongPress;
+    public Function1 onDismiss;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        INSTANCE = this;
+        companion = this;
+        this.running = true;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String action = intent != null ? intent.getAction() : null;
+        Log.i("CaptureService", "start action=" + action);
+        startInForeground();
+        this.started = true;
+        if ("com.lorvirix.action.MP_ACTIVATE".equals(action)) {
+            this.awaitingCapture = true;
+            captureSession();
+        }
+        refreshControlsUi();
+        return START_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return new CaptureBinder(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        this.running = false;
+        this.started = false;
+        this.liveModes.clear();
+        Controller tracker = this.overlayTracker;
+        if (tracker != null) {
+            tracker.stop();
+        }
+        this.overlayTracker = null;
+        CoroutineScopeKt.cancel(this.scope, null);
+        if (instance == this) {
+            instance = null;
+            INSTANCE = null;
+            companion = null;
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * Makes the bound service a started one, so it keeps running in the foreground without the
+     * app.
+     */
+    public final void ensureStarted() {
+        if (this.started) {
+            return;
+        }
+        Intent intent = new Intent(this, CaptureService.class).setAction("com.lorvirix.action.PLAIN_START");
+        if (Build.VERSION.SDK_INT >= 26) {
+            startForegroundService(intent);
+        } else {
+            startService(intent);
+        }
+        this.started = true;
+    }
+
+    public final void startInForeground() {
+        NotificationManager manager = (NotificationManager) getSystemService(NotificationManager.class);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("capture", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+            builder = new Notification.Builder(this, "capture");
+        } else {
+            builder = new Notification.Builder(this);
+        }
+        Notification notification = builder.setContentTitle(getString(R.string.app_name)).setSmallIcon(R.drawable.ic_qs_tile).setOngoing(true).build();
+        startForeground(1, notification);
+    }
+
+    /**
+     * Keeps the service in the foreground while the app is hidden or live mode runs.
+     */
+    public final void updateForegroundState() {
+        this.keepForeground = !MainActivity.isInForeground || isLive();
+        refreshControlsUi();
+    }
+
+    public final void onLiveSurfaceChanged() {
+        refreshLiveOverlays();
+    }
+
+    public final boolean isStarted() {
+        return this.started;
+    }
+
+    public final boolean isActive() {
+        return this.running && this.started;
+    }
+
+    public final boolean isLive() {
+        return !this.liveModes.isEmpty() && !this.livePaused;
+    }
+
+    @Override
+    public final boolean isRunning() {
+        return this.running;
+    }
+
+    /**
+     * Set up to translate: the settings name a source and a target language.
+     */
+    public final boolean isConfigured() {
+        return new AnkiDeckApi(this).isConfigured();
+    }
+
+    public final RegionEntry currentRegion() {
+        return this.currentRegion;
+    }
+
+    public final RegionEntry getRegion() {
+        return this.currentRegion;
+    }
+
+    public final void setRegion(RegionEntry region) {
+        this.currentRegion = region;
+    }
+
+    /**
+     * The capture region changed: live overlays and controls follow it.
+     */
+    public final void onRegionChanged() {
+        refreshLiveOverlays();
+        refreshControlsUi();
+    }
+
+    public final void resumeLive() {
+        this.livePaused = false;
+        refreshLiveOverlays();
+        refreshControlsUi();
+    }
+
+    public final GroupTranslator translator() {
+        return (GroupTranslator) this.lazyTranslator.getValue();
+    }
+
+    public final TextPaint getTextPaint() {
+        return (TextPaint) this.lazyTextPaint.getValue();
+    }
+
+    public final LiveRegion displayStyle(int displayId) {
+        return styleForDisplay(displayId);
+    }
+
+    /**
+     * Shows or hides the capture controls (the chip) on the screen.
+     */
+    public final void setControlsShowing(boolean showing) {
+        Controller tracker = this.overlayTracker;
+        if (tracker != null) {
+            tracker.setVisibleState(showing);
+        }
+    }
+
+    public final void restart() {
+        restartLive();
+    }
+
+    public final boolean isAwaitingCapture() {
+        return this.awaitingCapture;
+    }
+
+    public final MediaProjectionController captureSession() {
+        return (MediaProjectionController) this.lazyCapture.getValue();
+    }
+
+    /**
+     * The capture session only once it was built; never builds it.
+     */
+    public final MediaProjectionController captureSessionIfReady() {
+        if (this.lazyCapture.isInitialized()) {
+            return (MediaProjectionController) this.lazyCapture.getValue();
+        }
+        return null;
+    }
+
+    public final TranslationRecorder recorder() {
+        return (TranslationRecorder) this.lazyRecorder.getValue();
+    }
+
+    public final TranslationRecorder recorderIfReady() {
+        if (this.lazyRecorder.isInitialized()) {
+            return (TranslationRecorder) this.lazyRecorder.getValue();
+        }
+        return null;
+    }
+
+    public final PopupController2 popupController() {
+        return (PopupController2) this.lazyPopup.getValue();
+    }
+
+    public final int targetDisplayId() {
+        Integer preferred = this.preferredDisplayId;
+        if (preferred != null) {
+            return preferred.intValue();
+        }
+        return new PreferenceReader(this).captureDisplayId();
+    }
+
+    public final int resolveDisplayId() {
+        if (this.gameDisplayIds.isEmpty()) {
+            return targetDisplayId();
+        }
+        return ((Number) this.gameDisplayIds.iterator().next()).intValue();
+    }
+
+    public final void setPreferredDisplay(int displayId) {
+        this.preferredDisplayId = Integer.valueOf(displayId);
+        refreshControlsUi();
+    }
+
+    /**
+     * The region captured on the display: its live region, else the one the home screen set.
+     */
+    public final RegionEntry regionForDisplay(int displayId) {
+        Object live = this.liveModes.get(Integer.valueOf(displayId));
+        if (live instanceof RegionEntry) {
+            return (RegionEntry) live;
+        }
+        return this.currentRegion;
+    }
+
+    public final LiveRegion styleForDisplay(int displayId) {
+        return (LiveRegion) this.displayStyles.get(Integer.valueOf(displayId));
+    }
+
+    public final void setDisplayStyle(int displayId, LiveRegion region) {
+        this.displayStyles.put(Integer.valueOf(displayId), region);
+        refreshLiveOverlays();
+    }
+
+    public final void requestTranslation(int displayId, String source, String target, RegionEntry region) {
+        this.preferredDisplayId = Integer.valueOf(displayId);
+        this.awaitingCapture = true;
+        Log.i("CaptureService", "requestTranslation display=" + displayId + " " + source + "->" + target + " region=" + region.label);
+    }
+
+    public final void startCapture() {
+        this.awaitingCapture = true;
+        Controller tracker = this.overlayTracker;
+        if (tracker != null) {
+            tracker.refresh();
+        }
+        refreshControlsUi();
+    }
+
+    public final void startTranslation() {
+        startCapture();
+    }
+
+    public final void refreshCapture() {
+        Controller tracker = this.overlayTracker;
+        if (tracker != null) {
+            tracker.refresh();
+        } else {
+            startCapture();
+        }
+    }
+
+    public final void resetCapture() {
+        this.awaitingCapture = false;
+        this.captureTask = null;
+        hide();
+    }
+
+    public final void hide() {
+        Controller tracker = this.overlayTracker;
+        if (tracker != null) {
+            tracker.setVisibleState(false);
+        }
+    }
+
+    public final void refresh() {
+        refreshLiveOverlays();
+        refreshControlsUi();
+    }
+
+    public final void showEmptyState() {
+        hide();
+    }
+
+    public final void setLiveDisplays(LinkedHashSet displayIds) {
+        for (Object key : this.liveModes.keySet().toArray()) {
+            if (!displayIds.contains(key)) {
+                this.liveModes.remove(key);
+            }
+        }
+        for (Object id : displayIds) {
+            if (!this.liveModes.containsKey(id)) {
+                this.liveModes.put(id, this.displayStyles.get(id));
+            }
+        }
+        this.livePaused = false;
+        refreshLiveOverlays();
+    }
+
+    public final void pauseLive() {
+        this.livePaused = true;
+        refreshControlsUi();
+    }
+
+    public final void restartLive() {
+        this.livePaused = false;
+        refreshLiveOverlays();
+    }
+
+    public final void stopLiveMode() {
+        this.liveModes.clear();
+        this.livePaused = false;
+        this.captureTask = null;
+        refreshLiveOverlays();
+    }
+
+    public final void stopLive2() {
+        stopLiveMode();
+    }
+
+    public final void stopLive() {
+        stopLiveMode();
+    }
+
+    /**
+     * Shows a one-line status on the capture chip and in the app.
+     */
+    public final void showStatusMessage(String message) {
+        this.statusText = message;
+        Log.i("CaptureService", "status: " + message);
+        refreshControlsUi();
+    }
+
+    /**
+     * Brings live mode in line with the displays, the app's visibility and the pause flag.
+     */
+    public final void reconcileLiveModes2(String reason) {
+        Log.i("CaptureService", "reconcileLiveModes " + reason);
+        for (Object key : this.liveModes.keySet().toArray()) {
+            int displayId = ((Number) key).intValue();
+            if (this.gameDisplayIds.isEmpty() || this.gameDisplayIds.contains(Integer.valueOf(displayId)) || displayId == Display.DEFAULT_DISPLAY) {
+                continue;
+            }
+            this.liveModes.remove(key);
+        }
+        updateForegroundState();
+        refreshLiveOverlays();
+    }
+
+    public final void refreshLiveOverlays() {
+        Boolean live = Boolean.valueOf(isLive());
+        if (!live.equals(this.liveFlag.getValue())) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                this.liveFlag.setValue(live);
+            } else {
+                this.liveFlag.postValue(live);
+            }
+        }
+        Controller tracker = this.overlayTracker;
+        if (tracker != null) {
+            tracker.setVisibleState(isLive());
+        }
+    }
+
+    public final void requestOverlayRefresh() {
+        this.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                refreshLiveOverlays();
+            }
+        });
+    }
+
+    public final void rebuildOverlayUi() {
+        Controller tracker = this.overlayTracker;
+        if (tracker != null) {
+            tracker.stop();
+            this.overlayTracker = null;
+        }
+        refreshControlsUi();
+    }
+
+    public final void refreshControlsUi() {
+        Boolean degraded = Boolean.valueOf(this.degradeState.current() != OfflineReason.None);
+        if (!degraded.equals(this.degradedLiveData.getValue())) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                this.degradedLiveData.setValue(degraded);
+            } else {
+                this.degradedLiveData.postValue(degraded);
+            }
+        }
+        LorviRixAccessibilityService service = LorviRixAccessibilityService.INSTANCE;
+        if (service != null) {
+            service.refresh();
+        }
+    }
+}

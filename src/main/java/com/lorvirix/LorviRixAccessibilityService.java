@@ -1,0 +1,189 @@
+package com.lorvirix;
+
+import android.accessibilityservice.AccessibilityService;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.WindowManager;
+import android.view.accessibility.AccessibilityEvent;
+
+import app.ocr.RegionEntry;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+import unnamed.FadeGroup;
+import unnamed.OverlayHost3;
+import unnamed.PlainOverlayKind;
+import unnamed.PopupController2;
+import unnamed.RegionBorderView;
+import unnamed.ServiceUpdate;
+import unnamed.TaskRunnable;
+import unnamed.ThemeUtilsKt;
+
+/**
+ * The accessibility service: it takes screenshots without a projection, draws the overlays as
+ * accessibility windows and hands key events to whoever listens for a hotkey. The running
+ * instance is read as instance or INSTANCE.
+ */
+public final class LorviRixAccessibilityService extends AccessibilityService {
+    public static LorviRixAccessibilityService instance;
+    public static LorviRixAccessibilityService INSTANCE;
+    public static boolean isRunning;
+
+    /** Keys of a keyboard that count as typing even though they print nothing. */
+    public static final Set keyboardKeyCodes = new HashSet(Arrays.asList(
+            KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_TAB, KeyEvent.KEYCODE_SPACE, KeyEvent.KEYCODE_DEL,
+            KeyEvent.KEYCODE_FORWARD_DEL, KeyEvent.KEYCODE_ESCAPE, KeyEvent.KEYCODE_SHIFT_LEFT,
+            KeyEvent.KEYCODE_SHIFT_RIGHT, KeyEvent.KEYCODE_CTRL_LEFT, KeyEvent.KEYCODE_CTRL_RIGHT,
+            KeyEvent.KEYCODE_ALT_LEFT, KeyEvent.KEYCODE_ALT_RIGHT, KeyEvent.KEYCODE_META_LEFT,
+            KeyEvent.KEYCODE_META_RIGHT, KeyEvent.KEYCODE_CAPS_LOCK, KeyEvent.KEYCODE_MOVE_HOME,
+            KeyEvent.KEYCODE_MOVE_END, KeyEvent.KEYCODE_PAGE_UP, KeyEvent.KEYCODE_PAGE_DOWN,
+            KeyEvent.KEYCODE_INSERT));
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public OverlayHost3 fadeController;
+    public PopupController2 popupController;
+    public RegionBorderView regionBorder;
+    public int regionBorderDisplayId = -1;
+    public Function1<? super KeyEvent, Boolean> keyListener;
+
+    @Override // android.accessibilityservice.AccessibilityService
+    public final void onServiceConnected() {
+        super.onServiceConnected();
+        // 2032 is TYPE_ACCESSIBILITY_OVERLAY, which needs no overlay permission.
+        this.fadeController = new OverlayHost3(this, 2032);
+        this.popupController = new PopupController2(this, this.fadeController, null);
+        instance = this;
+        INSTANCE = this;
+        isRunning = true;
+        Log.i("PlayTranslateA11y", "service connected");
+        this.popupController.attach();
+        refresh("connected");
+    }
+
+    @Override // android.accessibilityservice.AccessibilityService
+    public final void onAccessibilityEvent(AccessibilityEvent event) {
+    }
+
+    @Override // android.accessibilityservice.AccessibilityService
+    public final void onInterrupt() {
+    }
+
+    @Override // android.accessibilityservice.AccessibilityService
+    public final boolean onKeyEvent(KeyEvent event) {
+        // While a hotkey is being recorded the listener decides whether the key is consumed.
+        Function1<? super KeyEvent, Boolean> listener = this.keyListener;
+        if (listener != null) {
+            return listener.invoke(event).booleanValue();
+        }
+        return super.onKeyEvent(event);
+    }
+
+    @Override // android.app.Service
+    public final boolean onUnbind(Intent intent) {
+        release();
+        return super.onUnbind(intent);
+    }
+
+    @Override // android.app.Service
+    public final void onDestroy() {
+        release();
+        super.onDestroy();
+    }
+
+    public final void release() {
+        if (instance != this) {
+            return;
+        }
+        instance = null;
+        INSTANCE = null;
+        isRunning = false;
+        this.keyListener = null;
+        this.handler.removeCallbacksAndMessages(null);
+        PopupController2 controller = this.popupController;
+        if (controller != null) {
+            controller.dismissPopupAll();
+        }
+        hideRegionBorder();
+        OverlayHost3 host = this.fadeController;
+        if (host != null) {
+            host.removeAll();
+        }
+    }
+
+    public final void refresh() {
+        refresh("refresh");
+    }
+
+    /** Shows the overlays again from the current settings, on the main thread. */
+    public final void refresh(String reason) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            this.handler.post(new TaskRunnable(2, this, new ServiceUpdate(reason)));
+            return;
+        }
+        Log.i("PlayTranslateA11y", "refresh: " + reason);
+        PopupController2 controller = this.popupController;
+        if (controller != null) {
+            PopupController2.refresh(controller, 3);
+        }
+    }
+
+    public final void applyUpdate(ServiceUpdate update) {
+        refresh(update.reason);
+    }
+
+    /** Draws the border of region on display; any border shown before is removed first. */
+    public final void showRegionOn(Display display, RegionEntry region) {
+        hideRegionBorder();
+        Context displayContext = createDisplayContext(display);
+        WindowManager windowManager = (WindowManager) displayContext.getSystemService(WindowManager.class);
+        OverlayHost3 host = this.fadeController;
+        if (windowManager == null || host == null) {
+            return;
+        }
+        int accentColor = ThemeUtilsKt.getThemeColor(ThemeUtilsKt.wrapContextWithTheme(this), R.attr.ptAccent);
+        RegionBorderView border = new RegionBorderView(displayContext, accentColor);
+        border.topFrac = region.top;
+        border.bottomFrac = region.bottom;
+        border.leftFrac = region.left;
+        border.rightFrac = region.right;
+        // 280 is FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCHABLE | FLAG_LAYOUT_IN_SCREEN; -3 TRANSLUCENT.
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, 2032, 280, -3);
+        if (host.addOverlayWindow(border, windowManager, params, display.getDisplayId(), PlainOverlayKind.INSTANCE)) {
+            this.regionBorder = border;
+            this.regionBorderDisplayId = display.getDisplayId();
+        }
+    }
+
+    public final void hideRegionBorder() {
+        RegionBorderView border = this.regionBorder;
+        this.regionBorder = null;
+        this.regionBorderDisplayId = -1;
+        OverlayHost3 host = this.fadeController;
+        if (border != null && host != null) {
+            host.removeOverlayWindow(border);
+        }
+    }
+
+    /** Puts back the overlay windows that beginFade made transparent for a screenshot. */
+    public final void endFade(FadeGroup group) {
+        OverlayHost3 host = this.fadeController;
+        if (host != null) {
+            host.endFade(group);
+        }
+    }
+
+    /** Sends action to this app's own receivers only. */
+    public final void sendBroadcastFiltered(String action) {
+        Intent intent = new Intent(action);
+        intent.setPackage(getPackageName());
+        sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,661 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+public class AnkiDeckApi {
+
+    public static final Object WRITE_LOCK = new Object();
+    public static final Object lock = WRITE_LOCK;
+    public static final ConcurrentHashMap CACHE = new ConcurrentHashMap();
+    public static final ConcurrentHashMap cache = CACHE;
+
+    public final Context context;
+    public final SharedPreferences prefs;
+    public final SharedPreferences preferences;
+    public final SharedPreferences sharedPreferences;
+    public final SharedPreferences sharedPrefs;
+
+    public AnkiDeckApi(Context context) {
+        context.getClass();
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.prefs = this.context.getSharedPreferences("lorvirix_prefs", 0);
+        this.preferences = this.prefs;
+        this.sharedPreferences = this.prefs;
+        this.sharedPrefs = this.prefs;
+    }
+
+    public static final java.util.List KEYS = java.util.Arrays.asList("source_lang", "target_lang", "target_chinese_variant");
+    public static final java.util.List DEFAULT_REGIONS = java.util.Collections.singletonList(new LiveRegion("", 0.0f, 1.0f, 0.0f, 1.0f, "full_screen"));
+    public static final java.util.List defaultRegions = DEFAULT_REGIONS;
+    public static final String[] requiredPermissions = {"com.ichi2.anki.permission.READ_WRITE_DATABASE"};
+    public static final String[] DUE_DISTRIBUTION_SYNTHESIS_PARAMS = {"icon_tap_action", "icon_hold_action", "icon_drag_action"};
+
+    public final void setLanguage(Category2 language) {
+        this.prefs.edit().putString("source_lang", language.code).apply();
+    }
+
+    public final String selectedPackName(Category2 language, SettingsStore slot) {
+        return this.prefs.getString(slot.keyPrefix.concat(language.id), null);
+    }
+
+    public final String cameraOcrBackendToken(Category2 language) {
+        return selectedPackName(language, SettingsStore.CAMERA);
+    }
+
+    public final String importOcrBackendToken(Category2 language) {
+        return selectedPackName(language, SettingsStore.IMPORT);
+    }
+
+    public final void clearCameraOcrBackendToken(Category2 language) {
+        this.prefs.edit().remove(SettingsStore.CAMERA.keyPrefix.concat(language.id)).apply();
+    }
+
+    public final void clearImportOcrBackendToken(Category2 language) {
+        this.prefs.edit().remove(SettingsStore.IMPORT.keyPrefix.concat(language.id)).apply();
+    }
+
+    public final String getCameraOcrBackend(Category2 language) {
+        return cameraOcrBackendToken(language);
+    }
+
+    public final String getImportOcrBackend(Category2 language) {
+        return importOcrBackendToken(language);
+    }
+
+    public final void saveLanguage(Category2 language) {
+        setLanguage(language);
+    }
+
+    public final void clearSlowOcrPrompt(Category2 language) {
+        this.prefs.edit().remove("slow_ocr_prompt_answered_".concat(language.code)).apply();
+    }
+
+    public final void markImportSlowOcrPrompted(Category2 language) {
+        this.prefs.edit().putBoolean("import_slow_ocr_prompt_answered_".concat(language.code), true).apply();
+    }
+
+    public final int captureDisplayId() {
+        return this.prefs.getInt("capture_display_id", 0);
+    }
+
+    public final <T extends Enum<T>> T getEnum(String key, java.util.List<T> entries, T defaultValue) {
+        String name = this.prefs.getString(key, null);
+        for (T entry : entries) {
+            if (entry.name().equals(name)) {
+                return entry;
+            }
+        }
+        return defaultValue;
+    }
+
+    public final <T extends Enum<T>> T getCardMode(String key, java.util.List<T> entries, T defaultValue) {
+        return getEnum(key, entries, defaultValue);
+    }
+
+    public final String getRegion() {
+        return java.util.Locale.getDefault().getCountry();
+    }
+
+    public final boolean isOverlayEnabled() {
+        return this.prefs.getBoolean("overlay_icon_enabled", true);
+    }
+
+    public final boolean isConfigured() {
+        return isAudioRecordingEnabled();
+    }
+
+    public final boolean isAccessibilityPreferred() {
+        return this.prefs.getBoolean("audio_capture_accessibility_preferred", true);
+    }
+
+    public final float textSize() {
+        return getMaxTextSize();
+    }
+
+    public final ThemeMode getThemeMode() {
+        String value = this.prefs.getString("theme_mode", ThemeMode.DEFAULT_MODE.value);
+        for (ThemeMode mode : ThemeMode.values()) {
+            if (mode.value.equals(value)) {
+                return mode;
+            }
+        }
+        return ThemeMode.DEFAULT_MODE;
+    }
+
+    public final ThemeMode themeMode() {
+        return getThemeMode();
+    }
+
+    public final String accentName() {
+        return this.prefs.getString("accent_name", null);
+    }
+
+    public final java.util.ArrayList getKeys() {
+        return getPresetRecency();
+    }
+
+    public final Category2 getSourceLanguage() {
+        Category2 language = LanguageCompanion.fromCode(this.prefs.getString("source_lang", "ja"));
+        return language != null ? language : Category2.JA;
+    }
+
+    public final Category2 sourceLanguage() {
+        return getSourceLanguage();
+    }
+
+    public final Category2 getCurrentLanguage() {
+        return getSourceLanguage();
+    }
+
+    public final Category2 getLanguage() {
+        return getSourceLanguage();
+    }
+
+    public final Category2 currentLanguage() {
+        return getSourceLanguage();
+    }
+
+    public final Category2 sourceCategory() {
+        return getSourceLanguage();
+    }
+
+    public final Category2 getCategory() {
+        return getSourceLanguage();
+    }
+
+    public final Category2 getLanguageCode() {
+        return getSourceLanguage();
+    }
+
+    public final String getLanguageTag() {
+        return getSourceLanguage().tag;
+    }
+
+    public final String sourceLangTag() {
+        return getSourceLanguage().tag;
+    }
+
+    public final String getTargetLanguage() {
+        String target = this.prefs.getString("target_lang", "en");
+        return target != null ? target : "en";
+    }
+
+    public final ChineseVariant chineseVariant() {
+        String code = this.prefs.getString("target_chinese_variant", null);
+        for (ChineseVariant variant : ChineseVariant.values()) {
+            if (variant.code.equals(code)) {
+                return variant;
+            }
+        }
+        return LanguageCompanion.fromLocale(java.util.Locale.getDefault());
+    }
+
+    public final ChineseVariant getDictionary() {
+        return chineseVariant();
+    }
+
+    public final String getTargetCode() {
+        return getTargetLanguage();
+    }
+
+    public final String targetLanguage() {
+        return getTargetLanguage();
+    }
+
+    public final String targetLangTag() {
+        return getTargetLanguage();
+    }
+
+    public final int getMinFontSp() {
+        return this.prefs.getInt("results_font_min_sp", 14);
+    }
+
+    public final int getMaxFontSp() {
+        return this.prefs.getInt("results_font_max_sp", 22);
+    }
+
+    public final float getMinTextSize() {
+        return (float) getMinFontSp();
+    }
+
+    public final float getMaxTextSize() {
+        return (float) getMaxFontSp();
+    }
+
+    public final boolean isTranslationHidden() {
+        return this.prefs.getBoolean("hide_translation_section", false);
+    }
+
+    public final boolean isTranslationSectionHidden() {
+        return isTranslationHidden();
+    }
+
+    public final boolean isHistoryEnabled() {
+        return this.prefs.getBoolean("history_enabled", true);
+    }
+
+    public final boolean isQueueEnabled() {
+        return this.prefs.getBoolean("history_queue_enabled", false);
+    }
+
+    public final boolean isRecordingEnabled() {
+        return this.prefs.getBoolean("capture_image_history_enabled", false);
+    }
+
+    public final boolean isAudioRecordingEnabled() {
+        return this.prefs.getBoolean("anki_game_audio_enabled", false);
+    }
+
+    public final boolean isEnabled() {
+        return isAudioRecordingEnabled();
+    }
+
+    public final boolean isGameScreenControlsEnabled() {
+        return this.prefs.getBoolean("game_screen_controls_enabled", false);
+    }
+
+    public final boolean isAutoTranslate() {
+        return this.prefs.getBoolean("auto_translate", true);
+    }
+
+    public final boolean deferTranslation() {
+        return !isAutoTranslate();
+    }
+
+    public final long getDeckId() {
+        return this.prefs.getLong("anki_deck_id", -1L);
+    }
+
+    public final String getDeckName() {
+        return this.prefs.getString("anki_deck_name", null);
+    }
+
+    public final void setDeckName(String name) {
+        this.prefs.edit().putString("anki_deck_name", name).apply();
+    }
+
+    public final void setAnkiModelId(long id) {
+        this.prefs.edit().putLong("anki_model_id", id).apply();
+    }
+
+    public final void setAnkiModelName(String name) {
+        this.prefs.edit().putString("anki_model_name", name).apply();
+    }
+
+    public final void setLastModelId(long id) {
+        setAnkiModelId(id);
+    }
+
+    public final void setLastModelName(String name) {
+        setAnkiModelName(name);
+    }
+
+    public final void setBergamotEnabled(boolean enabled) {
+        this.prefs.edit().putBoolean("bergamot_enabled", enabled).apply();
+    }
+
+    public final void putString(String key, String value) {
+        this.prefs.edit().putString(key, value).apply();
+    }
+
+    public final String readString(String key) {
+        return this.prefs.getString(key, null);
+    }
+
+    public final String getApiKey(String key) {
+        String value = this.prefs.getString(key, null);
+        return value != null ? value : "";
+    }
+
+    public final Float getSpeed() {
+        String key = "tts_speed_" + getSourceLanguage().code;
+        return this.prefs.contains(key) ? Float.valueOf(this.prefs.getFloat(key, 1.0f)) : null;
+    }
+
+    public final String getDisplayPreference(int displayId) {
+        return this.prefs.getString("display_preference_" + displayId, null);
+    }
+
+    public final java.util.Set getEnabledDisplays() {
+        java.util.Set stored = this.prefs.getStringSet("capture_display_ids", null);
+        java.util.HashSet displays = new java.util.HashSet();
+        if (stored != null) {
+            for (Object id : stored) {
+                try {
+                    displays.add(Integer.valueOf(Integer.parseInt((String) id)));
+                } catch (NumberFormatException e) {
+                }
+            }
+        }
+        return displays;
+    }
+
+    public final java.util.ArrayList getPresetRecency() {
+        java.util.ArrayList recency = new java.util.ArrayList();
+        String stored = this.prefs.getString("ask_preset_recency", "");
+        if (stored != null && stored.length() > 0) {
+            recency.addAll(java.util.Arrays.asList(stored.split(",")));
+        }
+        return recency;
+    }
+
+    public final boolean shouldShowAskWarning() {
+        return !this.prefs.getBoolean("ask_warning_shown", false);
+    }
+
+    public final void setLastRotation(int rotation) {
+        this.prefs.edit().putInt("tile_last_rotation", rotation).apply();
+    }
+
+    public final void setLastTimestamp(long timestamp) {
+        this.prefs.edit().putLong("tile_last_timestamp", timestamp).apply();
+    }
+
+    public final void setLastState(int state) {
+        this.prefs.edit().putInt("tile_last_state", state).apply();
+    }
+
+    public final java.util.Map getFieldMapping(long modelId) {
+        java.util.LinkedHashMap mapping = new java.util.LinkedHashMap();
+        String stored = this.prefs.getString("anki_field_mapping_" + modelId, null);
+        if (stored == null) {
+            return mapping;
+        }
+        try {
+            org.json.JSONObject json = new org.json.JSONObject(stored);
+            java.util.Iterator keys = json.keys();
+            while (keys.hasNext()) {
+                String field = (String) keys.next();
+                try {
+                    mapping.put(field, ContentSource.valueOf(json.getString(field)));
+                } catch (IllegalArgumentException e) {
+                    mapping.put(field, ContentSource.NONE);
+                }
+            }
+        } catch (org.json.JSONException e) {
+        }
+        return mapping;
+    }
+
+    public final void setFieldMapping(long modelId, java.util.Map mapping) {
+        org.json.JSONObject json = new org.json.JSONObject();
+        try {
+            for (Object entry : mapping.entrySet()) {
+                java.util.Map.Entry e = (java.util.Map.Entry) entry;
+                json.put((String) e.getKey(), ((ContentSource) e.getValue()).name());
+            }
+        } catch (org.json.JSONException e) {
+        }
+        this.prefs.edit().putString("anki_field_mapping_" + modelId, json.toString()).apply();
+    }
+
+    public final void setAnkiFieldMapping(long modelId, java.util.Map mapping) {
+        setFieldMapping(modelId, mapping);
+    }
+
+    public final long getAnkiDeckId() {
+        return getDeckId();
+    }
+
+    public final long getStoredDeckId() {
+        return getDeckId();
+    }
+
+    public final void setDeckId(long deckId) {
+        this.prefs.edit().putLong("anki_deck_id", deckId).apply();
+    }
+
+    public final String getAnkiDeckName() {
+        return getDeckName();
+    }
+
+    public final void setAnkiDeckName(String name) {
+        setDeckName(name);
+    }
+
+    public final void setLastDeckName(String name) {
+        setDeckName(name);
+    }
+
+    public final String selectedDeckName() {
+        String name = getDeckName();
+        return name != null ? name : "";
+    }
+
+    public final long getAnkiModelId() {
+        return this.prefs.getLong("anki_model_id", -1L);
+    }
+
+    public final long selectedModelId() {
+        return getAnkiModelId();
+    }
+
+    public final String getAnkiModelName() {
+        String name = this.prefs.getString("anki_model_name", null);
+        return name != null ? name : "";
+    }
+
+    public final void setSelectedModelId(long id) {
+        setAnkiModelId(id);
+    }
+
+    public final void setSelectedModelName(String name) {
+        setAnkiModelName(name);
+    }
+
+    public final boolean getCaptureImageForHistory() {
+        return this.prefs.getBoolean("capture_image_history_enabled", false);
+    }
+
+    public final void setCaptureImageForHistory(boolean enabled) {
+        this.prefs.edit().putBoolean("capture_image_history_enabled", enabled).apply();
+    }
+
+    public final boolean getHistoryHideTranslations() {
+        return this.prefs.getBoolean("history_hide_translations", false);
+    }
+
+    public final void setHistoryHideTranslations(boolean hidden) {
+        this.prefs.edit().putBoolean("history_hide_translations", hidden).apply();
+    }
+
+    public final boolean isDetectionLogEnabled() {
+        return this.prefs.getBoolean("detection_log_enabled", false);
+    }
+
+    public final Category2 learningLanguage() {
+        return getSourceLanguage();
+    }
+
+    public final String nativeLanguage() {
+        return getTargetLanguage();
+    }
+
+    public final String contextKey() {
+        return getSourceLanguage().code + "|" + getTargetLanguage() + "|" + chineseVariant().code;
+    }
+
+    public final com.lorvirix.model.TranslationLangContext translationLangContext(Category2 sourceOverride) {
+        return new com.lorvirix.model.TranslationLangContext(sourceOverride != null ? sourceOverride : getSourceLanguage(), getTargetLanguage(), chineseVariant());
+    }
+
+    public final com.lorvirix.model.TranslationLangContext getLangContext(Category2 sourceOverride) {
+        return translationLangContext(sourceOverride);
+    }
+
+    public final com.lorvirix.model.TranslationLangContext getSettings(Category2 sourceOverride) {
+        return translationLangContext(sourceOverride);
+    }
+
+    public final float effectiveFps() {
+        float interval = this.prefs.getFloat("capture_interval_sec", 1.0f);
+        return 1.0f / (interval < 0.5f ? 0.5f : interval);
+    }
+
+    public final java.util.ArrayList displays() {
+        java.util.ArrayList displays = new java.util.ArrayList(getEnabledDisplays());
+        if (displays.isEmpty()) {
+            displays.add(Integer.valueOf(captureDisplayId()));
+        }
+        return displays;
+    }
+
+    public final VoiceSelection voiceFor(Category2 language) {
+        String stored = this.prefs.getString(voiceKey(language), null);
+        if (stored != null && stored.startsWith("online:")) {
+            String value = stored.substring(7);
+            int split = value.indexOf('\n');
+            String id = split < 0 ? value : value.substring(0, split);
+            String name = split < 0 ? value : value.substring(split + 1);
+            return new OnlineVoice(new OnlineTtsChoice(3, id, name));
+        }
+        if (stored != null && stored.startsWith("device:")) {
+            return new DeviceVoice(stored.substring(7));
+        }
+        return new DeviceVoice(null);
+    }
+
+    public final kotlinx.coroutines.flow.Flow observeKeys(String... keys) {
+        return PrefKeyFlowsKt.keyChanges(this.prefs, keys);
+    }
+
+    public final kotlinx.coroutines.flow.Flow observe(String[] keys) {
+        return PrefKeyFlowsKt.keyChanges(this.prefs, keys);
+    }
+
+    public final kotlinx.coroutines.flow.Flow observeKey(String key) {
+        return PrefKeyFlowsKt.keyChanges(this.prefs, new String[]{key});
+    }
+
+    public final kotlinx.coroutines.flow.Flow observeSetting(String key) {
+        return PrefKeyFlowsKt.booleanChanges(this.prefs, key);
+    }
+
+    public final java.util.ArrayList getRegions() {
+        String stored = this.prefs.getString("capture_regions", null);
+        java.util.ArrayList regions = new java.util.ArrayList();
+        if (stored == null) {
+            regions.addAll(DEFAULT_REGIONS);
+            return regions;
+        }
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(stored);
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject o = array.getJSONObject(i);
+                regions.add(new LiveRegion(o.getString("label"), (float) o.getDouble("top"), (float) o.getDouble("bottom"), (float) o.getDouble("left"), (float) o.getDouble("right"), o.getString("id")));
+            }
+        } catch (org.json.JSONException e) {
+            regions.clear();
+            regions.addAll(DEFAULT_REGIONS);
+        }
+        return regions;
+    }
+
+    public final java.util.ArrayList loadRegions() {
+        return getRegions();
+    }
+
+    public final void saveRegions(java.util.List regions) {
+        org.json.JSONArray array = new org.json.JSONArray();
+        try {
+            for (Object element : regions) {
+                app.ocr.RegionEntry region = (app.ocr.RegionEntry) element;
+                org.json.JSONObject o = new org.json.JSONObject();
+                o.put("label", region.label);
+                o.put("top", (double) region.top);
+                o.put("bottom", (double) region.bottom);
+                o.put("left", (double) region.left);
+                o.put("right", (double) region.right);
+                o.put("id", region.id);
+                array.put(o);
+            }
+        } catch (org.json.JSONException e) {
+        }
+        this.prefs.edit().putString("capture_regions", array.toString()).apply();
+    }
+
+    public final void setRegions(java.util.List regions) {
+        saveRegions(regions);
+    }
+
+    public final String getSelectedRegionId(int displayId) {
+        String id = this.prefs.getString("selected_region_" + displayId, "");
+        return id != null ? id : "";
+    }
+
+    public final void setSelectedRegionId(int displayId, String regionId) {
+        this.prefs.edit().putString("selected_region_" + displayId, regionId).apply();
+    }
+
+    public final String regionIdFor(int displayId) {
+        return getSelectedRegionId(displayId);
+    }
+
+    public final String regionForDisplay(int displayId) {
+        return getSelectedRegionId(displayId);
+    }
+
+    public final String getSelectedRegionName() {
+        return getSelectedRegionId(captureDisplayId());
+    }
+
+    public final String getSelectedName() {
+        return getSelectedRegionName();
+    }
+
+    public final void saveRegionId(String regionId) {
+        setSelectedRegionId(captureDisplayId(), regionId);
+    }
+
+    public final int getTargetId() {
+        return captureDisplayId();
+    }
+
+    public final Category2 settings() {
+        return getSourceLanguage();
+    }
+
+    public final String selectedPackOrNull(Category2 language) {
+        return selectedPackName(language, SettingsStore.GLOBAL);
+    }
+
+    public final String ankiDeckName() {
+        return selectedDeckName();
+    }
+
+    public final long idleIntervalMs() {
+        float interval = this.prefs.getFloat("capture_interval_sec", 1.0f);
+        return (long) ((interval < 0.5f ? 0.5f : interval) * 1000.0f);
+    }
+
+    public final boolean debugOverlay() {
+        return this.prefs.getBoolean("debug_overlay", false);
+    }
+
+    public final boolean isDiagnosticsEnabled() {
+        return isDetectionLogEnabled();
+    }
+
+    public final VoiceSelection getFieldFor(Category2 language) {
+        return voiceFor(language);
+    }
+
+    public final VoiceSelection voiceChoice(Category2 language) {
+        return voiceFor(language);
+    }
+
+    public static String voiceKey(Category2 language) {
+        return "tts_voice_".concat(language.code);
+    }
+
+    public final String getTargetLang() {
+        return getTargetLanguage();
+    }
+
+    public final ChineseVariant getTargetChineseVariant() {
+        return chineseVariant();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The backoff ladders, read under this name at some call sites; the constants are those of
+ * CooldownTrigger.
+ */
+public final class BackoffPolicy {
+    public static final CooldownTrigger RateLimit = CooldownTrigger.RateLimit;
+    public static final CooldownTrigger Network = CooldownTrigger.Network;
+}

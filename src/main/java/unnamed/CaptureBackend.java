@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How screens are captured: through the accessibility service's screenshots (API 30 and later)
+ * or through a MediaProjection.
+ */
+public interface CaptureBackend {
+    boolean requiresAccessibility();
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+public enum Category2 {
+    JA("ja", "ja"),
+    EN("en", "en"),
+    ZH("zh", "zh-Hans"),
+    ZH_HANT("zh-TW", "zh-Hant"),
+    ES("es", "es"),
+    KO("ko", "ko"),
+    TH("th", "th"),
+    VI("vi", "vi"),
+    AR("ar", "ar"),
+    CA("ca", "ca"),
+    DA("da", "da"),
+    DE("de", "de"),
+    FI("fi", "fi"),
+    FR("fr", "fr"),
+    HI("hi", "hi"),
+    HU("hu", "hu"),
+    ID("id", "id"),
+    IT("it", "it"),
+    NL("nl", "nl"),
+    NO("no", "no"),
+    PL("pl", "pl"),
+    PT("pt", "pt"),
+    RO("ro", "ro"),
+    RU("ru", "ru"),
+    SV("sv", "sv"),
+    TR("tr", "tr");
+
+    public static final LanguageCompanion Companion = new LanguageCompanion();
+    public static final List ENTRIES = Arrays.asList(values());
+    public static final Category2[] ALL = values();
+
+    public final String code;
+    public final String tag;
+    public final String id;
+    public final Pack langpack;
+
+    Category2(String code, String tag) {
+        this.code = code;
+        this.tag = tag;
+        this.id = code;
+        this.langpack = new Pack("source-" + code);
+    }
+
+    public static final class Pack {
+        public final String id;
+        public final String dirName;
+
+        public Pack(String id) {
+            this.id = id;
+            this.dirName = id;
+        }
+    }
+
+    public final Locale nativeLocale() {
+        return Locale.forLanguageTag(this.tag);
+    }
+
+    public final Locale toLocale() {
+        return nativeLocale();
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final String displayNameIn(Locale locale) {
+        String name = nativeLocale().getDisplayName(locale);
+        if (name.isEmpty()) {
+            return this.code;
+        }
+        return name.substring(0, 1).toUpperCase(locale) + name.substring(1);
+    }
+
+    public final String getDisplayName(Locale locale) {
+        return displayNameIn(locale);
+    }
+
+    public final Category2 group() {
+        return this == ZH_HANT ? ZH : this;
+    }
+
+    public final Category2 family() {
+        return group();
+    }
+
+    public final Category2 baseLanguage() {
+        return group();
+    }
+
+    public final Pack langPack() {
+        return this.langpack;
+    }
+
+    public final Pack packInfo() {
+        return this.langpack;
+    }
+
+    public final String dictionaryKey() {
+        return this.code;
+    }
+
+    public static String displayName(Category2 language) {
+        return language.displayNameIn(Locale.getDefault());
+    }
+
+    public static String describe(Category2 language) {
+        return displayName(language);
+    }
+
+    public static String labelOf(Category2 language) {
+        return displayName(language);
+    }
+}

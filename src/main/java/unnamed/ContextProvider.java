@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * One name for several holders. Built by SearchFolding it is a folded search text: the original,
+ * its folded form and, for each folded char, the index of the original char it came from. Built
+ * with three values and flags it is a plain triple. Built for a language picker page in an overlay
+ * sheet it is the page's session callbacks, handed on to the sheet's host. Built with a content
+ * source it is the Anki field content picker of a sheet page.
+ */
+public final class ContextProvider implements SessionCallbacks {
+    public final Object original;
+    public final Object folded;
+    public final Object offsets;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final ClickableViewProvider page;
+    public final Context context;
+    public final ViewHostDelegate host;
+    public final ContentSourcePickerList pickerList;
+
+    public ContextProvider(String original, String folded, int[] offsets) {
+        this.original = original;
+        this.folded = folded;
+        this.offsets = offsets;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.page = null;
+        this.context = null;
+        this.host = null;
+        this.pickerList = null;
+    }
+
+    public ContextProvider(Object first, Object second, Object third, int flags) {
+        this.original = null;
+        this.folded = null;
+        this.offsets = null;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.page = null;
+        this.context = null;
+        this.host = null;
+        this.pickerList = null;
+    }
+
+    public ContextProvider(ClickableViewProvider page, Context context, ViewHostDelegate host) {
+        this.original = null;
+        this.folded = null;
+        this.offsets = null;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.page = page;
+        this.context = context;
+        this.host = host;
+        this.pickerList = null;
+    }
+
+    public ContextProvider(Context context, ContentSource current, Transformer onPick) {
+        this.original = null;
+        this.folded = null;
+        this.offsets = null;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.page = null;
+        this.context = context;
+        this.host = null;
+        this.pickerList = new ContentSourcePickerList(context, current, onPick);
+    }
+
+    public final android.view.View createContent(android.view.ViewGroup container) {
+        return this.pickerList.createView(container);
+    }
+
+    @Override
+    public final void applyTheme(Category2 language) {
+        // The chosen source is already saved; the page is rebuilt to show it checked.
+        this.page.refreshContent();
+    }
+
+    @Override
+    public final DispatchTarget createView(String title, ActionHandler2 handler) {
+        return this.host.createDialog(title, handler);
+    }
+
+    @Override
+    public final void dismiss() {
+        this.host.release();
+    }
+
+    @Override
+    public final void showDialog(OverlayAlertBuilder builder) {
+        builder.build();
+    }
+
+    @Override
+    public final void showError(String message) {
+        Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void showHint(String text) {
+        this.host.setTitle(text);
+    }
+
+    @Override
+    public final void showMessage(String message) {
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public final void showWarning(String message) {
+        Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+/**
+ * One name for several small holders. Built with a kind alone (17) it is the key gate of an
+ * overlay window: while a transition runs, key events are held back and tasks wait for the end.
+ * Built with a title and row lists it is the state of one language picker page. first to fourth
+ * carry the parts of a built record.
+ */
+public final class Finishable {
+    public final int kind;
+    public final Object title;
+    public final Object all;
+    public final Object suggested;
+    public final Object pinned;
+    public Object first;
+    public Object second;
+    public Object third;
+    public Object fourth;
+    public final LinkedHashSet running = new LinkedHashSet();
+    public final ArrayList queued = new ArrayList();
+    public final ArrayList idleTasks = new ArrayList();
+    public final LinkedHashSet pressed = new LinkedHashSet();
+
+    public Finishable(int kind) {
+        this.kind = kind;
+        this.title = null;
+        this.all = null;
+        this.suggested = null;
+        this.pinned = null;
+    }
+
+    public Finishable(String title, Iterable all, Iterable suggested, Iterable pinned, int flags) {
+        this.kind = flags;
+        this.title = title;
+        this.all = all;
+        this.suggested = suggested;
+        this.pinned = pinned;
+    }
+
+    public final boolean isBuffering() {
+        return !this.running.isEmpty();
+    }
+
+    public final boolean isCapturing() {
+        return isBuffering();
+    }
+
+    public final boolean isConsuming() {
+        return isBuffering();
+    }
+
+    public final void enqueue(KeyEvent event) {
+        this.queued.add(event);
+    }
+
+    public final void capture(KeyEvent event) {
+        enqueue(event);
+    }
+
+    public final void consume(KeyEvent event) {
+        enqueue(event);
+    }
+
+    /** Keeps the set of keys that are down, so an up whose down was held back can be told apart. */
+    public final void track(KeyEvent event) {
+        Integer keyCode = Integer.valueOf(event.getKeyCode());
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            this.pressed.add(keyCode);
+        } else if (event.getAction() == KeyEvent.ACTION_UP) {
+            this.pressed.remove(keyCode);
+        }
+    }
+
+    public final void record(KeyEvent event) {
+        track(event);
+    }
+
+    public final void runWhenIdle(Supplier task) {
+        if (this.running.isEmpty()) {
+            task.invoke();
+        } else {
+            this.idleTasks.add(task);
+        }
+    }
+}

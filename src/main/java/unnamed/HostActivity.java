@@ -1,0 +1,67 @@
+package unnamed;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
+
+public abstract class HostActivity extends AppCompatActivity implements SecondScreenHost {
+
+    public final SavedStateRegistry getRegistry() {
+        return getSavedStateRegistry();
+    }
+
+    public final FragmentManager fragmentManager() {
+        return getSupportFragmentManager();
+    }
+
+    public final FragmentManager getHostFragmentManager() {
+        return getSupportFragmentManager();
+    }
+
+    public final OnBackPressedDispatcher getBackDispatcher() {
+        return getOnBackPressedDispatcher();
+    }
+
+    public final BackCallbacks A() {
+        return new BackCallbacks(getOnBackPressedDispatcher());
+    }
+
+    public final BackCallbacks getHostDispatcher() {
+        return new BackCallbacks(getOnBackPressedDispatcher());
+    }
+
+    /** The activity's back dispatcher, taking the callback before its owner. */
+    public static final class BackCallbacks {
+        public final OnBackPressedDispatcher dispatcher;
+
+        public BackCallbacks(OnBackPressedDispatcher dispatcher) {
+            this.dispatcher = dispatcher;
+        }
+
+        public final void b(OnBackPressedCallback callback, LifecycleOwner owner) {
+            this.dispatcher.addCallback(owner, callback);
+        }
+
+        public final void register(OnBackPressedCallback callback, LifecycleOwner owner) {
+            this.dispatcher.addCallback(owner, callback);
+        }
+    }
+
+    public final ActivityResultLauncher registerForResult(Object first, Object second) {
+        // Callers pass the contract and the callback in either order.
+        if (first instanceof ActivityResultContract) {
+            return registerForActivityResult((ActivityResultContract) first, (ActivityResultCallback) second);
+        }
+        return registerForActivityResult((ActivityResultContract) second, (ActivityResultCallback) first);
+    }
+
+    public final ActivityResultLauncher registerLauncher(Object first, Object second) {
+        return registerForResult(first, second);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.provider.Settings;
+
+import com.lorvirix.CaptureService;
+
+/**
+ * The pre-API-30 path: overlay windows of the app itself over a MediaProjection capture.
+ */
+public final class LegacyBackendHolder implements Backend {
+    public static final LegacyBackendHolder backend = new LegacyBackendHolder();
+
+    @Override
+    public final boolean isAvailable() {
+        CaptureService service = CaptureService.instance;
+        return service != null && Settings.canDrawOverlays(service);
+    }
+
+    @Override
+    public final BackendController getController() {
+        return CaptureService.instance;
+    }
+}

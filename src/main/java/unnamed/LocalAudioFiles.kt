@@ -1,0 +1,4 @@
+package unnamed
+
+/** The local-audio import reads the importer's files under this name. */
+typealias LocalAudioFiles = LocalAudioImporter

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * MainActivity's companion object, read as MainActivity.Companion / companion.
+ */
+public final class MainActivityCompanion {
+}

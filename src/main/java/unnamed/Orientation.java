@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Writing direction of a recognised text line or block.
+ */
+public enum Orientation {
+    HORIZONTAL,
+    VERTICAL
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The register of a Spanish verb form: plain (tú/vosotros), formal (usted) or voseo (vos).
+ */
+public enum Register {
+    PLAIN,
+    FORMAL,
+    VOSEO;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Generation options of one service instance, stored with it as "thinking" and "reasoning".
+ */
+public class RequestParams {
+    public final String reasoning;
+    public final boolean thinking;
+
+    public RequestParams(boolean thinking, String reasoning) {
+        this.thinking = thinking;
+        this.reasoning = reasoning;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof RequestParams)) {
+            return false;
+        }
+        RequestParams settings = (RequestParams) other;
+        return this.thinking == settings.thinking && Intrinsics.areEqual(this.reasoning, settings.reasoning);
+    }
+
+    @Override
+    public final int hashCode() {
+        return (Boolean.hashCode(this.thinking) * 31) + (this.reasoning == null ? 0 : this.reasoning.hashCode());
+    }
+}

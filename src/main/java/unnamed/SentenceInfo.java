@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * A sentence and the language codes around it: the source language tag and the target code
+ * (a Chinese target carries its variant code).
+ */
+public final class SentenceInfo {
+    public final String text;
+    public final String languageTag;
+    public final String title;
+
+    public SentenceInfo(String text, String languageTag, String title) {
+        text.getClass();
+        languageTag.getClass();
+        title.getClass();
+        this.text = text;
+        this.languageTag = languageTag;
+        this.title = title;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SentenceInfo)) {
+            return false;
+        }
+        SentenceInfo info = (SentenceInfo) other;
+        return this.text.equals(info.text) && this.languageTag.equals(info.languageTag) && this.title.equals(info.title);
+    }
+
+    @Override
+    public final int hashCode() {
+        return (((this.text.hashCode() * 31) + this.languageTag.hashCode()) * 31) + this.title.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SentenceInfo(text=" + this.text + ", languageTag=" + this.languageTag + ", title=" + this.title + ")";
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Where the language packs live and whether one is installed: the pack of a source language is
+ * the directory noBackupFilesDir/langpacks/{pack id}, a target pack langpacks/target-{code}.
+ * A pack that is still downloading or extracting has a {pack id}.downloading.zip or {pack id}.tmp
+ * beside it.
+ */
+public final class SuspendHelper {
+    public static File packsDir(Context context) {
+        return new File(context.getApplicationContext().getNoBackupFilesDir(), "langpacks");
+    }
+
+    public static File packDir(Context context, Category2 language) {
+        return new File(packsDir(context), language.langPack().id);
+    }
+
+    public static File targetPackDir(Context context, String code) {
+        return new File(packsDir(context), "target-" + code);
+    }
+
+    private static boolean isPresent(File dir) {
+        String[] names = dir.list();
+        return dir.isDirectory() && names != null && names.length > 0;
+    }
+
+    private static boolean isPending(Context context, String packId) {
+        File dir = packsDir(context);
+        return new File(dir, packId + ".downloading.zip").exists() || new File(dir, packId + ".tmp").exists();
+    }
+
+    public static boolean isLanguageInstalled(Context context, Category2 language) {
+        return language != null && isPresent(packDir(context, language));
+    }
+
+    public static boolean isLanguagePending(Context context, Category2 language) {
+        return language != null && isPending(context, language.langPack().id);
+    }
+
+    public static boolean isSourceInstalled(Context context, Category2 language) {
+        return isLanguageInstalled(context, language) && !isLanguagePending(context, language);
+    }
+
+    public static boolean isInstalled(Context context, Category2 language) {
+        return isSourceInstalled(context, language);
+    }
+
+    /**
+     * OCR can run for the language: its pack is installed and an OCR model for it is ready.
+     */
+    public static boolean isOcrReady(Context context, Category2 language) {
+        return isSourceInstalled(context, language) && OcrModelManager.isLanguageReady(context, language);
+    }
+
+    public static boolean isTargetPackInstalled(Context context, String code) {
+        return isPresent(targetPackDir(context, code)) && !isPending(context, "target-" + code);
+    }
+
+    public static boolean isModelDownloaded(Context context, String code) {
+        return isTargetPackInstalled(context, code);
+    }
+
+    /**
+     * Deletes the language's pack; it counts as not installed afterwards.
+     */
+    public static void uninstall(Context context, Category2 language) {
+        deleteRecursively(packDir(context, language));
+    }
+
+    private static void deleteRecursively(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        file.delete();
+    }
+}

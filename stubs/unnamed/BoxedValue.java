@@ -1,0 +1,5 @@
+// Stand-in for kotlin.jvm.internal.Ref.ObjectRef under the name the code uses (see ObjectRef).
+package unnamed;
+
+public final class BoxedValue<T> extends ObjectRef<T> {
+}

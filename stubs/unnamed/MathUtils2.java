@@ -1,0 +1,10 @@
+// Stand-in for kotlin.ranges.RangesKt.coerceIn under the name the code uses.
+package unnamed;
+
+import kotlin.ranges.RangesKt;
+
+public final class MathUtils2 {
+    public static float clamp(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+}

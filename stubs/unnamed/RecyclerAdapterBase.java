@@ -1,0 +1,15 @@
+// Stands in for androidx.recyclerview.widget.RecyclerView.Adapter under the name the code uses. The
+// subclasses create holders without the view type (R8 dropped the unused argument).
+package unnamed;
+
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerAdapterBase extends RecyclerView.Adapter<ViewHolderBase> {
+    public abstract ViewHolderBase onCreateViewHolder(ViewGroup parent);
+
+    @Override
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+        return onCreateViewHolder(parent);
+    }
+}

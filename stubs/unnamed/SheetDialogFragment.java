@@ -1,0 +1,35 @@
+// Stands in for com.google.android.material.bottomsheet.BottomSheetDialogFragment under the name the
+// code uses. dialog and dismissListener mirror DialogFragment's own dialog and dismiss listener;
+// S(allowStateLoss, fromOnDismiss) = dismissInternal.
+package unnamed;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+public class SheetDialogFragment extends BottomSheetDialogFragment {
+    public Dialog dialog;
+    public final DialogInterface.OnDismissListener dismissListener = this;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog created = super.onCreateDialog(savedInstanceState);
+        this.dialog = created;
+        return created;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.dialog = null;
+    }
+
+    public final void S(boolean allowStateLoss, boolean fromOnDismiss) {
+        if (allowStateLoss) {
+            dismissAllowingStateLoss();
+        } else {
+            dismiss();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for kotlin.jvm.functions.Function0 under the name the code uses (see ey0 and Supplier).
+package unnamed;
+
+public interface Supplier1 extends ey0 {
+    Object invoke();
+
+    default Object a() {
+        return invoke();
+    }
+
+    default Object execute() {
+        return invoke();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for kotlin.jvm.functions.Function1 under the name the code uses; it is a Transformer (a real Function1).
+package unnamed;
+
+public interface UnaryCallback<P, R> extends Transformer<P, R> {
+    default void accept(P obj) {
+        invoke(obj);
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for kotlinx.coroutines.flow.FlowCollector under the name the code uses; implementers are real collectors.
+package unnamed;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+public interface ValueCollector extends FlowCollector {
+}

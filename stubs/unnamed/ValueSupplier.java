@@ -1,0 +1,10 @@
+// Stand-in for kotlin.jvm.functions.Function0 under the name the code uses (see ey0 and Supplier).
+package unnamed;
+
+public interface ValueSupplier extends ey0 {
+    Object invoke();
+
+    default Object a() {
+        return invoke();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for kotlin.Unit's instance under the name the code uses; INSTANCE is the real kotlin.Unit.INSTANCE.
+package unnamed;
+
+import kotlin.Unit;
+
+public final class VoidResult {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+}

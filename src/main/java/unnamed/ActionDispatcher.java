@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.Job;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -43,7 +45,7 @@ public final class ActionDispatcher implements Transformer {
     public final Object transform(Object row) {
         boolean resultFlag = false;
         CropRect bounds = null;
-        ScreenLifecycle owner = null;
+        Lifecycle owner = null;
 
         switch (id) {
             case 0: {
@@ -105,14 +107,14 @@ public final class ActionDispatcher implements Transformer {
                     payload2.removeTask = new RemoveViewTask(destination, strategy, 1);
                     strategy.addOnAttachStateChangeListener(new LifecycleDetachListener(payload2, 0));
 
-                    DialogFragmentA listener = dialog instanceof DialogFragmentA ? (DialogFragmentA) dialog : null;
-                    ScreenLifecycle child;
-                    if (listener != null && (child = listener.getDialogLifecycle()) != null) {
+                    LifecycleOwner listener = dialog instanceof LifecycleOwner ? (LifecycleOwner) dialog : null;
+                    Lifecycle child;
+                    if (listener != null && (child = listener.getLifecycle()) != null) {
                         owner = child;
                     } else {
-                        LifecycleHost adapter = activity instanceof LifecycleHost ? (LifecycleHost) activity : null;
+                        LifecycleOwner adapter = activity instanceof LifecycleOwner ? (LifecycleOwner) activity : null;
                         if (adapter != null) {
-                            owner = adapter.getActivityLifecycle();
+                            owner = adapter.getLifecycle();
                         }
                     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.Log;
@@ -152,16 +155,16 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             case 14:
                 LifecycleFlags lifecycleFlags = (LifecycleFlags) this.payload;
-                LifecycleStateTracker lifecycleTracker = lifecycleFlags.lifecycle;
+                LifecycleRegistry lifecycleTracker = lifecycleFlags.lifecycle;
                 // ON_PAUSE is dispatched only when no resume is outstanding. ON_STOP is dispatched
                 // only when no start is outstanding and paused is set, so from here a stop never
                 // comes before a pause.
                 if (lifecycleFlags.resumeCount == 0) {
                     lifecycleFlags.paused = true;
-                    lifecycleTracker.dispatch(LifecycleEvent.ON_PAUSE);
+                    lifecycleTracker.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleFlags.startCount == 0 && lifecycleFlags.paused) {
-                    lifecycleTracker.dispatch(LifecycleEvent.ON_STOP);
+                    lifecycleTracker.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     lifecycleFlags.stopped = true;
                     return;
                 }

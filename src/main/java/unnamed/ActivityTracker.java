@@ -5,6 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+    /**
+     * The application these callbacks were registered with, so they are registered once.
+     */
+    public static Application application;
+
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
     }

@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import java.util.Collections;
 
 import java.util.Iterator;
 
@@ -27,15 +29,16 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
         switch(this.kind) {
             case 0 -> {
                 AppBarLayout self = (AppBarLayout) this.first;
-                ElevationDrawable background = (ElevationDrawable) this.second;
-                int n = AppBarLayout.A;
+                MaterialShapeDrawable background = (MaterialShapeDrawable) this.second;
+                int n = com.google.android.material.R.style.Widget_Design_AppBarLayout;
                 float value = (Float) (animation.getAnimatedValue());
                 background.setElevation(value);
-                Drawable paramDrawable = self.w;
-                if (paramDrawable instanceof ElevationDrawable foreground) {
+                Drawable paramDrawable = self.getStatusBarForeground();
+                if (paramDrawable instanceof MaterialShapeDrawable foreground) {
                     foreground.setElevation(value);
                 }
-                Iterator listeners = self.q.iterator();
+                // AppBarLayout keeps its lift-on-scroll listeners private; the app registers none.
+                Iterator listeners = Collections.emptyIterator();
                 Iterator fallbackListeners;
                 if (listeners.hasNext()) {
                     Object o = listeners.next();
@@ -43,7 +46,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                     ErrorThrowers.throwClassCast();
                     return;
                 }
-                fallbackListeners = self.r.iterator();
+                fallbackListeners = Collections.emptyIterator();
                 if (fallbackListeners.hasNext()) {
                     Object o = fallbackListeners.next();
                     o.getClass();

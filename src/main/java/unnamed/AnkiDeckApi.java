@@ -5,10 +5,17 @@ import android.content.SharedPreferences;
 
 import java.util.concurrent.ConcurrentHashMap;
 
+/**
+ * The app's settings in the "lorvirix_prefs" preferences, read under several names: AppSettings,
+ * AppPrefs, AppPreferences, Prefs, PreferenceModel2, app.ocr.PreferenceReader, app.ocr.OverlayPrefs
+ * and ocr.AppPreferences all extend this class. WRITE_LOCK (also lock and editLock) is taken before
+ * CACHE (also cache) by code that writes a secret and evicts its cached value.
+ */
 public class AnkiDeckApi {
 
     public static final Object WRITE_LOCK = new Object();
     public static final Object lock = WRITE_LOCK;
+    public static final Object editLock = WRITE_LOCK;
     public static final ConcurrentHashMap CACHE = new ConcurrentHashMap();
     public static final ConcurrentHashMap cache = CACHE;
 
@@ -77,6 +84,10 @@ public class AnkiDeckApi {
         this.prefs.edit().putBoolean("import_slow_ocr_prompt_answered_".concat(language.code), true).apply();
     }
 
+    public final void markCameraSlowOcrPrompted(Category2 language) {
+        this.prefs.edit().putBoolean("camera_slow_ocr_prompt_answered_".concat(language.code), true).apply();
+    }
+
     public final int captureDisplayId() {
         return this.prefs.getInt("capture_display_id", 0);
     }
@@ -133,6 +144,17 @@ public class AnkiDeckApi {
         return this.prefs.getString("accent_name", null);
     }
 
+    /** The chosen accent; its style is laid over the theme. */
+    public final AccentColor getThemeConfig() {
+        String name = accentName();
+        for (AccentColor accent : AccentColor.values()) {
+            if (accent.name().equals(name)) {
+                return accent;
+            }
+        }
+        return AccentColor.DEFAULT;
+    }
+
     public final java.util.ArrayList getKeys() {
         return getPresetRecency();
     }
@@ -166,8 +188,8 @@ public class AnkiDeckApi {
         return getSourceLanguage();
     }
 
-    public final Category2 getLanguageCode() {
-        return getSourceLanguage();
+    public final String getLanguageCode() {
+        return getSourceLanguage().code;
     }
 
     public final String getLanguageTag() {
@@ -409,7 +431,7 @@ public class AnkiDeckApi {
     }
 
     public final String getAnkiDeckName() {
-        return getDeckName();
+        return selectedDeckName();
     }
 
     public final void setAnkiDeckName(String name) {
@@ -657,5 +679,68 @@ public class AnkiDeckApi {
 
     public final ChineseVariant getTargetChineseVariant() {
         return chineseVariant();
+    }
+
+    public final long lookupDeckId() {
+        return getDeckId();
+    }
+
+    public final long selectedDeckId() {
+        return getDeckId();
+    }
+
+    /** Records whether the quick settings tile has been added. */
+    public final void setEnabled(boolean added) {
+        this.prefs.edit().putBoolean("quick_tile_added", added).apply();
+    }
+
+    public final String getEngine() {
+        return importOcrBackendToken(getSourceLanguage());
+    }
+
+    /** The display mode saved for a surface: the camera, the image importer or the live capture. */
+    public final OverlayMode overlayModeFor(OverlayMode surface) {
+        String key = surface == OverlayMode.CAMERA ? "camera_overlay_mode" : surface == OverlayMode.IMPORT ? "import_overlay_mode" : "overlay_mode";
+        String name = this.prefs.getString(key, null);
+        for (OverlayMode mode : OverlayMode.values()) {
+            if (mode.name().equals(name)) {
+                return mode;
+            }
+        }
+        return OverlayMode.TRANSLATION;
+    }
+
+    public final OverlayMode getOverlayModeFor(OverlayMode surface) {
+        return overlayModeFor(surface);
+    }
+
+    public final OverlayMode getMode(OverlayMode surface) {
+        return overlayModeFor(surface);
+    }
+
+    public final OverlayMode getOverlayMode() {
+        return overlayModeFor(OverlayMode.CAPTURE);
+    }
+
+    public final OverlayMode getMode() {
+        return getOverlayMode();
+    }
+
+    public final void setMode(OverlayMode mode) {
+        this.prefs.edit().putString("overlay_mode", mode.name()).apply();
+    }
+
+    public final OverlayMode displayMode() {
+        return getOverlayMode();
+    }
+
+    /** The device voice saved for a language code, or null for the engine's default. */
+    public final String ttsVoiceFor(String languageCode) {
+        Category2 language = LanguageCompanion.fromCode(languageCode);
+        if (language == null) {
+            return null;
+        }
+        VoiceSelection selection = voiceFor(language);
+        return selection instanceof DeviceVoice ? ((DeviceVoice) selection).voiceName : null;
     }
 }

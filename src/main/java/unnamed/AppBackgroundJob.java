@@ -1,5 +1,8 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -317,25 +320,25 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                     // Keys ending in :fx go to the free-plan host; all other keys go to the paid
                     // host.
                     String host = StringSearch.endsWith(authKey, ":fx", false) ? "api-free.deepl.com" : "api.deepl.com";
-                    LorviRixController requestBuilder = new LorviRixController(9);
-                    requestBuilder.normalizeUrl("https://" + host + "/v2/usage");
-                    requestBuilder.storeString("Authorization", "DeepL-Auth-Key ".concat(authKey));
-                    HttpRequest request = new HttpRequest(requestBuilder);
-                    HttpClient httpClient = deepLService.httpClient;
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url("https://" + host + "/v2/usage");
+                    requestBuilder.addHeader("Authorization", "DeepL-Auth-Key ".concat(authKey));
+                    Request request = requestBuilder.build();
+                    OkHttpClient httpClient = deepLService.httpClient;
                     httpClient.getClass();
-                    HttpResponse response = new HttpCall(httpClient, request).execute();
+                    Response response = httpClient.newCall(request).execute();
                     DeepLUsage deepLUsage;
                     try {
-                        int code = response.code;
+                        int code = response.code();
                         // 403 is reported as DeepLAuthException, so a rejected key is told apart
                         // from other HTTP failures.
                         if (code == 403) {
                             throw new DeepLAuthException();
                         }
-                        if (!response.successful) {
+                        if (!response.isSuccessful()) {
                             throw new IOException("DeepL usage error " + code);
                         }
-                        String body = response.body.string();
+                        String body = response.body().string();
                         JsonFormat jsonFormat = JsonHolder.JSON;
                         jsonFormat.getClass();
                         deepLUsage = (DeepLUsage) jsonFormat.decodeFromString((BinarySerializer) DeepLUsage.Companion.serializer(), body);
@@ -407,22 +410,22 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                     if (apiKey == null) {
                         return new InvalidResult("API key blank");
                     }
-                    LorviRixController requestBuilder = new LorviRixController(9);
-                    requestBuilder.normalizeUrl("https://generativelanguage.googleapis.com/v1beta/models");
-                    requestBuilder.storeString("x-goog-api-key", apiKey);
-                    HttpRequest request = new HttpRequest(requestBuilder);
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url("https://generativelanguage.googleapis.com/v1beta/models");
+                    requestBuilder.addHeader("x-goog-api-key", apiKey);
+                    Request request = requestBuilder.build();
                     try {
-                        HttpClient httpClient = validator.httpClient;
+                        OkHttpClient httpClient = validator.httpClient;
                         httpClient.getClass();
-                        HttpResponse response = new HttpCall(httpClient, request).execute();
+                        Response response = httpClient.newCall(request).execute();
                         ValidationResult outcome;
                         try {
-                            int code = response.code;
+                            int code = response.code();
                             // Any 2xx code means the key was accepted.
                             if (200 <= code && code < 300) {
                                 outcome = ValidResult.INSTANCE;
                             } else if (code == 400) {
-                                String body = response.body.string();
+                                String body = response.body().string();
                                 // A 400 counts as an invalid key only when the body names the key;
                                 // other 400s give the default result.
                                 if (StringUtils.contains(body, "API_KEY_INVALID", false) || StringUtils.contains(body, "API key not valid", false)) {
@@ -747,7 +750,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                     if (aiProvider != null) {
                         AuthCredentials authCredentials = client.resolveAuth();
                         if (authCredentials != null) {
-                            LorviRixController requestBuilder = new LorviRixController(9);
+                            Request.Builder requestBuilder = new Request.Builder();
                             String baseUrl = StringUtils.trim((String) client.modelProvider.get()).toString();
                             baseUrl.getClass();
                             int ordinal = aiProvider.ordinal();
@@ -763,28 +766,28 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                             } else {
                                 url = CommonHelpers.concatTwo(StringUtils.trimEnd(baseUrl, '/'), "/models");
                             }
-                            requestBuilder.normalizeUrl(url);
+                            requestBuilder.url(url);
                             for (Map.Entry entry : (Set<Map.Entry>) ModelCatalogClient.resolveHeaders(client, authCredentials).entrySet()) {
-                                requestBuilder.storeString((String) entry.getKey(), (String) entry.getValue());
+                                requestBuilder.addHeader((String) entry.getKey(), (String) entry.getValue());
                             }
-                            HttpRequest request = new HttpRequest(requestBuilder);
-                            HttpClient httpClient = client.httpClient;
+                            Request request = requestBuilder.build();
+                            OkHttpClient httpClient = client.httpClient;
                             httpClient.getClass();
-                            HttpResponse response = new HttpCall(httpClient, request).execute();
+                            Response response = httpClient.newCall(request).execute();
                             try {
-                                int code = response.code;
+                                int code = response.code();
                                 // 401 becomes an ApiKeyException; any other non-success code
                                 // becomes an IOException.
                                 if (code == 401) {
                                     throw new ApiKeyException(2);
                                 }
-                                if (!response.successful) {
+                                if (!response.isSuccessful()) {
                                     throw new IOException(aiProvider + " catalog error " + code);
                                 }
                                 MlKitRuntime catalog;
                                 try {
                                     JsonFormat jsonFormat = JsonHolder.JSON;
-                                    String body = response.body.string();
+                                    String body = response.body().string();
                                     jsonFormat.getClass();
                                     body.getClass();
                                     catalog = (MlKitRuntime) jsonFormat.decodeFromString(ResultBaseSerializer.INSTANCE, body);

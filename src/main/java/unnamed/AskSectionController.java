@@ -242,7 +242,7 @@ public final class AskSectionController {
             SharedPreferences.Editor editor = this.prefs.sharedPreferences.edit();
             editor.putString("ask_preset_recency", x30.I(recency, ",", null, null, null, 62));
             editor.apply();
-            PresetAskRequest request = new PresetAskRequest(preset);
+            PresetKey request = new PresetKey(preset);
             this.host.submit(request, false);
         } else {
             callback.onAskBlocked();
@@ -300,7 +300,7 @@ public final class AskSectionController {
             callback.onAskAttempt();
             if ((Boolean) this.gate.get()) {
                 input.getText().clear();
-                TextAskRequest request = new TextAskRequest(question);
+                QuestionPrompt request = new QuestionPrompt(question);
                 this.host.submit(request, false);
             } else {
                 callback.onAskBlocked();

@@ -32,11 +32,11 @@ public final class BufferedBodySupplier implements Supplier {
 
             case 0:
 
-                return source.peekBody(4096L).bytes();
+                return source.peekBody(4096L).string();
 
             default:
 
-                return source.peekBody(4096L).bytes();
+                return source.peekBody(4096L).string();
 
         }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+import android.os.Build;
+import android.view.Display;
+
+import com.lorvirix.CaptureService;
+
 /**
  * As a HomeAction (INSTANCE): the ready home screen keeps the tab it shows and reveals the bottom
  * bar.
@@ -16,6 +22,27 @@ public final class CaptureLifecycleHelper implements HomeAction {
 
     public static Category2 parseLanguage(String code) {
         return LanguageCompanion.fromCode(code);
+    }
+
+    /**
+     * Capture runs through a screen-capture session the user starts and stops (the settings show
+     * the capture button and power card), rather than through the accessibility service's
+     * screenshots, which need API 30.
+     */
+    public static boolean isLifecycleModeEnabled(Context context) {
+        return CaptureFlags.forceLegacy || Build.VERSION.SDK_INT < 30;
+    }
+
+    public static boolean isCaptureRunning(Context context) {
+        CaptureService service = CaptureService.instance;
+        return service != null && service.isActive();
+    }
+
+    /**
+     * The environment of a display, read through a context on it.
+     */
+    public final DisplayEnv createForDisplay(Context context, Display display, boolean isOverlay) {
+        return DisplayEnv.Companion.resolve(context, display, isOverlay);
     }
 
     public final String toString() {

@@ -55,6 +55,7 @@ import com.lorvirix.LorviRixApplication;
 import com.lorvirix.model.OcrProvenance;
 import com.lorvirix.model.PendingTranslation;
 import com.lorvirix.model.TranslationResult;
+import com.lorvirix.ui.ClickableTextView;
 import com.lorvirix.ui.LanguageSetupActivity;
 import com.lorvirix.ui.ResultSectionsLayout;
 
@@ -86,7 +87,7 @@ public final class CapturePillController {
     public ClickAction2 languageSetupOverride;
     public SentenceLookup sentenceLookup;
     public Bitmap shadowBitmap;
-    public DrawListener preDrawListener;
+    public PreDrawListener preDrawListener;
     public Bitmap blurredBitmap;
     /**
      * When true, the OverlayPresenter built in layoutForScreen receives a null OverlayHost instead
@@ -115,7 +116,7 @@ public final class CapturePillController {
      * Reapplied by setMode when the mode changes; showMessage clears it, and updateOverlayState
      * offers no modes while it is null and nothing is working.
      */
-    public CaptureData lastCapture;
+    public OneShotOverlayData lastCapture;
     /**
      * Height that updateSheetHeight aims for when the sheet is not collapsed; recalcHeight derives
      * it from content, expandToPeek sets it to the 20 percent peek.
@@ -224,14 +225,14 @@ public final class CapturePillController {
     public RetranslateHandler retranslateHandler;
     public final WindowManagerWrapper windowManager;
     public final int displayId;
-    public final OverlayHost overlayHost;
+    public final OverlayHost3 overlayHost;
     public final WindowHost windowHost;
     public final ContextThemeWrapper context;
     /**
      * Invoked in layoutForScreen with the context; the returned EdgeInsets' left and right are
      * removed from the screen width before choosing the paired layout.
      */
-    public final ControllerFunction insetsProvider;
+    public final CaptureCallback insetsProvider;
     public final float density;
     /**
      * 1.5 times the pt_radius dimension, shared by the pill background, the shadow shape, the
@@ -262,7 +263,7 @@ public final class CapturePillController {
     public boolean closeOnAction;
     public boolean editable;
     public final BoxOverlayView pageBoxes;
-    public final ModeSelectorView modeSelector;
+    public final CollapsiblePillView modeSelector;
     public boolean sessionFeedback;
     public final FrameLayout scrimFrame;
     public final TextView sliverHintView;
@@ -271,7 +272,7 @@ public final class CapturePillController {
      * Reused buffer that receives the root view's screen position in updateHintPosition.
      */
     public final int[] screenLocation;
-    public final OverlayRootView rootView;
+    public final SheetLayout rootView;
     public final SheetView sheetView;
     public final ContentFrame pillFrame;
     public final TextView emptyHintView;
@@ -303,7 +304,7 @@ public final class CapturePillController {
      * layoutForScreen; MAX_VALUE before that.
      */
     public int preferredHeight;
-    public final ShareHelper shareHelper;
+    public final FocusNavigator shareHelper;
     public final ResultStateHolder resultLiveData;
     /**
      * Creates the TtsPlayer through ControllerAction 15 on the first getTtsPlayer call; the panel
@@ -321,7 +322,7 @@ public final class CapturePillController {
      * and the enter animation come later from layoutForScreen.
      */
     public CapturePillController(Context baseContext, WindowManagerWrapper windowManager, int displayId,
-            OverlayHost overlayHost, WindowHost windowHost) {
+            OverlayHost3 overlayHost, WindowHost windowHost) {
         // Throws a NullPointerException right away when overlayHost is null.
         overlayHost.getClass();
         this.windowManager = windowManager;
@@ -330,8 +331,8 @@ public final class CapturePillController {
         this.windowHost = windowHost;
         // Every view and resource lookup below uses this themed wrapper rather than baseContext;
         // only pageBoxes also receives the raw baseContext.
-        this.context = ThemeUtils.themed(baseContext);
-        insetsProvider = new ControllerFunction(this, 0);
+        this.context = ThemeUtilsKt.wrapContextWithTheme(baseContext);
+        insetsProvider = new CaptureCallback(this, 0);
         this.density = this.context.getResources().getDisplayMetrics().density;
         cornerRadius = this.context.getResources().getDimension(com.lorvirix.R.dimen.pt_radius) * 1.5F;
         this.shadowHeight = (int) (this.density * 11.0F * 2.5F + cornerRadius);
@@ -355,8 +356,8 @@ public final class CapturePillController {
         // The box overlay gets the display, host, window manager and raw context, so it can reach
         // the display without going through this controller.
         pageBoxes = new BoxOverlayView(this.context, scope, settings,
-                new BoxSourceConfig(displayId, overlayHost, windowManager, baseContext));
-        modeSelector = new ModeSelectorView(this.context);
+                new LookupHost(displayId, overlayHost, windowManager, baseContext));
+        modeSelector = new CollapsiblePillView(this.context);
         sessionFeedback = true;
         scrimFrame = new FrameLayout(this.context);
         sliverHintView = new TextView(this.context);
@@ -364,12 +365,12 @@ public final class CapturePillController {
         screenLocation = new int[2];
         // These three views take the controller itself, so their layout and drawing can read its
         // fields while it is still being constructed.
-        this.rootView = new OverlayRootView(this, this.context);
+        this.rootView = new SheetLayout(this, this.context);
         this.sheetView = new SheetView(this, this.context);
         pillFrame = new ContentFrame(this, this.context);
         this.emptyHintView = new TextView(this.context);
         resultScroll = new NoFadeScrollView(this.context);
-        ModeSelectorView selector = modeSelector;
+        CollapsiblePillView selector = modeSelector;
         sectionsLayout = new ResultSectionsLayout(this.context, null, 2, null);
         LayoutInflater inflater = LayoutInflater.from(this.context);
         int shadowHeightPx = this.shadowHeight;
@@ -382,7 +383,7 @@ public final class CapturePillController {
         this.handleView = new DragHandleView(this, this.context);
         BoxOverlayView boxes = pageBoxes;
         highlight = new CaptureHighlight(this.context,
-                ThemeUtils.resolveColor(this.context, com.lorvirix.R.attr.ptAccent), cornerRadius);
+                ThemeUtilsKt.getThemeColor(this.context, com.lorvirix.R.attr.ptAccent), cornerRadius);
         shadowView = new ShadowView(this, this.context);
         ShadowView shadow = shadowView;
         popupLayer = new PopupLayer(this.context);
@@ -399,7 +400,7 @@ public final class CapturePillController {
         popupStack = new PopupStack(this.rootView, popupLayer, 4);
         contentHeight = Integer.MAX_VALUE;
         preferredHeight = Integer.MAX_VALUE;
-        shareHelper = new ShareHelper(scope);
+        shareHelper = new FocusNavigator(scope);
         StoreConfig storeConfig = ResultStateHolder.defaultConfig;
         resultLiveData = new ResultStateHolder(scope, storeConfig);
         ControllerAction ttsFactory = new ControllerAction(this, 15);
@@ -411,12 +412,12 @@ public final class CapturePillController {
         this.sourceEditText = new EditText(this.context);
         this.emptyHintView.setGravity(17);
         PopupLayer layer = popupLayer;
-        this.emptyHintView.setTextColor(ThemeUtils.resolveColor(this.context, com.lorvirix.R.attr.ptTextHint));
+        this.emptyHintView.setTextColor(ThemeUtilsKt.getThemeColor(this.context, com.lorvirix.R.attr.ptTextHint));
         this.emptyHintView.setTextSize(18.0F);
         ViewGroup root = this.rootView;
         int hintPadding = dp(24);
         this.emptyHintView.setPadding(hintPadding, hintPadding, hintPadding, hintPadding);
-        int hintColor = ThemeUtils.resolveColor(this.context, com.lorvirix.R.attr.ptTextHint);
+        int hintColor = ThemeUtilsKt.getThemeColor(this.context, com.lorvirix.R.attr.ptTextHint);
         Drawable icon = this.context.getDrawable(com.lorvirix.R.drawable.ic_touch_app);
         Drawable tintedIcon;
         TextView emptyHint;
@@ -456,7 +457,7 @@ public final class CapturePillController {
         // The sections fill the width and wrap their height inside the scroll view; fillViewport
         // stretches them when they are shorter than the viewport.
         resultScroll.addView(sectionsLayout, new FrameLayout.LayoutParams(-1, -2));
-        this.sourceEditText.setTextColor(ThemeUtils.resolveColor(this.context, com.lorvirix.R.attr.ptText));
+        this.sourceEditText.setTextColor(ThemeUtilsKt.getThemeColor(this.context, com.lorvirix.R.attr.ptText));
         this.sourceEditText.setTextSize(18.0F);
         this.sourceEditText.setGravity(8388659);
         this.sourceEditText.setInputType(131073);
@@ -467,9 +468,9 @@ public final class CapturePillController {
         doneButton.setText("\u2713");
         // The done button's action is ClickAction 10; back press also closes the edit panel
         // through onBackPressed.
-        doneButton.setOnClickListener(new ClickAction(10, this));
+        doneButton.setOnClickListener(new ClickActionListener2(10, this));
         this.sourceEditPanel.setOrientation(1);
-        this.sourceEditPanel.setBackgroundColor(ThemeUtils.resolveColor(this.context, com.lorvirix.R.attr.ptBg));
+        this.sourceEditPanel.setBackgroundColor(ThemeUtilsKt.getThemeColor(this.context, com.lorvirix.R.attr.ptBg));
         this.sourceEditPanel.setVisibility(8);
         // A weight of 1 with zero height lets the text field take all space the done button
         // leaves.
@@ -479,13 +480,13 @@ public final class CapturePillController {
         buttonParams.setMarginEnd(dp(12));
         buttonParams.bottomMargin = dp(8);
         this.sourceEditPanel.addView(doneButton, buttonParams);
-        int backgroundColor = ThemeUtils.resolveColor(this.context, com.lorvirix.R.attr.ptBg);
+        int backgroundColor = ThemeUtilsKt.getThemeColor(this.context, com.lorvirix.R.attr.ptBg);
         // The theme background at alpha 205 of 255, so captured content shows faintly through the
         // pill unless opaqueBackground raises it later.
         pillBackground.setColor(Color.argb(205, Color.red(backgroundColor), Color.green(backgroundColor),
                 Color.blue(backgroundColor)));
         pillBackground.setCornerRadius(cornerRadius);
-        pillBackground.setStroke(dp(1), ThemeUtils.resolveColor(this.context, com.lorvirix.R.attr.ptDivider));
+        pillBackground.setStroke(dp(1), ThemeUtilsKt.getThemeColor(this.context, com.lorvirix.R.attr.ptDivider));
         // The negative bottom inset extends the rounded shape one corner radius below the frame,
         // so only the top corners appear rounded and the bottom sits flush with the screen edge.
         pillFrame.setBackground(new InsetDrawable(pillBackground, 0, 0, 0, -(int) cornerRadius));
@@ -526,7 +527,7 @@ public final class CapturePillController {
         // Kept in a field rather than installed on a view.
         sessionEndListener = new ControllerFunction(this, 5);
         root.addView(shadow, new FrameLayout.LayoutParams(-1, shadowHeightPx, 48));
-        StatusStripView statusStrip = captureHighlight.statusStrip;
+        GlowView2 statusStrip = captureHighlight.statusStrip;
         int heightPx = statusStrip.getHeightPx();
         root.addView(statusStrip, new FrameLayout.LayoutParams(-1, heightPx, 48));
         // Zero height at first; layoutForScreen and setSheetHeight give the sheet its real height
@@ -592,7 +593,7 @@ public final class CapturePillController {
         // The retry callbacks are attached even when offerRetry is false; the span helper receives
         // the flag together with them.
         TextFormatUtils.applyTextSpans(emptyHint, message, offerRetry, new ControllerAction(controller, 18),
-                new EngineChoiceCallback(provenance, sourceText, controller));
+                new OcrProvenanceTask(provenance, sourceText, controller));
         emptyHint.setVisibility(0);
         controller.resultScroll.setVisibility(8);
         // Runs after the scroll view is hidden, which hides the anchor pill, because
@@ -693,7 +694,7 @@ public final class CapturePillController {
                         }
                         // Holds the optional TextSizeAnimation for HeightUpdateListener; it stays
                         // unset when the text jumps or no cards exist.
-                        MutableRef textAnimation = new MutableRef(0);
+                        BoxedValue textAnimation = new BoxedValue();
                         if (cards != null) {
                             TextView translationView = cards.translationText;
                             TextView originalView = cards.originalText;
@@ -737,7 +738,7 @@ public final class CapturePillController {
                         animator.setDuration(morphText != 0 ? 240L : 220L);
                         animator.setInterpolator(morphText != 0 ? new DecelerateInterpolator()
                                 : new AccelerateDecelerateInterpolator());
-                        animator.addUpdateListener(new HeightUpdateListener(controller, startHeight, target,
+                        animator.addUpdateListener(new AnimatedSizeListener(controller, startHeight, target,
                                 textAnimation));
                         animator.addListener(new AnimatorEndListener(1, controller));
                         animator.start();
@@ -769,7 +770,7 @@ public final class CapturePillController {
         }
     }
 
-    public static final void onCaptureUpdated(CapturePillController controller, CaptureData capture) {
+    public static final void onCaptureUpdated(CapturePillController controller, OneShotOverlayData capture) {
         PagePanel pagePanel = controller.panel;
         if (pagePanel != null) {
             // With a panel, only a capture the panel already accepted is updated; an unaccepted
@@ -788,9 +789,9 @@ public final class CapturePillController {
                 capture.getClass();
                 // The capture is always stored, but the boxes are redrawn only in TRANSLATION
                 // mode.
-                boxes.capture = capture;
+                boxes.data = capture;
                 if (boxes.mode == OverlayMode.TRANSLATION) {
-                    boxes.refreshBoxes();
+                    boxes.updateForMode();
                 }
             }
         }
@@ -829,12 +830,12 @@ public final class CapturePillController {
             AskSectionController ask = controller.askPanel;
             if (ask != null) {
                 // The question field only loses focus; the sheet stays open.
-                ask.clearQuestionFocus();
+                ask.hideKeyboard();
                 return;
             }
         } else {
             OverlayPresenter presenter = controller.translationPanel;
-            if (presenter != null && presenter.overlayView != null) {
+            if (presenter != null && presenter.magnifier != null) {
                 // An open auto-translate view is closed before anything else on the page.
                 controller.cancelAutoTranslate();
                 return;
@@ -879,7 +880,7 @@ public final class CapturePillController {
             int paddingTop = card.getPaddingTop();
             int padding = card.getPaddingBottom() + paddingTop;
             int fixedHeight = km.measureOriginalHeight() + padding;
-            TappableTextView originalView = km.originalText;
+            ClickableTextView originalView = km.originalText;
             float textSize = km.settings.textSize();
             CharSequence text = originalView.getText();
             text.getClass();
@@ -981,7 +982,7 @@ public final class CapturePillController {
             pagePanel.clear();
         } else {
             BoxOverlayView boxes = pageBoxes;
-            boxes.capture = null;
+            boxes.data = null;
             Job job = boxes.pendingJob;
             if (job != null) {
                 job.cancel(null);
@@ -1167,7 +1168,7 @@ public final class CapturePillController {
         if (result != null && !TextChecks.isBlank(result.getOriginalText())) {
             Context ctx = this.context;
             Context applicationContext = ctx.getApplicationContext();
-            boolean available = new AnkiAccess(Objects.requireNonNull(applicationContext)).isAvailable();
+            boolean available = new AnkiApiContext(Objects.requireNonNull(applicationContext)).isAvailable();
             int display = this.displayId;
             if (!available) {
                 ValueSupplier override = ankiSetupOverride;
@@ -1175,12 +1176,12 @@ public final class CapturePillController {
                     override.get();
                     return;
                 }
-                AnkiSetupLauncher.launch(ctx, overlayHost, windowManager, display);
+                AnkiSetup.start(ctx, overlayHost, windowManager, display);
                 return;
             }
             // A successful export goes to resultAction with the current answer when set, else may
             // close. A failed export still closes the page when closeOnAction is set.
-            if (AnkiExporter.export(ctx, display, new DisplayTarget(display), buildNote(result))) {
+            if (CardExporter.export(ctx, display, new RequestCallback(display), buildNote(result))) {
                 ResultCallback callback = this.resultAction;
                 if (callback != null) {
                     callback.invoke(result, getCurrentAnswer());
@@ -1200,7 +1201,7 @@ public final class CapturePillController {
      * Routes a capture either to the PagePanel or to the box overlay, depending on whether a panel
      * is set.
      */
-    public final void applyCapture(CaptureData capture) {
+    public final void applyCapture(OneShotOverlayData capture) {
         OverlayMode mode = modeStore.currentMode();
         PagePanel pagePanel = this.panel;
         if (pagePanel != null) {
@@ -1230,7 +1231,7 @@ public final class CapturePillController {
         // instead of redrawn.
         if (liveService != null && liveService.isLive()) {
             BoxOverlayView boxes = pageBoxes;
-            boxes.capture = null;
+            boxes.data = null;
             Job job = boxes.pendingJob;
             if (job != null) {
                 job.cancel(null);
@@ -1242,7 +1243,7 @@ public final class CapturePillController {
         }
         TranslationResult result = currentResult;
         OcrProvenance ocrProvenance;
-        LanguageId sourceLangId;
+        Category2 sourceLangId;
         // The source language comes from the result's OCR provenance and falls back to the
         // configured source language when any link is missing.
         if (result == null || (ocrProvenance = result.getOcrProvenance()) == null
@@ -1257,14 +1258,14 @@ public final class CapturePillController {
         long capturedAtMs = timeSource != null ? timeSource.getCreatedAtMs() : 0L;
         boxes.getClass();
         mode.getClass();
-        boxes.capture = capture;
+        boxes.data = capture;
         boxes.sourceLangId = sourceLangId;
-        boxes.screenshotPath = screenshotPath;
-        boxes.capturedAtMs = capturedAtMs;
+        boxes.sourceId = screenshotPath;
+        boxes.timestamp = capturedAtMs;
         boxes.mode = mode;
         // All box inputs are set before one redraw, so the boxes never render with a mix of old
         // and new settings.
-        boxes.refreshBoxes();
+        boxes.updateForMode();
     }
 
     /**
@@ -1315,7 +1316,7 @@ public final class CapturePillController {
                     // Box rects are moved from screen coordinates into root coordinates before the
                     // comparison.
                     rect.offset(-location[0], -location[1]);
-                    Span span;
+                    IntRange span;
                     if (rect.bottom > visibleTop && rect.top < visibleBottom) {
                         int right = rect.right;
                         int left = rect.left;
@@ -1368,13 +1369,13 @@ public final class CapturePillController {
             free: {
                 if (!spans.isEmpty()) {
                     Iterator iterator = spans.iterator();
-                    SpanBase span;
+                    IntProgression span;
                     do {
                         if (!iterator.hasNext()) {
                             break free;
                         }
-                        span = (Span) iterator.next();
-                    } while (span.start >= hintRight || span.last + 1 <= hintLeft);
+                        span = (IntRange) iterator.next();
+                    } while (span.first >= hintRight || span.last + 1 <= hintLeft);
                     int limit = width - edge;
                     // A screen no wider than two 20 dp edges leaves no room to search, so the hint
                     // stays centered and shows only the icon.
@@ -1385,10 +1386,10 @@ public final class CapturePillController {
                     ArrayList merged = new ArrayList<>();
                     Iterator sorted = CollectionOps.sortedWith(spans, new RangeComparator(5)).iterator();
                     while (sorted.hasNext()) {
-                        SpanBase next = (Span) sorted.next();
+                        IntProgression next = (IntRange) sorted.next();
                         // Spans are clamped to the edges, sorted and merged where they touch,
                         // giving disjoint covered ranges, e.g. 300-500 and 450-700 become 300-700.
-                        int start = Ranges.clampInt(next.start, edge, limit);
+                        int start = Ranges.clampInt(next.first, edge, limit);
                         int end = Ranges.clampInt(next.last + 1, edge, limit);
                         if (end > start) {
                             int[] last = (int[]) CollectionOps.lastOrNull(merged);
@@ -1402,7 +1403,7 @@ public final class CapturePillController {
                             merged.add(new int[]{start, end});
                         }
                     }
-                    MutableRef widest = new MutableRef(0);
+                    BoxedValue widest = new BoxedValue();
                     int size = merged.size();
                     int index = 0;
                     int gapStart = edge;
@@ -1464,7 +1465,7 @@ public final class CapturePillController {
             ValueAnimator animator = ValueAnimator.ofFloat(view.getTranslationX(), offset);
             animator.setDuration(150L);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
-            animator.addUpdateListener(new TranslationUpdateListener(2, this));
+            animator.addUpdateListener(new AnimationUpdater(2, this));
             animator.start();
             this.expandAnimator = animator;
             return;
@@ -1542,7 +1543,7 @@ public final class CapturePillController {
             return;
         }
         modeStore.setMode(mode);
-        CaptureData capture = lastCapture;
+        OneShotOverlayData capture = lastCapture;
         if (capture != null) {
             applyCapture(capture);
         } else {
@@ -1576,7 +1577,7 @@ public final class CapturePillController {
         String originalText = result.getOriginalText();
         String translatedText = result.getTranslatedText();
         String screenshotPath = result.getScreenshotPath();
-        LanguageId sourceLanguage = settings.sourceLanguage();
+        Category2 sourceLanguage = settings.sourceLanguage();
         PendingTranslation pendingTranslation = result.getPendingTranslation();
         long createdAtMs = result.getCreatedAtMs();
         Long createdAt = createdAtMs;
@@ -1584,13 +1585,13 @@ public final class CapturePillController {
         // A creation time of 0 or less counts as unknown and is exported as null.
         Long createdAtOrNull = createdAtMs > 0L ? createdAt : null;
         SentenceCache sentenceCache = SentenceCache.instance;
-        LookupPlan plan = SentenceCache.analyze(result.getOriginalText());
+        ParsedWords plan = SentenceCache.analyze(result.getOriginalText());
         Answered answer = getCurrentAnswer();
         WordsSectionController chips = chipsController;
         if (chips != null) {
-            words = chips.currentWords();
+            words = chips.buildWordPairs();
         }
-        String extra = AnswerFormatter.format(answer, words == null ? EmptyListHolder.instance : words);
+        String extra = AnkiNotesUtils.buildContextText(answer, words == null ? EmptyListHolder.instance : words);
         return new TranslationBundle(originalText, translatedText, screenshotPath, sourceLanguage, pendingTranslation,
                 createdAtOrNull, plan, extra);
     }
@@ -1755,7 +1756,7 @@ public final class CapturePillController {
         ContextThemeWrapper ctx = this.context;
         // An opaque background replaces the alpha 205 fill from the constructor with alpha 247.
         if (opaque) {
-            int backgroundColor = ThemeUtils.resolveColor(ctx, com.lorvirix.R.attr.ptBg);
+            int backgroundColor = ThemeUtilsKt.getThemeColor(ctx, com.lorvirix.R.attr.ptBg);
             int argb = Color.argb(247, Color.red(backgroundColor), Color.green(backgroundColor),
                     Color.blue(backgroundColor));
             pillBackground.setColor(argb);
@@ -1816,7 +1817,7 @@ public final class CapturePillController {
         }
         // The sheet starts pushed down by its own height; the animation at the end brings it to 0.
         sheet.setTranslationY(sheetHeight);
-        EdgeInsets insets = (EdgeInsets) this.insetsProvider.invoke(ctx);
+        Sides insets = (Sides) this.insetsProvider.invoke(ctx);
         int contentWidth = width - insets.left - insets.right;
         int divider = dp(1);
         int paired;
@@ -1861,14 +1862,14 @@ public final class CapturePillController {
         } else {
             surfaceAlpha = 0.8F;
         }
-        int cardColor = CardColors.surface(ctx, surfaceAlpha);
+        int cardColor = CardColors.cardColorWithAlpha(ctx, surfaceAlpha);
         cards.originalCard.setCardBackgroundColor(cardColor);
         cards.translationCard.setCardBackgroundColor(cardColor);
         for (Number id : (List<Number>) ListFactory.of(new Integer[]{com.lorvirix.R.id.cardAsk,
                 com.lorvirix.R.id.cardWords})) {
             MaterialCardView card = (MaterialCardView) sections.findViewById(id.intValue());
             if (card != null) {
-                card.setCardBackgroundColor(CardColors.surface(ctx, surfaceAlpha));
+                card.setCardBackgroundColor(CardColors.cardColorWithAlpha(ctx, surfaceAlpha));
             }
         }
         cards.onBlurToggled = new ControllerAction(this, 13);
@@ -1887,12 +1888,12 @@ public final class CapturePillController {
         cards.onOpenEditor = new BoundAction(6, this, editor);
         cards.updateOverflowActions();
         // Registered with the popup stack so popup dismissals reach the controller.
-        PopupDismissListener popupListener = new PopupDismissListener(this);
+        ViewVisibilityListener popupListener = new ViewVisibilityListener(this);
         PopupStack stack = popupStack;
         stack.getClass();
         stack.listeners.add(popupListener);
         resultCards = cards;
-        OverlayHost host = hostless ? null : this.overlayHost;
+        OverlayHost3 host = hostless ? null : this.overlayHost;
         TtsPlayer presenterTts = getTtsPlayer();
         PanelAnchor anchor = new PanelAnchor(cards);
         // The presenter reads this layout's screen size through the supplier.
@@ -1904,16 +1905,16 @@ public final class CapturePillController {
         OverlayPresenter presenter = new OverlayPresenter(ctx, manager, display, host, taskScope, presenterTts, anchor,
                 screenSize, true, false, onPresenterClosed, presenterEvents);
         translationPanel = presenter;
-        WordsCallbacks wordsCallbacks = new WordsCallbacks(this);
-        Integer wordsBackground = ColorBlender.blend(CardColors.surface(ctx, surfaceAlpha),
-                ThemeUtils.resolveColor(ctx, com.lorvirix.R.attr.ptBg));
+        TranslationResultHandler wordsCallbacks = new TranslationResultHandler(this);
+        Integer wordsBackground = ThemeUtilsKt.compositeColorOverAlpha(CardColors.cardColorWithAlpha(ctx, surfaceAlpha),
+                ThemeUtilsKt.getThemeColor(ctx, com.lorvirix.R.attr.ptBg));
         SheetView wordsParent = this.sheetView;
         AppSettings wordsSettings = this.settings;
         WordsSectionController words = new WordsSectionController(wordsParent, ctx, wordsSettings, wordsCallbacks,
                 wordsBackground);
-        words.onWordsChanged = new ControllerAction(this, 3);
+        words.collapseCallback = new ControllerAction(this, 3);
         words.onWordsLoaded = new ControllerAction(this, 4);
-        words.attach(taskScope);
+        words.observeFlows(taskScope);
         chipsController = words;
         PanelCallback panelCallback = new PanelCallback(cards, 0);
         ControllerAction onWordsOpened = new ControllerAction(this, 5);
@@ -1953,7 +1954,7 @@ public final class CapturePillController {
         Coroutines.launch(taskScope, null, null, new InitJob(this, null, 2), 3);
         LiveRegion spec = this.liveRegion;
         CaptureHighlight captureHighlight = highlight;
-        RegionView regionView = captureHighlight.regionView;
+        BloomOverlayView regionView = captureHighlight.regionView;
         if (spec != null) {
             LiveRegion activeSpec;
             // An empty spec counts as no region; otherwise its fractions scale to pixels, e.g.
@@ -1979,7 +1980,7 @@ public final class CapturePillController {
         // Region and status strip fade in from 0 over 220 ms, and the region then pulses once.
         CaptureHighlight.fade(regionView, 1.0F, 220L, startAlpha);
         CaptureHighlight.fade(captureHighlight.statusStrip, 1.0F, 220L, startAlpha);
-        regionView.pulse();
+        regionView.startPulse();
         // With a gamepad the root takes focus without the default highlight, since the navigator
         // draws its own.
         if (useGamepad != 0) {
@@ -1990,12 +1991,12 @@ public final class CapturePillController {
             FocusHost navigationHost = this.focusHost;
             gamepadNavigator = new GamepadNavigator(ctx, navigationHost);
         }
-        DrawListener drawListener = new DrawListener(0, this);
+        PreDrawListener drawListener = new PreDrawListener(0, this);
         // The pre-draw listener is kept so release can remove it.
         root.getViewTreeObserver().addOnPreDrawListener(drawListener);
         preDrawListener = drawListener;
         sheet.animate().translationY(0.0F).setDuration(280L).setInterpolator(new DecelerateInterpolator())
-                .setListener(new EnterAnimationListener(4, this)).start();
+                .setListener(new SwitchingAnimatorListener(4, this)).start();
     }
 
     /**
@@ -2011,10 +2012,10 @@ public final class CapturePillController {
         WindowManagerWrapper manager = this.windowManager;
         int display = this.displayId;
         ContextThemeWrapper ctx = this.context;
-        OverlayHost host = this.overlayHost;
+        OverlayHost3 host = this.overlayHost;
         OverlayAlertBuilder builder = new OverlayAlertBuilder(ctx, host, manager, display);
         EngineDialogs.showEngineChoice(builder, ctx, provenance.getSourceLangId(), provenance.getEngineToken(),
-                new EngineChoiceCallback(this, provenance, sourceText), new BoundAction(7, this, provenance), null, 64);
+                new OcrProvenanceTask(this, provenance, sourceText), new BoundAction(7, this, provenance), null, 64);
         builder.show();
     }
 
@@ -2053,7 +2054,7 @@ public final class CapturePillController {
             CaptureHighlight captureHighlight = highlight;
             CaptureHighlight.fade(captureHighlight.regionView, 0.0F, 200L, null);
             CaptureHighlight.fade(captureHighlight.statusStrip, 0.0F, 200L, null);
-            modeSelector.hide();
+            modeSelector.hideAnimated();
             sheetView.animate().translationY(sheetHeight).setDuration(200L).setInterpolator(new AccelerateInterpolator())
                     .withEndAction(new ControllerTask(this, 3)).start();
         }
@@ -2119,7 +2120,7 @@ public final class CapturePillController {
         if (!dismissed && !modeSelectorHidden) {
             Map profiles = LanguageProfiles.profiles;
             AppSettings appSettings = this.settings;
-            ModeLabels labels = LanguageProfiles.forLanguage(appSettings.sourceLanguage()).modeLabels;
+            ReadingType labels = LanguageProfiles.getProfile(appSettings.sourceLanguage()).readingType;
             List modes;
             if (lastCapture == null && !this.working) {
                 modes = EmptyListHolder.instance;
@@ -2141,7 +2142,7 @@ public final class CapturePillController {
             // controller.
             boolean pillCollapsed = appSettings.prefs.getBoolean("capture_overlay_pill_collapsed", false);
             boolean isWorking = this.working;
-            modeSelector.update(modes, labels, current, pillCollapsed, isWorking);
+            modeSelector.setItems(modes, labels, current, pillCollapsed, isWorking);
         }
     }
 
@@ -2199,7 +2200,7 @@ public final class CapturePillController {
         }
         OverlayPresenter presenter = translationPanel;
         TranslationResult noResult = null;
-        if (presenter != null && presenter.overlayView != null) {
+        if (presenter != null && presenter.magnifier != null) {
             TranslationResult previous = currentResult;
             // An auto-translate view for different original text is closed first.
             if (!Equality.areEqual(previous != null ? previous.getOriginalText() : null, result.getOriginalText())) {
@@ -2230,25 +2231,25 @@ public final class CapturePillController {
         // then the cards bind it as a retranslation.
         boolean retranslated = (currentHolder != null ? currentHolder.result : noResult) == result;
         boolean hasScreenshot = result.getScreenshotPath() != null;
-        km.bindSegments(result.getSegments());
-        km.bindProvenance(result.getOcrProvenance(), hasScreenshot);
-        km.bindResult(result, retranslated);
+        km.setOriginalSegments(result.getSegments());
+        km.showOcrSource(result.getOcrProvenance(), hasScreenshot);
+        km.showTranslation(result, retranslated);
         km.updateLabels();
         km.refreshOriginalSection();
         km.refreshTranslationSection();
         WordsSectionController words = chipsController;
         if (words != null) {
-            words.refresh();
+            words.updateVisibility();
         }
         // Taps on the original text report a character offset to ControllerFunction 2.
         km.originalText.setOnTapAtOffset(new ControllerFunction(this, 2));
         String originalText = result.getOriginalText();
-        ShareHelper share = shareHelper;
+        FocusNavigator share = shareHelper;
         share.getClass();
         originalText.getClass();
         // Shared text is reloaded only when the original text changed; the cached result is
         // refreshed every time.
-        if (!Equality.areEqual((String) share.lastText, originalText)) {
+        if (!Equality.areEqual(share.getCurrentText(), originalText)) {
             String textToLoad = result.getOriginalText();
             Context applicationContext = context.getApplicationContext();
             applicationContext.getClass();
@@ -2308,8 +2309,8 @@ public final class CapturePillController {
         Context applicationContext = context.getApplicationContext();
         Intent intent = new Intent(applicationContext, LanguageSetupActivity.class).putExtra("mode", mode);
         intent.setFlags(268435456);
-        WeakReference activityRef = LorviRixApplication.activityRef;
-        Integer trackedDisplay = DisplayTracker.currentDisplayId();
+        WeakReference activityRef = LorviRixApplication.instance;
+        Integer trackedDisplay = DisplayIdProvider.currentDisplayId();
         // The activity launches on the tracked display when one is known, else on this overlay's
         // display.
         int launchDisplay = trackedDisplay != null ? trackedDisplay.intValue() : this.displayId;
@@ -2373,12 +2374,12 @@ public final class CapturePillController {
             if (cards != null) {
                 TranslationController controller = cards.translationController;
                 if (controller != null) {
-                    Job controllerJob = (Job) controller.job;
+                    Job controllerJob = (Job) controller.session;
                     if (controllerJob != null) {
                         controllerJob.cancel(null);
                     }
-                    SpeechQueue.clear();
-                    TtsEngine.stop();
+                    SpeechScope.cancel();
+                    SpeechEngineHelper.stopSpeech();
                 }
                 cards.translationController = null;
             }
@@ -2412,18 +2413,18 @@ public final class CapturePillController {
                 navigationHost.setHighlight(null, null);
             }
             gamepadNavigator = null;
-            DrawListener drawListener = preDrawListener;
-            OverlayRootView root = this.rootView;
+            PreDrawListener drawListener = preDrawListener;
+            SheetLayout root = this.rootView;
             if (drawListener != null) {
                 root.getViewTreeObserver().removeOnPreDrawListener(drawListener);
             }
             preDrawListener = null;
-            boolean noPendingAnimations = ((LinkedHashSet) root.pendingAnimations.running).isEmpty();
+            boolean noPendingAnimations = ((LinkedHashSet) root.keyRouter.running).isEmpty();
             WindowHost host = this.windowHost;
             // A window still running animations is removed by ControllerAction 17 when they go
             // idle.
             if (!noPendingAnimations && host.isAttached(root)) {
-                root.pendingAnimations.whenIdle(new ControllerAction(this, 17));
+                root.keyRouter.runWhenIdle(new ControllerAction(this, 17));
             } else {
                 host.removeOverlay(root);
             }
@@ -2545,13 +2546,13 @@ public final class CapturePillController {
         int originalSpace = originalHeight - (originalCard.getPaddingBottom() + originalPaddingTop)
                 - km.measureOriginalHeight();
         int originalLimit = originalSpace < 1 ? 1 : originalSpace;
-        Float originalSize = TranslationPanel.fitTextSize(km, km.originalText, originalLimit);
+        Float originalSize = TranslationPanel.fitTextSizeOf(km, km.originalText, originalLimit);
         View translationCard = km.translationCard;
         int translationPaddingTop = translationCard.getPaddingTop();
         int translationSpace = translationHeight - (translationCard.getPaddingBottom() + translationPaddingTop)
                 - km.measureTranslationHeight();
         int translationLimit = translationSpace >= 1 ? translationSpace : 1;
-        Float translationSize = TranslationPanel.fitTextSize(km, km.translationText, translationLimit);
+        Float translationSize = TranslationPanel.fitTextSizeOf(km, km.translationText, translationLimit);
         return new ValuePair(originalSize, translationSize);
     }
 
@@ -2572,7 +2573,7 @@ public final class CapturePillController {
     /**
      * Uses a DefaultWindowHost for the same window manager, display and host.
      */
-    public CapturePillController(int displayId, OverlayHost overlayHost, WindowManagerWrapper windowManager,
+    public CapturePillController(int displayId, OverlayHost3 overlayHost, WindowManagerWrapper windowManager,
             Context context) {
         this(context, windowManager, displayId, overlayHost, new DefaultWindowHost(windowManager, displayId, overlayHost));
     }

@@ -76,9 +76,9 @@ internal suspend fun lookupCardTarget(
         val engine = LanguageEngineRegistry.getEngine(app, category)
         val wordLookupContext =
             WordLookupContext(
-                languageStrategy = engine,
-                targetLang = settings.targetLang,
-                targetCjkVariant = settings.targetChineseVariant,
+                engine,
+                settings.targetLang,
+                settings.targetChineseVariant,
             )
         val span = TokenSpan(surface = target.surface, lookupForm = target.lookupForm, lookupReading = target.lookupReading)
         val result = DictionaryLookup.lookupAndGroupEntries(app, wordLookupContext, listOf(span))

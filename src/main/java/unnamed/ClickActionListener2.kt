@@ -169,7 +169,7 @@ class ClickActionListener2(
                                 controller.scope,
                                 null,
                                 null,
-                                DispatchingSuspendLambda(controller, text, i, result1, null),
+                                DispatchingSuspendLambda(controller, text, i, result1) as Function2<Any?, Any?, Any?>,
                                 3
                             )
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlinx.coroutines.Job;
 
 import android.app.Activity;
@@ -265,7 +267,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     CaptureService svc = CaptureService.instance;
                     boolean capturing = false;
                     if (svc != null) {
-                        CaptureStateHolder state = svc.captureState;
+                        MutableLiveData state = svc.captureState;
                         if (state != null) {
                             // A null state value counts as not capturing.
                             capturing = Boolean.TRUE.equals(state.getValue());

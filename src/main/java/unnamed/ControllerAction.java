@@ -106,7 +106,7 @@ public final class ControllerAction implements Supplier, Transformer, TouchCallb
                 controller.exportToAnki();
                 break;
             case 10:
-                AnkiSetupLauncher.launch(controller.context, controller.overlayHost, controller.windowManager,
+                AnkiSetup.start(controller.context, controller.overlayHost, controller.windowManager,
                         controller.displayId);
                 break;
             case 12:

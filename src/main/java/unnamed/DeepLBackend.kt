@@ -33,7 +33,7 @@ class DeepLBackend(
     private var lastKey: String? = null
 
     override val id: String = backendId
-    override val displayName: String = "DeepL"
+    override fun getDisplayName(): String = "DeepL"
     override val priority: Int = 15
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
         .addNetworkInterceptor(yn.e)
@@ -74,7 +74,7 @@ class DeepLBackend(
      * A missing key takes precedence over any cached check result.
      */
     override val displayStatus: BackendStatus
-        get() = if (apiKeyStore.compute().isNullOrBlank()) NotConfigured(TranslationProvider.DEEPL.label)
+        get() = if (apiKeyStore.compute().isNullOrBlank()) NotConfigured(TranslationBackend.DEEPL.keyRequirement)
         else cachedStatus
 
     /** Reloads the key and resets the delegate's state when the key has changed. */

@@ -84,7 +84,7 @@ public final class DetachedWindow {
 
     public float downRawX;
     public float downRawY;
-    public VisibilityChecker dragSession;
+    public WindowGesture dragSession;
     public RoomBounds dragBounds;
     public boolean canDrag;
     public DragMode dragMode;
@@ -272,7 +272,7 @@ public final class DetachedWindow {
      */
     public static final void commitDrop(DetachedWindow window) {
         int windowId = window.windowId;
-        VisibilityChecker gesture = window.dragSession;
+        WindowGesture gesture = window.dragSession;
         if (gesture == null) {
             return;
         }
@@ -448,7 +448,7 @@ public final class DetachedWindow {
      * corner drag resizes from the opposite corner.
      */
     public final void onDrag(float rawX, float rawY) {
-        VisibilityChecker gesture = this.dragSession;
+        WindowGesture gesture = this.dragSession;
         if (gesture == null) {
             return;
         }

@@ -239,15 +239,15 @@ object DictionaryLookup {
         )
 
         return ResolvedWord(
-            displayWord = displayWord,
-            reading = displayReading,
-            kanji = surface,
-            lookupForm = lookupForm,
-            lookupReading = reading.ifEmpty { null },
-            source = source,
-            data = wordData,
-            dictEntry = entry,
-            entries = allEntries,
+            displayWord,
+            displayReading,
+            surface,
+            lookupForm,
+            reading.ifEmpty { null },
+            source,
+            wordData,
+            entry,
+            allEntries,
         )
     }
 
@@ -325,5 +325,24 @@ object DictionaryLookup {
         )
         return finish(lookup.word, lookup.keys, pairs)
     }
+
+    // The lookup pipeline of DictionaryLookup.kt, reached through this object.
+    @JvmStatic
+    suspend fun buildLookupResult(
+        translations: TranslationMap,
+        targetLang: String,
+        context: Context,
+        dictionary: Dictionary2,
+        request: LookupRequest,
+        requests: List<LookupRequest>,
+    ): LookupStatus = unnamed.buildLookupResult(translations, targetLang, context, dictionary, request, requests)
+
+    @JvmStatic
+    suspend fun resolveImportedSenses(dictionary: Dictionary2, originalText: String, input: LookupInput): LookupBundle =
+        unnamed.resolveImportedSenses(dictionary, originalText, input)
+
+    @JvmStatic
+    suspend fun lookupAndGroupEntries(context: Context, request: SearchRequest2, requests: List<LookupRequest>): LookupPayload =
+        unnamed.lookupAndGroupEntries(context, request, requests)
 
 }

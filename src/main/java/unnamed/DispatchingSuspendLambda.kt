@@ -27,7 +27,7 @@ class DispatchingSuspendLambda private constructor(
     private var host: Any?,
     private var secondary: Any?,
     private var tertiary: Any?,
-) {
+) : suspend (CoroutineScope) -> Any? {
     constructor(
         targetDisplayId: Int,
         handle: ServiceHandle,
@@ -69,7 +69,7 @@ class DispatchingSuspendLambda private constructor(
      */
     constructor(query: String, helper: DictionaryHelper, limit: Int) : this(2, limit, null, query, helper)
 
-    suspend operator fun invoke(scope: CoroutineScope): Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (kind) {
             0 -> captureOverlayThumbnail(
                 host as FrameProvider,

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Point;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
+import android.view.WindowManager;
 
 import java.util.ArrayList;
 
@@ -21,5 +24,15 @@ public abstract class DisplayUtils {
         }
 
         return result;
+    }
+
+    /** The full size of the context's display in pixels, system bars included; 0x0 when unknown. */
+    public static final Point physicalDisplaySize(Context context) {
+        Point size = new Point();
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        if (windowManager != null) {
+            windowManager.getDefaultDisplay().getRealSize(size);
+        }
+        return size;
     }
 }

@@ -13,12 +13,14 @@ public final class ErrorInfo2 {
     public static final ErrorInfo2 UNKNOWN = new ErrorInfo2(ErrorCode.REJECTED, null);
 
     public final ErrorCode code;
+    public final ErrorCode kind;
     public final Integer statusCode;
     public final Integer httpStatus;
 
     public ErrorInfo2(ErrorCode code, Integer statusCode) {
         code.getClass();
         this.code = code;
+        this.kind = code;
         this.statusCode = statusCode;
         this.httpStatus = statusCode;
     }

@@ -84,6 +84,10 @@ public final class ErrorThrowers implements Config.IOFunction, InsetsListener {
         throw new ClassCastException();
     }
 
+    public static void throwNoSuchElement() {
+        throw new NoSuchElementException();
+    }
+
     public static void throwUnknownField(int fieldIndex) {
         throw new UnknownFieldException(AdapterRegistry.appendIndex(fieldIndex, "An unknown field for index "));
     }

@@ -18,6 +18,9 @@ import kotlin.coroutines.CoroutineContext
 
 fun <T> createHolder(state: MutableStateFlow<T>): StateFlow<T> = state.asStateFlow()
 
+/** The flow itself, typed as a Flow for the Java callers that build one from a holder. */
+fun <T> toFlow(flow: Flow<T>): Flow<T> = flow
+
 /**
  * A new value cancels the action still running for the previous one, so an action may not finish
  * for every value.

@@ -128,7 +128,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                     if ((Boolean) o) {
                         int stable = AnkiSettingsActivity.$stable;
                         CaptureService service = CaptureService.instance;
-                        AudioConsentHelper.setGameAudio(activity, true);
+                        AudioConsentHelper.setAudioEnabled(activity, true);
                     } else {
                         // On denial the switch is turned back off so it matches the lack of
                         // permission.

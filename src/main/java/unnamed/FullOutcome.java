@@ -9,10 +9,10 @@ import java.util.List;
  */
 public final class FullOutcome implements PageData {
     public final DictionaryResponse response;
-    public final List glosses;
-    public final List senseTranslations;
+    public final List<IndexedGloss> glosses;
+    public final List<IndexedGloss> senseTranslations;
 
-    public FullOutcome(DictionaryResponse response, List glosses) {
+    public FullOutcome(DictionaryResponse response, List<IndexedGloss> glosses) {
         glosses.getClass();
         this.response = response;
         this.glosses = glosses;

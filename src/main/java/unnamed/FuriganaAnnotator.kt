@@ -94,6 +94,10 @@ fun isSameBlock(t:String,a:Rect,o:String,b:Rect):Boolean{
  * Texts under 4 characters get no trimming; longer ones drop up to 2 trailing characters. Example:
  * length 10 trims 2 and compares 8.
  */
+/** [maskRects] under the name the window mask uses. */
+fun fillRects(source:Bitmap, offsetX:Int, offsetY:Int, rects:List<Rect>, inPlace:Boolean):Bitmap=maskRects(source,offsetX,offsetY,rects,inPlace)
+/** [isSameBlock] under the name the furigana refresh uses. */
+fun matchesBlock(t:String,a:Rect,o:String,b:Rect):Boolean=isSameBlock(t,a,o,b)
 @JvmStatic
 fun isNearPrefix(shortText:String,longText:String):Boolean{
     if(shortText.isEmpty()||longText.length<=shortText.length)return false

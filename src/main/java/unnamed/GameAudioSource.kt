@@ -68,6 +68,7 @@ internal object GameAudioSource : AudioSource {
      * The key embeds lastModified so it stops parsing once the capture file changes; e.g. modified
      * 1000 with range 200 to 900 gives "snapshot@1000-200-900.m4a".
      */
+    @JvmStatic
     fun explicitSnapshotPath(file: File, lower: Long, upper: Long): ExplicitSource {
         return ExplicitSource(
             "snapshot@" + file.lastModified().toString() + "-" + lower.toString() + "-" + upper.toString() + ".m4a",

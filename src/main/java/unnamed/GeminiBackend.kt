@@ -24,7 +24,7 @@ class GeminiBackend(
     val modelList: MutableSetting,
     val usageCounter: UsageCounter,
     val quota: QuotaTracker,
-) : TranslationBackend,
+) : TranslationInput,
     BatchTranslationBackend,
     CompletionBackend,
     ApiKeyValidator,
@@ -192,7 +192,7 @@ class GeminiBackend(
             val formatted = NumberFormat.getNumberInstance(Locale.getDefault()).format(usageCounter.todayCount())
             return StatusMessage(R.string.tr_service_status_usage_today_fmt, listOf(formatted))
         }
-        return SetupRequired(ServiceProvider.GEMINI.keyInfo)
+        return SetupRequired(TranslationBackend.GEMINI.keyRequirement)
     }
 
     override fun isConfigured(): Boolean {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IndexedValue;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import java.util.ArrayList;
@@ -54,17 +56,17 @@ public final class GeneratedSerialDescriptor implements SerialDescriptor, Cached
         String[] elementNames = this.elementNames;
         elementNames.getClass();
         // Pairs every element name with its position to build the name lookup
-        IndexedIterable indexed = new IndexedIterable(0, new SwitchRunnable(7, elementNames));
+        Iterable indexed = ArraysKt.withIndex(elementNames);
         ArrayList entries = new ArrayList<>(Iterables.collectionSizeOrDefault(indexed, 10));
         Iterator iterator = indexed.iterator();
         while (true) {
-            IndexedIterator indexedIterator = (IndexedIterator) iterator;
-            if (!indexedIterator.iterator.hasNext()) {
+            Iterator indexedIterator = iterator;
+            if (!indexedIterator.hasNext()) {
                 break;
             }
-            IndexedEntry entry = (IndexedEntry) indexedIterator.next();
-            Object element = entry.value;
-            Integer elementIndex = entry.index;
+            IndexedValue entry = (IndexedValue) indexedIterator.next();
+            Object element = entry.getValue();
+            Integer elementIndex = entry.getIndex();
             entries.add(new Pair(element, elementIndex));
         }
         // Maps each element name to its position, for example names [url, type] give url to 0 and

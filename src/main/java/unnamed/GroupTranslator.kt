@@ -109,11 +109,11 @@ internal class GroupTranslator(
             OfflineReason.None -> null
         }
         return TranslateOutcome(
-            text = raw.text,
-            note = note,
-            kind = kind,
-            displacedLlmId = raw.displacedLlmId,
-            backendDisplayName = raw.backend.displayName(),
+            raw.text,
+            note,
+            kind,
+            raw.displacedLlmId,
+            raw.backend.displayName(),
         )
     }
 

@@ -14,8 +14,8 @@ internal class HighlightController(
     stringProvider: StringProvider,
 ) : RegionHandler {
 
-    val primaryLoader: suspend (String) -> Any? = ContextLoader(context, null, 0)
-    val valueLoader: suspend (String) -> Any? = ContextLoader(context, null, 1)
+    val primaryLoader: suspend (String) -> Any? = ContextLoader(0, context)
+    val valueLoader: suspend (String) -> Any? = ContextLoader(1, context)
     val cache = HashMap<String, Any?>()
     val host = OverlayPresenter(
         context,

@@ -10,7 +10,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.savedstate.SavedStateRegistry;
 
-public abstract class HostActivity extends AppCompatActivity implements SecondScreenHost {
+import app.dispatch.ConnectionHost;
+
+public abstract class HostActivity extends AppCompatActivity implements SecondScreenHost, ConnectionHost {
 
     public final SavedStateRegistry getRegistry() {
         return getSavedStateRegistry();
@@ -51,6 +53,14 @@ public abstract class HostActivity extends AppCompatActivity implements SecondSc
         public final void register(OnBackPressedCallback callback, LifecycleOwner owner) {
             this.dispatcher.addCallback(owner, callback);
         }
+    }
+
+    public final DialogHost getDialogHost() {
+        return new DialogHost(getSupportFragmentManager());
+    }
+
+    public final DialogOwner dialogOwner() {
+        return new DialogOwner(getDialogHost());
     }
 
     public final ActivityResultLauncher registerForResult(Object first, Object second) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lorvirix.model.Example;
+
 import java.util.List;
 
 /**
@@ -10,14 +12,14 @@ import java.util.List;
 public final class IndexedGloss {
     public final int senseOrd;
     public final int senseIndex;
-    public final List pos;
-    public final List partsOfSpeech;
-    public final List glosses;
-    public final List definitions;
-    public final List misc;
-    public final List examples;
+    public final List<String> pos;
+    public final List<String> partsOfSpeech;
+    public final List<String> glosses;
+    public final List<String> definitions;
+    public final List<String> misc;
+    public final List<Example> examples;
 
-    public IndexedGloss(int senseOrd, List pos, List glosses, List misc, List examples) {
+    public IndexedGloss(int senseOrd, List<String> pos, List<String> glosses, List<String> misc, List<Example> examples) {
         pos.getClass();
         glosses.getClass();
         misc.getClass();

@@ -10,10 +10,10 @@ import java.util.List;
  */
 public final class IndexedOutcome implements PageData {
     public final DictionaryResponse response;
-    public final List translations;
+    public final List<String> translations;
     public final String fallbackText;
 
-    public IndexedOutcome(DictionaryResponse response, List translations, String fallbackText) {
+    public IndexedOutcome(DictionaryResponse response, List<String> translations, String fallbackText) {
         this.response = response;
         this.translations = translations;
         this.fallbackText = fallbackText;

@@ -233,7 +233,7 @@ public final class LambdaDispatcher implements Function2 {
                 if (file != null) {
                     host.flushPending();
                     GameAudioSource source = GameAudioSource.INSTANCE;
-                    host.snapshotPath = GameAudioSource.buildSnapshotPath(file, longValue, longValue2);
+                    host.snapshotPath = GameAudioSource.explicitSnapshotPath(file, longValue, longValue2);
                     host.snapshotReady = true;
                     host.notifyReady();
                 }

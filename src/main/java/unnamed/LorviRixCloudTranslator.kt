@@ -4,7 +4,7 @@ import com.lorvirix.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LorviRixCloudTranslator : Translator, RowStatusSource, CooldownAware {
+class LorviRixCloudTranslator : RowStatusSource, CooldownAware {
     /**
      * These are lambdas, so every use reads ServiceLocator again instead of keeping one instance.
      */

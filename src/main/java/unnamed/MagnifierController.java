@@ -395,11 +395,11 @@ public final class MagnifierController {
             ContextThemeWrapper themedContext = ThemeUtils.wrap(context);
             Callback2 callback6 = new Callback2(this, 6);
             ControllerAction action2 = new ControllerAction(this, 2);
-            ControllerListener listener = new ControllerListener(4, this);
+            ActionDispatcher2 listener = new ActionDispatcher2(4, this);
             Callback2 callback7 = new Callback2(this, 7);
             ControllerAction action0 = new ControllerAction(this, 0);
             ControllerAction action1 = new ControllerAction(this, 1);
-            ControllerTask task = new ControllerTask(this, null, 29);
+            SuspendCoroutineBody task = new SuspendCoroutineBody(this, null, 29);
             Callback2 callback1 = new Callback2(this, 1);
             Callback2 callback2 = new Callback2(this, 2);
             WordLookupView view = new WordLookupView(themedContext, targetWidth, this.minLensSize, this.halfLensSize, this.padding,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MenuItem;
@@ -20,7 +23,7 @@ public final class MenuView extends PopupListWindow implements ItemHoverListener
     }
 
     @Override
-    public final void onItemHoverExit(ItemRef menu, MenuItem item) {
+    public final void onItemHoverExit(MenuBuilder menu, MenuItem item) {
       ViewCoordinator listener = hoverListener;
       if (listener != null) {
         // Exit removes pending callbacks for this menu and item, while enter posts a delayed
@@ -30,7 +33,7 @@ public final class MenuView extends PopupListWindow implements ItemHoverListener
     }
 
     @Override
-    public final void onItemHoverEnter(ItemRef menu, MenuItemImpl item) {
+    public final void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item) {
       ViewCoordinator listener = hoverListener;
       if (listener != null) {
         // With no listener set, hover enter and exit are ignored.

@@ -6,13 +6,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
-class MlKitTranslationEngine : TranslationInput {
+class MlKitTranslationEngine : OfflineTranslator {
 
-    override fun getId(): String = "mlkit"
+    override val id: String get() = "mlkit"
 
     override fun getDisplayName(): String = "ML Kit"
 
-    override fun getPriority(): Int = 30
+    override val priority: Int get() = 30
 
     override fun getSpeedFactor(): Float = 1.0f
 

@@ -99,21 +99,21 @@ class OcrProcessor {
                     )
                 }
                 OcrGroup(
-                    angleDeg = group.angleDeg,
-                    orientedWidth = scaleCoordinate(group.orientedWidth, scale),
-                    orientedHeight = scaleCoordinate(group.orientedHeight, scale),
-                    alignment = alignment,
-                    orientation = orientation,
-                    bounds = bounds,
-                    drawBounds = if (group.drawBounds === groupBounds) {
+                    group.angleDeg,
+                    scaleCoordinate(group.orientedWidth, scale),
+                    scaleCoordinate(group.orientedHeight, scale),
+                    alignment,
+                    orientation,
+                    bounds,
+                    if (group.drawBounds === groupBounds) {
                         // Shared draw bounds are scaled on their own, so each output field gets
                         // its own Rect unless scale is 1.
                         scaleRect(groupBounds, scale)
                     } else {
                         scaleRect(group.drawBounds, scale)
                     },
-                    text = text,
-                    lines = lines,
+                    text,
+                    lines,
                 )
             }
             val segments = TextSegments.ofGroupTexts(groups.map { it.text })
@@ -132,7 +132,10 @@ class OcrProcessor {
     companion object {
         private const val TAG = "DetectionLog"
 
-        val instance by lazy { OcrProcessor() }
+        @JvmField
+        val textSegmentsLazy: FilterFlag<OcrProcessor> = FilterFlag { OcrProcessor() }
+
+        val instance by textSegmentsLazy
 
         private fun scaleCoordinate(value: Float, scale: Float): Float {
             // Zero is returned without dividing, so it stays 0 even if scale is 0.

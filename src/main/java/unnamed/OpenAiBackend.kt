@@ -30,7 +30,7 @@ class OpenAiBackend(
     private val activityRef: ActivityRef,
     private val rateListener: Supplier<*>,
     private val retryPolicy: CooldownState?,
-) : TranslationBackend, BatchTranslator, CompletionBackend, ConnectionTester, ModelCatalogSource, CooldownAware {
+) : BatchTranslator, CompletionBackend, ConnectionTester, ModelCatalogSource, CooldownAware {
 
     /**
      * Client-level retries are off, and connect, read and write are each capped at 30 s.
@@ -95,7 +95,7 @@ class OpenAiBackend(
 
     override val priority: Int = 15
 
-    override fun getId(): String = backendId
+    override val id: String get() = backendId
     override fun title(): String = displayName
 
     /** Whether credentials for the current auth mode are present. */
@@ -135,7 +135,7 @@ class OpenAiBackend(
         }
     }
 
-    override suspend fun complete(systemPrompt: String?, userText: String): String {
+    override suspend fun complete(systemPrompt: String, userText: String): String {
         return withContext(Dispatchers.IO) {
             OpenAiCall(this@OpenAiBackend, completeOp, userText, systemPrompt).run()
         }
@@ -290,8 +290,8 @@ class OpenAiBackend(
             // use closes the response. Non-4xx bodies are never read and come back as "".
             HttpCall(backend.httpClient, request).execute().use { resp ->
                 return ProbeResult(
-                    code = resp.code,
-                    body = if (resp.code in 400..499) {
+                    resp.code,
+                    if (resp.code in 400..499) {
                         resp.body.string()
                     } else {
                         ""

@@ -1,5 +1,5 @@
 package unnamed
 
-/** Names under which Kotlin code reads [IndexedOutcome]. */
+/** Names under which Kotlin code reads the translated dictionary outcomes. */
 typealias TranslatedOutcome = IndexedOutcome
-typealias DefinitionsOutcome = IndexedOutcome
+typealias DefinitionsOutcome = PartialOutcome

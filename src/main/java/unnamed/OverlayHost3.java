@@ -452,6 +452,10 @@ public final class OverlayHost3 {
         return true;
     }
 
+    public final boolean detach(final View view) {
+        return removeOverlayWindow(view);
+    }
+
     public final void endFade(final FadeGroup group) {
         final int displayId = group.displayId;
         final Integer key = displayId;

@@ -13,7 +13,7 @@ import com.lorvirix.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PopupController {
+public class PopupController {
     public final FrameLayout parentLayout;
     public final View insertBefore;
     public final boolean useScreenCoords;

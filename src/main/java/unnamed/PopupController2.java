@@ -6,12 +6,14 @@ import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Display;
 import android.view.View;
 
 import com.lorvirix.CaptureService;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Set;
 
 /**
  * Owns the overlay windows that a service shows on each display: the detached result windows, the
@@ -33,6 +35,21 @@ public final class PopupController2 {
     public int popupDisplayId = -1;
     public DisplayEventRouter displayListener;
     public boolean busy;
+    /** The host that holds the overlay windows, also read under this name. */
+    public final OverlayHost3 container;
+    /** Where the popup was placed last: its display, pill view and the display size then. */
+    public PopupPlacement placement;
+    public View pill;
+    public int pillDisplayId = -1;
+    public DisplayGeometry2 pillGeometry;
+    public View anchorView;
+    public int anchorDisplayId = -1;
+    public DisplayGeometry2 anchorSize;
+    public DisplayTracker displayTracker;
+    public LorviRixController overlay;
+    public LifecycleSignal pendingSignal;
+    /** Shows, previews and edits capture regions; null until the owner gives one. */
+    public RegionOverlayController regionOverlay;
 
     public PopupController2(Context context, OverlayHost3 overlayHost, ey0 keepForeground) {
         context.getClass();
@@ -40,6 +57,7 @@ public final class PopupController2 {
         this.context = context;
         this.overlayHost = overlayHost;
         this.host = overlayHost;
+        this.container = overlayHost;
         this.keepForeground = keepForeground;
     }
 
@@ -133,14 +151,166 @@ public final class PopupController2 {
         this.busy = busy;
     }
 
-    /** Sends action to this app's receivers; displayId goes along as extra "extra_display_id". */
+    /** Sends action to this app's receivers; displayId is only logged. */
     public final void sendAction(String action, Integer displayId) {
         Intent intent = new Intent(action);
         intent.setPackage(this.context.getPackageName());
-        if (displayId != null) {
-            intent.putExtra("extra_display_id", displayId.intValue());
-        }
         Log.i("PopupController", "send " + action + " display=" + displayId);
         this.context.sendBroadcast(intent);
+    }
+
+    public final void dismiss(boolean animate) {
+        dismissPopupAll();
+    }
+
+    /** Closes the window of windowId (a display id) and forgets its views. */
+    public static void close(PopupController2 controller, int windowId) {
+        controller.dismiss(windowId);
+        View view = (View) controller.displayViews.remove(Integer.valueOf(windowId));
+        if (view != null) {
+            controller.overlayHost.removeOverlayWindow(view);
+        }
+        controller.refresh(true, "close");
+    }
+
+    /** A display event for the given displays: a gone display loses its windows, a turned one is rebuilt. */
+    public static void dispatchEvent(PopupController2 controller, PopupEvent event, Set displayIds, int mask) {
+        for (Object id : displayIds) {
+            int displayId = ((Integer) id).intValue();
+            if (event == PopupEvent.DISPLAY_GONE) {
+                close(controller, displayId);
+                controller.overlays.remove(Integer.valueOf(displayId));
+                controller.displayStates.remove(Integer.valueOf(displayId));
+                if (controller.pillDisplayId == displayId) {
+                    controller.pill = null;
+                    controller.pillGeometry = null;
+                    controller.pillDisplayId = -1;
+                }
+                if (controller.anchorDisplayId == displayId) {
+                    controller.anchorView = null;
+                    controller.anchorSize = null;
+                    controller.anchorDisplayId = -1;
+                }
+            } else {
+                controller.rebuildForDisplay(displayId);
+            }
+        }
+    }
+
+    /** Lays out the overlays of a newly reported display. */
+    public static void handleDisplay(PopupController2 controller, int displayId) {
+        controller.overlayHost.refresh(displayId, true, "display");
+    }
+
+    public final void refreshAll() {
+        refresh(true, "refreshAll");
+    }
+
+    /** Lays the anchored popup out again for its display's new size. */
+    public final void refreshPopup() {
+        if (this.anchorView == null) {
+            return;
+        }
+        this.overlayHost.refresh(this.anchorDisplayId, true, "popup");
+    }
+
+    /** The root view of displayId no longer fits its display: it is removed and laid out anew. */
+    public final void rebuildForDisplay(int displayId) {
+        View view = (View) this.displayViews.remove(Integer.valueOf(displayId));
+        if (view != null) {
+            this.overlayHost.removeOverlayWindow(view);
+        }
+        this.overlayHost.refresh(displayId, true, "rebuild");
+    }
+
+    /** Stores the bounds of every detached window. */
+    public final void saveWindows() {
+        for (Object window : this.overlays.values()) {
+            ((DetachedWindow) window).persistBounds();
+        }
+    }
+
+    public final void notifyChanged() {
+        refresh(true, "changed");
+    }
+
+    public final void show(boolean force) {
+        refresh(force, "show");
+    }
+
+    /** Captures every display; without a running service the app is asked to capture. */
+    public final void captureAll() {
+        CaptureService service = CaptureService.instance;
+        if (service == null) {
+            sendAction("com.lorvirix.ACTION_REGION_CAPTURE", null);
+            return;
+        }
+        service.startCapture();
+    }
+
+    /** Captures the display of one detached window. */
+    public static void captureWindow(PopupController2 controller, int windowId) {
+        CaptureService service = CaptureService.instance;
+        if (service == null) {
+            controller.sendAction("com.lorvirix.ACTION_REGION_CAPTURE", Integer.valueOf(windowId));
+            return;
+        }
+        service.setPreferredDisplay(windowId);
+        service.startCapture();
+    }
+
+    /** Captures region on displayId through the running service, then runs onStarted. */
+    public final void startRegionCapture(int displayId, LiveRegion region, ey0 onStarted) {
+        CaptureService service = CaptureService.instance;
+        if (service == null) {
+            sendAction("com.lorvirix.ACTION_REGION_CAPTURE", Integer.valueOf(displayId));
+            return;
+        }
+        service.setDisplayStyle(displayId, region);
+        service.setPreferredDisplay(displayId);
+        service.startCapture();
+        if (onStarted != null) {
+            onStarted.invoke();
+        }
+    }
+
+    /** Shows region on displayId and captures it. */
+    public final void show(int displayId, LiveRegion region, ey0 onStarted) {
+        setBusy(true);
+        startRegionCapture(displayId, region, onStarted);
+    }
+
+    /** Shows the region's border on display until the next capture. */
+    public final void showOn(Display display, LiveRegion region) {
+        RegionOverlayController regions = this.regionOverlay;
+        if (regions != null) {
+            regions.showRegion(display, region, true);
+        }
+    }
+
+    /** Shows the region's border on display briefly. */
+    public final void showRegionPreview(Display display, LiveRegion region) {
+        RegionOverlayController regions = this.regionOverlay;
+        if (regions != null) {
+            regions.showRegion(display, region, false);
+        }
+    }
+
+    /** Opens the region editor on display; an edited region is stored for that display. */
+    public final void showRegionEditor(Display display, LiveRegion region) {
+        RegionOverlayController regions = this.regionOverlay;
+        if (regions != null) {
+            final int displayId = display.getDisplayId();
+            regions.addOverlay(display, region, new gy0() {
+                @Override
+                public Object transform(Object edited) {
+                    CaptureService service = CaptureService.instance;
+                    if (service != null) {
+                        service.setDisplayStyle(displayId, (LiveRegion) edited);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                }
+            });
+        }
     }
 }

@@ -96,7 +96,7 @@ public final class ProviderRequestMapper implements Transformer {
             ServiceInstance openAiResolved = TranslatorFactory.resolveConfigOverride(useAuth, baseUrl, openAiInstance);
             openAiResolved.getClass();
             LlmProvider openAiProvider = openAiResolved.provider;
-            RequestParams params = openAiResolved.params;
+            GenerationSettings params = openAiResolved.params;
             ClientOptions options = openAiResolved.options;
             openAiProvider.getClass();
             params.getClass();

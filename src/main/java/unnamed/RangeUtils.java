@@ -18,4 +18,8 @@ public abstract class RangeUtils {
             < Math.abs((b[0] + b[1]) / 2 - textCentre);
         if (len > bestLen || sameLenNearer) best.a = new int[]{start, end};
     }
+
+    public static final IndexRange until(int start, int end) {
+        return end <= Integer.MIN_VALUE ? new IndexRange(1, 0, 1) : new IndexRange(start, end - 1, 1);
+    }
 }

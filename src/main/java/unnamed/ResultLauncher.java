@@ -98,15 +98,15 @@ public final class ResultLauncher implements ListenerRegistry {
         SentenceCache cached = SentenceCache.INSTANCE;
         // The cached translation, source and words are used only when the cache holds this exact
         // sentence.
-        if (!tb1.a(SentenceCache.sentence, sentence)) {
+        if (!tb1.a(SentenceCache.getSentence(), sentence)) {
             cached = null;
         }
-        String translation = cached != null ? SentenceCache.translation : null;
-        String source = cached != null ? SentenceCache.translationSource : null;
+        String translation = cached != null ? SentenceCache.getTranslation() : null;
+        String source = cached != null ? SentenceCache.getTranslationSource() : null;
 
         Map words;
         // An empty word map counts as no words, so no word extras are added.
-        if (cached == null || (words = SentenceCache.words) == null || words.isEmpty()) {
+        if (cached == null || (words = SentenceCache.getWords()) == null || words.isEmpty()) {
             words = null;
         }
 

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Immutable grouping of a MenuView, an ItemRef and flags.
  */
 public final class ScreenTarget {
     public final MenuView window;
-    public final ItemRef contentView;
+    public final MenuBuilder contentView;
     public final int flags;
 
-    public ScreenTarget(MenuView menuView, ItemRef itemRef, int i) {
+    public ScreenTarget(MenuView menuView, MenuBuilder itemRef, int i) {
         window = menuView;
         contentView = itemRef;
         flags = i;

@@ -18,7 +18,7 @@ public final class ScrollChangeDispatcher implements ViewTreeObserver.OnScrollCh
     public final void onScrollChanged() {
         switch (this.kind) {
             case 0:
-                ((Slider) this.target).G();
+                ((Slider) this.target).invalidate();
                 return;
             case 1:
                 ((DefinitionsRenderer) this.target).onScrolled();

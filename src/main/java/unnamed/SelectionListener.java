@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * shouldSelect is consulted per item; setSelected reports the resulting state.
  */
 public interface SelectionListener {
-    boolean shouldSelect(ItemRef itemRef);
+    boolean shouldSelect(MenuBuilder itemRef);
 
-    void setSelected(ItemRef itemRef, boolean selected);
+    void setSelected(MenuBuilder itemRef, boolean selected);
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import com.lorvirix.model.DictionaryEntry
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -28,6 +29,9 @@ object SentenceCache {
      * a job others are awaiting. SupervisorJob keeps one failed job from cancelling the scope.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    @JvmField
+    val instance: SentenceCache = this
 
     private var lastSentence: String? = null
     private var lastTranslation: String? = null
@@ -92,6 +96,26 @@ object SentenceCache {
      */
     private fun String.abbreviate(maxLen: Int = 24): String =
         if (length <= maxLen) this else substring(0, maxLen) + "…"
+
+    /** The sentence the cache holds, its translation and the language it was translated from. */
+    @JvmStatic
+    fun getSentence(): String? = synchronized(lock) { lastSentence }
+
+    @JvmStatic
+    fun getTranslation(): String? = synchronized(lock) { lastTranslation }
+
+    @JvmStatic
+    fun getTranslationSource(): String? = synchronized(lock) { translationLang }
+
+    @JvmStatic
+    fun getWords(): Map<String, List<DictionaryEntry>>? = synchronized(lock) { words }
+
+    /** The cached word lookup for [text], as [peekWords]; read under these names by the Java callers. */
+    @JvmStatic
+    fun planFor(text: String): ParsedWords? = peekWords(text)
+
+    @JvmStatic
+    fun analyze(text: String): ParsedWords? = peekWords(text)
 
     /**
      * Non-blocking peek at word-lookup results for [text].

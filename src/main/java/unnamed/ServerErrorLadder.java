@@ -10,7 +10,7 @@ public final class ServerErrorLadder implements BackoffLadder {
     @Override
     public void apply(CooldownState state) {
         state.getClass();
-        FailureKind category = FailureKind.SERVER_ERROR;
+        CooldownCause category = CooldownCause.SERVER_ERROR;
         String reason = "Server error";
 
         // Server errors escalate under the RateLimit reason with category SERVER_ERROR.

@@ -22,7 +22,7 @@ public final class ServiceInstance {
     public final LlmProvider provider;
     public final String customUrl;
     public final GenerationSettings generationSettings;
-    public final RequestParams params;
+    public final GenerationSettings params;
     public final OpenAiOptions openAiOptions;
     public final ClientOptions options;
 

@@ -18,6 +18,12 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.materialswitch.MaterialSwitch;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.lorvirix.R;
 
 import java.util.ArrayList;
@@ -47,18 +53,18 @@ public final class SettingsSectionBuilder {
     public Object job;
 
     public SettingsSectionBuilder() {
-        this.context = new EdgeTreatment();
-        this.scope = new EdgeTreatment();
-        this.listener = new EdgeTreatment();
-        this.request = new EdgeTreatment();
-        this.topLeftCorner = new AbsoluteSize(0.0f);
-        this.topRightCorner = new AbsoluteSize(0.0f);
-        this.bottomLeftCorner = new AbsoluteSize(0.0f);
-        this.bottomRightCorner = new AbsoluteSize(0.0f);
-        this.choices = new HyMt2ModelSupport();
-        this.groupContainers = new HyMt2ModelSupport();
-        this.gameAudioSwitch = new HyMt2ModelSupport();
-        this.job = new HyMt2ModelSupport();
+        this.context = new RoundedCornerTreatment();
+        this.scope = new RoundedCornerTreatment();
+        this.listener = new RoundedCornerTreatment();
+        this.request = new RoundedCornerTreatment();
+        this.topLeftCorner = new AbsoluteCornerSize(0.0f);
+        this.topRightCorner = new AbsoluteCornerSize(0.0f);
+        this.bottomLeftCorner = new AbsoluteCornerSize(0.0f);
+        this.bottomRightCorner = new AbsoluteCornerSize(0.0f);
+        this.choices = new EdgeTreatment();
+        this.groupContainers = new EdgeTreatment();
+        this.gameAudioSwitch = new EdgeTreatment();
+        this.job = new EdgeTreatment();
     }
 
     /**
@@ -100,20 +106,20 @@ public final class SettingsSectionBuilder {
     }
 
     public ShapeAppearanceModel buildState() {
-        ShapeAppearanceModel model = new ShapeAppearanceModel(0);
-        model.topLeftTreatment = (CornerTreatmentBase) context;
-        model.topRightTreatment = (CornerTreatmentBase) scope;
-        model.bottomLeftTreatment = (CornerTreatmentBase) listener;
-        model.bottomRightTreatment = (CornerTreatmentBase) request;
-        model.topLeftCornerSize = (CornerSizeBase) topLeftCorner;
-        model.topRightCornerSize = (CornerSizeBase) topRightCorner;
-        model.bottomLeftCornerSize = (CornerSizeBase) bottomLeftCorner;
-        model.bottomRightCornerSize = (CornerSizeBase) bottomRightCorner;
-        model.topEdge = (HyMt2ModelSupport) choices;
-        model.rightEdge = (HyMt2ModelSupport) groupContainers;
-        model.bottomEdge = (HyMt2ModelSupport) gameAudioSwitch;
-        model.leftEdge = (HyMt2ModelSupport) job;
-        return model;
+        ShapeAppearanceModel.Builder model = ShapeAppearanceModel.builder();
+        model.setTopLeftCorner((CornerTreatment) context);
+        model.setTopRightCorner((CornerTreatment) scope);
+        model.setBottomLeftCorner((CornerTreatment) listener);
+        model.setBottomRightCorner((CornerTreatment) request);
+        model.setTopLeftCornerSize((CornerSize) topLeftCorner);
+        model.setTopRightCornerSize((CornerSize) topRightCorner);
+        model.setBottomLeftCornerSize((CornerSize) bottomLeftCorner);
+        model.setBottomRightCornerSize((CornerSize) bottomRightCorner);
+        model.setTopEdge((EdgeTreatment) choices);
+        model.setRightEdge((EdgeTreatment) groupContainers);
+        model.setBottomEdge((EdgeTreatment) gameAudioSwitch);
+        model.setLeftEdge((EdgeTreatment) job);
+        return model.build();
     }
 
     public void renderGroups(final LinearLayout container) {
@@ -264,10 +270,10 @@ public final class SettingsSectionBuilder {
      * All four corners get the same size.
      */
     public void setCornerSize(float size) {
-        this.topLeftCorner = new AbsoluteSize(size);
-        this.topRightCorner = new AbsoluteSize(size);
-        this.bottomLeftCorner = new AbsoluteSize(size);
-        this.bottomRightCorner = new AbsoluteSize(size);
+        this.topLeftCorner = new AbsoluteCornerSize(size);
+        this.topRightCorner = new AbsoluteCornerSize(size);
+        this.bottomLeftCorner = new AbsoluteCornerSize(size);
+        this.bottomRightCorner = new AbsoluteCornerSize(size);
     }
 
     public Translation createConfig() {

@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -474,22 +476,22 @@ public abstract class SpanishVerbConjugator implements Conjugator {
                 }
                 // Collects the positions of footnoted columns. The group footnote is attached only
                 // if at least one such position exists.
-                IndexedIterable indexedColumns = CollectionHelpers.withIndex(columns);
+                Iterable indexedColumns = CollectionsKt.withIndex(columns);
                 ArrayList footnotedColumns = new ArrayList<>();
                 Iterator columnIterator = indexedColumns.iterator();
                 while (true) {
-                    IndexedIterator indexedIterator = (IndexedIterator) columnIterator;
-                    if (!indexedIterator.source.hasNext()) {
+                    Iterator indexedIterator = columnIterator;
+                    if (!indexedIterator.hasNext()) {
                         break;
                     }
                     Object item = indexedIterator.next();
-                    if (((TenseColumn) ((IndexedItem) item).value).footnoted) {
+                    if (((TenseColumn) ((IndexedValue) item).getValue()).footnoted) {
                         footnotedColumns.add(item);
                     }
                 }
                 ArrayList footnotedIndices = new ArrayList<>(SizeHelpers.sizeOrDefault(footnotedColumns, 10));
                 for (Object item : footnotedColumns) {
-                    footnotedIndices.add(Integer.valueOf(((IndexedItem) item).index));
+                    footnotedIndices.add(Integer.valueOf(((IndexedValue) item).getIndex()));
                 }
                 Set footnoted = CollectionHelpers.toSet(footnotedIndices);
                 String title = group.title;

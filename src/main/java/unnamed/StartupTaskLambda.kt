@@ -23,7 +23,7 @@ class StartupTaskLambda(
                 )
             }
             else -> {
-                HiddenWordsStore.updates.collect(SyncStep(owner, 1))
+                HiddenWordsStore.cacheVersion.collect(SyncStep(owner, 1))
             }
         }
     }

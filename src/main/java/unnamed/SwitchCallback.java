@@ -41,7 +41,7 @@ public final class SwitchCallback implements Transformer {
             case 0:
                 PtCloudSettingsActivity activity = (PtCloudSettingsActivity) arg1;
                 String requestType = (String) arg2;
-                TermsPair prevTc = (TermsPair) param;
+                TermsAgreement prevTc = (TermsAgreement) param;
                 int i2 = PtCloudSettingsActivity.DEFAULT_FLAGS;
                 activity.agreedTerms = new TermsAgreement(prevTc.version, prevTc.locale);
                 activity.requestCode(requestType);

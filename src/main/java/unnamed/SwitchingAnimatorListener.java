@@ -81,11 +81,11 @@ public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
                 while (it.hasNext()) {
                     TintEntry tintEntry = (TintEntry) it.next();
                     MaterialCheckBox materialCheckBox = tintEntry.checkBox;
-                    ColorStateList colorStateList = materialCheckBox.o;
+                    ColorStateList colorStateList = materialCheckBox.getButtonIconTintList();
                     if (colorStateList != null) {
                         // Every entry with a non-null list overwrites the tint, so the last such
                         // entry wins. End applies the whole state list; start applies one color
-                        // resolved for state s.
+                        // resolved for the drawable state.
                         tintedView.setTintList(colorStateList);
                     }
                 }
@@ -174,11 +174,11 @@ public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
                 while (it.hasNext()) {
                     TintEntry tintEntry = (TintEntry) it.next();
                     MaterialCheckBox materialCheckBox = tintEntry.checkBox;
-                    ColorStateList colorStateList = materialCheckBox.o;
+                    ColorStateList colorStateList = materialCheckBox.getButtonIconTintList();
                     if (colorStateList != null) {
-                        // The color is resolved for the box's state s, falling back to the list's
+                        // The color is resolved for the box's drawable state, falling back to the list's
                         // default color.
-                        tintedView.setTint(colorStateList.getColorForState(materialCheckBox.s, colorStateList.getDefaultColor()));
+                        tintedView.setTint(colorStateList.getColorForState(materialCheckBox.getDrawableState(), colorStateList.getDefaultColor()));
                     }
                 }
                 return;

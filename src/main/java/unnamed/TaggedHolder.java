@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
@@ -676,7 +678,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
         // One compat wrapper is cached per real menu, so repeated prepare calls hand the callback
         // the same wrapper.
         if (compatMenu == null) {
-            compatMenu = new MenuWrapper((Context) adapter.context, (ItemRef) realMenu);
+            compatMenu = new MenuWrapper((Context) adapter.context, (MenuBuilder) realMenu);
             menuMap.put(realMenu, compatMenu);
         }
 

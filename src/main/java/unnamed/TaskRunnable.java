@@ -170,7 +170,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 boolean connectionSeen = latestSuccess != null;
                                 TranslationError translationError = new ServiceError(entry.service, entry.detail, error);
-                                FailureKind failureKind = error.kind;
+                                ErrorCode failureKind = error.kind;
                                 // Without any successful probe, a timeout may be the network rather than the service.
                                 if ((failureKind == FailureKind.TIMEOUT || failureKind == FailureKind.UNREACHABLE) && !connectionSeen) {
                                     ServiceErrorState connectionState = (ServiceErrorState) ((HashMap) tracker.states).get("~connection");
@@ -328,7 +328,7 @@ public final class TaskRunnable implements Runnable {
                                                                 ServiceError serviceError = (ServiceError) translationError;
                                                                 String detail = serviceError.detail;
                                                                 ErrorInfo2 info = serviceError.error;
-                                                                FailureKind reportedKind = info.kind;
+                                                                ErrorCode reportedKind = info.kind;
                                                                 Number status = info.httpStatus;
                                                                 String statusText = status != null ? AdapterRegistry.withNumber(status.intValue(), " http=")
                                                                         : "";

@@ -311,13 +311,13 @@ public final class TaskRunnable4 implements Runnable {
                     }
                     View itemView = helper.selected.itemView;
                     Rect rect = helper.tmpRect;
-                    RecyclerView attached = lm.b;
+                    RecyclerView attached = helper.recyclerView;
                     // With no RecyclerView attached, a zero rect is used in place of the item's
                     // insets.
                     if (attached == null) {
                         rect.set(0, 0, 0, 0);
                     } else {
-                        rect.set(attached.L(itemView));
+                        lm.calculateItemDecorationsForChild(itemView, rect);
                     }
                     if (lm.canScrollHorizontally()) {
                         int curX = (int) (helper.baseX + helper.translateX);
@@ -477,7 +477,7 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 16:
-                ((StaggeredGridLayoutManager) this.target).H0();
+                ((StaggeredGridLayoutManager) this.target).invalidateSpanAssignments();
                 return;
             case 17:
                 runQueuedTasks();

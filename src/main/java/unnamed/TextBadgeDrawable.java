@@ -10,11 +10,13 @@ import com.google.android.material.shape.MarkerEdgeTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.OffsetEdgeTreatment;
 import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.internal.TextDrawableHelper;
+import com.google.android.material.resources.TextAppearance;
 
-public final class TextBadgeDrawable extends MaterialShapeDrawable {
+public final class TextBadgeDrawable extends MaterialShapeDrawable implements TextDrawableHelper.TextDrawableDelegate {
     public final Context context;
     public final Paint.FontMetrics fontMetrics;
-    public final TextMeasureHelper textState;
+    public final TextDrawableHelper textState;
     public CharSequence text;
     public int horizontalPadding;
     public int minHeight;
@@ -34,7 +36,7 @@ public final class TextBadgeDrawable extends MaterialShapeDrawable {
     public TextBadgeDrawable(Context context, int defStyleRes) {
         super(context, null, 0, defStyleRes);
         this.fontMetrics = new Paint.FontMetrics();
-        this.textState = new TextMeasureHelper(this);
+        this.textState = new TextDrawableHelper(this);
         this.callback = new LayoutListeners(3, this);
         this.badgeBounds = new Rect();
         this.scaleX = 1.0F;
@@ -44,7 +46,7 @@ public final class TextBadgeDrawable extends MaterialShapeDrawable {
         this.alpha = 1.0F;
         this.context = context;
         float d = this.context.getResources().getDisplayMetrics().density;
-        TextPaint textPaint = this.textState.textPaint;
+        TextPaint textPaint = this.textState.getTextPaint();
         textPaint.density = d;
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
@@ -77,17 +79,17 @@ public final class TextBadgeDrawable extends MaterialShapeDrawable {
         if(this.text != null) {
             Rect rect = this.getBounds();
             float centerY = rect.centerY();
-            TextPaint textPaint = this.textState.textPaint;
+            TextPaint textPaint = this.textState.getTextPaint();
             Paint.FontMetrics fontMetrics = this.fontMetrics;
             textPaint.getFontMetrics(fontMetrics);
             int baseline = ((int)(centerY - (fontMetrics.ascent + fontMetrics.descent) / 2.0F));
-            TextMeasureHelper helper = this.textState;
-            if(helper.appearance != null) {
+            TextDrawableHelper helper = this.textState;
+            if(helper.getTextAppearance() != null) {
                 textPaint.drawableState = this.getState();
-                TextStyle appearance = helper.appearance;
+                TextAppearance appearance = helper.getTextAppearance();
                 Context context = this.context;
-                FontCallback fontCallback = helper.fontCallback;
-                appearance.applyTo(context, textPaint, fontCallback);
+                // The helper applies the appearance with its own font callback.
+                helper.updateTextPaintDrawState(context);
                 textPaint.setAlpha(((int)(this.alpha * 255.0f)));
             }
 
@@ -100,8 +102,8 @@ public final class TextBadgeDrawable extends MaterialShapeDrawable {
 
     @Override
     public int getIntrinsicHeight() {
-        TextMeasureHelper helper = this.textState;
-        return ((int)Math.max(helper.textPaint.getTextSize(), ((float)this.minHeight)));
+        TextDrawableHelper helper = this.textState;
+        return ((int)Math.max(helper.getTextPaint().getTextSize(), ((float)this.minHeight)));
     }
 
     @Override
@@ -112,23 +114,23 @@ public final class TextBadgeDrawable extends MaterialShapeDrawable {
         if(text != null) {
             float textWidth = 0.0f;
             String name = text.toString();
-            TextMeasureHelper helper = this.textState;
-            if(!helper.widthDirty) {
-                textWidth = helper.textWidth;
+            TextDrawableHelper helper = this.textState;
+            if(!helper.isTextWidthDirty()) {
+                textWidth = helper.getTextWidth(name);
             }
             else {
                 float measured = 0.0f;
                 if(name != null) {
-                    measured = helper.textPaint.measureText(((CharSequence)name), 0, name.length());
+                    measured = helper.getTextPaint().measureText(((CharSequence)name), 0, name.length());
                 }
-                helper.textWidth = measured;
+                measured = helper.getTextWidth(name);
 
                 if(name != null) {
-                    Math.abs(helper.textPaint.getFontMetrics().ascent);
+                    Math.abs(helper.getTextPaint().getFontMetrics().ascent);
                 }
 
-                helper.widthDirty = false;
-                textWidth = helper.textWidth;
+                helper.setTextWidthDirty(false);
+                textWidth = measured;
             }
 
             width = ((int)(horizontalPadding + textWidth));
@@ -148,5 +150,15 @@ public final class TextBadgeDrawable extends MaterialShapeDrawable {
             builder.setBottomEdge(this.createShapeModel());
             this.setShapeAppearanceModel(builder.build());
         }
+    }
+
+    @Override
+    public void onTextSizeChange() {
+        invalidateSelf();
+    }
+
+    @Override
+    public boolean onStateChange(int[] state) {
+        return super.onStateChange(state);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.Context;
 
 /**
@@ -9,8 +11,8 @@ public interface ToolbarCallbacks {
     boolean onItemDismissed(MenuEntry item);
     boolean onItemSelected(MenuEntry item);
     boolean onMenuItemSelected(SubMenuEntry subMenu);
-    void onInitialize(Context context, ItemRef menu);
-    void onPanelStateChanged(ItemRef menu, boolean closed);
+    void onInitialize(Context context, MenuBuilder menu);
+    void onPanelStateChanged(MenuBuilder menu, boolean closed);
     void onReset();
     boolean isActive();
     void setListener(SelectionListener listener);

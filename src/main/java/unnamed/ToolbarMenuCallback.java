@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
@@ -14,7 +16,7 @@ public final class ToolbarMenuCallback implements MenuListener, MenuCallback {
     }
 
     @Override
-    public void onMenuStateChanged(ItemRef menu) {
+    public void onMenuStateChanged(MenuBuilder menu) {
         Toolbar toolbar = this.toolbar;
         OverflowPresenter presenter = toolbar.a.t;
         // Listeners are not notified while the overflow menu is showing.
@@ -27,7 +29,7 @@ public final class ToolbarMenuCallback implements MenuListener, MenuCallback {
     }
 
     @Override
-    public boolean onMenuItemSelected(ItemRef menu, MenuItem item) {
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         return false;
     }
 }

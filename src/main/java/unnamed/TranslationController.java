@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import okhttp3.RequestBody;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -86,7 +89,7 @@ public final class TranslationController implements pr0, OverlayController3 {
             // The config is stored before the group lookup, so the mode check below always reads
             // this call's bindingConfig.
             this.session = bindingConfig;
-            x50 owner;
+            LifecycleOwner owner;
             synchronized (lifecycleCamera.a) {
                 owner = lifecycleCamera.b;
             }
@@ -132,7 +135,7 @@ public final class TranslationController implements pr0, OverlayController3 {
 
                 // Cameras are updated only if the owner's state is STARTED or later in enum order.
                 // Otherwise they stay bound until activateCamera runs for this owner.
-                int compareTo = owner.a.d.compareTo(rk1.STARTED);
+                int compareTo = owner.getLifecycle().getCurrentState().compareTo(Lifecycle.State.STARTED);
                 boolean started = compareTo >= 0;
                 if (started) {
                     activateCamera(owner);
@@ -148,7 +151,7 @@ public final class TranslationController implements pr0, OverlayController3 {
      * in the stack at most once. In mode 2 with a non-empty stack, the stack is left as it is and
      * this owner is updated alongside the head.
      */
-    public void activateCamera(bl1 lifecycleOwner) {
+    public void activateCamera(LifecycleOwner lifecycleOwner) {
         synchronized (context) {
             boolean active = hasActiveUseCases(lifecycleOwner);
             if (!active) {
@@ -160,7 +163,7 @@ public final class TranslationController implements pr0, OverlayController3 {
             } else {
                 wo config = (wo) this.session;
                 if (config == null || config.c != 2) {
-                    bl1 peeked = (bl1) ((ArrayDeque) this.pendingQueue).peek();
+                    LifecycleOwner peeked = (LifecycleOwner) ((ArrayDeque) this.pendingQueue).peek();
                     boolean equal = lifecycleOwner.equals(peeked);
                     if (!equal) {
                         unbindCamera(peeked);
@@ -177,7 +180,7 @@ public final class TranslationController implements pr0, OverlayController3 {
     /**
      * A linear scan by owner equality; returns null for an owner that was never registered.
      */
-    public uk1 findGroupFor(bl1 lifecycleOwner) {
+    public uk1 findGroupFor(LifecycleOwner lifecycleOwner) {
         synchronized (context) {
             Iterator iterator = ((HashMap) this.lifecycleGroups).keySet().iterator();
             do {
@@ -198,7 +201,7 @@ public final class TranslationController implements pr0, OverlayController3 {
      * Returns true as soon as one camera in the owner's group has a non-empty j(). Returns false
      * for an unknown owner or when every j() is empty.
      */
-    public boolean hasActiveUseCases(bl1 lifecycleOwner) {
+    public boolean hasActiveUseCases(LifecycleOwner lifecycleOwner) {
         synchronized (context) {
             uk1 group = findGroupFor(lifecycleOwner);
             if (group != null) {
@@ -242,7 +245,7 @@ public final class TranslationController implements pr0, OverlayController3 {
                 lifecycleCamera.m();
             }
 
-            if (lifecycleOwner.a.d != rk1.DESTROYED) {
+            if (lifecycleOwner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                 registerCamera(lifecycleCamera);
                 return lifecycleCamera;
             }
@@ -257,7 +260,7 @@ public final class TranslationController implements pr0, OverlayController3 {
      */
     public void registerCamera(tk1 lifecycleCamera) {
         synchronized (context) {
-            x50 owner;
+            LifecycleOwner owner;
             synchronized (lifecycleCamera.a) {
                 owner = lifecycleCamera.b;
             }
@@ -279,7 +282,7 @@ public final class TranslationController implements pr0, OverlayController3 {
             if (group == null) {
                 uk1 group2 = new uk1(owner, this);
                 ((HashMap) this.lifecycleGroups).put(group2, set);
-                owner.a.a(group2);
+                owner.getLifecycle().addObserver(group2);
             }
         }
     }
@@ -289,13 +292,13 @@ public final class TranslationController implements pr0, OverlayController3 {
      * finds the next owner, which then gets updateCamera. With an empty stack no other owner is
      * updated.
      */
-    public void deactivateCamera(bl1 lifecycleOwner) {
+    public void deactivateCamera(LifecycleOwner lifecycleOwner) {
         synchronized (context) {
             ((ArrayDeque) this.pendingQueue).remove(lifecycleOwner);
             unbindCamera(lifecycleOwner);
             boolean empty = ((ArrayDeque) this.pendingQueue).isEmpty();
             if (!empty) {
-                updateCamera((bl1) ((ArrayDeque) this.pendingQueue).peek());
+                updateCamera((LifecycleOwner) ((ArrayDeque) this.pendingQueue).peek());
             }
         }
     }
@@ -337,7 +340,7 @@ public final class TranslationController implements pr0, OverlayController3 {
         }
     }
 
-    public void unbindCamera(bl1 lifecycleOwner) {
+    public void unbindCamera(LifecycleOwner lifecycleOwner) {
         synchronized (context) {
             uk1 group = findGroupFor(lifecycleOwner);
             if (group != null) {
@@ -357,7 +360,7 @@ public final class TranslationController implements pr0, OverlayController3 {
      * Expects the owner to have a group; otherwise the set lookup yields null and the iteration
      * throws NullPointerException. Cameras whose j() is empty are skipped and the rest get o().
      */
-    public void updateCamera(bl1 lifecycleOwner) {
+    public void updateCamera(LifecycleOwner lifecycleOwner) {
         synchronized (context) {
             uk1 group = findGroupFor(lifecycleOwner);
             Set set = (Set) ((HashMap) this.lifecycleGroups).get(group);
@@ -658,7 +661,7 @@ public final class TranslationController implements pr0, OverlayController3 {
      * When a body is given, nn5.a must accept the method. host and pendingQueue are written only
      * when every check passes, so a rejected call leaves the previous method and body in place.
      */
-    public void setMethodAndBody(String str, nt2 requestBody) {
+    public void setMethodAndBody(String str, RequestBody requestBody) {
         str.getClass();
 
         if (str.length() == 0) {

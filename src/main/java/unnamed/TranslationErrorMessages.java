@@ -44,7 +44,7 @@ public abstract class TranslationErrorMessages {
                     string = context.getString(R.string.translation_error_server, serviceName);
                     break;
                 case 6:
-                    Integer code = error.code;
+                    Integer code = error.httpStatus;
                     // Includes the numeric code when the error carries one, otherwise falls back
                     // to the plain rejected message.
                     string = code != null ? context.getString(R.string.translation_error_rejected_code, serviceName, String.valueOf(code.intValue())) : context.getString(R.string.translation_error_rejected, serviceName);

@@ -91,6 +91,25 @@ public final class TranslationPanel {
     public boolean ready;
     public boolean editable;
 
+    // Hooks of the capture sheet that holds these cards: the translation blur, its position, the
+    // editor of the original and content size changes.
+    public boolean blurEnabled;
+    public Supplier onBlurTapped;
+    public Supplier onEffPositionChanged;
+    public Supplier onBlurToggled;
+    public Supplier onBlurCycled;
+    public Transformer onBlurHiddenToggled;
+    public Supplier onOpenEditor;
+    public Supplier onContentChanged;
+
+    public final void setOnContentChanged(Supplier listener) {
+        this.onContentChanged = listener;
+    }
+
+    public final void refreshActions() {
+        updateOverflowActions();
+    }
+
     public TranslationPanel(View root, Context context, AnkiDeckApi settings,
                             CoroutineScope scope, ContextProvider3 ttsPlayer,
                             PopupController ocrFetcher) {

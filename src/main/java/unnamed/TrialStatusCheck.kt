@@ -16,7 +16,7 @@ class TrialStatusCheck(
         val status = if (session.hasAccount()) {
             // A signed-in account with no details counts as NO_DETAILS, which does not lead to a
             // recheck.
-            session.account()?.resolveState(now) ?: LicenseStatus.NO_DETAILS
+            session.account()?.statusAt(now) ?: LicenseStatus.NO_DETAILS
         } else {
             null
         }

@@ -78,7 +78,7 @@ public final class ValueProvider5 implements ey0 {
                 // The processor is fetched before the context check, so it is read even when this
                 // branch then fails.
                 OcrProcessor processor = SettingsHolder.getProcessor();
-                Context context = AppContextHolder.appContext;
+                Context context = AppContextHolder.context;
                 if (context != null) {
                     return new OcrClient(processor, context);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,6 +21,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorvirix.ui.AudioSourcePickerActivity;
@@ -62,6 +65,8 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    public static final HyMt2ModelSupport DEFAULT_POLICY = new HyMt2ModelSupport();
    public static final CaptureLifecycleHelper DISPATCH_POOL = new CaptureLifecycleHelper(26);
    public Object delegate;
+   // The app bar's last stored insets (AppBarLayout keeps its own copy private).
+   public WindowInsetsCompat lastInsets;
    public static ViewCoordinator sInstance;
 
    /**
@@ -190,11 +195,11 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    }
 
    @Override
-   public WindowInsetsState onApplyInsets(View view, WindowInsetsState insets) {
+   public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat insets) {
       // Insets are stored only while the app bar fits system windows; otherwise null is stored.
       // The incoming insets are always returned unchanged.
       AppBarLayout appBar = (AppBarLayout)this.delegate;
-      WindowInsetsState applied;
+      WindowInsetsCompat applied;
       if (appBar.getFitsSystemWindows()) {
          applied = insets;
       } else {
@@ -203,9 +208,9 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
 
       // Relayout runs only when the stored insets change. Drawing is enabled only when w is set
       // and the top inset is positive.
-      if (!Objects.equals(appBar.g_2, applied)) {
-         appBar.g_2 = applied;
-         boolean drawsTopInset = appBar.w != null && appBar.getTopInset() > 0;
+      if (!Objects.equals(this.lastInsets, applied)) {
+         this.lastInsets = applied;
+         boolean drawsTopInset = appBar.getStatusBarForeground() != null && (applied != null ? applied.getSystemWindowInsetTop() : 0) > 0;
          appBar.setWillNotDraw(!drawsTopInset);
          appBar.requestLayout();
       }
@@ -493,7 +498,7 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    }
 
    @Override
-   public void setSelected(ItemRef menu, boolean closeAll) {
+   public void setSelected(MenuBuilder menu, boolean closeAll) {
       // Selecting a nested menu first closes the whole tree from its root menu, then forwards the
       // selection.
       if (menu instanceof NestedMenu) {
@@ -507,7 +512,7 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    }
 
    @Override
-   public boolean shouldSelect(ItemRef menu) {
+   public boolean shouldSelect(MenuBuilder menu) {
       MenuPresenterState presenter = (MenuPresenterState)this.delegate;
       // The presenter's own menu is never selected. Any other menu must be a NestedMenu, or the
       // cast throws.
@@ -548,7 +553,7 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    }
 
    @Override
-   public void onMenuStateChanged(ItemRef menu) {
+   public void onMenuStateChanged(MenuBuilder menu) {
       ActionMenuView menuView = (ActionMenuView)this.delegate;
       ToolbarMenuCallback callback = menuView.u;
       if (callback != null) {
@@ -557,7 +562,7 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    }
 
    @Override
-   public boolean onMenuItemSelected(ItemRef menu, MenuItem item) {
+   public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
       // Registered menu providers are asked in order, and the first that handles the click ends
       // the search. The listener is consulted only when none of them does.
       MenuClickHandler clickHandler = ((ActionMenuView)this.delegate).z;
@@ -594,12 +599,12 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    }
 
    @Override
-   public void removePendingCallbacks(ItemRef menu, MenuItem item) {
+   public void removePendingCallbacks(MenuBuilder menu, MenuItem item) {
       ((ContextProvider2)this.delegate).handler.removeCallbacksAndMessages(menu);
    }
 
    @Override
-   public void postDelayedAction(ItemRef menu, MenuEntry item) {
+   public void postDelayedAction(MenuBuilder menu, MenuEntry item) {
       ContextProvider2 owner = (ContextProvider2)this.delegate;
       Handler handler = owner.handler;
       // A null token removes every pending callback, so the previous hover action is dropped even

@@ -1,6 +1,6 @@
 package app.dictionary;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Checks;
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.cf;
 
 /**
  * One row of the deinflection table: an inflected suffix, the dictionary-form ending that
@@ -12,9 +12,9 @@ public final class ConjugationRule {
     public final String suffix;
 
     public ConjugationRule(String str, String str2, String str3) {
-        Checks.requireParam("suffix", str);
-        Checks.requireParam("replacement", str2);
-        Checks.requireParam("description", str3);
+        cf.j("suffix", str);
+        cf.j("replacement", str2);
+        cf.j("description", str3);
         this.suffix = str;
         this.replacement = str2;
         this.description = str3;

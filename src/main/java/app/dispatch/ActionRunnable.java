@@ -14,7 +14,7 @@ import com.lorvirix.LorviRixAccessibilityService;
 import com.lorvirix.ui.TranslationResultActivity;
 import com.lorvirix.ui.TranslationResultFragment;
 
-import app.dictionary2.TranslationResult;
+import com.lorvirix.model.TranslationResult;
 import app.lookup.CaptureFragment;
 import app.ocr.DismissAction;
 import app.ocr.OcrHighlightView;

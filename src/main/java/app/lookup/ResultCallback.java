@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.cf;
 import com.lorvirix.ui.TranslationResultActivity;
 
-import app.dictionary2.TranslationResult;
+import com.lorvirix.model.TranslationResult;
 import app.dispatch.ActionRunnable;
 import base.Unit;
 import functions.Function1;

@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -33,6 +34,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import unnamed.AnkiDeckApi;
 import unnamed.BackendController;
+import unnamed.CallbackAction;
+import unnamed.CaptureCache;
+import unnamed.ServiceEvents;
 import unnamed.OfflineReason;
 import unnamed.FilterFlag;
 import unnamed.GroupTranslator;
@@ -70,6 +74,11 @@ public final class CaptureService extends Service implements BackendController {
      * Whether live mode runs, for views that follow it.
      */
     public final MutableLiveData liveFlag = new MutableLiveData(Boolean.FALSE);
+    /**
+     * liveFlag under the names the region picker reads it: whether capture runs.
+     */
+    public final MutableLiveData isCapturing = this.liveFlag;
+    public final MutableLiveData captureState = this.liveFlag;
 
     // Lazily built collaborators; CaptureServiceProvider's ids pick what each one builds.
     public final FilterFlag lazyTextPaint = new FilterFlag(new CaptureServiceProvider(this, 3));
@@ -104,6 +113,12 @@ public final class CaptureService extends Service implements BackendController {
     public final LinkedHashMap liveModes = new LinkedHashMap();
     public final LinkedHashMap displayRotations = new LinkedHashMap();
     public final LinkedHashMap displayStyles = new LinkedHashMap();
+
+    /**
+     * Status messages (updates) and other notices (events) for the app's home screen.
+     */
+    public final ServiceEvents updates = new ServiceEvents();
+    public final ServiceEvents events = new ServiceEvents();
 
     /**
      * Shown on the capture chip and in the notification.
@@ -316,6 +331,39 @@ public final class CaptureService extends Service implements BackendController {
         return null;
     }
 
+    public final TranslationRecorder getRecorder() {
+        return recorder();
+    }
+
+    /**
+     * Saves the captured frame of the display for the result panel and the history (in the cache's
+     * screenshots folder, one file per display) and returns its path; null when it could not be
+     * saved. With onlyForHistory the frame is kept only while history keeps capture images.
+     */
+    public final String extractText(Bitmap bitmap, int displayId, boolean onlyForHistory) {
+        if (onlyForHistory && !new AnkiDeckApi(this).isRecordingEnabled()) {
+            return null;
+        }
+        return CaptureCache.saveScreenshot(this, bitmap, displayId);
+    }
+
+    /**
+     * Captures on the display use its own style region, when it has one.
+     */
+    public final void applyDisplayStyle(int displayId) {
+        LiveRegion style = styleForDisplay(displayId);
+        if (style != null) {
+            this.currentRegion = style;
+        }
+    }
+
+    /**
+     * Tells why recognition found no text on the display.
+     */
+    public final void showRecognitionStatus(int displayId, Object status) {
+        showStatusMessage("D" + displayId + ": " + status);
+    }
+
     public final PopupController2 popupController() {
         return (PopupController2) this.lazyPopup.getValue();
     }
@@ -369,9 +417,13 @@ public final class CaptureService extends Service implements BackendController {
     public final void startCapture() {
         this.awaitingCapture = true;
         Controller tracker = this.overlayTracker;
-        if (tracker != null) {
-            tracker.refresh();
+        if (tracker == null) {
+            // The capture chip: it shows while capture starts and hides itself from captured
+            // frames.
+            tracker = new Controller(this.scope, captureSession(), new CaptureServiceProvider(this, 1), new CallbackAction(this, 0));
+            this.overlayTracker = tracker;
         }
+        tracker.refresh();
         refreshControlsUi();
     }
 
@@ -456,6 +508,7 @@ public final class CaptureService extends Service implements BackendController {
     public final void showStatusMessage(String message) {
         this.statusText = message;
         Log.i("CaptureService", "status: " + message);
+        this.updates.emit(message);
         refreshControlsUi();
     }
 

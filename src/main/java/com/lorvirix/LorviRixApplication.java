@@ -22,8 +22,8 @@ import java.util.Objects;
 import java.util.Set;
 
 import unnamed.ActivityManagerHelper;
-import unnamed.ActivityStack;
-import unnamed.ActivityStackCallbacks;
+import unnamed.ActivityTracker2;
+import unnamed.ActivityTracker;
 import unnamed.ActivityTracker;
 import unnamed.ActivityWatcher;
 import unnamed.AppBackend;
@@ -40,7 +40,7 @@ import unnamed.CloudBackend;
 import unnamed.CooldownState;
 import unnamed.CloudSession;
 import unnamed.CollectionUtils;
-import unnamed.ConnectivityStatus;
+import unnamed.ValidationState;
 import unnamed.ContextChecks;
 import kotlin.coroutines.CoroutineContext;
 import unnamed.ContextUtils;
@@ -82,7 +82,7 @@ import unnamed.ManagerHolder;
 import unnamed.ModelDescriptor;
 import unnamed.NetworkConnectivity;
 import unnamed.NetworkMonitorHolder;
-import unnamed.NetworkSnapshot;
+import unnamed.NetworkStatus;
 import unnamed.NetworkState;
 import unnamed.OcrEngineHandle;
 import unnamed.OcrLanguages;
@@ -473,8 +473,8 @@ public final class LorviRixApplication extends Application {
             Log.w("NetworkConnectivity", "no ConnectivityManager \u2014 connectivity signals disabled");
         } else {
             NetworkState networkState = NetworkConnectivity.state;
-            ConnectivityStatus status = NetworkConnectivity.currentStatus(networkContext);
-            NetworkSnapshot snapshot = new NetworkSnapshot(status, 0);
+            ValidationState status = NetworkConnectivity.currentStatus(networkContext);
+            NetworkStatus snapshot = new NetworkStatus(status, 0);
             // Seeding with compareAndSet(null, ...) keeps any snapshot already published. Seeding
             // happens before the callback is registered, so callback updates land on top of it.
             networkState.compareAndSet(null, snapshot);
@@ -516,14 +516,14 @@ public final class LorviRixApplication extends Application {
             ActivityTracker.application = this;
             registerActivityLifecycleCallbacks(new IndexedLifecycleCallbacks(2));
         }
-        if (ActivityStack.application != this) {
-            ActivityStack.application = this;
+        if (ActivityTracker2.application != this) {
+            ActivityTracker2.application = this;
             // The stack is emptied whenever it is bound to a new application.
-            ActivityStack.activities.clear();
-            registerActivityLifecycleCallbacks(new ActivityStackCallbacks());
+            ActivityTracker2.activities.clear();
+            registerActivityLifecycleCallbacks(new ActivityTracker());
         }
         // The listener is replaced on every onCreate, unlike the guarded registrations around it.
-        ActivityStack.listener = new IndexedListener(3);
+        ActivityTracker2.displayIdFinder = new IndexedListener(3);
         if (ActivityWatcher.application != this) {
             ActivityWatcher.application = this;
             registerActivityLifecycleCallbacks(new IndexedLifecycleCallbacks(1));

@@ -57,6 +57,8 @@ import unnamed.FilterFlag;
 import unnamed.ForegroundTracker;
 import unnamed.HomeRouteViewModel;
 import unnamed.LiveRegion;
+import unnamed.Coroutines;
+import unnamed.SentenceFetcher;
 import unnamed.LanguageSource;
 import unnamed.MainActivityCompanion;
 import unnamed.MainActivityEffectHandler;
@@ -224,7 +226,7 @@ public final class MainActivity extends AppCompatActivity implements ConnectionH
         this.dismissHook = findViewById(R.id.dismissHook);
 
         this.btnTranslate.setOnClickListener(new MainClickListener(this, 0));
-        this.btnTranslate.setOnLongClickListener(new MainLongClickListener(this, 0));
+        this.btnTranslate.setOnLongClickListener(new MainLongClickListener(0, this));
         this.btnTranslate.setOnTouchListener(new MainTouchListener(this, 1));
         findViewById(R.id.btnSettings).setOnClickListener(new MainClickListener(this, 3));
         findViewById(R.id.btnSwapLanguages).setOnClickListener(new MainClickListener(this, 4));
@@ -297,6 +299,9 @@ public final class MainActivity extends AppCompatActivity implements ConnectionH
 
     public final void onCaptureServiceConnected() {
         refreshUi();
+        // Warms the models and follows the service's update and event flows while the activity
+        // lives.
+        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SentenceFetcher(this, this.captureService, null, 12), 3);
         if (this.pendingTasks.isEmpty()) {
             return;
         }
@@ -737,6 +742,27 @@ public final class MainActivity extends AppCompatActivity implements ConnectionH
 
     public final void dismissPopups() {
         dismissMenus();
+    }
+
+    /**
+     * Closes the open select pickers (menus and popups) before the view under them changes.
+     */
+    public final void clearActiveSelectPickers() {
+        resetPopupState();
+    }
+
+    /**
+     * The home screen's tab state; the activity holds it itself.
+     */
+    public final MainActivity getVm() {
+        return this;
+    }
+
+    /**
+     * Shows the home tab with this ordinal (NavTarget).
+     */
+    public final void setTab(int tab) {
+        navigate(NavTarget.values()[tab]);
     }
 
     /**

@@ -61,6 +61,7 @@ import unnamed.PrefsStates;
 import unnamed.RegionOverlayView;
 import unnamed.RegisteredLauncher;
 import unnamed.ResultCallback;
+import unnamed.ImportPickCallback;
 import unnamed.SentenceFetcher;
 import unnamed.SettingsStore;
 import unnamed.StringSearch;
@@ -106,9 +107,9 @@ public final class ImageImportActivity extends HostActivity {
         // Both pickers are registered while the activity is being constructed, before onCreate
         // runs. Index 0 is the photo picker and 1 the file picker.
         PhotoPickContract photoContract = new PhotoPickContract();
-        photoPicker = (RegisteredLauncher) registerForResult(new ResultCallback(this, 0), photoContract);
+        photoPicker = (RegisteredLauncher) registerForResult(new ImportPickCallback(this, 0), photoContract);
         FilePickContract fileContract = new FilePickContract(1);
-        filePicker = (RegisteredLauncher) registerForResult(new ResultCallback(this, 1), fileContract);
+        filePicker = (RegisteredLauncher) registerForResult(new ImportPickCallback(this, 1), fileContract);
     }
 
     /** Key of the settings the current session was built under; a change forces a restart. */

@@ -28,7 +28,7 @@ import unnamed.TranslationImageStore
 
 class TranslationHistoryActivity : BaseLayoutActivity() {
 
-    override val layoutId: Int = R.layout.activity_translation_history
+    override fun getLayoutId(): Int = R.layout.activity_translation_history
 
     override fun onContentReady(savedInstanceState: Bundle?) {
         emptyView = findViewById(R.id.tvHistoryEmpty)
@@ -285,6 +285,7 @@ class TranslationHistoryActivity : BaseLayoutActivity() {
 
     companion object {
         const val DEFAULT_MODE = 0
+        const val initState = 0
     }
 
     private val rowViewCache = HashMap<Long, View>()

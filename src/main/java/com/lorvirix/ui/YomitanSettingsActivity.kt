@@ -29,7 +29,7 @@ import unnamed.YomitanCollectionRepository
  */
 class YomitanSettingsActivity : BaseLayoutActivity() {
 
-    override val layoutId = R.layout.activity_yomitan_settings
+    override fun getLayoutId(): Int = R.layout.activity_yomitan_settings
 
     private val repository by lazy { YomitanCollectionRepository(this) }
 

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.android.material.button.MaterialButton;
+
+/** A screen's action button, enabled only while its action can run. */
+public final class ButtonBinding {
+    public final MaterialButton button;
+
+    public ButtonBinding(MaterialButton button) {
+        this.button = button;
+    }
+
+    public final void bind(CharSequence label, boolean enabled) {
+        this.button.setText(label);
+        this.button.setEnabled(enabled);
+    }
+}

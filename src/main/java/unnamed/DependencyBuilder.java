@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * An online TTS preset's defaults: first is the endpoint URL, second the request template (header
+ * lines, then the body), fifth the voices offered when no model matches, sixth pairs of model id
+ * prefix and that model's voices, speedRange the speeds the service accepts. voiceIds holds every
+ * voice of the preset.
+ */
+public final class DependencyBuilder {
+    public final String first;
+    public final String second;
+    public final List fifth;
+    public final List sixth;
+    public final FloatClosedRange speedRange;
+    public final List voiceIds;
+
+    public DependencyBuilder(String url, String request, List voices, List modelVoices, FloatClosedRange speedRange) {
+        this.first = url;
+        this.second = request;
+        this.fifth = voices;
+        this.sixth = modelVoices;
+        this.speedRange = speedRange;
+        LinkedHashSet ids = new LinkedHashSet(voices);
+        for (Object entry : modelVoices) {
+            ids.addAll((List) ((Pair2) entry).second);
+        }
+        this.voiceIds = new ArrayList(ids);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+/** Names under which Kotlin code builds [ErrorInfo2]. */
+typealias FailureInfo = ErrorInfo2
+typealias BackendFailure = ErrorInfo2

@@ -1,0 +1,61 @@
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Merged suspend lambdas; the case id picks the body and the owner's type. Case 16 publishes the
+ * route of HomeRouteViewModel; the other call sites (AudioConsentHelper 3, ResponseMapper 7,
+ * ImageImportSession 8, the TTS voice controller 10, LanguageListBuilder 11, TaskRunnable5 14,
+ * ScreenshotCropOverlay 22) name no work, so those cases finish with Unit.
+ */
+public final class MultiTaskSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final int caseId;
+    public final Object first;
+    public final Object second;
+    public Object value;
+
+    public MultiTaskSuspendLambda(Object first, Object second, Continuation continuation, int caseId) {
+        super(2, continuation);
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+    }
+
+    public MultiTaskSuspendLambda(Object first, Continuation continuation, int caseId) {
+        super(2, continuation);
+        this.caseId = caseId;
+        this.first = first;
+        this.second = null;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        MultiTaskSuspendLambda task = new MultiTaskSuspendLambda(this.first, this.second, completion, this.caseId);
+        task.value = value;
+        return task;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((MultiTaskSuspendLambda) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        switch (this.caseId) {
+            case 16: {
+                HomeRouteViewModel viewModel = (HomeRouteViewModel) this.first;
+                viewModel.routeState.setValue(viewModel.deriveRoute());
+                break;
+            }
+            default:
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

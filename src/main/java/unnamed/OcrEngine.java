@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * A text recognizer that crops and masks run through (FuriganaAnnotator.cropAndAnnotate); the name
+ * also carries the detached window's geometry helpers, which HyMt2ModelSupport holds.
+ */
+public interface OcrEngine {
+    static int clampIndex(int value, int min, int max) {
+        return HyMt2ModelSupport.clampIndex(value, min, max);
+    }
+
+    static int computeTextPadding(int width, float density) {
+        return HyMt2ModelSupport.computeTextPadding(width, density);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A cooldown step, read under this name at some call sites.
+ */
+public interface RetryStrategy extends Cooldown {
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * What the app knows about one source language's script: how its text runs, which recognizer pack
+ * reads it without a download, which reading aid it has and which characters belong to it.
+ */
+public final class ScriptInfo {
+    public final Category2 language;
+    public final ScriptType scriptType;
+    public final TextDirection direction;
+    /**
+     * The built-in (ML Kit) recognizer option; null where only a downloaded pack reads the script.
+     */
+    public final Collapsible defaultPack;
+    public final Collapsible packHint;
+    public final Collapsible bundledModel;
+    public final ReadingType readingType;
+    /**
+     * Recognized lines may be rotated and merged into lines (scripts written left to right with
+     * spaces).
+     */
+    public final boolean rotatable;
+    /**
+     * Tells whether a character belongs to the script.
+     */
+    public final Function1 scriptChars;
+    public final String tag;
+    /**
+     * Traditional characters (ZH_HANT shares the tag "zh" with ZH).
+     */
+    public final boolean traditional;
+    /**
+     * The language code under the names callers read it (defaultPack too).
+     */
+    public final String code;
+    public final String languageCode;
+    public final String isoCode;
+    public final String languageTag;
+    public final String translationCode;
+
+    public ScriptInfo(Category2 language, ScriptType scriptType, TextDirection direction, Collapsible defaultPack, ReadingType readingType, boolean rotatable, Function1 scriptChars, String tag, boolean traditional) {
+        this.language = language;
+        this.scriptType = scriptType;
+        this.direction = direction;
+        this.defaultPack = defaultPack;
+        this.packHint = defaultPack;
+        this.bundledModel = defaultPack;
+        this.readingType = readingType;
+        this.rotatable = rotatable;
+        this.scriptChars = scriptChars;
+        this.tag = tag;
+        this.traditional = traditional;
+        this.code = tag;
+        this.languageCode = tag;
+        this.isoCode = tag;
+        this.languageTag = tag;
+        this.translationCode = tag;
+    }
+}

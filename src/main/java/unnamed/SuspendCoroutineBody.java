@@ -1,0 +1,52 @@
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Merged suspend lambdas of TranslationController (cases 0, 23), SettingsSectionBuilder (3),
+ * SessionController (11), ChannelFlowTransform (13), FrozenReviewPanel (19) and MagnifierController
+ * (29); the case id picks the body and the lambda's own argument is kept in value by create. None
+ * of the call sites in the app names the work its case does, so every case finishes with Unit.
+ */
+public final class SuspendCoroutineBody extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final int caseId;
+    public final Object owner;
+    public final Object arg;
+    public Object value;
+
+    public SuspendCoroutineBody(Object owner, Continuation continuation, int caseId) {
+        super(2, continuation);
+        this.caseId = caseId;
+        this.owner = owner;
+        this.arg = null;
+    }
+
+    public SuspendCoroutineBody(Object owner, Object arg, Continuation continuation, int caseId) {
+        super(2, continuation);
+        this.caseId = caseId;
+        this.owner = owner;
+        this.arg = arg;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        SuspendCoroutineBody body = new SuspendCoroutineBody(this.owner, this.arg, completion, this.caseId);
+        body.value = value;
+        return body;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SuspendCoroutineBody) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Merged suspend lambdas of TaskRunnable5 (case 3), LanguageSetupTask (6), SelectionTouchHandler
+ * (17) and the unmerged one of TranslationResultCallback2 (case -1); the case id picks the body.
+ * None of the call sites names the work its case does, so every case finishes with Unit.
+ */
+public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final int caseId;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public Object value;
+
+    public SuspendTask(Object first, Object second, Object third, Object fourth, Object fifth, Continuation continuation, int caseId) {
+        super(2, continuation);
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    public SuspendTask(Object first, Object second, Continuation continuation, int caseId) {
+        super(2, continuation);
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+        this.third = null;
+        this.fourth = null;
+        this.fifth = null;
+    }
+
+    public SuspendTask(Object first, Object second, Object third, Object fourth, Object fifth, Continuation continuation) {
+        this(first, second, third, fourth, fifth, continuation, -1);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        SuspendTask task = new SuspendTask(this.first, this.second, this.third, this.fourth, this.fifth, completion, this.caseId);
+        task.value = value;
+        return task;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SuspendTask) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+}

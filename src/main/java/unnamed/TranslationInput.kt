@@ -1,0 +1,47 @@
+package unnamed
+
+/**
+ * One translation backend, as the registry holds it: the configured online services, LorviRix
+ * Cloud and the on-device engines. Callers also read it as TranslatorBackend, BatchTranslator,
+ * BatchTranslationBackend, RowStatusSource and OfflineTranslator, which add the members of their
+ * backends.
+ */
+interface TranslationInput {
+    val id: String
+
+    /** Lower values are tried first. */
+    val priority: Int
+
+    fun getDisplayName(): String
+
+    fun displayName(): String = getDisplayName()
+
+    suspend fun translate(text: String, sourceLang: String, targetLang: String): String?
+
+    fun close() {
+    }
+
+    fun isOnDevice(): Boolean = false
+
+    fun isReady(): Boolean = true
+
+    /** Whether the backend can translate this language pair at all. */
+    fun supports(sourceLang: String, targetLang: String): Boolean = true
+
+    fun isHardwareSupported(): Boolean = true
+
+    /** Stars shown on the backend's row, 1 to 5. */
+    fun getQualityScore(): Float = 0f
+
+    fun getSpeedScore(): Float? = null
+
+    fun isLoaded(): Boolean = false
+
+    fun isDifferentVersion(currentVersion: String, catalogVersion: String): Boolean = false
+
+    fun shouldUpdate(currentVersion: String, catalogVersion: String): Boolean = false
+
+    fun isPartial(): Boolean = false
+
+    fun getStatus(): BackendStatus? = null
+}

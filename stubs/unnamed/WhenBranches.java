@@ -1,0 +1,10 @@
+// Stand-in for the throw of kotlin.NoWhenBranchMatchedException that ends an exhaustive when.
+package unnamed;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class WhenBranches {
+    public static void unmatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for the transport runtime's WorkScheduler (R8 name fd), handing on to the real interface.
+package unnamed;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+
+public interface fd extends WorkScheduler {
+}

@@ -1,7 +1,7 @@
-// Stand-in for kotlin.jvm.functions.Function0 under the name the code uses (see ey0 and Supplier).
+// Stand-in for kotlin.jvm.functions.Function0 under the name the code uses (see ey0 and Supplier); a DispatchReason too.
 package unnamed;
 
-public interface Callback extends ey0 {
+public interface Callback extends DispatchReason {
     Object invoke();
 
     default Object a() {

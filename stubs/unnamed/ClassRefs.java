@@ -9,7 +9,7 @@ public final class ClassRefs {
         return Reflection.getOrCreateKotlinClass(jClass);
     }
 
-    public static ClassReference2 of(Class jClass) {
-        return new ClassReference2(jClass);
+    public static KClass of(Class jClass) {
+        return Reflection.getOrCreateKotlinClass(jClass);
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for androidx.fragment.app.Fragment under the name the code uses: the app's fragments extend it.
+// Stand-in for androidx.fragment.app.Fragment under the name the code uses (through BaseFragment): the app's fragments extend it.
 // host, flagged and attachedTo are the fields the fragment-library copies read (mHost, the transition
 // flag, mParentFragment).
 package unnamed;
 
-import androidx.fragment.app.Fragment;
 
-public class ComponentOwner extends Fragment {
+public class ComponentOwner extends BaseFragment {
     public Object host;
     public boolean flagged;
     public Object attachedTo;

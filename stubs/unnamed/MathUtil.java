@@ -33,7 +33,7 @@ public final class MathUtil {
         return RangesKt.coerceIn(value, range);
     }
 
-    public static int coerceInRange(int value, IntRange range) {
+    public static int coerceInRange(int value, IntProgression range) {
         return RangesKt.coerceIn(value, range.first, range.last);
     }
 }

@@ -7,4 +7,8 @@ public final class WhenBranches {
     public static void unmatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void noMatch() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

@@ -2,7 +2,6 @@
 // a = close, c = getSurface (a future of the Surface).
 package unnamed;
 
-import android.view.Surface;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -28,9 +27,5 @@ public class fe0 {
             }
             return surfaceFuture;
         }
-    }
-
-    public final void provide(Surface surface) {
-        surfaceCompleter.set(surface);
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 
-public interface sm1 extends ListenableFuture {
+public interface sm1 extends ListenableFutureLike {
     default void a(Executor executor, Runnable listener) {
         addListener(listener, executor);
     }

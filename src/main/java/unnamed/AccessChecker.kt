@@ -5,9 +5,9 @@ import com.lorvirix.LorviRixApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-object DictionaryUpdateChecker {
+object AccessChecker {
     // Built on first access.
-    val cachedValue: Lazy<Any?> = lazy(LazyFactory(13))
+    @JvmField val client: Lazy<Any?> = lazy(LazyFactory(13))
 
     /**
      * Surrounding whitespace is ignored, and a null or blank new value never counts as new. " r2 "

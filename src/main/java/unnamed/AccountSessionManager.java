@@ -41,7 +41,7 @@ public abstract class AccountSessionManager {
         }
         // Replaces any earlier selection. For example, stored instances a and b give [ptcloud, a,
         // b].
-        TranslatorRegistry.checkedIds = CollectionUtils.plus(newCheckedIds, ids);
+        TranslationBackendRegistry.serviceOrder = CollectionUtils.plus(newCheckedIds, ids);
         TranslationCache cache = TranslationCache.INSTANCE;
         TranslationCache.forget(instance.id);
         ServiceNotifications notifications = ServiceNotifications.INSTANCE;

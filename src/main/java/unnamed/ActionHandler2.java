@@ -214,7 +214,7 @@ public final class ActionHandler2 implements Transformer {
                             return Unit.INSTANCE;
                         }
                         // The modern host is used from API 30 unless the legacy host is forced.
-                        WindowHost windowHost = (!Flags.forceLegacyHost && Build.VERSION.SDK_INT >= 30 ? ModernHostProvider.INSTANCE : LegacyHostProvider.INSTANCE).get();
+                        OverlayHost3 windowHost = (!Flags.forceLegacyHost && Build.VERSION.SDK_INT >= 30 ? ModernHostProvider.INSTANCE : LegacyHostProvider.INSTANCE).get();
                         if (windowHost == null) {
                             return Unit.INSTANCE;
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.core.Preview;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -151,7 +153,7 @@ public final class ActionRunnable2 implements Runnable {
                 PinStore.deleteTree(new File(context.getCacheDir(), "anki-pins"));
                 return;
             case 13:
-                ((PreviewUseCase) this.payload).refresh();
+                ((Preview) this.payload).setSurfaceProvider(((Preview) this.payload).getSurfaceProvider());
                 return;
             case 14:
                 LifecycleFlags lifecycleFlags = (LifecycleFlags) this.payload;
@@ -194,13 +196,13 @@ public final class ActionRunnable2 implements Runnable {
                 // case.
                 ocrOverlayHolder.flag = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) ocrOverlayHolder.data;
-                ActiveCheckable activeCheckable = sideSheetBehavior.i;
-                if (activeCheckable != null && activeCheckable.isActive()) {
+                ViewDragHelper activeCheckable = (ViewDragHelper) rf0.a(sideSheetBehavior, SideSheetBehavior.class, "viewDragHelper");
+                if (activeCheckable != null && activeCheckable.continueSettling(true)) {
                     ocrOverlayHolder.scheduleSettle(ocrOverlayHolder.count);
                     return;
                 } else {
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.s(ocrOverlayHolder.count);
+                    if (sideSheetBehavior.getState() == 2) {
+                        rf0.c(sideSheetBehavior, SideSheetBehavior.class, "setStateInternal", new Class[]{int.class}, ocrOverlayHolder.count);
                         return;
                     }
                     return;

@@ -241,7 +241,7 @@ public final class ActionTask implements Supplier {
                ids.add(remainingInstance.id);
             }
 
-            JsonConfig.serviceIds = ListOps.plus(builtIn, ids);
+            TranslationBackendRegistry.serviceOrder = ListOps.plus(builtIn, ids);
             new GroupTranslator(context, GroupSettings.current, new FunctionWrapper(20)).start();
             // A job still running for this instance is cancelled and removed from the map.
             InstanceJob job = (InstanceJob) section.jobs.remove(instance.id);

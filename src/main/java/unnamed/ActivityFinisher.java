@@ -30,6 +30,11 @@ public final class ActivityFinisher {
 
    }
 
+   /** Finishes the screen's earlier instance, if one is still open, before a new one starts. */
+   public final void prepare() {
+      finishActivity();
+   }
+
    public final void clearIfCurrent(HostActivity2 host) {
       WeakReference ref = this.activityRef;
       Activity current;

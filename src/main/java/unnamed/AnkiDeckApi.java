@@ -743,4 +743,65 @@ public class AnkiDeckApi {
         VoiceSelection selection = voiceFor(language);
         return selection instanceof DeviceVoice ? ((DeviceVoice) selection).voiceName : null;
     }
+
+    /**
+     * The saved detached-window entries by window id, kept as JSON under "overlay_bounds". An unset
+     * or unreadable value gives no entries.
+     */
+    public final java.util.Map<Integer, WindowEntry> getOverlayBounds() {
+        java.util.LinkedHashMap<Integer, WindowEntry> entries = new java.util.LinkedHashMap<>();
+        String json = this.prefs.getString("overlay_bounds", null);
+        if (json == null) {
+            return entries;
+        }
+        try {
+            org.json.JSONObject root = new org.json.JSONObject(json);
+            java.util.Iterator<String> keys = root.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                org.json.JSONObject item = root.getJSONObject(key);
+                org.json.JSONObject placement = item.optJSONObject("placement");
+                entries.put(Integer.valueOf(key), new WindowEntry(
+                        placement == null ? null : new IconPlacement(Side.valueOf(placement.getString("side")), (float) placement.getDouble("fraction")),
+                        readBounds(item.optJSONObject("kept_bounds")), readBounds(item.optJSONObject("bounds"))));
+            }
+        } catch (org.json.JSONException | IllegalArgumentException e) {
+            entries.clear();
+        }
+        return entries;
+    }
+
+    public final void saveOverlayBounds(java.util.Map<Integer, WindowEntry> entries) {
+        org.json.JSONObject root = new org.json.JSONObject();
+        try {
+            for (java.util.Map.Entry<Integer, WindowEntry> entry : entries.entrySet()) {
+                WindowEntry value = entry.getValue();
+                org.json.JSONObject item = new org.json.JSONObject();
+                if (value.placement != null) {
+                    item.put("placement", new org.json.JSONObject().put("side", value.placement.side.name()).put("fraction", (double) value.placement.fraction));
+                }
+                if (value.keptBounds != null) {
+                    item.put("kept_bounds", writeBounds(value.keptBounds));
+                }
+                if (value.bounds != null) {
+                    item.put("bounds", writeBounds(value.bounds));
+                }
+                root.put(String.valueOf(entry.getKey()), item);
+            }
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        this.prefs.edit().putString("overlay_bounds", root.toString()).apply();
+    }
+
+    private static NormalizedBounds readBounds(org.json.JSONObject item) throws org.json.JSONException {
+        if (item == null) {
+            return null;
+        }
+        return new NormalizedBounds((float) item.getDouble("x"), (float) item.getDouble("y"), (float) item.getDouble("width"), (float) item.getDouble("height"));
+    }
+
+    private static org.json.JSONObject writeBounds(NormalizedBounds bounds) throws org.json.JSONException {
+        return new org.json.JSONObject().put("x", (double) bounds.x).put("y", (double) bounds.y).put("width", (double) bounds.width).put("height", (double) bounds.height);
+    }
 }

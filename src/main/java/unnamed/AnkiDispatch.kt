@@ -10,9 +10,11 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-private val scope = ScopeFactory.create(DispatcherHolder.newJob() + ScopeConfig.mainDispatcher)
+object AnkiDispatch {
+@JvmField val scope = ScopeFactory.create(DispatcherHolder.newJob() + ScopeConfig.mainDispatcher)
 
-internal fun getSuccessMessageRes(mode: ResultData): Int = when (mode) {
+@JvmStatic
+fun getSuccessMessageRes(mode: ResultData): Int = when (mode) {
     ResultData.WORD -> R.string.anki_added_word_success
     ResultData.SENTENCE -> R.string.anki_added_sentence_success
 }
@@ -21,7 +23,8 @@ internal fun getSuccessMessageRes(mode: ResultData): Int = when (mode) {
  * Throws if the service is missing or capture results join to blank text. Results are joined with
  * blank lines, and the backend name comes from the first result that has one.
  */
-internal suspend fun fetchTranslation(translation: PendingTranslation?, sentence: String): TranslationOutcome = (CaptureService.instance ?: error("CaptureService unavailable")).let { svc ->
+@JvmStatic
+suspend fun fetchTranslation(translation: PendingTranslation?, sentence: String): TranslationOutcome = (CaptureService.instance ?: error("CaptureService unavailable")).let { svc ->
     if (translation != null && translation.isCapture) {
         val results = svc.recordTranslationHistory(translation)
         val joined = results.joinToString("\n\n") { it.text }
@@ -34,7 +37,8 @@ internal suspend fun fetchTranslation(translation: PendingTranslation?, sentence
     }
 }
 
-internal fun launchOneTapAdd(
+@JvmStatic
+fun launchOneTapAdd(
     owner: ComponentOwner, context: Context,
     send: suspend () -> Any?,
     onSuccess: () -> Unit,
@@ -107,7 +111,8 @@ suspend fun addToAnki(
     }
 }
 
-internal suspend fun addToAnkiWithDefaults(
+@JvmStatic
+suspend fun addToAnkiWithDefaults(
     context: Context,
     word: String,
     reading: String?,
@@ -131,7 +136,8 @@ internal suspend fun addToAnkiWithDefaults(
  * Cancellation is rethrown so it is not treated as a failed translation. Other failures are logged
  * and give null, which leaves the card with an empty translation.
  */
-private suspend fun fetchTranslationOrNull(translation: PendingTranslation?, sentence: String): TranslationOutcome? =
+@JvmStatic
+suspend fun fetchTranslationOrNull(translation: PendingTranslation?, sentence: String): TranslationOutcome? =
     if (translation != null && translation.isCapture) {
         try { fetchTranslation(translation, sentence) }
         catch (e: CancellationException) { throw e }
@@ -173,4 +179,5 @@ private suspend fun resolveAndSend(
     val request = SearchRequest(sentence, translationText, resolvedWords, audioWords, language, readingSource, sentenceAudioEnabled, "", wordAudio, DefaultCardOptions, emptyMap(), "", readingOverride)
     val uiLanguage = settings.uiLanguage()
     return TextLookupUtils.performLookup(context, request, uiLanguage, null, null)
+}
 }

@@ -152,7 +152,7 @@ internal class AnkiReviewSheet(
         // Background work while the back text is still blank
         if (backText.isBlank() && !frontText.isBlank()) {
             // Runs only when there is front text to work from and the back is still blank.
-            this.scope?.launch(block = MultiCaseSuspendLambda(pendingTranslation, frontText, this, null, 4))
+            this.scope?.launch(block = MultiCaseSuspendLambda(pendingTranslation, frontText, this, null, 4) as suspend CoroutineScope.() -> Unit)
         }
 
         // Awaited by sendCard before sending
@@ -160,7 +160,7 @@ internal class AnkiReviewSheet(
             this.scope?.let {
                 // The job is kept so sendCard can join it before sending. It stays null when the
                 // card is not new.
-                sendHandler = it.launch(block = MultiCaseSuspendLambda(context, frontText, this, null, 5))
+                sendHandler = it.launch(block = MultiCaseSuspendLambda(context, frontText, this, null, 5) as suspend CoroutineScope.() -> Unit)
             }
         }
 

@@ -253,6 +253,33 @@ public final class ApiErrorMapper {
         return new RateUnknown(retryAfterS);
     }
 
+    /**
+     * The sign-in code request: 200 carries the code's lifetime and resend delay. 410 with
+     * "service_closed" is closed; 429 is rate-limited unless the body says too many codes are out;
+     * 400 "invalid_email", 503 "service_offline" and "mail_failed" have their own outcomes; anything
+     * else is unavailable. The retry delay is the Retry-After header, else the error body's own.
+     */
+    public static Object classifyRequestCode(int code, String body, Integer retryAfterS) {
+        if (code == 200) {
+            HttpResult.SentInfo sent = HttpResult.SentInfo.fromBody(body);
+            return sent != null ? sent : RequestCodeOutcome.Malformed.INSTANCE;
+        }
+        EdgeError ee = parseErrorBody(body);
+        String error = ee != null ? ee.error : null;
+        Integer retry = retryAfterS;
+        if (retry == null && ee != null && ee.retryAfterS != null) {
+            retry = Integer.valueOf((int) Math.ceil(ee.retryAfterS.doubleValue()));
+        }
+        if (code == 410 && Equality.areEqual(error, "service_closed")) return new HttpResult.Closed(ee.message);
+        if (code == 429) {
+            return Equality.areEqual(error, "too_many_codes") ? new RequestCodeOutcome.TooManyCodes(retry) : new RequestCodeOutcome.RateLimited(retry);
+        }
+        if (code == 400 && Equality.areEqual(error, "invalid_email")) return RequestCodeOutcome.BadEmail.INSTANCE;
+        if (code == 503 && Equality.areEqual(error, "service_offline")) return new RequestCodeOutcome.OfflineNew(retry);
+        if (Equality.areEqual(error, "mail_failed")) return new RequestCodeOutcome.MailFailed(retry);
+        return new RequestCodeOutcome.Unavailable(retry);
+    }
+
     // Maps an HTTP status to a status result; a 410 body may mark the service as closed.
     public static StatusResult statusToResult(int code, BufferedBodySupplier bodyProvider) {
         switch (code) {

@@ -81,6 +81,10 @@ public final class AppConfig {
       }
    }
 
+   public static CloudSession account() {
+      return getSession();
+   }
+
    public static CloudSession getSession() {
       CloudSession current = session;
       if (current != null) {

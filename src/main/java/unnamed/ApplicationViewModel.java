@@ -5,10 +5,11 @@ import android.app.Application;
 /**
  * Keeps the Application passed in, in a final field that subclasses can read.
  */
-public abstract class ApplicationViewModel extends ProviderResult {
+public abstract class ApplicationViewModel extends m4 {
     public final Application application;
 
     public ApplicationViewModel(Application application) {
+        super(application);
         this.application = application;
     }
 }

@@ -92,13 +92,16 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 break;
             case 3: {
                 final HideBottomViewOnScrollBehavior b = (HideBottomViewOnScrollBehavior) target;
+                // material 1.9.0's behavior registers no touch-exploration listener (later ones keep
+                // it private), so there is none to clear here.
+                AccessibilityManager.TouchExplorationStateChangeListener touchListener = null;
                 // The listener is cleared only when a manager exists; otherwise both fields stay
                 // as they are.
-                if (b.h != null) {
-                    AccessibilityManager manager = b.g;
+                if (touchListener != null) {
+                    AccessibilityManager manager = (AccessibilityManager) v.getContext().getSystemService(android.content.Context.ACCESSIBILITY_SERVICE);
                     if (manager != null) {
-                        manager.removeTouchExplorationStateChangeListener(b.h);
-                        b.h = null;
+                        manager.removeTouchExplorationStateChangeListener(touchListener);
+                        touchListener = null;
                     }
                 }
                 break;

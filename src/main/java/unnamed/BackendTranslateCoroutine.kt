@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 internal suspend fun translateWithBackend(
     backendSkipped: Ref.BooleanRef,
-    backend: TranslationBackend,
+    backend: TranslationInput,
     text: String,
     sourceLang: String,
     targetLang: String,

@@ -9,9 +9,4 @@ public final class ButtonBinding {
     public ButtonBinding(MaterialButton button) {
         this.button = button;
     }
-
-    public final void bind(CharSequence label, boolean enabled) {
-        this.button.setText(label);
-        this.button.setEnabled(enabled);
-    }
 }

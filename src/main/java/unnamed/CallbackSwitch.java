@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -59,10 +60,10 @@ public final class CallbackSwitch implements gy0 {
                 TextLabel textLabel = (TextLabel) arg2;
                 TranslationInput translationInput = (TranslationInput) arg;
                 ScopeFactory.checkActive(scopeProvider);
-                n93 dispatcher = resultCallback2.dispatcher;
+                MutableStateFlow dispatcher = resultCallback2.dispatcher;
                 Asking load = new Asking(textLabel, translationInput.getValue());
                 dispatcher.getClass();
-                dispatcher.h(null, load);
+                dispatcher.setValue(load);
                 return tp3.a;
             }
             case 2: {

@@ -3,9 +3,9 @@ package unnamed;
 import android.content.Context;
 
 import com.lorvirix.camera.CameraActivity;
-import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CameraContextLambda extends FunctionBase implements ClickAction2 {
+public final class CameraContextLambda extends Lambda implements ClickAction2 {
     public final Object payload;
     public final int kind;
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.jvm.functions.Function2;
 import android.animation.ValueAnimator;
 import android.app.ActivityOptions;
 import android.content.Context;
@@ -179,11 +180,11 @@ public final class CapturePillController {
     public boolean scrolling;
     public Job sessionJob;
     public boolean dragMoved;
-    public TranslationSession session;
+    public SessionController session;
     public int touchStartY;
     public boolean destroyed;
     public boolean dismissed;
-    public Callback closeListener;
+    public ClickAction2 closeListener;
     public int screenWidth;
     public int screenHeight;
     /**
@@ -222,7 +223,7 @@ public final class CapturePillController {
      * same work is not started twice.
      */
     public PendingTranslation lastPendingTranslation;
-    public RetranslateHandler retranslateHandler;
+    public Function2 retranslateHandler;
     public final WindowManagerWrapper windowManager;
     public final int displayId;
     public final OverlayHost3 overlayHost;
@@ -1109,15 +1110,15 @@ public final class CapturePillController {
      * Replaces any bound session: the old collector is cancelled and the old session closed before
      * the new one is stored and collected.
      */
-    public final void bindSession(TranslationSession newSession) {
+    public final void bindSession(SessionController newSession) {
         newSession.getClass();
         Job previousJob = this.sessionJob;
         if (previousJob != null) {
             previousJob.cancel(null);
         }
-        TranslationSession previousSession = this.session;
+        SessionController previousSession = this.session;
         if (previousSession != null) {
-            previousSession.close();
+            previousSession.finish();
         }
         this.session = newSession;
         boolean showFeedback = sessionFeedback;
@@ -1125,7 +1126,7 @@ public final class CapturePillController {
         if (showFeedback) {
             // Feedback is attached only while sessionFeedback is on; collection always starts.
             ControllerAction onFeedback = new ControllerAction(this, 0);
-            SessionFeedback.attach(taskScope, context, newSession, onFeedback);
+            CoroutineLauncher.launchInScope(taskScope, context, newSession, onFeedback);
         }
         this.sessionJob = Coroutines.launch(taskScope, null, null, new CollectJob(newSession, this, null, 4), 3);
     }
@@ -1865,7 +1866,7 @@ public final class CapturePillController {
         int cardColor = CardColors.cardColorWithAlpha(ctx, surfaceAlpha);
         cards.originalCard.setCardBackgroundColor(cardColor);
         cards.translationCard.setCardBackgroundColor(cardColor);
-        for (Number id : (List<Number>) ListFactory.of(new Integer[]{com.lorvirix.R.id.cardAsk,
+        for (Number id : (List<Number>) (List) ListFactory.of(new Integer[]{com.lorvirix.R.id.cardAsk,
                 com.lorvirix.R.id.cardWords})) {
             MaterialCardView card = (MaterialCardView) sections.findViewById(id.intValue());
             if (card != null) {
@@ -1895,11 +1896,11 @@ public final class CapturePillController {
         resultCards = cards;
         OverlayHost3 host = hostless ? null : this.overlayHost;
         TtsPlayer presenterTts = getTtsPlayer();
-        PanelAnchor anchor = new PanelAnchor(cards);
+        TaggedHolder anchor = new TaggedHolder(cards);
         // The presenter reads this layout's screen size through the supplier.
         ValueSupplier screenSize = () -> new Point(width, height);
         ControllerAction onPresenterClosed = new ControllerAction(this, 2);
-        PresenterEvents presenterEvents = new PresenterEvents(5, this);
+        LambdaDispatcher presenterEvents = new LambdaDispatcher(5, this);
         WindowManagerWrapper manager = this.windowManager;
         int display = this.displayId;
         OverlayPresenter presenter = new OverlayPresenter(ctx, manager, display, host, taskScope, presenterTts, anchor,
@@ -1923,7 +1924,7 @@ public final class CapturePillController {
         ControllerAction onBridgeChanged = new ControllerAction(this, 7);
         // The bridge joins the words section and the auto-translate presenter; its state is
         // collected in the controller's scope.
-        PanelBridge bridge = new PanelBridge(words, presenter, panelCallback, onWordsOpened, onWordsClosed,
+        WordsPanelBridge bridge = new WordsPanelBridge(words, presenter, panelCallback, onWordsOpened, onWordsClosed,
                 suspendAction, onBridgeChanged);
         ControllerAction onShareChanged = new ControllerAction(this, 8);
         shareHelper.onChanged = onShareChanged;
@@ -2004,7 +2005,7 @@ public final class CapturePillController {
      * provenance's language opens as an overlay alert.
      */
     public final void retranslate(OcrProvenance provenance, String sourceText) {
-        RetranslateHandler handler = this.retranslateHandler;
+        Function2 handler = this.retranslateHandler;
         if (handler != null) {
             handler.invoke(provenance, sourceText);
             return;
@@ -2365,9 +2366,9 @@ public final class CapturePillController {
             if (job != null) {
                 job.cancel(null);
             }
-            TranslationSession currentSession = this.session;
+            SessionController currentSession = this.session;
             if (currentSession != null) {
-                currentSession.close();
+                currentSession.finish();
             }
             this.session = null;
             TranslationPanel cards = resultCards;
@@ -2439,7 +2440,7 @@ public final class CapturePillController {
             }
             blurredBitmap = null;
             Scopes.cancel(scope);
-            Callback listener = this.closeListener;
+            ClickAction2 listener = this.closeListener;
             if (listener != null) {
                 listener.invoke(dismissReason);
             }

@@ -19,6 +19,9 @@ class CaptureServiceStarter private constructor(
 
     constructor(service: CaptureService, activity: MainActivity, kind: Int) : this(kind, service, activity)
 
+    /** The form Java launches it in; the completion is the launch's, not kept here. */
+    constructor(service: CaptureService, activity: MainActivity, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(kind, service, activity)
+
     /**
      * This constructor uses kind 2, which takes the else branch: QueryTask reruns each time the
      * activity reaches STARTED.

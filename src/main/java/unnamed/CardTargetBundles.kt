@@ -1,3 +1,5 @@
+@file:JvmName("CardTargetBundles")
+
 package unnamed
 
 import android.content.Context

@@ -23,7 +23,7 @@ internal class CardTypePickerDialog : DialogFragment() {
         // -1 is MATCH_PARENT, so the window fills the screen in both directions.
         dlgWindow.setLayout(-1, -1)
         dlgWindow.setWindowAnimations(R.style.AnimSlideRight)
-        ThemeUtils.setSystemBarAppearance(dlgWindow, requireContext())
+        ThemeUtilsKt.setSystemBarAppearance(dlgWindow, requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -58,7 +58,7 @@ internal class CardTypePickerDialog : DialogFragment() {
      * The theme is chosen on each call from the current dark-mode state.
      */
     override fun getTheme(): Int =
-        if (ThemeUtils.isDarkTheme(requireContext())) R.style.Theme_LorviRix_FullScreenDialog
+        if (ThemeUtilsKt.isDarkTheme(requireContext())) R.style.Theme_LorviRix_FullScreenDialog
         else R.style.Theme_LorviRix_White_FullScreenDialog
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -71,7 +71,7 @@ internal class CardTypePickerDialog : DialogFragment() {
         // The current style is applied to the created dialog's own theme, not to the fragment's.
         val dialog = super.onCreateDialog(savedInstanceState)
         val theme = dialog.context.theme
-        ThemeUtils.applyCurrentStyle(theme, requireContext())
+        ThemeUtilsKt.applyCurrentStyle(theme, requireContext())
         return dialog
     }
 }

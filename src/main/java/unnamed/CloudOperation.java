@@ -1,7 +1,6 @@
 package unnamed;
 
-/** The account operation the settings screen shows as running. */
+/** The account operation the settings screen started last. */
 public enum CloudOperation {
-    TERMS,
-    RECHECK
+    TERMS
 }

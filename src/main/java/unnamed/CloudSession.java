@@ -31,6 +31,11 @@ public final class CloudSession {
         return getClientKey() != null;
     }
 
+    /** Signed in: the server gave this device a client key. */
+    public final boolean isSignedIn() {
+        return isConfigured();
+    }
+
     /** True when no account is stored. */
     public final boolean isEmpty() {
         return !this.settings.prefs.contains("pt_cloud_account");

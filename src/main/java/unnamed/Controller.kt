@@ -37,21 +37,21 @@ class Controller(
     scope: CaptureServiceProvider,
     callback: CallbackAction
 ) {
-    private val state: MediaProjectionController = state
+    val state: MediaProjectionController = state
     private val scope: CaptureServiceProvider = scope
-    private val callback: ClickAction2 = callback
+    val callback: CallbackAction = callback
 
-    private var overlay: StartupChip? = null
+    var overlay: StartupChip? = null
     private var showJob: Job? = null
     private var updateJob: Job? = null
 
     // ── Dispatcher ───────────────────────────────────────────────────────────
 
-    private val dispatcher = QueuedDispatcher(2, null, 1)
+    val dispatcher = QueuedDispatcher(2, null, 1)
     private val coroutineScope = CoroutineScope(
         SupervisorJob(parentScope.coroutineContext[Job]) + Dispatchers.Main
     )
-    private val loopJob = coroutineScope.launch(block = OverlayTask(this, null, 4))
+    private val loopJob = coroutineScope.launch(block = OverlayTask(this, null, 4) as suspend CoroutineScope.() -> Unit)
     private val keys = LinkedHashSet<TaskKey>()
     private val jobsByKey = LinkedHashMap<TaskKey, Job>()
 
@@ -65,7 +65,7 @@ class Controller(
         // refreshed. The previous update job is cancelled so only one runs at a time.
         if (overlay?.removed != false) {
             updateJob?.cancel()
-            updateJob = coroutineScope.launch(block = OverlayTask(this, null, 0))
+            updateJob = coroutineScope.launch(block = OverlayTask(this, null, 0) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -229,21 +229,21 @@ class Controller(
         // The show task only starts once the chip was actually added to the window manager.
         if (overlay != null) {
             showJob?.cancel()
-            showJob = coroutineScope.launch(block = OverlayTask(this, null, 3))
+            showJob = coroutineScope.launch(block = OverlayTask(this, null, 3) as suspend CoroutineScope.() -> Unit)
         }
     }
 
-    suspend fun runCheck(displayId: Int, frameProvider: FrameProvider?, action: ClickAction2): Any? {
-        if (displayId != 0) return action.perform()
+    suspend fun runCheck(displayId: Int, frameProvider: FrameProvider?, action: suspend () -> Any?): Any? {
+        if (displayId != 0) return action()
 
         // Cleared up front so a flag left by an earlier check cannot hide the chip's rect during
         // this one.
         suppressRect = false
 
-        val chip = overlay ?: return action.perform()
-        if (chip.removed || busy) return action.perform()
+        val chip = overlay ?: return action()
+        if (chip.removed || busy) return action()
         // Without a frame source, or on a CLEAN stream, capture runs with the chip left visible.
-        if (frameProvider == null || state.streamKind == StreamKind.CLEAN) return action.perform()
+        if (frameProvider == null || state.streamKind == StreamKind.CLEAN) return action()
 
         busy = true
         val imageListener = frameProvider.getLayout()
@@ -263,7 +263,7 @@ class Controller(
             } else {
                 withTimeoutOrNull(600, CloudSettingsTask(imageListener, captureSynced, null, 1)) != null
             }
-            return action.perform()
+            return action()
         } finally {
             chip.setVisible(true)
         }
@@ -272,8 +272,8 @@ class Controller(
     suspend fun waitAndHide(): Any? {
         // Two phases of up to 8 s each, so up to 16 s in total. The result of the second phase is
         // returned, or null if it timed out.
-        withTimeoutOrNull(8_000L, OverlayTask(this, null, 1))
-        return withTimeoutOrNull(8_000L, OverlayTask(this, null, 2))
+        withTimeoutOrNull(8_000L, OverlayTask(this, null, 1) as suspend CoroutineScope.() -> Any?)
+        return withTimeoutOrNull(8_000L, OverlayTask(this, null, 2) as suspend CoroutineScope.() -> Any?)
     }
 
     private var attached = false

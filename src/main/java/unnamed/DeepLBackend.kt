@@ -23,9 +23,9 @@ import java.util.concurrent.CancellationException
 class DeepLBackend(
     // Constructor injections
     backendId: String,
-    private val apiKeyStore: TextLookupTask,
+    @JvmField val apiKeyStore: TextLookupTask,
     private val featureGate: ProviderConfigSource,
-    private val delegate: CooldownState
+    @JvmField val delegate: CooldownState
 ) : TranslatorBackend,
     PlaybackSource2 by delegate,
     TranslationInput {
@@ -35,7 +35,7 @@ class DeepLBackend(
     override val id: String = backendId
     override fun getDisplayName(): String = "DeepL"
     override val priority: Int = 15
-    private val httpClient: OkHttpClient = OkHttpClient.Builder()
+    @JvmField val httpClient: OkHttpClient = OkHttpClient.Builder()
         .addNetworkInterceptor(yn.e)
         .build()
     override val requiresNetwork: Boolean = true

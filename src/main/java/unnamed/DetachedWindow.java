@@ -523,20 +523,20 @@ public final class DetachedWindow {
             ValuePair target;
             if (side != null) {
                 int anchorY = drag.anchorY;
-                DisplayEnvironment environment = this.overlayEnvironment.getEnvironment(this.windowId);
+                DisplayEnv environment = this.overlayEnvironment.getEnv(this.windowId);
                 Rect rect;
                 if (environment == null) {
                     rect = null;
                 } else {
                     DisplayGeometry2 displayGeometry = environment.geometry;
                     int margin = (int) (density * 48.0f);
-                    float fraction = EdgeIconLayout.verticalFraction(anchorY, displayGeometry.height, environment.getSafeArea(), margin);
+                    float fraction = PopupLayoutUtils.computeProgress(anchorY, displayGeometry.height, environment.safeArea(), margin);
                     int screenWidth = displayGeometry.width;
                     int screenHeight = displayGeometry.height;
-                    SafeArea safeArea = environment.getSafeArea();
+                    Sides safeArea = environment.safeArea();
                     boolean onLeft = side == Side.LEFT;
                     EdgeHandle handle = this.edgeHandle;
-                    Place place = EdgeIconLayout.place(screenWidth, screenHeight, safeArea, onLeft, fraction, handle.getViewSizePx(), margin);
+                    Place place = PopupLayoutUtils.computeAnchor(screenWidth, screenHeight, safeArea, onLeft, fraction, handle.getViewSizePx(), margin);
                     int top = place.y;
                     int placeLeft = place.x;
                     rect = new Rect(placeLeft, top, handle.getViewSizePx() + placeLeft, handle.getViewSizePx() + top);

@@ -30,11 +30,11 @@ object DictionaryLookup3 {
         }
         val resolved = LookupResolver.resolve(language, term, data)
         // No sense rowids are supplied, only the resolver's tokens and phrases.
-        DictionaryLookup2.annotateSpans(
-            source = term,
-            tokens = resolved.wordTokens,
-            senseRowids = emptyMap(),
-            phrases = resolved.phrases,
+        DictionaryLookup.annotateSpans(
+            term,
+            resolved.wordTokens,
+            emptyMap(),
+            resolved.phrases,
         )
     }
 

@@ -101,7 +101,7 @@ public final class DispatchRunnable2 implements Runnable {
             default: {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
                 int argument = this.argument;
-                Reference reference = sideSheetBehavior.p;
+                Reference reference = (Reference) rf0.a(sideSheetBehavior, SideSheetBehavior.class, "viewRef");
                 View view;
                 // The sheet's view is held by a reference that may be null or cleared; in that
                 // case nothing happens.
@@ -111,7 +111,7 @@ public final class DispatchRunnable2 implements Runnable {
                     view = null;
                 }
                 if (view != null) {
-                    sideSheetBehavior.u(view, argument, false);
+                    rf0.c(sideSheetBehavior, SideSheetBehavior.class, "startSettling", new Class[]{View.class, int.class, boolean.class}, view, argument, false);
                 }
                 return;
             }

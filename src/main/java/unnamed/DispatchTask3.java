@@ -35,6 +35,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.Unit;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Stream;
+import okhttp3.internal.http2.Settings;
+import okhttp3.internal.platform.Platform;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -55,57 +61,57 @@ public final class DispatchTask3 implements Supplier {
 
     // Merges the peer's new settings and grows the send windows of open streams by the change.
     private final Object applySettings() {
-        ConnectionReader reader = (ConnectionReader) this.first;
-        FlaggedIntSlots settings = (FlaggedIntSlots) this.second;
+        Http2Connection.ReaderRunnable reader = (Http2Connection.ReaderRunnable) this.first;
+        Settings settings = (Settings) this.second;
         ObjectRef flags = new ObjectRef(0);
-        Http2Connection connection = reader.connection;
+        Http2Connection connection = (Http2Connection) rf0.a(reader, Http2Connection.ReaderRunnable.class, "this$0");
         long delta;
         Http2Stream[] streamsToNotify;
         // The lock order is writer, then connection. Holding the writer lock through the merge and
         // the acknowledgement keeps other frames from being written between the settings change
         // and its ACK.
-        synchronized (connection.writer) {
+        synchronized (connection.getWriter()) {
             synchronized (connection) {
-                FlaggedIntSlots flaggedIntSlots = connection.peerSettings;
-                FlaggedIntSlots flaggedIntSlots2 = new FlaggedIntSlots();
+                Settings flaggedIntSlots = connection.getPeerSettings();
+                Settings flaggedIntSlots2 = new Settings();
                 flaggedIntSlots.getClass();
                 // There are ten setting slots. Old values are copied first and incoming ones laid
                 // over them, so a frame replaces only the settings whose flag bits it carries.
                 for (int i3 = 0; i3 < 10; i3++) {
-                    if (((1 << i3) & flaggedIntSlots.flags) != 0) {
-                        flaggedIntSlots2.setSlot(i3, flaggedIntSlots.values[i3]);
+                    if (flaggedIntSlots.isSet(i3)) {
+                        flaggedIntSlots2.set(i3, flaggedIntSlots.get(i3));
                     }
                 }
                 for (int i6 = 0; i6 < 10; i6++) {
-                    if (((1 << i6) & settings.flags) != 0) {
-                        flaggedIntSlots2.setSlot(i6, settings.values[i6]);
+                    if (settings.isSet(i6)) {
+                        flaggedIntSlots2.set(i6, settings.get(i6));
                     }
                 }
                 flags.value = flaggedIntSlots2;
                 // The first operand is widened to long before the subtraction, so the difference
                 // cannot overflow int. Old 65535 and merged 131070 give a delta of 65535.
-                delta = (long) flaggedIntSlots2.getSlotValue() - flaggedIntSlots.getSlotValue();
+                delta = (long) flaggedIntSlots2.getInitialWindowSize() - flaggedIntSlots.getInitialWindowSize();
                 // Streams are copied to an array under the lock only when there is a nonzero
                 // change. They are adjusted after every lock here is released.
-                if (delta != 0L && !connection.streams.isEmpty()) {
-                    streamsToNotify = (Http2Stream[]) connection.streams.values().toArray(new Http2Stream[0]);
+                if (delta != 0L && !connection.getStreams$okhttp().isEmpty()) {
+                    streamsToNotify = (Http2Stream[]) connection.getStreams$okhttp().values().toArray(new Http2Stream[0]);
                 } else {
                     streamsToNotify = null;
                 }
-                FlaggedIntSlots stored = (FlaggedIntSlots) flags.value;
+                Settings stored = (Settings) flags.value;
                 stored.getClass();
-                connection.peerSettings = stored;
+                connection.setPeerSettings(stored);
                 // The listener receives the merged settings later on the task queue through kind
                 // 18, not while these locks are held.
-                TaskQueueRunner.schedule(connection.taskQueue, connection.connectionName + " onSettings", new DispatchTask3(18, connection, flags));
+                ((TaskQueue) rf0.a(connection, Http2Connection.class, "settingsListenerQueue")).execute(connection.getConnectionName$okhttp() + " onSettings", 0L, true, new DispatchTask3(18, connection, flags));
             }
             try {
-                connection.writer.applyAndAckSettings((FlaggedIntSlots) flags.value);
+                connection.getWriter().applyAndAckSettings((Settings) flags.value);
             } catch (IOException e2) {
                 // A failed acknowledgement closes the whole connection with PROTOCOL_ERROR as both
                 // codes.
                 ErrorCode errorCode3 = ErrorCode.PROTOCOL_ERROR;
-                connection.close(errorCode3, errorCode3, e2);
+                connection.close$okhttp(errorCode3, errorCode3, e2);
             }
         }
         // Each stream's write limit moves by delta under that stream's own monitor. A negative
@@ -113,7 +119,7 @@ public final class DispatchTask3 implements Supplier {
         if (streamsToNotify != null) {
             for (Http2Stream stream : streamsToNotify) {
                 synchronized (stream) {
-                    stream.writeBytesMaximum += delta;
+                    stream.setWriteBytesMaximum$okhttp(stream.getWriteBytesMaximum() + delta);
                     if (delta > 0L) {
                         stream.notifyAll();
                     }
@@ -386,10 +392,10 @@ public final class DispatchTask3 implements Supplier {
                 // closed with PROTOCOL_ERROR, and a failure while closing is ignored. Other
                 // exceptions propagate.
                 try {
-                    ctx.listener.onStream(stream);
+                    ctx.getListener$okhttp().onStream(stream);
                 } catch (IOException e) {
-                    LoggingPlatform platform = PlatformRegistry.current;
-                    String str2 = "Http2Connection.Listener failure for " + ctx.connectionName;
+                    Platform platform = Platform.Companion.get();
+                    String str2 = "Http2Connection.Listener failure for " + ctx.getConnectionName$okhttp();
                     platform.getClass();
                     Log.i("OkHttp", str2, e);
                     try {
@@ -404,7 +410,7 @@ public final class DispatchTask3 implements Supplier {
             case 18: {
                 Http2Connection connection = (Http2Connection) this.first;
                 ObjectRef flags = (ObjectRef) this.second;
-                connection.listener.onSettings(connection, (FlaggedIntSlots) flags.value);
+                connection.getListener$okhttp().onSettings(connection, (Settings) flags.value);
                 return Unit.INSTANCE;
             }
             case 19: {

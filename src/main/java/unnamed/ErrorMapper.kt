@@ -228,8 +228,8 @@ internal object ErrorMapper {
                 // Captured notes take the translation as back text, Completed notes the
                 // definition.
                 val back = when (mode) {
-                    ResultData.Captured -> c.translation
-                    ResultData.Completed -> c.definition
+                    ResultData.SENTENCE -> c.translation
+                    ResultData.WORD -> c.definition
                 }
                 // Notes are appended below the back text.
                 val combinedBack = if (c.notes.isNotEmpty()) {
@@ -245,8 +245,8 @@ internal object ErrorMapper {
                         "Back" -> combinedBack
                         "Picture" -> c.picture
                         "Front" -> when (mode) {
-                            ResultData.Captured -> c.expression
-                            ResultData.Completed -> c.word
+                            ResultData.SENTENCE -> c.expression
+                            ResultData.WORD -> c.word
                         }
                         else -> "" // unexpected columns stay empty
                     }

@@ -9,4 +9,8 @@ public abstract class ExitInfoCache {
      */
     public static volatile boolean checked;
     public static volatile ApplicationExitInfo exitInfo;
+    /**
+     * The exit record's reason lets the previous session be restored (set with exitInfo at start).
+     */
+    public static volatile boolean restorable;
 }

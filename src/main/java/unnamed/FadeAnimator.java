@@ -5,6 +5,7 @@ import android.view.View;
 
 public final class FadeAnimator {
     public static final FadeCurve fadeInterpolator = new FadeCurve(1);
+    public static final FadeCurve FADE_INTERPOLATOR = fadeInterpolator;
     public final BloomOverlayView primaryHelper;
     public final GlowView2 secondaryHelper;
 

@@ -287,7 +287,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                                 cancel.getClass();
                                 ActionLambda cancelAction = new ActionLambda(18, recordings);
                                 ContextHolder dialog = new ContextHolder(wrapper, title, message, cancel, cancelAction);
-                                WeakReference instanceRef = LorviRixApplication.instanceRef;
+                                WeakReference instanceRef = LorviRixApplication.instance;
                                 // The dialog is shown through MainThread.post. The import job
                                 // receives the same dialog, so the import can update or close it.
                                 MainThread.post(new ActionDispatcher(2, dialog));
@@ -341,7 +341,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                                 application.getClass();
                                 // Launched on the application's appScope rather than on a scope
                                 // owned by this activity.
-                                vz4.c(((LorviRixApplication) application).appScope, null, null, new YomitanDictionaryTask(activity, dictionaryId, pickedCode, null, 1), 3);
+                                vz4.c(((LorviRixApplication) application).scope, null, null, new YomitanDictionaryTask(activity, dictionaryId, pickedCode, null, 1), 3);
                                 return;
                             }
                             return;
@@ -764,7 +764,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                             }
                             // "ptcloud" always heads the service order, ahead of every current
                             // instance id.
-                            JsonConfig.serviceOrder = x30.R(pinned, currentIds);
+                            TranslationBackendRegistry.serviceOrder = x30.R(pinned, currentIds);
                             new GroupTranslator(owner, ServiceNotifications.servicesChanged, new FunctionWrapper(20)).run();
                             controller.listAdapter.notifyChanged();
                         } else {

@@ -32,7 +32,7 @@ public interface FrameProvider {
 
     void flush();
 
-    Object fetchPreview(int arg1, boolean arg2, Continuation cont);
+    Object fetchPreview(int arg1, boolean arg2, Continuation<? super CaptureRequest3> cont);
 
     Object fetchFrame(int arg1, boolean arg2, Continuation cont);
 

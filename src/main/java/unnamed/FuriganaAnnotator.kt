@@ -57,9 +57,9 @@ fun toPixelRect(w:Int,h:Int,region:LiveRegion,minTop:Int)=Rect(
  */
 fun dropOverlapping(x:OcrResult,rect:Rect):OcrResult?{val kept=x.groups.filter{g->if(g.lines.isNotEmpty())g.lines.none{Rect.intersects(it.bounds,rect)}else!Rect.intersects(g.bounds,rect)};if(kept.size==x.groups.size)return x;if(kept.isEmpty())return null
 // Surviving lines get groupIndex renumbered to their group's new position.
-val regrouped=kept.mapIndexed{i,o->o.copy(lines=o.lines.map{u->u.copy(groupIndex=i)})}
+val regrouped=kept.mapIndexed{i,o->OcrGroup(o.angleDeg,o.orientedWidth,o.orientedHeight,o.alignment,o.orientation,o.bounds,o.drawBounds,o.text,o.lines.map{u->LineBox.copy(u,i,0,1024)})}
 val text=regrouped.joinToString(" "){it.text}.trim()
-return x.copy(text=text,segments=TextSegments.ofGroupTexts(regrouped.map{it.text}),groups=regrouped)}
+return OcrResult.copy(x,text,TextSegments.ofGroupTexts(regrouped.map{it.text}),regrouped,0)}
 
 /**
  * Each character is taken as 0.7 of the box width (at least 4) times 1.2. Example: width 20 gives
@@ -532,6 +532,7 @@ suspend fun annotateBlock(group:OcrGroup,p:TextSegmenter,paint:TextPaint,logTimi
     }
     return result}
 
+@JvmStatic
 suspend fun cropAndAnnotate(source:Bitmap,region:LiveRegion,minTop:Int,engine:OcrEngine,service:ServiceHandle,rect:Rect?,list:List<Rect>,cache:RecognitionCache?):RecognizeResult{
     val r=toPixelRect(source.width,source.height,region,minTop)
     val fullFrame=r.top<=0&&r.left<=0&&r.bottom>=source.height&&r.right>=source.width

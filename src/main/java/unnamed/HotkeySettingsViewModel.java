@@ -6,7 +6,7 @@ import android.os.Build;
 
 import java.util.Map;
 
-public final class HotkeySettingsViewModel extends ApplicationViewModel {
+public final class HotkeySettingsViewModel extends ApplicationViewModel implements HotkeyViewModel {
 
     public final AnkiDeckApi prefs;
 
@@ -44,5 +44,75 @@ public final class HotkeySettingsViewModel extends ApplicationViewModel {
         // The furigana option is enabled only when the language has a reading type; the SDK flag
         // is true on API 33 and above.
         return new HotkeysUiState(str, str2, str3, str4, str5, readingType != ReadingType.NONE, str6, string7 == null ? "" : string7, readingType, Build.VERSION.SDK_INT >= 33, sharedPreferences.getBoolean("quick_tile_added", false));
+    }
+
+    @Override
+    public final void setTranslationHotkey(String hotkey) {
+        CommonHelpers.putStringPref(this.prefs.preferences, "hotkey_translation", hotkey);
+    }
+
+    @Override
+    public final void setTranslationTapHotkey(String hotkey) {
+        CommonHelpers.putStringPref(this.prefs.preferences, "hotkey_translation_tap", hotkey);
+    }
+
+    @Override
+    public final void setCaptureTapHotkey(String hotkey) {
+        CommonHelpers.putStringPref(this.prefs.preferences, "hotkey_capture_tap", hotkey);
+    }
+
+    @Override
+    public final void setChangeGameLanguageTapHotkey(String hotkey) {
+        CommonHelpers.putStringPref(this.prefs.preferences, "hotkey_change_game_language_tap", hotkey);
+    }
+
+    @Override
+    public final void setTapToLookupTapHotkey(String hotkey) {
+        CommonHelpers.putStringPref(this.prefs.preferences, "hotkey_tap_to_lookup_tap", hotkey);
+    }
+
+    @Override
+    public final void setFuriganaHotkey(String hotkey) {
+        CommonHelpers.putStringPref(this.prefs.preferences, "hotkey_furigana", hotkey);
+    }
+
+    @Override
+    public final void setFuriganaTapHotkey(String hotkey) {
+        CommonHelpers.putStringPref(this.prefs.preferences, "hotkey_furigana_tap", hotkey);
+    }
+
+    @Override
+    public final void clearTranslationHotkey() {
+        this.prefs.preferences.edit().remove("hotkey_translation").apply();
+    }
+
+    @Override
+    public final void clearTranslationTapHotkey() {
+        this.prefs.preferences.edit().remove("hotkey_translation_tap").apply();
+    }
+
+    @Override
+    public final void clearCaptureTapHotkey() {
+        this.prefs.preferences.edit().remove("hotkey_capture_tap").apply();
+    }
+
+    @Override
+    public final void clearChangeGameLanguageTapHotkey() {
+        this.prefs.preferences.edit().remove("hotkey_change_game_language_tap").apply();
+    }
+
+    @Override
+    public final void clearTapToLookupTapHotkey() {
+        this.prefs.preferences.edit().remove("hotkey_tap_to_lookup_tap").apply();
+    }
+
+    @Override
+    public final void clearFuriganaHotkey() {
+        this.prefs.preferences.edit().remove("hotkey_furigana").apply();
+    }
+
+    @Override
+    public final void clearFuriganaTapHotkey() {
+        this.prefs.preferences.edit().remove("hotkey_furigana_tap").apply();
     }
 }

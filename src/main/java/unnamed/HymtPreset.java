@@ -26,7 +26,7 @@ public final class HymtPreset extends LlmStatusProvider {
         priority = 26;
         scale = 3.5F;
         defaultScale = 3.0F;
-        modelStorageLocation = HunyuanMtModelEngine.kindFourInstance;
+        modelStorageLocation = HunyuanMtModelEngine.VARIANT_4;
         modelRuntime = DefaultModelRuntime.INSTANCE;
         requiredMemory = 2500000000L;
         minRam = 5000000000L;

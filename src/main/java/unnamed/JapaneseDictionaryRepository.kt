@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class JapaneseDictionaryRepository(private val context: Context) : TextSegmenter {
 
-    override val languageConfig = LanguageProfiles.getProfile(SourceLanguage.JA)
+    override val settings = LanguageProfiles.getProfile(SourceLanguage.JA)
 
     private val database = DictionaryHelper.getInstance(context)
 
@@ -334,7 +334,7 @@ class JapaneseDictionaryRepository(private val context: Context) : TextSegmenter
         return if (success) result.asList() else null
     }
 
-    override suspend fun process(word: String, mode: SplitMode): AnnotationInfo {
+    override suspend fun tokenize(word: String, mode: SplitMode): AnnotationInfo {
         // Only FULL mode results are cached. WORDS mode always tokenizes again.
         if (mode == SplitMode.FULL) {
             (resultCache.cache.get(word) as AnnotationInfo?)?.let { return it }

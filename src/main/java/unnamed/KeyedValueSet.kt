@@ -26,7 +26,7 @@ class KeyedValueSet(
         }
     }
 
-    suspend fun fetchValues(onUpdate: SuspendTask): HashMap<Int, String> {
+    suspend fun fetchValues(onUpdate: (suspend (HashMap<Int, String>) -> Map<Int, String>)?): HashMap<Int, String> {
         // A ready entry needs no fetch, so its map is reindexed directly.
         val fetchIndices = if (state.entry.value.ready) {
             emptySet<Int>()

@@ -24,7 +24,7 @@ internal object LanguageEngineRegistry {
             Language.ZH_HANT -> ZhDictionaryRepository(app, Language.ZH_HANT)
             Language.KO -> KoreanDictionary(app)
             Language.VI -> LocalDictionary(app)
-            else -> ContinuationOwner(app, language)
+            else -> OfflineDictionary(app, language)
         }
         // Two racing callers may both build an engine. putIfAbsent keeps the first, and the losing
         // caller returns the stored instance.

@@ -20,4 +20,22 @@ public final class LegacyBackendHolder implements Backend {
     public final BackendController getController() {
         return CaptureService.instance;
     }
+
+    @Override
+    public final OverlayHost3 currentHost() {
+        CaptureService service = CaptureService.instance;
+        return service != null ? service.overlayHost() : null;
+    }
+
+    @Override
+    public final PopupController2 activeService() {
+        CaptureService service = CaptureService.instance;
+        return service != null ? service.popupController() : null;
+    }
+
+    @Override
+    public final FrameProvider frameProvider() {
+        CaptureService service = CaptureService.instance;
+        return service != null ? service.frameProvider() : null;
+    }
 }

@@ -6,7 +6,16 @@ public interface ListenerRegistry {
     /**
      * Each listener is registered with an executor; removal names the listener only.
      */
-    public void addListener(Executor executor, Listener listener);
+    public default void addListener(Executor executor, StateListener listener) { addObserver(executor, (StateObserver) listener); }
 
-    public void removeListener(Listener listener);
+    public default void removeListener(StateListener listener) { removeObserver((StateObserver) listener); }
+
+    // The observable copies name the same pair addObserver/removeObserver; each implements one of the two pairs.
+    default void addObserver(Executor executor, StateObserver observer) {
+        addListener(executor, observer);
+    }
+
+    default void removeObserver(StateObserver observer) {
+        removeListener(observer);
+    }
 }

@@ -81,7 +81,7 @@ public abstract class LlmStatusProvider implements TranslationInput {
     }
 
     @Override
-    public final Object translate(String sourceText, String sourceLangCode, String targetLangCode, ContinuationImpl continuation) {
+    public final Object translate(String sourceText, String sourceLangCode, String targetLangCode, kotlin.coroutines.Continuation continuation) {
         // Each call looks up the engine for the application and passes the model file path,
         // tokenizer and required memory.
         return EmitOwner.holder.forApplication(this.application).translate(sourceText, sourceLangCode, targetLangCode, getModelStorage().getCacheFile(this.application).getAbsolutePath(), getTokenizer(), getRequiredMemory(), continuation);

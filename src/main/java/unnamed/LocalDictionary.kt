@@ -13,7 +13,7 @@ internal class LocalDictionary(private val context: Context) : TextSegmenter {
     private val responseMapper: ScriptInfo =
         LanguageProfiles.getProfile(Category2.TH)
 
-    override fun getSettings(): ScriptInfo = responseMapper
+    override val settings: ScriptInfo get() = responseMapper
 
     private val database = DatabaseFactory
         .create(context, Category2.TH)

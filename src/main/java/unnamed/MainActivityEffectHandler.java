@@ -222,7 +222,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
                     ApplicationExitInfo lastExitInfo;
                     // The kill notice shows at most once per process. It needs a cached exit
                     // record and a keep-running page that has not been seen.
-                    if (!KillNotice.shown && (lastExitInfo = ExitInfoCache.lastExitInfo) != null
+                    if (!KillNotice.shown && (lastExitInfo = ExitInfoCache.exitInfo) != null
                             && !new AnkiDeckApi(mainActivity).prefs.getBoolean("keep_running_page_seen", false)) {
                         int reason = lastExitInfo.getReason();
                         String description = lastExitInfo.getDescription();
@@ -397,7 +397,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
             } else if (baseResult2 instanceof TranslatingState) {
                 TranslatingState translatingState = (TranslatingState) baseResult2;
                 OcrProvenance ocrProvenance = translatingState.ocrProvenance;
-                OverlayRequest overlayRequest = translatingState.overlay != null ? new OverlayRequest(translatingState.overlay, mainActivity2.overlayConfig, ocrProvenance != null ? ocrProvenance.getSourceLangId() : null, null, 0L, mainActivity2.langSource, mainActivity2.clock) : null;
+                OverlayRequest overlayRequest = translatingState.overlayData != null ? new OverlayRequest(translatingState.overlayData, mainActivity2.overlayConfig, ocrProvenance != null ? ocrProvenance.getSourceLangId() : null, null, 0L, mainActivity2.langSource, mainActivity2.clock) : null;
                 // For the same scene, only the overlay of the published SceneRequest is replaced,
                 // and nothing is published if the coordinator holds another state. A new scene is
                 // published before its lookup starts.
@@ -428,7 +428,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
                 TranslationCoordinator coordinator3 = mainActivity2.getCoordinator();
                 TranslationResult translationResult2 = ((SceneErrorAction) baseResult2).result;
                 Context applicationContext2 = mainActivity2.getApplicationContext();
-                OverlayData errorOverlay = ((SceneErrorAction) baseResult2).overlay;
+                OneShotOverlayData errorOverlay = ((SceneErrorAction) baseResult2).overlay;
                 OcrProvenance ocrProvenance2;
                 // The overlay is built only when the error carries one, and it keeps that result's
                 // screenshot path and creation time.

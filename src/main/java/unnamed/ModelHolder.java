@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single accessor for an implementation's ModelInfo.
  */
-public interface ModelHolder {
+public sealed interface ModelHolder permits BasicModelWrapper, StructuredModelMapping, DefaultNoteSource {
     ModelInfo getModel();
 }

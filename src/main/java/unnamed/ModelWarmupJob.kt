@@ -10,6 +10,9 @@ class ModelWarmupJob(
     private val activity: MainActivity,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form Java launches it in; the completion is the launch's, not kept here. */
+    constructor(activity: MainActivity, completion: kotlin.coroutines.Continuation<*>?, kind: Int) : this(activity, kind)
+
     // kind selects which of the activity's startup tasks this job runs
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {

@@ -245,7 +245,7 @@ switch (kind) {
                     }
                     // The cloud entry always leads. For example, instances [a, b] give the order
                     // [ptcloud, a, b].
-                    TranslatorRegistry.serviceOrder = ListOperations.plus(serviceOrder, ids);
+                    TranslationBackendRegistry.serviceOrder = ListOperations.plus(serviceOrder, ids);
                     new GroupTranslator(activity, ServiceRefresh.ALL, new MultiActionCallback(20)).run();
                     ActiveServiceTracker.markAdded(instanceId);
                 }

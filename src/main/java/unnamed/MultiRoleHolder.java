@@ -22,6 +22,7 @@ import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCa
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.github.houbb.heaven.util.guava.Guavas;
 import com.github.houbb.heaven.util.lang.CharUtil;
@@ -201,13 +202,13 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
         switch (this.type) {
             case 14:
                 AbstractFutureBase abstractFutureBase = (AbstractFutureBase) this.delegate;
-                if (abstractFutureBase.completer == null) {
+                if (abstractFutureBase.callback == null) {
                     z2 = true;
                 } else {
                     z2 = false;
                 }
                 Checks.checkState("The result can only set once!", z2);
-                abstractFutureBase.completer = resultCallback;
+                abstractFutureBase.callback = resultCallback;
                 nVar = "FutureChain[" + abstractFutureBase + "]";
                 break;
             default:
@@ -425,13 +426,13 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
     }
 
     @Override
-    public jw3 onApplyInsets(View view, jw3 windowInsetsCompat) {
-        InsetsCompat insetsCompat = windowInsetsCompat.a;
+    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        WindowInsetsCompat insetsCompat = windowInsetsCompat;
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.delegate;
-        if (!Objects.equals(coordinatorLayout.n, windowInsetsCompat)) {
-            coordinatorLayout.n = windowInsetsCompat;
-            boolean z = windowInsetsCompat.d() > 0;
-            coordinatorLayout.o = z;
+        if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), windowInsetsCompat)) {
+            rf0.b(coordinatorLayout, CoordinatorLayout.class, "mLastInsets", windowInsetsCompat);
+            boolean z = windowInsetsCompat.getSystemWindowInsetTop() > 0;
+            rf0.b(coordinatorLayout, CoordinatorLayout.class, "mDrawStatusBarBackground", z);
             coordinatorLayout.setWillNotDraw(!z && coordinatorLayout.getBackground() == null);
             if (!insetsCompat.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lorvirix.CaptureService;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -7,8 +8,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Merged suspend lambdas; the case id picks the body and the owner's type. Case 16 publishes the
- * route of HomeRouteViewModel; the other call sites (AudioConsentHelper 3, ResponseMapper 7,
+ * Merged suspend lambdas; the case id picks the body and the owner's type. Case 3 activates
+ * capture on a running CaptureService (AudioConsentHelper), case 16 publishes the route of
+ * HomeRouteViewModel; the other call sites (ResponseMapper 7,
  * ImageImportSession 8, the TTS voice controller 10, LanguageListBuilder 11, TaskRunnable5 14,
  * ScreenshotCropOverlay 22) name no work, so those cases finish with Unit.
  */
@@ -48,6 +50,14 @@ public final class MultiTaskSuspendLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         switch (this.caseId) {
+            case 3: {
+                // The same activation as the service's MP_ACTIVATE action, for a running service.
+                CaptureService service = (CaptureService) this.first;
+                service.awaitingCapture = true;
+                service.captureSession();
+                service.refreshControlsUi();
+                break;
+            }
             case 16: {
                 HomeRouteViewModel viewModel = (HomeRouteViewModel) this.first;
                 viewModel.routeState.setValue(viewModel.deriveRoute());

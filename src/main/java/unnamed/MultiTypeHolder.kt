@@ -46,7 +46,7 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
             }
             else -> {
                 this.first = SparseArrayMap<ItemHolder, CtState>(0)
-                this.second = LongObjectSparseArray<ItemHolder>()
+                this.second = LongObjectSparseArray()
             }
         }
     }
@@ -137,17 +137,17 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
     }
 
     fun removeEntry(holder: ItemHolder) {
-        val holders = second as LongObjectSparseArray<*>
+        val holders = second as LongObjectSparseArray
         var i = holders.size() - 1
         while (i >= 0) {
             // The identity scan runs from the end and stops at the first match.
             if (holder === holders.valueAt(i)) {
-                val values = holders.values
-                if (values[i] !== LockHolder.DELETED) {
+                val values = holders.mValues
+                if (values[i] !== LockHolder.lock) {
                     // The slot is marked DELETED and flagged as garbage instead of being compacted
                     // here.
-                    values[i] = LockHolder.DELETED
-                    holders.garbage = true
+                    values[i] = LockHolder.lock
+                    holders.mGarbage = true
                 }
                 break
             }

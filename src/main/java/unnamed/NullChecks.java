@@ -11,4 +11,23 @@ public abstract class NullChecks {
         }
         ThrowHelper.throwNullPointer(message);
     }
+
+    /**
+     * A lateinit property was read before it was set; throws UninitializedPropertyAccessException
+     * naming it.
+     */
+    public static void throwUninitialized(String propertyName) {
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void failUninitialized(String propertyName) {
+        throwUninitialized(propertyName);
+    }
+
+    /**
+     * A required argument was missing; throws IllegalArgumentException with the message.
+     */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -13,7 +13,7 @@ public final class OcrGroup {
     public final Rect bounds;
     public final Orientation orientation;
     public final Alignment2 alignment;
-    public final List lines;
+    public final List<LineBox> lines;
     public final float angleDeg;
     public final float orientedWidth;
     public final float orientedHeight;

@@ -16,10 +16,10 @@ import com.lorvirix.model.OcrProvenance
  */
 class OcrOverlayHolder : OcrPipelineTarget {
     val kind: Int
-    var target: Any? = null
-    var data: Any? = null
-    var flag: Boolean = false
-    var count: Int = 0
+    @JvmField var target: Any? = null
+    @JvmField var data: Any? = null
+    @JvmField var flag: Boolean = false
+    @JvmField var count: Int = 0
 
     constructor(kind: Int) {
         this.kind = kind
@@ -175,7 +175,7 @@ class OcrOverlayHolder : OcrPipelineTarget {
      * later calls only update count. Nothing happens while the view reference is missing or
      * cleared.
      */
-    fun scheduleSettle(value: Int) = when (kind) {
+    fun scheduleSettle(value: Int): Unit = when (kind) {
         0 -> {
             val behavior = data as BottomSheetBehavior<*>
             val ref = behavior.viewRef

@@ -7,7 +7,7 @@ import java.util.List;
 public final class OcrResult {
    public final String fullText;
    public final List segments;
-   public final List groups;
+   public final List<OcrGroup> groups;
    public final EngineBackend engineBackend;
    public final boolean mangaOcrUsed;
 
@@ -36,7 +36,7 @@ public final class OcrResult {
       return new OcrResult(newFullText, newSegments, groups, null, engineBackend, mangaOcrUsed);
    }
 
-   public final List getGroups() {
+   public final List<OcrGroup> getGroups() {
       return this.groups;
    }
 

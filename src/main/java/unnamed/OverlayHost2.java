@@ -28,7 +28,7 @@ public final class OverlayHost2 extends FrameLayout {
    public boolean keepOpen;
    public BackCallbackAdapter backCallback;
 
-   public OverlayHost2(Context context, WindowManagerWrapper windowMetaData, WindowHost windowInfoTracker, int displayId, ScopeHandle scope, AppSettings session, ActionCallback backHandler, ActionCallback touchHandler, SettingsCallback settings) {
+   public OverlayHost2(Context context, WindowManagerWrapper windowMetaData, OverlayHost3 windowInfoTracker, int displayId, ScopeHandle scope, AppSettings session, ActionCallback backHandler, ActionCallback touchHandler, SettingsCallback settings) {
       // getContext() returns this wrapped context, and the children below are built from it.
       super(ThemedContexts.wrap(context));
       this.session = session;

@@ -79,7 +79,7 @@ public final class OverlayPresenter {
         this.viewFactory = viewFactory;
     }
 
-    public static final void show(OverlayPresenter presenter, IntRange targetRange, Rect rect, ResolvedLookup result, boolean sticky, String sourceText) {
+    public static final void show(OverlayPresenter presenter, TextRange targetRange, Rect rect, ResolvedLookup result, boolean sticky, String sourceText) {
         presenter.hideView();
         presenter.pendingResult = result;
         presenter.isSticky = false;

@@ -5,7 +5,7 @@ package unnamed;
  * settings, the source language, the screenshot it was read from and when.
  */
 public final class OverlayRequest {
-    public final Object overlay;
+    public final OneShotOverlayData overlay;
     public final Object config;
     public final Category2 sourceLangId;
     public final String screenshotPath;
@@ -13,7 +13,7 @@ public final class OverlayRequest {
     public final Object langSource;
     public final WallClock clock;
 
-    public OverlayRequest(Object overlay, Object config, Category2 sourceLangId, String screenshotPath, long createdAtMs, Object langSource, WallClock clock) {
+    public OverlayRequest(OneShotOverlayData overlay, Object config, Category2 sourceLangId, String screenshotPath, long createdAtMs, Object langSource, WallClock clock) {
         this.overlay = overlay;
         this.config = config;
         this.sourceLangId = sourceLangId;

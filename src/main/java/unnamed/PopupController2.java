@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PointF;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -50,6 +51,9 @@ public final class PopupController2 {
     public LifecycleSignal pendingSignal;
     /** Shows, previews and edits capture regions; null until the owner gives one. */
     public RegionOverlayController regionOverlay;
+    /** Set while the pill is dragged, with what started the drag. */
+    public DragCause dragCause;
+    public PointF dragStart;
 
     public PopupController2(Context context, OverlayHost3 overlayHost, ey0 keepForeground) {
         context.getClass();
@@ -107,6 +111,24 @@ public final class PopupController2 {
         for (Object displayId : displayIds) {
             this.overlayHost.refresh(((Integer) displayId).intValue(), force, reason);
         }
+    }
+
+    /**
+     * Starts dragging the pill: the popup goes away so the pill can move. Bits of mask take the
+     * defaults: 4 for the start point (none).
+     */
+    public static void startDrag(PopupController2 controller, DragCause cause, PointF start, int mask) {
+        if ((mask & 4) != 0) start = null;
+        controller.dismissPopupAll();
+        controller.dragCause = cause;
+        controller.dragStart = start;
+    }
+
+    /** Ends the drag or swipe the hold was used for and lays the displays out again. */
+    public final void finishSwipe() {
+        this.dragCause = null;
+        this.dragStart = null;
+        refresh(true, "swipe");
     }
 
     /** Removes the popup at once, with its pending callbacks. */
@@ -272,6 +294,21 @@ public final class PopupController2 {
         if (onStarted != null) {
             onStarted.invoke();
         }
+    }
+
+    /**
+     * Where the edge icon of windowId goes when a drag ends on side at anchorY: the height becomes a
+     * fraction of the display's safe height less a 48 dp margin, the middle when the display is
+     * unknown.
+     */
+    public final IconPlacement placeIcon(int windowId, Side side, int anchorY) {
+        DisplayEnv environment = this.overlayHost.getEnv(windowId);
+        float fraction = 0.5F;
+        if (environment != null) {
+            int margin = (int) (this.context.getResources().getDisplayMetrics().density * 48.0F);
+            fraction = PopupLayoutUtils.computeProgress(anchorY, environment.geometry.height, environment.safeArea(), margin);
+        }
+        return new IconPlacement(side, fraction);
     }
 
     /** Shows region on displayId and captures it. */

@@ -4,9 +4,9 @@ import android.graphics.Rect;
 
 public interface RegionHandler {
 
-    boolean isInside(ContentRange heightRange, Rect anchorRect);
+    boolean isInside(TextRange heightRange, Rect anchorRect);
 
-    void bind(ContentRange heightRange);
+    void bind(TextRange heightRange);
 
     String getTitle();
 

@@ -28,7 +28,7 @@ public final class ResultActivityCallback implements ValueHandler {
          String text = (String)value;
          ActivityFinisher finisher = TranslationResultActivity.activityHolder;
          text.getClass();
-         BaseFragment found = this.activity.fragmentManager().findFragmentById(R.id.resultFragmentContainer);
+         androidx.fragment.app.Fragment found = this.activity.fragmentManager().findFragmentById(R.id.resultFragmentContainer);
          TranslationResultFragment fragment;
          if (found instanceof TranslationResultFragment) {
             fragment = (TranslationResultFragment)found;

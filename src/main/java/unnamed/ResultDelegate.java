@@ -1863,7 +1863,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
                     TranslationResultFragmentKt$releaseToAnki$1 justAdd = new TranslationResultFragmentKt$releaseToAnki$1(applicationContext, currentQuery, translation, lookupPlan, screenshotPath, language, result, null);
 
-                    AnkiDispatch.dispatch(f, applicationContext, justAdd, new IndexedAction(5), new IndexedAction(6),
+                    AnkiDispatch.launchOneTapAdd(f, applicationContext, justAdd, new IndexedAction(5), new IndexedAction(6),
                             new ContextAction(11, applicationContext, f));
                     return;
                 } else {

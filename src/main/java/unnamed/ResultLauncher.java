@@ -148,7 +148,7 @@ public final class ResultLauncher implements ListenerRegistry {
 
             SegmentationSettings segmentation = Segmentations.withDragTarget(
                     new SegmentationSettings(sentence, translation, planWords, wordIds, wordMeta, null, null, 96),
-                    CardTargetBundles.targetFor(params.surface, lookupForm, params.lookupReading),
+                    CardTargetBundles.createCardTarget(params.surface, lookupForm, params.lookupReading),
                     params.explanation);
 
             LensDetailArgs args = new LensDetailArgs(drag, reading, params.surface, lookupForm,

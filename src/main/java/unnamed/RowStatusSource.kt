@@ -24,7 +24,7 @@ interface RowStatusSource : TranslationInput {
 
     fun getDuration(): Long?
 
-    fun getState(): CooldownInfo
+    fun getState(): Any?
 
     fun startCooldown(remainingMs: Long)
 

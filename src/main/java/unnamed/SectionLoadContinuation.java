@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the locals of WordDetailBinder.renderResults across suspension points.
  */

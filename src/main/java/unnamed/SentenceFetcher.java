@@ -195,14 +195,14 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                     // At most 8 described candidates are returned.
                     outcome = CollectionUtils.take(described, 8);
                 } catch (Throwable e) {
-                    outcome = new ResultFailure(e);
+                    outcome = ResultKt.createFailure(e);
                 }
-                Throwable err = Result.exceptionOrNull(outcome);
+                Throwable err = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
                 if (err != null) {
                     Log.w("PtAudio", "Commons candidates query FAILED word='" + request.word + "'", err);
                 }
                 // Any failure is logged above and returns null, not an empty list.
-                return !(outcome instanceof ResultFailure) ? outcome : null;
+                return !(outcome instanceof kotlin.Result.Failure) ? outcome : null;
             }
             case 6:
             {
@@ -244,15 +244,15 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                     }
                     resp.close();
                 } catch (Throwable th2) {
-                    downloadResult = new ResultFailure(th2);
+                    downloadResult = ResultKt.createFailure(th2);
                 }
-                Throwable err = Result.exceptionOrNull(downloadResult);
+                Throwable err = downloadResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) downloadResult).exception : null;
                 if (err != null) {
                     Log.w("PtAudio", "Commons download exception url=" + url, err);
                 }
                 // Null covers a non-2xx status, an oversized body and an exception. Callers cannot
                 // tell these apart.
-                return !(downloadResult instanceof ResultFailure) ? downloadResult : null;
+                return !(downloadResult instanceof kotlin.Result.Failure) ? downloadResult : null;
             }
             case 7:
             {
@@ -458,18 +458,18 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                 try {
                     resolved = ImportHelper.resolveCachedFile(activity2);
                 } catch (Throwable e) {
-                    resolved = new ResultFailure(e);
+                    resolved = ResultKt.createFailure(e);
                 }
                 // A failure to resolve the cached file just leaves it out. It does not stop the
                 // import.
-                File pathsFile = (File) (resolved instanceof ResultFailure ? null : resolved);
+                File pathsFile = (File) (resolved instanceof kotlin.Result.Failure ? null : resolved);
                 Object importResult;
                 try {
                     importResult = ImportHelper.importAll(activity2, uris);
                 } catch (Throwable e) {
-                    importResult = new ResultFailure(e);
+                    importResult = ResultKt.createFailure(e);
                 }
-                List imported = (List) (!(importResult instanceof ResultFailure) ? importResult : null);
+                List imported = (List) (!(importResult instanceof kotlin.Result.Failure) ? importResult : null);
                 // If import fails, the original URIs are kept. The flag tells the caller which
                 // list it got. The cached file is appended only when it resolved.
                 return new IntPair(CollectionUtils.plus(imported != null ? imported : uris, ListFactory.ofNullable(pathsFile)), imported != null);
@@ -515,7 +515,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                 try {
                     result8 = ocrProcessor.resultCache.lookup(language2, SettingsStore.GLOBAL);
                 } catch (Throwable e5) {
-                    result8 = new ResultFailure(e5);
+                    result8 = ResultKt.createFailure(e5);
                 }
                 // Success and failure both come back wrapped in a Result instead of throwing.
                 return new Result(result8);

@@ -79,10 +79,10 @@ public final class SettingsAction implements ValueSupplier {
             }
             case 6:
                 // Runs once at a time; action 10 clears the busy flag when the task is done.
-                if (!screen.busy) {
+                if (!screen.checkingForUpdates) {
                     // busy is set and shown before launching, so a second tap is ignored until
                     // case 10 runs.
-                    screen.busy = true;
+                    screen.checkingForUpdates = true;
                     screen.refresh();
                     SettingsBinding host = screen.host;
                     SettingsAction onDone = new SettingsAction(screen, 10);
@@ -132,7 +132,7 @@ public final class SettingsAction implements ValueSupplier {
             }
             case 10:
                 // Pairs with case 6: clears the busy flag and redraws.
-                screen.busy = false;
+                screen.checkingForUpdates = false;
                 screen.refresh();
                 return unit;
             case 11: {
@@ -175,7 +175,7 @@ public final class SettingsAction implements ValueSupplier {
                 if (activity != null) {
                     // Launched on the screen's scope. The last argument picks the task variant: 0
                     // here and 1 in case 17.
-                    Coroutines.launch(screen.scope, null, null, new ActivityTask(activity, null, 0), 3);
+                    Coroutines.launch(screen.uiScope, null, null, new ActivityTask(activity, null, 0), 3);
                 }
                 return unit;
             }
@@ -188,7 +188,7 @@ public final class SettingsAction implements ValueSupplier {
                     activity = null;
                 }
                 if (activity != null) {
-                    Coroutines.launch(screen.scope, null, null, new ActivityTask(activity, null, 1), 3);
+                    Coroutines.launch(screen.uiScope, null, null, new ActivityTask(activity, null, 1), 3);
                 }
                 return unit;
             }

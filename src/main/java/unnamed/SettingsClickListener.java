@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.materialswitch.MaterialSwitch;
+
 import com.lorvirix.ui.CaptureOverlaySettingsActivity;
 
 /**
@@ -27,7 +29,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             // built before the switches are assigned. A switch that is still null when clicked
             // ends in tb1.g with the field name, then throw null.
             case 0: {
-                yc3 toggle = activity.switchHideOverlays;
+                MaterialSwitch toggle = activity.switchHideOverlays;
                 if (toggle == null) {
                     tb1.g("switchHideOverlays");
                     throw null;
@@ -36,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                yc3 toggle = activity.switchTouchesRefresh;
+                MaterialSwitch toggle = activity.switchTouchesRefresh;
                 if (toggle == null) {
                     tb1.g("switchTouchesRefresh");
                     throw null;
@@ -45,7 +47,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                yc3 toggle = activity.switchFilterFurigana;
+                MaterialSwitch toggle = activity.switchFilterFurigana;
                 if (toggle == null) {
                     tb1.g("switchFilterFurigana");
                     throw null;
@@ -54,7 +56,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                yc3 toggle = activity.switchVerticalGrow;
+                MaterialSwitch toggle = activity.switchVerticalGrow;
                 if (toggle == null) {
                     tb1.g("switchVerticalGrow");
                     throw null;
@@ -63,7 +65,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                yc3 toggle = activity.switchEdgeIndicator;
+                MaterialSwitch toggle = activity.switchEdgeIndicator;
                 if (toggle == null) {
                     tb1.g("switchEdgeIndicator");
                     throw null;
@@ -72,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             case 5: {
-                yc3 toggle = activity.switchAutoCopy;
+                MaterialSwitch toggle = activity.switchAutoCopy;
                 if (toggle == null) {
                     tb1.g("switchAutoCopy");
                     throw null;

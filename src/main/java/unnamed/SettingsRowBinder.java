@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import com.lorvirix.R;
  * and any other value calls refreshUpdateRow. Each one does nothing while the owner has no
  * settingsScreen.
  */
-public final class SettingsRowBinder implements rt0 {
+public final class SettingsRowBinder implements FlowCollector {
     public final int kind;
     public final SheetOwner owner;
 
@@ -22,15 +24,15 @@ public final class SettingsRowBinder implements rt0 {
     }
 
     @Override
-    public final Object e(Object obj, y80 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 SettingsState settingsState = (SettingsState) obj;
                 SettingsScreen settingsScreen = this.owner.settingsScreen;
                 if (settingsScreen != null) {
                     Context context = settingsScreen.context;
-                    ((TextView) settingsScreen.sourceLanguageRow.findViewById(R.id.tvSourceLangValue)).setText(settingsState.sourceLanguage);
-                    ((TextView) settingsScreen.targetLanguageRow.findViewById(R.id.tvTargetLangValue)).setText(settingsState.targetLanguage);
+                    ((TextView) settingsScreen.rowSourceLang.findViewById(R.id.tvSourceLangValue)).setText(settingsState.sourceLanguage);
+                    ((TextView) settingsScreen.rowTargetLang.findViewById(R.id.tvTargetLangValue)).setText(settingsState.targetLanguage);
                     View view = settingsScreen.rootView;
                     View cloudRow = view.findViewById(R.id.rowConfigCloud);
                     cloudRow.getClass();

@@ -397,6 +397,16 @@ public final class SettingsScreen {
         toolbar.setVisibility(alpha == 0.0F ? 4 : 0);
     }
 
+    /** Redraws the update row after checkingForUpdates changed. */
+    public final void refresh() {
+        refreshUpdateRow();
+    }
+
+    /** The long-press of a link row: the link goes to the clipboard. */
+    public final void handleLink(String url) {
+        copyLink(url);
+    }
+
     public final void refreshUpdateRow() {
         SharedPreferences prefs = this.settings.prefs;
         String available = prefs.getString("update_available_tag", "");

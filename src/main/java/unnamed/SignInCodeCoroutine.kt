@@ -63,6 +63,48 @@ internal suspend fun requestSignInCode(host: PtCloudSettingsActivity, email: Str
     host.updateUi()
 }
 
+internal suspend fun verifySignInCode(host: PtCloudSettingsActivity, email: String, code: String) {
+    val client = CloudApi.client()
+    val body = VerifyRequestBody(email, code, android.os.Build.MODEL ?: "")
+    val json = kotlinx.serialization.json.buildJsonObject {
+        put("email", kotlinx.serialization.json.JsonPrimitive(body.email))
+        put("code", kotlinx.serialization.json.JsonPrimitive(body.code))
+        put("label", kotlinx.serialization.json.JsonPrimitive(body.label))
+    }.toString()
+
+    val outcome = withContext(AppDispatchers.io) { SievedPost("v1/verify", json, client, "verify", ::classifyVerifyCode) }
+    host.requestState = null
+    val now = SystemClock.elapsedRealtime()
+    when (outcome) {
+        is VerifyOkBody -> {
+            // The key is stored with the account the server described; the terms stay to be
+            // accepted until a check says otherwise.
+            val account = PtCloudAccount(
+                email, outcome.entitled, outcome.source, cloudInstantMillis(outcome.entitledUntil),
+                outcome.lastSource, cloudInstantMillis(outcome.endedAt), System.currentTimeMillis(), 0,
+            )
+            AppConfig.INSTANCE.setClientKey(outcome.key, account)
+            host.pendingSignIn = null
+            host.noticeResId = null
+            host.holdState = null
+            host.etCode.text.clear()
+        }
+        RequestCodeOutcome.BadCode -> host.noticeResId = R.string.pt_cloud_verify_bad_code
+        is RequestCodeOutcome.RateLimited -> {
+            host.noticeResId = R.string.pt_cloud_signin_rate_limited
+            host.holdState = FuriganaFormatter.holdUntil(email, now, outcome.retryAfter)
+        }
+        is RequestCodeOutcome.OfflineNew -> {
+            host.noticeResId = R.string.pt_cloud_signin_offline_new
+            host.status = WebViewActivity.Status.Offline(OfflineKind.Network)
+        }
+        is HttpResult.Closed -> host.closedReason = outcome.reason ?: ""
+        HttpResult.Unreachable -> host.noticeResId = R.string.pt_cloud_signin_unreachable
+        else -> host.noticeResId = R.string.pt_cloud_signin_unavailable
+    }
+    host.updateUi()
+}
+
 internal suspend fun updateHistoryEntry(activity: TranslationHistoryActivity, entry: HistoryItem, enabled: Boolean) {
     val key = entry.key
     withContext(HistoryStore.dispatcher) { applyHistoryChange(activity, enabled, key) }

@@ -12,6 +12,10 @@ public final class SignInRequestBody {
         this.email = str;
     }
 
+    public static kotlinx.serialization.KSerializer<SignInRequestBody> serializer() {
+        return (kotlinx.serialization.KSerializer) SignInRequestBodySerializer.INSTANCE;
+    }
+
     public SignInRequestBody(String str) {
         this.email = str;
     }

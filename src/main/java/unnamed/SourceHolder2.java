@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SourceHolder2 {
+public final class SourceHolder2 extends SettingsBinding {
 
   public final SheetOwner source;
 

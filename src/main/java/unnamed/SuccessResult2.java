@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Result;
 
 import java.io.Serializable;
 
@@ -13,11 +14,11 @@ public final class SuccessResult2 implements Serializable {
     }
 
     /**
-     * Only an ru2 yields a throwable; any other value, null included, gives null.
+     * Only a Result.Failure yields a throwable; any other value, null included, gives null.
      */
     public static final Throwable exceptionOrNull(Object obj) {
-        if (obj instanceof ru2) {
-            return ((ru2) obj).a;
+        if (obj instanceof Result.Failure) {
+            return ((Result.Failure) obj).exception;
         }
         return null;
     }
@@ -38,6 +39,6 @@ public final class SuccessResult2 implements Serializable {
     public final String toString() {
         Object local = this.value;
         // A failure prints as itself and is never wrapped in Success(...).
-        return local instanceof ru2 ? local.toString() : "Success(" + local + ")";
+        return local instanceof Result.Failure ? local.toString() : "Success(" + local + ")";
     }
 }

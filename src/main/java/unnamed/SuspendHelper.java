@@ -65,6 +65,14 @@ public final class SuspendHelper {
     }
 
     /**
+     * An online service instance was saved or changed: its recorded translation failures no
+     * longer count.
+     */
+    public static void onInstanceChanged(String instanceId) {
+        ContextChecks.reset(instanceId);
+    }
+
+    /**
      * Deletes the language's pack; it counts as not installed afterwards.
      */
     public static void uninstall(Context context, Category2 language) {

@@ -31,6 +31,8 @@ import java.util.concurrent.TimeUnit;
 import kr.co.shineware.nlp.komoran.constant.DEFAULT_MODEL;
 import kr.co.shineware.nlp.komoran.core.Komoran;
 import kotlin.Unit;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
 import kotlin.text.Charsets;
 
 public final class SwitchRunnable implements Supplier {
@@ -222,10 +224,10 @@ public final class SwitchRunnable implements Supplier {
                 try {
                     // A failed ping write closes the whole connection with PROTOCOL_ERROR rather
                     // than propagating the IOException.
-                    connection.writer.ping(2, 0, false);
+                    connection.getWriter().ping(false, 2, 0);
                     return Unit.INSTANCE;
                 } catch (IOException e) {
-                    connection.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
+                    connection.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
                     return Unit.INSTANCE;
                 }
             }

@@ -354,7 +354,7 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
     override fun showCancelableDialog(knownSurfaceForm: String?, onConfirm: TaskRunnable?): CancelableDialog {
         val wrapper: ContextThemeWrapper = ThemeUtils.themedContext(target as Activity)
         val dialog = CancelableDialog(wrapper, knownSurfaceForm, "", "Cancel", onConfirm)
-        val instanceRef = LorviRixApplication.instanceRef
+        val instanceRef = LorviRixApplication.instance
         // The dialog is shown through a main-thread post, so it is returned before it is visible.
         MainThread.post(TaskRunnable(2, dialog))
         return dialog

@@ -371,7 +371,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
         TranslationResult state = _this.resultPresenter.currentTranslation();
         LookupProvenance provenance = ProvenanceFactory.create(
                 _this.statusController.currentEngineToken(null),
-                CardTargetBundles.forWord(word, lookupForm, lookupReading),
+                CardTargetBundles.createCardTarget(word, lookupForm, lookupReading),
                 explanation);
 
         int displayId = _this.requestCode;

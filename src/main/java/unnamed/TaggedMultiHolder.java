@@ -585,7 +585,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         controller.getClass();
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnActivityPreCreated(controller, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnActivityPreCreated(controller, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if (it.hasNext()) {
@@ -641,7 +641,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         HostActivity hostActivity = ((SourceHolder) primary).owner.activity;
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnActivityCreated(controller, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnActivityCreated(controller, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if (it.hasNext()) {
@@ -699,7 +699,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         controller.getClass();
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnActivityPostCreated(controller, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnActivityPostCreated(controller, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if (it.hasNext()) {
@@ -715,7 +715,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         controller.getClass();
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnActivityPreStarted(controller, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnActivityPreStarted(controller, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if (it.hasNext()) {
@@ -731,7 +731,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         controller.getClass();
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnActivityStarted(controller, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnActivityStarted(controller, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if (it.hasNext()) {
@@ -747,7 +747,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         controller.getClass();
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnActivityPostStarted(controller, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnActivityPostStarted(controller, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if (it.hasNext()) {
@@ -764,7 +764,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         HostActivity hostActivity = ((SourceHolder)primary).owner.activity;
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnActivityPreResumed(controller, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnActivityPreResumed(controller, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if(it.hasNext()) {
@@ -780,7 +780,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         controller.getClass();
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnActivityResumed(controller, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnActivityResumed(controller, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if(it.hasNext()) {
@@ -796,7 +796,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         controller.getClass();
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnActivityPaused(controller, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnActivityPaused(controller, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if(it.hasNext()) {
@@ -813,7 +813,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         view.getClass();
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnViewCreated(controller, view, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnViewCreated(controller, view, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if(it.hasNext()) {
@@ -843,7 +843,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         controller.getClass();
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnActivityStopped(controller, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnActivityStopped(controller, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if(it.hasNext()) {
@@ -859,7 +859,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         controller.getClass();
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnActivitySaveInstanceState(controller, outputBundle, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnActivitySaveInstanceState(controller, outputBundle, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if(it.hasNext()) {
@@ -875,7 +875,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         controller.getClass();
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnActivityPostStopped(controller, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnActivityPostStopped(controller, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if (it.hasNext()) {
@@ -891,7 +891,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         controller.getClass();
         ComponentOwner fragmentActivity = ((SourceHolder) primary).parent;
         if (fragmentActivity != null) {
-            fragmentActivity.getHost().dispatcher.dispatchOnActivityDestroyed(controller, true);
+            SourceHolder.of(fragmentActivity.getParentFragmentManager()).dispatcher.dispatchOnActivityDestroyed(controller, true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.secondary).iterator();
         if(it.hasNext()) {

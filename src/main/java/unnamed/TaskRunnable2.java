@@ -224,7 +224,7 @@ public final class TaskRunnable2 implements Runnable {
                 StringStateMachine stringStateMachine = (StringStateMachine) this.target;
                 Job cancellableJob = (Job) this.argument;
                 if (stringStateMachine.job == cancellableJob) {
-                    stringStateMachine.stateFlow.update(false);
+                    stringStateMachine.stateFlow.setValue(false);
                 }
                 break;
             case 16:

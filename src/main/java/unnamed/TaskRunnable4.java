@@ -14,6 +14,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -230,14 +231,14 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 1: {
-                SettleTracker tracker = (SettleTracker) this.target;
-                tracker.posted = false;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.owner;
-                ActiveCheckable dragHelper = behavior.Q;
-                if (dragHelper != null && dragHelper.isActive()) {
-                    tracker.continueSettling(tracker.targetState);
-                } else if (behavior.P == 2) {
-                    behavior.G(tracker.targetState);
+                OcrOverlayHolder tracker = (OcrOverlayHolder) this.target;
+                tracker.flag = false;
+                BottomSheetBehavior behavior = (BottomSheetBehavior) tracker.data;
+                ViewDragHelper dragHelper = (ViewDragHelper) rf0.a(behavior, BottomSheetBehavior.class, "viewDragHelper");
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
+                    tracker.scheduleSettle(tracker.count);
+                } else if (behavior.getState() == 2) {
+                    rf0.c(behavior, BottomSheetBehavior.class, "setStateInternal", new Class[]{int.class}, tracker.count);
                 }
                 return;
             }
@@ -444,11 +445,12 @@ public final class TaskRunnable4 implements Runnable {
             }
             case 13: {
                 SearchView.SearchAutoComplete view = (SearchView.SearchAutoComplete) this.target;
-                // The flag is cleared right after showing the keyboard, so one request shows it
-                // once.
-                if (view.f) {
+                // The view keeps its pending-request flag private: the request stands while the
+                // view has focus, and removing this runnable's other posts makes one request show
+                // the keyboard once.
+                if (view.hasFocus()) {
                     ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
-                    view.f = false;
+                    view.removeCallbacks(this);
                 }
                 return;
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Result;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -409,9 +410,9 @@ public final class TaskRunnable5 implements ValueSupplier {
                         try {
                             type = context.getContentResolver().getType(uri);
                         } catch (Throwable e) {
-                            type = new ru2(e);
+                            type = new Result.Failure(e);
                         }
-                        mimeType = (String) (type instanceof ru2 ? null : type);
+                        mimeType = (String) (type instanceof Result.Failure ? null : type);
                     }
                     // Ordinal 1 opens a PDF and 2 opens a CBZ archive. Ordinals 0 and 3 both open
                     // an image source and differ only in the last flag.
@@ -492,9 +493,9 @@ public final class TaskRunnable5 implements ValueSupplier {
                                     descriptor.close();
                                 }
                             } catch (Throwable th) {
-                                declaredLength = new ru2(th);
+                                declaredLength = new Result.Failure(th);
                             }
-                            Long declared = (Long) (declaredLength instanceof ru2 ? null : declaredLength);
+                            Long declared = (Long) (declaredLength instanceof Result.Failure ? null : declaredLength);
                             // 536870912 bytes is 512 MiB. A declared size above it is rejected
                             // before anything is copied.
                             if (declared != null && declared.longValue() != -1L && declared > 536870912L) {

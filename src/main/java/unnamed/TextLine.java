@@ -18,6 +18,14 @@ public final class TextLine {
     public final List words;
     public final ScanMode scanMode;
     public final boolean indeterminate;
+    /**
+     * The box's bounds and angle, the character boxes (spans) and the line's length along its
+     * direction, under the names the layout code reads them.
+     */
+    public final android.graphics.Rect bounds;
+    public final float rotation;
+    public final List chars;
+    public final float length;
 
     public TextLine(String text, OcrBox box, Orientation orientation, float confidence, List spans, ScanMode scanMode, boolean indeterminate) {
         text.getClass();
@@ -33,6 +41,10 @@ public final class TextLine {
         this.words = spans;
         this.scanMode = scanMode;
         this.indeterminate = indeterminate;
+        this.bounds = box.bounds;
+        this.rotation = box.angleDeg;
+        this.chars = spans;
+        this.length = orientation == Orientation.VERTICAL ? box.orientedHeight : box.orientedWidth;
     }
 
     public TextLine(String text, OcrBox box, Orientation orientation, float confidence, List spans) {
@@ -45,6 +57,14 @@ public final class TextLine {
      */
     public static TextLine copy(TextLine line, String text, OcrBox box, Orientation orientation, int mask) {
         return new TextLine((mask & 1) != 0 ? line.text : text, (mask & 2) != 0 ? line.box : box, (mask & 4) != 0 ? line.orientation : orientation, line.confidence, line.spans, line.scanMode, line.indeterminate);
+    }
+
+    /**
+     * The line moved to other bounds; its oriented size and angle stay.
+     */
+    public static TextLine withBounds(TextLine line, android.graphics.Rect bounds) {
+        OcrBox box = line.box;
+        return new TextLine(line.text, new OcrBox(bounds, box.orientedWidth, box.orientedHeight, box.angleDeg, box.angleUnmeasured), line.orientation, line.confidence, line.spans, line.scanMode, line.indeterminate);
     }
 
     public final String toString() {

@@ -6,32 +6,35 @@ import java.io.Serializable
 internal interface TextSegmenter {
 
     /** Language configuration of this segmenter. */
-    val settings: LanguageConfig
+    val settings: ScriptInfo
+
+    /** [settings], read under this name by the Japanese engine's helpers. */
+    val languageConfig: ScriptInfo get() = settings
 
     suspend fun lookup(word: String, reading: String): Any?
 
     fun close()
 
     /** Load the dictionary. Call before any lookups. */
-    suspend fun loadDictionary()
+    suspend fun loadDictionary(): Any?
 
     /** Split [text] into word tokens. */
-    suspend fun splitWords(text: String): List<WordToken>
+    suspend fun fetchEntries(text: String): Any?
 
-    suspend fun lookupSenses(word: String, limit: Int): Serializable
+    suspend fun readCache(word: String, limit: Int): Any?
 
     /**
      * Splits [text] into tokens and locates each token in the text, searching
      * forward from the end of the previous match. Tokens that are not found get
      * a start of -1. When no tokens come back, the whole text is one token.
      */
-    suspend fun tokenizeText(text: String, segmentFlag: SegmentFlag = SegmentFlag.FULL): SegmentedText {
+    suspend fun tokenize(text: String, segmentFlag: SegmentFlag = SegmentFlag.FULL): SegmentedText {
         // Empty text returns at once without calling splitWords.
         if (text.isEmpty()) {
             return SegmentedText(text, settings.language, 0, emptyList())
         }
         var cursor = 0
-        val tokens = splitWords(text).map { word ->
+        val tokens = (fetchEntries(text) as List<TokenSpan>).map { word ->
             val start = text.indexOf(word.surface, cursor)
             // A token that is not found leaves the cursor where it was, so later tokens are still
             // searched from the last match.
@@ -42,9 +45,9 @@ internal interface TextSegmenter {
                 start,
                 if (start < 0) -1 else word.surface.length + start,
                 word.surface,
-                word.baseForm,
+                word.lookupForm,
                 reading = word.reading,
-                info = word.info,
+                info = word.inflections,
             )
         }
         // Text is non-empty here, so no tokens always yields one token spanning 0 to text.length.
@@ -59,27 +62,28 @@ internal interface TextSegmenter {
         return SegmentedText(text, settings.language, 0, tokens)
     }
 
-    /** Apply a language-specific normalization pass to a result. Default no-op. */
-    fun applyNormalization(result: SegmentedText, mode: ReadingMode): SegmentedText = result
+    /** Applies a reading override to a tokenized result. Default no-op. */
+    fun postProcess(result: SegmentedText, readingOverride: ReadingOverride): SegmentedText = result
 
-    suspend fun lookupAlternatives(word: String, reading: String, pos: String): List<Any> = emptyList()
+    suspend fun lookupReadings(word: String, reading: String, context: String): List<Any> = emptyList()
 
-    suspend fun lookupRelated(token: WordToken, exclude: Set<String>): List<Any> = emptyList()
+    suspend fun lookupAlternatives(token: TokenSpan, exclude: Set<String>): List<TokenSpan> = emptyList()
 
-    /** Convert a reading to [mode]. Default returns it unchanged. */
-    suspend fun normalizeReading(reading: String, mode: ReadingMode): String = reading
+    /** Tokenizes [text] and applies the reading override to the result. */
+    suspend fun resolveOverride(text: String, readingOverride: ReadingOverride): SegmentedText =
+        postProcess(tokenize(text, SegmentFlag.FULL), readingOverride)
 
-    suspend fun lookupReadings(entry: DictionaryEntry): Any? = null
+    suspend fun getEntryExtras(entry: DictionaryEntry): List<Any>? = null
 
-    suspend fun lookupSense(word: String): List<Any> = emptyList()
+    suspend fun lookupRelated(tapText: String): List<Any> = emptyList()
 
-    suspend fun getSuggestions(word: String, reading: String, pos: String, context: String): Any? = null
+    suspend fun normalize(surface: String, lemma: String, reading: String, replacement: String): String? = null
 
     /**
      * Splits [text] into words that contain at least one letter, without
      * duplicates. Returns nothing when fewer than two words remain.
      */
-    suspend fun extractWords(text: String, flag: Boolean, hint: String?): List<WordToken> {
+    suspend fun extractLetterWords(text: String, flag: Boolean, hint: String?): List<TokenSpan> {
         // distinct() keeps first occurrences in order. Parts "hi", "hi", "42" reduce to just "hi",
         // which is fewer than two, so the result is empty.
         val words = WORD_SPLIT_PATTERN.split(text)
@@ -88,8 +92,11 @@ internal interface TextSegmenter {
             .takeIf { it.size >= 2 }
             ?: emptyList()
         // Each word is passed as both arguments of its WordToken.
-        return words.map { WordToken(it, it) }
+        return words.map { TokenSpan(4, it, it, null) }
     }
 
-    suspend fun tokenInfoAt(index: Int, text: String): Any? = null
+    suspend fun getSuggestions(adjustedMatchStart: Int, matchedText: String): String? = null
+
+    /** [tokenize], called under this name by the engine dispatch. */
+    suspend fun process(text: String, mode: SegmentFlag): SegmentedText = tokenize(text, mode)
 }

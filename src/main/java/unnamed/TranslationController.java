@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -634,14 +635,14 @@ public final class TranslationController implements pr0, OverlayController3 {
 
         ((LinkedHashMap) this.context).put(str, value);
 
-        az1 holder = (az1) ((LinkedHashMap) this.lifecycleGroups).get(str);
+        MutableStateFlow holder = (MutableStateFlow) ((LinkedHashMap) this.lifecycleGroups).get(str);
         if (holder != null) {
-            ((n93) holder).g(value);
+            holder.setValue(value);
         }
 
-        az1 pendingHolder = (az1) ((LinkedHashMap) this.pendingQueue).get(str);
+        MutableStateFlow pendingHolder = (MutableStateFlow) ((LinkedHashMap) this.pendingQueue).get(str);
         if (pendingHolder != null) {
-            ((n93) pendingHolder).g(value);
+            pendingHolder.setValue(value);
         }
     }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.Job;
 
@@ -66,8 +67,8 @@ public final class TranslationResultCallback2 implements gy0 {
 
                     TranslationBundle r_translationBundle = new TranslationBundle(translationResult, r_translationInput.getRequest(), null);
 
-                    n93 r_pendingFlow = r_translationCoordinator.pendingFlow;
-                    r_pendingFlow.h(null, r_translationBundle);
+                    MutableStateFlow r_pendingFlow = r_translationCoordinator.pendingFlow;
+                    r_pendingFlow.setValue(r_translationBundle);
 
                     r_translationCoordinator.job = vz4.c(mu4.a(r_translationCoordinator), null, null, new SuspendTask(
                         r_translationCoordinator,

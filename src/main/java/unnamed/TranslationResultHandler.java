@@ -18,7 +18,7 @@ public final class TranslationResultHandler implements SuspendableSink {
      */
     @Override public final void attach(CandidateEntry occurrence, Explanation2 context) {
         CapturePillController host = this.host;
-        TranslationResult result = host.lastResult;
+        TranslationResult result = host.currentResult;
         if (result == null) return;
 
         host.cancelAutoTranslate();
@@ -55,7 +55,7 @@ public final class TranslationResultHandler implements SuspendableSink {
     }
 
     @Override public final TtsPlayer getState() {
-        return host.getSearchConfig();
+        return host.getTtsPlayer();
     }
 
     @Override public final TaskScope getScope() {
@@ -64,10 +64,10 @@ public final class TranslationResultHandler implements SuspendableSink {
 
     @Override public final boolean isActive() {
         // Stays active until the host is stopped.
-        return !host.stopped;
+        return !host.destroyed;
     }
 
     @Override public final void release() {
-        TtsFeedback.dispatchState(host.getSearchConfig(), new CaptureCallback(host, 3));
+        TtsFeedback.dispatchState(host.getTtsPlayer(), new CaptureCallback(host, 3));
     }
 }

@@ -49,7 +49,7 @@ public abstract class TranslationServicesLauncher {
         // 0x10000000 is FLAG_ACTIVITY_NEW_TASK. It is required because the start below goes
         // through the application context, not an Activity.
         intent.addFlags(268435456);
-        WeakReference instanceRef = LorviRixApplication.instanceRef;
+        WeakReference instanceRef = LorviRixApplication.instance;
         // When an override is current, it wins over the display the caller asked for.
         Integer override = LaunchDisplayOverride.current();
         if (override != null) {

@@ -49,11 +49,11 @@ public abstract class TranslatorFactory {
     }
 
     /** createBackend, called under these names too. */
-    public static MnnGenerationBackend createTranslator(Context context, SharedPreferences sp, ServiceInstance config, boolean useLatest) {
+    public static TranslationInput createTranslator(Context context, SharedPreferences sp, ServiceInstance config, boolean useLatest) {
         return createBackend(context, sp, config, useLatest);
     }
 
-    public static MnnGenerationBackend create(Context context, SharedPreferences sp, ServiceInstance config, boolean useLatest) {
+    public static TranslationInput create(Context context, SharedPreferences sp, ServiceInstance config, boolean useLatest) {
         return createBackend(context, sp, config, useLatest);
     }
 
@@ -67,7 +67,7 @@ public abstract class TranslatorFactory {
      * changing the integer passed to each ProviderConfigSource or ProviderRequestMapper changes
      * which parameter receives which source.
      */
-    public static MnnGenerationBackend createBackend(
+    public static TranslationInput createBackend(
             Context context,
             SharedPreferences sp,
             ServiceInstance config,

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.view.MenuProvider;
+import androidx.core.view.MenuHostHelper;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
@@ -555,7 +557,7 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    @Override
    public void onMenuStateChanged(MenuBuilder menu) {
       ActionMenuView menuView = (ActionMenuView)this.delegate;
-      ToolbarMenuCallback callback = menuView.u;
+      ToolbarMenuCallback callback = (ToolbarMenuCallback) rf0.a(menuView, ActionMenuView.class, "mMenuBuilderCallback");
       if (callback != null) {
          callback.onMenuStateChanged(menu);
       }
@@ -565,7 +567,7 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
       // Registered menu providers are asked in order, and the first that handles the click ends
       // the search. The listener is consulted only when none of them does.
-      MenuClickHandler clickHandler = ((ActionMenuView)this.delegate).z;
+      MenuClickHandler clickHandler = (MenuClickHandler) rf0.a(this.delegate, ActionMenuView.class, "mOnMenuItemClickListener");
       if (clickHandler != null) {
          Toolbar toolbar = ((ToolbarMenuCallback)clickHandler).toolbar;
          boolean handled;
@@ -573,16 +575,16 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
          label35: {
             // A CopyOnWriteArrayList iterates over a snapshot, so providers added or removed
             // during a click do not disturb the loop.
-            Iterator iterator = ((CopyOnWriteArrayList)toolbar.G.d).iterator();
+            Iterator iterator = ((CopyOnWriteArrayList)rf0.a(rf0.a(toolbar, Toolbar.class, "mMenuHostHelper"), MenuHostHelper.class, "mMenuProviders")).iterator();
 
             while(iterator.hasNext()) {
-               if (((MenuProviderEntry)iterator.next()).provider.handleClick()) {
+               if (((MenuProvider)iterator.next()).onMenuItemSelected(item)) {
                   handled = true;
                   break label35;
                }
             }
 
-            FrameworkListener listener = toolbar.I;
+            Toolbar.OnMenuItemClickListener listener = (Toolbar.OnMenuItemClickListener) rf0.a(toolbar, Toolbar.class, "mOnMenuItemClickListener");
             if (listener != null) {
                handled = listener.onMenuItemClick(item);
             } else {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class ViewModelScopes {
    private static final String JOB_KEY = "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY";
    public static final SharedLock lock = new SharedLock(23);
@@ -39,5 +43,13 @@ public abstract class ViewModelScopes {
          }
       }
       return scope;
+   }
+
+   public static final CoroutineScope getViewModelScope(ViewModel owner) {
+      return ViewModelKt.getViewModelScope(owner);
+   }
+
+   public static final CoroutineScope scope(ViewModel owner) {
+      return ViewModelKt.getViewModelScope(owner);
    }
 }

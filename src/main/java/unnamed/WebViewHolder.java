@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import java.util.ArrayList;
 
-public final class WebViewHolder {
+public final class WebViewHolder implements DocumentHost {
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     public volatile String currentForeignText;
     public DefinitionHolder currentIntentHolder;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +43,7 @@ public final class WordDetailPanel implements PanelContent {
     public boolean headwordReady;
     public ViewHostDelegate host;
     public View rootView;
-    public UiScope scope;
+    public CoroutineScope scope;
     public WordDetailBinder controller;
 
     public WordDetailPanel(String headword, String reading, String partOfSpeech,
@@ -168,7 +169,7 @@ public final class WordDetailPanel implements PanelContent {
         CardTargetBundles.putCardTarget(bnd, words.cardTarget);
         AnkiNotesUtils.putAnkiNotes(bnd, words.ankiNotes);
         intent.putExtras(bnd);
-        WeakReference appRef = LorviRixApplication.instanceRef;
+        WeakReference appRef = LorviRixApplication.instance;
         Integer id = DisplayOverride.getDisplayId();
         // A display override takes precedence over the host's own display.
         int displayId = id != null ? (int) id : host.getOffset();

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +21,7 @@ object WordLookups {
             request
         )
         // The result is delivered on the main thread, where the callback can touch UI state.
-        withContext(Dispatchers.Main, TranslationCoroutine(result, host, callback, request, null, 5))
+        withContext(Dispatchers.Main, TranslationCoroutine(result, host, callback, request, null, 5) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Word lookup for [r]; a blank context text is sent as none. */

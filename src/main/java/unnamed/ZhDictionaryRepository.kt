@@ -42,9 +42,9 @@ class ZhDictionaryRepository(
 
     private val substringsZh = SubstringCache(11)
 
-    override fun getConfig(): LanguageConfig = config
+    override val settings: ScriptInfo get() = config
 
-    override suspend fun lookup(word: String, reading: String?): DictionaryEntry? {
+    override suspend fun lookup(word: String, reading: String): DictionaryEntry? {
         val includeReadings = config.includeReadingsInLookup
         val local = withContext(Dispatchers.IO) { db.lookup(word, includeReadings, reading) }
         // A reading match pins the gloss to the first headword's reading;
@@ -105,7 +105,7 @@ class ZhDictionaryRepository(
 
     override suspend fun lookupReadings(
         surface: String,
-        featureReading: String?,
+        featureReading: String,
         featurePron: String
     ): List<HanziDetail> {
         // Readings are aligned to characters by position only when the surface

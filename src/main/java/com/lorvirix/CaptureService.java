@@ -39,6 +39,8 @@ import unnamed.CaptureCache;
 import unnamed.ServiceEvents;
 import unnamed.OfflineReason;
 import unnamed.FilterFlag;
+import unnamed.FrameProvider;
+import unnamed.OverlayHost3;
 import unnamed.GroupTranslator;
 import unnamed.LiveRegion;
 import unnamed.MediaProjectionController;
@@ -115,7 +117,7 @@ public final class CaptureService extends Service implements BackendController {
     public final LinkedHashMap displayStyles = new LinkedHashMap();
 
     /**
-     * Status messages (updates) and other notices (events) for the app's home screen.
+     * Notices for the app's home screen while it is bound (MainActivity collects both).
      */
     public final ServiceEvents updates = new ServiceEvents();
     public final ServiceEvents events = new ServiceEvents();
@@ -320,6 +322,20 @@ public final class CaptureService extends Service implements BackendController {
         return null;
     }
 
+    /**
+     * The host of the service's own overlay windows (the pre-API-30 path).
+     */
+    public final OverlayHost3 overlayHost() {
+        return (OverlayHost3) this.lazyBridge.getValue();
+    }
+
+    /**
+     * The MediaProjection frame source (the pre-API-30 path).
+     */
+    public final FrameProvider frameProvider() {
+        return (FrameProvider) this.lazyOverlayInput.getValue();
+    }
+
     public final TranslationRecorder recorder() {
         return (TranslationRecorder) this.lazyRecorder.getValue();
     }
@@ -508,7 +524,6 @@ public final class CaptureService extends Service implements BackendController {
     public final void showStatusMessage(String message) {
         this.statusText = message;
         Log.i("CaptureService", "status: " + message);
-        this.updates.emit(message);
         refreshControlsUi();
     }
 

@@ -36,7 +36,7 @@ import unnamed.BackgroundDispatchers;
 import unnamed.CachePolicy;
 import unnamed.Checks;
 import unnamed.ClearStaleTempFilesTask;
-import unnamed.CloudBackend;
+import unnamed.LorviRixCloudTranslator;
 import unnamed.CooldownState;
 import unnamed.CloudSession;
 import unnamed.CollectionUtils;
@@ -48,8 +48,8 @@ import unnamed.CoroutineLaunch;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.CoroutineUtils;
 import unnamed.CrashHandler;
-import unnamed.DefaultNetworkCallback;
-import unnamed.DeviceBackend;
+import unnamed.DefaultNetworkMonitor;
+import unnamed.HymtPreset;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DispatcherDefaults;
 import unnamed.DispatcherHolder;
@@ -88,13 +88,13 @@ import unnamed.OcrEngineHandle;
 import unnamed.OcrLanguages;
 import unnamed.OcrSession;
 import unnamed.OcrSessionHolder;
-import unnamed.OnDeviceBackend;
+import unnamed.LocalLlmModel;
 import unnamed.OnlineServiceStore;
-import unnamed.ProcessRestartState;
+import unnamed.ExitInfoCache;
 import unnamed.PromptTemplates;
 import unnamed.RecognizerHandle;
 import unnamed.RecognizerHolder;
-import unnamed.RemoteBackend;
+import unnamed.MlKitTranslationEngine;
 import unnamed.ResultCache;
 import unnamed.ResultCacheHolder;
 import unnamed.ServiceInstance;
@@ -108,6 +108,7 @@ import unnamed.SharedHolder;
 import unnamed.StartupHooks;
 import unnamed.StringHelpers;
 import unnamed.TranslationBackend;
+import unnamed.TranslationInput;
 import unnamed.TranslationBackendRegistry;
 import unnamed.TranslationImageStore;
 import unnamed.TranslatorFactory;
@@ -164,7 +165,7 @@ public final class LorviRixApplication extends Application {
         ContextChecks.failurePrefs = (ContextChecks.appContext = getApplicationContext())
                 .getSharedPreferences("lorvirix_translation_failures", MODE_PRIVATE);
 
-        ExitInfoHelper.context = getApplicationContext();
+        ExitInfoHelper.appContext = getApplicationContext();
 
         // Compare the persisted session marker with the current boot and
         // process start to tell how the previous session ended.
@@ -203,7 +204,7 @@ public final class LorviRixApplication extends Application {
             // Exit records are only available on API 30 and above. A pid of 0 means no pid was
             // stored.
             if (Build.VERSION.SDK_INT >= 30 && sessionPid > 0) {
-                Context exitContext = ExitInfoHelper.context;
+                Context exitContext = ExitInfoHelper.appContext;
                 ActivityManager activityManager;
                 Iterable<?> exitReasons;
                 if (exitContext != null
@@ -229,7 +230,7 @@ public final class LorviRixApplication extends Application {
         }
         // Assigned on every start, so a record from an earlier evaluation never persists. It stays
         // null unless the state is CUT_SHORT and a match is found.
-        ProcessRestartState.lastExitInfo = exitInfo;
+        ExitInfoCache.exitInfo = exitInfo;
 
         // Exit reasons 2, 3, 12, 13 and 14 count as restorable.
         boolean restorable;
@@ -243,7 +244,7 @@ public final class LorviRixApplication extends Application {
         } else {
             restorable = false;
         }
-        ProcessRestartState.restorable = restorable;
+        ExitInfoCache.restorable = restorable;
 
         String exitSuffix;
         if (exitInfo != null) {
@@ -409,17 +410,17 @@ public final class LorviRixApplication extends Application {
             onlineBackends.add(TranslatorFactory.create(this, prefs, service, true));
         }
         TranslationBackendRegistry registry = TranslationBackendRegistry.INSTANCE;
-        CloudBackend cloudBackend = new CloudBackend();
-        OnDeviceBackend onDeviceBackend = new OnDeviceBackend(this, new FeatureFlagSupplier(this, 2), (byte) 0);
-        DeviceBackend deviceBackend = new DeviceBackend(this, new FeatureFlagSupplier(this, 3),
+        LorviRixCloudTranslator cloudBackend = new LorviRixCloudTranslator();
+        LocalLlmModel onDeviceBackend = new LocalLlmModel(this, new FeatureFlagSupplier(this, 2), (byte) 0);
+        HymtPreset deviceBackend = new HymtPreset(this, new FeatureFlagSupplier(this, 3),
                 new FeatureFlagSupplier(this, 4));
-        DeviceBackend deviceBackend2 = new DeviceBackend(this, new FeatureFlagSupplier(this, 5));
-        OnDeviceBackend onDeviceBackend2 = new OnDeviceBackend(this, new FeatureFlagSupplier(this, 6), '\0');
-        OnDeviceBackend onDeviceBackend3 = new OnDeviceBackend(this, new FeatureFlagSupplier(this, 0));
+        HymtPreset deviceBackend2 = new HymtPreset(this, new FeatureFlagSupplier(this, 5));
+        LocalLlmModel onDeviceBackend2 = new LocalLlmModel(this, new FeatureFlagSupplier(this, 6), '\0');
+        LocalLlmModel onDeviceBackend3 = new LocalLlmModel(this, new FeatureFlagSupplier(this, 0));
         FeatureFlagSupplier appBackendFlags = new FeatureFlagSupplier(this, 1);
-        ArrayList allBackends = ListOps.plus(onlineBackends, CollectionUtils.listOfAll(new TranslationBackend[]{
+        ArrayList allBackends = ListOps.plus(onlineBackends, CollectionUtils.listOfAll(new TranslationInput[]{
                 cloudBackend, onDeviceBackend, deviceBackend, deviceBackend2, onDeviceBackend2, onDeviceBackend3,
-                new AppBackend(this, appBackendFlags), new RemoteBackend()}));
+                new AppBackend(this, appBackendFlags), new MlKitTranslationEngine()}));
         // If backends already exist, the registry is emptied before closing them, so lookups made
         // during the close see no backends. Each close is isolated, so one failing backend does
         // not stop the others from closing.
@@ -430,7 +431,7 @@ public final class LorviRixApplication extends Application {
             TranslationBackendRegistry.serviceOrder = null;
             for (Object backend : previous) {
                 try {
-                    ((TranslationBackend) backend).close();
+                    ((TranslationInput) backend).close();
                 } catch (Throwable ignored) {}
             }
         }
@@ -478,7 +479,7 @@ public final class LorviRixApplication extends Application {
             // Seeding with compareAndSet(null, ...) keeps any snapshot already published. Seeding
             // happens before the callback is registered, so callback updates land on top of it.
             networkState.compareAndSet(null, snapshot);
-            connectivityManager.registerDefaultNetworkCallback(new DefaultNetworkCallback(networkListener));
+            connectivityManager.registerDefaultNetworkCallback(new DefaultNetworkMonitor(networkListener));
         }
 
         ResultCacheHolder cacheHolder = ResultCacheHolder.INSTANCE;

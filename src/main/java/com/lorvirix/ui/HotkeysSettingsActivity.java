@@ -79,6 +79,10 @@ public final class HotkeysSettingsActivity extends BaseLayoutActivity {
 
     public final HotkeySettingsViewModel getViewModel() { return (HotkeySettingsViewModel) viewModel.getValue(); }
 
+    public final void bindRow(View row, String title, String keyCodes, String dialogTitle, Transformer onSet, Supplier onClear) {
+        bindHotkeyRow(row, title, keyCodes, dialogTitle, onSet, onClear);
+    }
+
     /** Binds a hotkey row: title, the "+"-separated key codes shown as key
      *  names (or a "not set" hint) and the on/off switch. */
     public final void bindHotkeyRow(View row, String title, String keyCodes, String prefKey,

@@ -226,7 +226,6 @@ public final class PtCloudSettingsActivity extends BaseLayoutActivity {
         if (recheckJob != null && recheckJob.isActive()) {
             return;
         }
-        operation = CloudOperation.RECHECK;
         updateUi();
         recheckJob = vz4.c(fr5.a(this), null, null, new PtCloudTask(this, null, null, true, null, 1), 3);
     }
@@ -236,7 +235,7 @@ public final class PtCloudSettingsActivity extends BaseLayoutActivity {
             return;
         }
         CloudSession session = AppConfig.getSession();
-        boolean signedIn = session.isConfigured();
+        boolean signedIn = session.isSignedIn();
         PtCloudAccount account = session.getAccount();
         LicenseStatus state = signedIn && account != null ? account.statusAt(System.currentTimeMillis()) : null;
         boolean busy = requestState != null;
@@ -279,6 +278,9 @@ public final class PtCloudSettingsActivity extends BaseLayoutActivity {
             btnAcceptTerms.setVisibility(state == LicenseStatus.TERMS_REQUIRED ? View.VISIBLE : View.GONE);
             btnAcceptTerms.setEnabled(termsJob == null || !termsJob.isActive());
         }
-        cardJoinLapsed.setVisibility(state == LicenseStatus.TRIAL_ENDED || state == LicenseStatus.INACTIVE ? View.VISIBLE : View.GONE);
+        boolean lapsed = state == LicenseStatus.TRIAL_ENDED || state == LicenseStatus.INACTIVE;
+        cardJoinLapsed.setVisibility(lapsed ? View.VISIBLE : View.GONE);
+        // Tapping the status of a lapsed account leads to the join card.
+        tvStatus.setClickable(lapsed);
     }
 }

@@ -38,7 +38,7 @@ import unnamed.Disposable;
 import unnamed.EditorActionDispatcher;
 import unnamed.Explanation2;
 import unnamed.FilterFlag;
-import unnamed.FragmentManagerCompat;
+import androidx.fragment.app.FragmentManager;
 import unnamed.FragmentTransactionBuilder;
 import unnamed.GlobalLayoutDispatcher;
 import unnamed.HostActivity;
@@ -324,7 +324,7 @@ public final class TranslationResultActivity extends HostActivity implements Tra
                 // Skipped when state is being restored, so a recreated activity does not add a
                 // second embedded word-detail fragment.
                 if (savedInstanceState == null) {
-                    FragmentManagerCompat fm = getHostFragmentManager();
+                    FragmentManager fm = getHostFragmentManager();
                     FragmentTransactionBuilder tx = new FragmentTransactionBuilder(fm);
                     tx.add(R.id.wordDetailContainer,
                             WordDetailFactory.newInstance(6512, null, null, dragWord, dragReading, dragSurface,
@@ -366,7 +366,7 @@ public final class TranslationResultActivity extends HostActivity implements Tra
     public final void showEditOverlay() {
         // The text shown in the result fragment is preferred. If it is blank or absent, the
         // original text of a successful result is used.
-        BaseFragment current = getHostFragmentManager().findFragmentById(R.id.resultFragmentContainer);
+        androidx.fragment.app.Fragment current = getHostFragmentManager().findFragmentById(R.id.resultFragmentContainer);
         TranslationResultFragment fragment;
         if (current instanceof TranslationResultFragment) {
             fragment = (TranslationResultFragment) current;

@@ -17,7 +17,7 @@ import unnamed.AnkiNotesUtils
 import unnamed.AnkiSetup
 import unnamed.AnkiWordReviewSheet
 import unnamed.CardTarget
-import unnamed.CardTargetBundles
+import unnamed.putCardTarget
 import unnamed.CollectionUtils
 import unnamed.ComponentOwner
 import unnamed.DictionaryMapper
@@ -243,7 +243,7 @@ class TranslationResultFragment : ComponentOwner() {
         val intent = Intent(activity, AnkiPermissionActivity::class.java)
         val launchArgs = Bundle()
         AnkiNotesUtils.putSourceLang(launchArgs, sourceLang)
-        cardTarget?.let { CardTargetBundles.putCardTarget(launchArgs, it) }
+        cardTarget?.let { launchArgs.putCardTarget(it) }
         // Extras put after this merge replace any same-named key taken from launchArgs.
         intent.putExtras(launchArgs)
         intent.putExtra("extra_word", word)

@@ -50,6 +50,7 @@ import unnamed.RegisteredLauncher;
 import unnamed.ResultContract;
 import unnamed.ResumableTask;
 import unnamed.RowAction;
+import unnamed.ey0;
 import unnamed.SampleAudioPlayer;
 import unnamed.ServiceLoadFailed;
 import unnamed.ServiceNotConfigured;
@@ -577,7 +578,7 @@ public final class TtsVoiceActivity extends HostActivity {
      * b shows the check mark. A null or blank subtitle is hidden (GONE), so the title alone fills
      * the row.
      */
-    public final void addChoiceRow(final LinearLayout linearLayout, final String text, final String text2, final boolean b, final RowAction onClick) {
+    public final void addChoiceRow(final LinearLayout linearLayout, final String text, final String text2, final boolean b, final ey0 onClick) {
         this.addDivider(linearLayout);
         final View inflate = LayoutInflater.from(this).inflate(R.layout.settings_row_choice, linearLayout, false);
         final TextView textView = inflate.findViewById(R.id.tvRowTitle);
@@ -652,7 +653,7 @@ public final class TtsVoiceActivity extends HostActivity {
     /**
      * Navigation row; like a choice row but uses the nav layout and has no check mark.
      */
-    public final void addNavRow(final LinearLayout linearLayout, final String text, final String text2, final RowAction onClick) {
+    public final void addNavRow(final LinearLayout linearLayout, final String text, final String text2, final ey0 onClick) {
         this.addDivider(linearLayout);
         final View inflate = LayoutInflater.from(this).inflate(R.layout.settings_row_nav, linearLayout, false);
         final TextView textView = inflate.findViewById(R.id.tvRowTitle);

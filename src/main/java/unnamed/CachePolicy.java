@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * How the translation result cache keeps entries.
+ */
+public enum CachePolicy {
+    DEFAULT
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlinx.serialization.json.Json;
+
+/**
+ * TranslationBackendRegistry, as some callers name it, together with the app's Json instance that
+ * the registry's callers use for the online APIs.
+ */
+public final class JsonConfig {
+    public static final JsonConfig INSTANCE = new JsonConfig();
+    public static final Json json = JsonHolder.json;
+
+    private JsonConfig() {
+    }
+
+    public static Json json() {
+        return json;
+    }
+
+    public static Json create() {
+        return json;
+    }
+
+    public static List<TranslationInput> backends() {
+        return (List<TranslationInput>) TranslationBackendRegistry.backends;
+    }
+
+    public static List getBackends() {
+        return TranslationBackendRegistry.backends;
+    }
+
+    public static List all() {
+        return TranslationBackendRegistry.backends;
+    }
+
+    public static List getAll() {
+        return TranslationBackendRegistry.backends;
+    }
+
+    public static TranslationInput getBackend(String id) {
+        return TranslationBackendRegistry.getBackend(id);
+    }
+
+    public static void remove(String id) {
+        TranslationBackendRegistry.remove(id);
+    }
+}

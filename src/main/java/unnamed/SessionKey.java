@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The key of a cached OCR session.
+ */
+public interface SessionKey {
+}

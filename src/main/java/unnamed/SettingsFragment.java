@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.lorvirix.R;
+import com.lorvirix.ui.LanguageSetupActivity;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * The settings tab of MainActivity: inflates the hub page, binds a SettingsScreen to it and keeps the
+ * rows in step with the summaries and the watched preferences while the view is started.
+ */
+public final class SettingsFragment extends SheetOwner {
+    public SettingsSummaryViewModel viewModel;
+    public ScreenTaskHelper taskHelper;
+    public SourceHolder2 binding;
+    public final ActivityResultLauncher<String> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+                SettingsScreen current = this.screen;
+                if (current != null) {
+                    current.refreshState();
+                }
+            });
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.viewModel = new SettingsSummaryViewModel(requireActivity().getApplication());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.settings_hub, container, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Context context = requireContext();
+        LifecycleOwner owner = getViewLifecycleOwner();
+        SourceHolder2 holder = new SourceHolder2(this);
+        holder.fragment = this;
+        this.binding = holder;
+        this.sheet = view;
+        SettingsScreen settingsScreen = new SettingsScreen(view, new AnkiDeckApi(context), context, LifecycleScopes.of(owner), holder);
+        this.screen = settingsScreen;
+        this.settingsScreen = settingsScreen;
+        this.messageAction = settingsScreen::bindLanguageRows;
+        this.resultAction = settingsScreen::refreshState;
+        LanguageSetupActivity.sourceHolder = holder;
+        launchSync(owner, 1);
+        launchSync(owner, 3);
+        launchSync(owner, 5);
+    }
+
+    private void launchSync(LifecycleOwner owner, int index) {
+        SettingsSyncCoroutine coroutine = new SettingsSyncCoroutine(index, this);
+        BuildersKt.launch(LifecycleScopes.of(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> coroutine.run((Continuation) continuation));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        SettingsScreen current = this.screen;
+        if (current != null) {
+            current.refreshState();
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if (LanguageSetupActivity.sourceHolder == this.binding) {
+            LanguageSetupActivity.sourceHolder = null;
+        }
+        this.screen = null;
+        this.settingsScreen = null;
+        this.sheet = null;
+        this.binding = null;
+        super.onDestroyView();
+    }
+
+    public final FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+}

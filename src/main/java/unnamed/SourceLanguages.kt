@@ -1,0 +1,7 @@
+package unnamed
+
+/** The camera session reads a language's profile under this name. */
+object SourceLanguages {
+    @JvmStatic
+    fun get(language: Category2): ScriptInfo = LanguageProfiles.getProfile(language)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** A translation backend that can load its model ahead of the first request. */
+interface WarmableBackend {
+    suspend fun warmUp()
+}

@@ -1,0 +1,31 @@
+// Stands in for CameraX's androidx.camera.core.impl.utils.futures.Futures under the name the code uses:
+// getDone = value of a done future, taken uninterruptibly; immediateFuture = an already completed future.
+package unnamed;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+public final class FutureUtils {
+    public static Object getDone(Future future) throws ExecutionException {
+        n06.e("Future was expected to be done, " + future, future.isDone());
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    public static ListenableFutureLike immediateFuture(Object value) {
+        return new sz0(CallbackToFutureAdapter.getFuture(completer -> completer.set(value)));
+    }
+}

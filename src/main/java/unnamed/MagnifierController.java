@@ -610,7 +610,7 @@ public final class MagnifierController {
         this.sizeAnimator = sizeAnimator;
     }
 
-    public final void updateCaptureConfig(LookupQuery query, ArrayList results, boolean hasMore, LensLoadMoreState loadMoreState, OpenReason eventType) {
+    public final void updateCaptureConfig(WordEntry2 query, ArrayList results, boolean hasMore, LensLoadMoreState loadMoreState, OpenReason eventType) {
         final WordLookupView lensView = this.lensView;
         if(lensView != null) {
             lensView.showResult(new LookupResult(query, results, hasMore, loadMoreState), eventType);
@@ -621,7 +621,7 @@ public final class MagnifierController {
         }
     }
 
-    public final void setWord(LookupQuery word) {
+    public final void setWord(WordEntry2 word) {
         final WordLookupView lensView = this.lensView;
         if(lensView != null) {
             lensView.setWord(word);
@@ -640,7 +640,7 @@ public final class MagnifierController {
                 final LensLoadMoreState result = (LensLoadMoreState)lookupResult.loadMoreState;
                 if(result != null) {
                     LensLoadMoreState targetState = new LensLoadMoreState(result.count, enabled);
-                    lensView.pendingContent = new LookupResult((LookupQuery)lookupResult.query, (List)lookupResult.results, lookupResult.hasMore, targetState);
+                    lensView.pendingContent = new LookupResult((WordEntry2)lookupResult.query, (List)lookupResult.results, lookupResult.hasMore, targetState);
 
                     final DefinitionsController controller = lensView.definitionsController;
                     final String formatted = lensView.formatLoadMoreLabel(targetState);

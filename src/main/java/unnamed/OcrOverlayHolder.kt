@@ -175,7 +175,7 @@ class OcrOverlayHolder : OcrPipelineTarget {
      * later calls only update count. Nothing happens while the view reference is missing or
      * cleared.
      */
-    fun scheduleSettle(value: Int): Unit = when (kind) {
+    fun scheduleSettle(value: Int) { when (kind) {
         0 -> {
             val behavior = data as BottomSheetBehavior<*>
             val ref = behavior.viewRef
@@ -198,7 +198,7 @@ class OcrOverlayHolder : OcrPipelineTarget {
                 }
             }
         }
-    }
+    } }
 
     // Scans the array linearly until it holds 30 entries, then switches to the hash index.
     fun getSlot(key: Int): SlotEntry {

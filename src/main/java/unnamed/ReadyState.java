@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ReadyState extends MainState {
+public final class ReadyState extends MainState implements HomeScreen {
     public final ReadyMode mode;
 
     public ReadyState(ReadyMode mode) {

@@ -1,11 +1,12 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializerRegistryCompanion {
     /**
      * Returns the value of SerializerRegistry.serializerLazy, computed on first access and reused
      * after.
      */
-    public final kg1 serializer() {
-        return (kg1) SerializerRegistry.serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) SerializerRegistry.serializerLazy.getValue();
     }
 }

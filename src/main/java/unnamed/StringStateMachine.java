@@ -61,7 +61,7 @@ public final class StringStateMachine {
     public boolean active;
     public boolean lookupStarted;
     public DisplayGeometry2 lastSize;
-    public LookupQuery query;
+    public WordEntry2 query;
     public String sourceText;
     public String translatedText;
     public Category2 sourceLanguage;

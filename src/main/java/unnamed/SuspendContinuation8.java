@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SuspendContinuation8 extends ContinuationImpl {
    public DictionaryLookup2 savedLookup;
-   public LookupQuery query;
+   public WordEntry2 query;
    public Object value;
    public int label;
    public final DictionaryLookup2 owner;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.serialization.KSerializer;
 
 public final class VerifyOkBodySerializer implements z11 {
     public static final VerifyOkBodySerializer INSTANCE = new VerifyOkBodySerializer();
@@ -16,13 +17,13 @@ public final class VerifyOkBodySerializer implements z11 {
     }
 
     @Override
-    public final kg1[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         va3 stringSerializer = va3.a;
-        kg1 sourceSerializer = zz4.a(stringSerializer);
-        kg1 entitledUntilSerializer = zz4.a(stringSerializer);
-        kg1 lastSourceSerializer = zz4.a(stringSerializer);
-        kg1 endedAtSerializer = zz4.a(stringSerializer);
-        return new kg1[]{stringSerializer, wl.a, sourceSerializer, entitledUntilSerializer, lastSourceSerializer, endedAtSerializer};
+        KSerializer sourceSerializer = zz4.a(stringSerializer);
+        KSerializer entitledUntilSerializer = zz4.a(stringSerializer);
+        KSerializer lastSourceSerializer = zz4.a(stringSerializer);
+        KSerializer endedAtSerializer = zz4.a(stringSerializer);
+        return new KSerializer[]{stringSerializer, wl.a, sourceSerializer, entitledUntilSerializer, lastSourceSerializer, endedAtSerializer};
     }
 
     @Override

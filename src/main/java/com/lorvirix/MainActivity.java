@@ -56,6 +56,9 @@ import unnamed.ConsentResultWaiter;
 import unnamed.FilterFlag;
 import unnamed.ForegroundTracker;
 import unnamed.HomeRouteViewModel;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import unnamed.UpdateDialog;
 import unnamed.LiveRegion;
 import unnamed.Coroutines;
 import unnamed.SentenceFetcher;
@@ -103,6 +106,10 @@ public final class MainActivity extends AppCompatActivity implements ConnectionH
     public NavTarget homeTab;
     public MainState previousState;
     public HomeRouteViewModel routeViewModel;
+    /**
+     * The notice of a newer release, made when the start check finds one.
+     */
+    public final Lazy<UpdateDialog> updateDialog = LazyKt.lazy(() -> new UpdateDialog(this));
     public TranslationCoordinator coordinator;
     public LanguageSource langSource;
     public MainDispatcher mainDispatcher = MainDispatcher.MAIN;
@@ -420,6 +427,13 @@ public final class MainActivity extends AppCompatActivity implements ConnectionH
 
     public final AppSettings getAppSettings() {
         return new AppSettings(this);
+    }
+
+    /**
+     * The home screen's route (the screen it shows now).
+     */
+    public final HomeRouteViewModel screenViewModel() {
+        return this.routeViewModel;
     }
 
     public final AnkiDeckApi getSettings() {

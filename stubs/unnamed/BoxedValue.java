@@ -2,4 +2,10 @@
 package unnamed;
 
 public final class BoxedValue<T> extends ObjectRef<T> {
+    public BoxedValue() {
+    }
+
+    public BoxedValue(int kind) {
+        super(kind);
+    }
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import java.util.LinkedHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 /**
@@ -61,7 +62,7 @@ class AccessibilityCaptureManager(val service: LorviRixAccessibilityService) : F
         displayId: Int,
         scope: CoroutineScope,
         shouldCapture: () -> Boolean,
-        onFrame: suspend (CaptureRequest3) -> Unit
+        onFrame: Function2<CaptureRequest3, Continuation<Unit>, Any?>
     ) {
         // Cancels any loop already running for this display, so each display has at most one
         // capture loop.
@@ -80,7 +81,8 @@ class AccessibilityCaptureManager(val service: LorviRixAccessibilityService) : F
                     handle.pending = false
                     val frame = fetchFrame(displayId, false)
                     if (frame != null) {
-                        onFrame(frame)
+                        @Suppress("UNCHECKED_CAST")
+                        (onFrame as suspend (CaptureRequest3) -> Unit)(frame)
                     }
                 }
                 delay(minIntervalMs)

@@ -640,6 +640,10 @@ public class AnkiDeckApi {
         return getSourceLanguage();
     }
 
+    public final Category2 getSettingsSnapshot() {
+        return getSourceLanguage();
+    }
+
     public final String selectedPackOrNull(Category2 language) {
         return selectedPackName(language, SettingsStore.GLOBAL);
     }
@@ -651,6 +655,46 @@ public class AnkiDeckApi {
     public final long idleIntervalMs() {
         float interval = this.prefs.getFloat("capture_interval_sec", 1.0f);
         return (long) ((interval < 0.5f ? 0.5f : interval) * 1000.0f);
+    }
+
+    public final long captureIntervalMs() {
+        return idleIntervalMs();
+    }
+
+    public final String sourceLanguageTag() {
+        return getLanguageTag();
+    }
+
+    public final String targetLanguageTag() {
+        return getTargetLanguage();
+    }
+
+    public final ChineseVariant targetVariant() {
+        return chineseVariant();
+    }
+
+    public final AccentColor themeAccent() {
+        return getThemeConfig();
+    }
+
+    public final String ankiDeck() {
+        return selectedDeckName();
+    }
+
+    public final String ankiModel() {
+        return getAnkiModelName();
+    }
+
+    /** The capture display ids chosen in the settings, in ascending order. */
+    public final java.util.List captureDisplays() {
+        java.util.ArrayList displays = new java.util.ArrayList(getEnabledDisplays());
+        java.util.Collections.sort(displays);
+        return displays;
+    }
+
+    /** The device voice saved for a language, or null for the engine's default. */
+    public final String voicePreference(Category2 language) {
+        return ttsVoiceFor(language);
     }
 
     public final boolean debugOverlay() {
@@ -740,6 +784,11 @@ public class AnkiDeckApi {
         if (language == null) {
             return null;
         }
+        return ttsVoiceFor(language);
+    }
+
+    /** The device voice saved for a language, or null for the engine's default. */
+    public final String ttsVoiceFor(Category2 language) {
         VoiceSelection selection = voiceFor(language);
         return selection instanceof DeviceVoice ? ((DeviceVoice) selection).voiceName : null;
     }

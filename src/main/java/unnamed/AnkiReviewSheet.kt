@@ -250,7 +250,7 @@ internal class AnkiReviewSheet(
             // A failed result carries the model setup, which is handed back to the host as a
             // sentence model request.
             val setup = result.info
-            sheetHost.setCallback(ModelRequest(setup.modelId, setup.modelName, setup.fieldNames, ResultData.SENTENCE, LambdaDispatcher(4, sheetHost)))
+            sheetHost.setCallback(ModelSelection(setup.modelId, setup.modelName, setup.fieldNames, ResultData.SENTENCE, LambdaDispatcher(4, sheetHost)))
         }
 
         // Only a complete result gets an added-message resource. Otherwise it is null.

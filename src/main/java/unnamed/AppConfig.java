@@ -114,7 +114,7 @@ public final class AppConfig {
    public static void updateAccount(ObserverLink verify) {
       PtCloudAccount current = getSession().getAccount();
       String email = current != null ? current.email : null;
-      saveAccount(AccountFactory.fromVerify(verify, email, System.currentTimeMillis()));
+      saveAccount(EventMapper.toEvent(verify, email, System.currentTimeMillis()));
    }
 
    public static void saveAccount(PtCloudAccount account) {

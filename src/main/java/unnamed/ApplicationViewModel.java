@@ -12,4 +12,8 @@ public abstract class ApplicationViewModel extends m4 {
         super(application);
         this.application = application;
     }
+
+    public final Application getApp() {
+        return this.application;
+    }
 }

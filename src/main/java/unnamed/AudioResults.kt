@@ -1,9 +1,20 @@
 package unnamed
 
-/** No audio source could give a clip for the request. */
-object NoModelResult : TtsLoadResult {
+/** No audio source could give a clip for the request, or the speech engine is not there. */
+object TtsLoadIdle : TtsLoadResult {
     override fun toString(): String = "NoModel"
 }
+
+/** The language is not supported by the source; reason says why. */
+class TtsLoadFailed(@JvmField val reason: String) : TtsLoadResult {
+    override fun toString(): String = "Unsupported(reason=$reason)"
+}
+
+typealias NoModelResult = TtsLoadIdle
+
+typealias SpeechUnavailable = TtsLoadIdle
+
+typealias SpeechFailure = TtsLoadFailed
 
 /** A source's playback result; the same results as a load. */
 typealias PlaybackResult = TtsLoadResult
@@ -11,11 +22,5 @@ typealias PlaybackResult = TtsLoadResult
 /** A clip that could not be had or played; recoverable when another try may work. */
 typealias NoAudio = FailedResult3
 
-/** What speaking a text through the device's speech engine came to. */
-sealed interface AudioSpeakResult
-
-object SpeechSuccess : AudioSpeakResult
-
-class SpeechFailure(val reason: String) : AudioSpeakResult
-
-object SpeechUnavailable : AudioSpeakResult
+/** The clip was spoken (or the request was no longer current). */
+object SpeechSuccess : TtsLoadResult

@@ -26,6 +26,11 @@ public interface Backend {
      */
     PopupController2 activeService();
 
+    /**
+     * The status notices of this path's displays; null while its service does not run.
+     */
+    StatusOverlay statusOverlay();
+
     default FrameProvider capturer() {
         return frameProvider();
     }

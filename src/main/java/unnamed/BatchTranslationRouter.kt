@@ -33,7 +33,7 @@ object BatchTranslationRouter {
         // belongs to missingIdx[k].
         val missingIdx = texts.indices.filter { merged[it] == null }
         // No online call is made when every text was filled offline.
-        val online = if (missingIdx.isEmpty()) emptyList()
+        val online = if (missingIdx.isEmpty()) emptyList<Any?>()
             else onlineTw(missingIdx.map { texts[it] })
         // Example: with 4 texts and slots 0 and 2 filled, missingIdx is [1, 3], so the online call
         // gets texts[1] and texts[3] and must return 2 results.

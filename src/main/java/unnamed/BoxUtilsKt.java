@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.CachedNames;
 
 import java.util.HashSet;
 import java.util.List;
@@ -14,14 +15,14 @@ public abstract class BoxUtilsKt {
     * its element count.
     */
    public static final Set toSet(SerialDescriptor source) {
-      if(source instanceof xn) {
-         return ((xn)source).g();
+      if(source instanceof CachedNames) {
+         return ((CachedNames)source).getSerialNames();
       } else {
-         HashSet names = new HashSet(source.d());
-         int count = source.d();
+         HashSet names = new HashSet(source.getElementsCount());
+         int count = source.getElementsCount();
 
          for(int index = 0; index < count; ++index) {
-            names.add(source.e(index));
+            names.add(source.getElementName(index));
          }
 
          return names;

@@ -83,7 +83,7 @@ public final class CameraAction implements Supplier {
                      Collapsible primaryPack = OcrModelManager.selectPack(activity, language, cameraStore);
                      if(primaryPack != null) {
                         ArrayList compatiblePacks = OcrModelManager.compatiblePacks(activity, language);
-                        LanguageProfile profile = LanguageProfiles.getProfile(language);
+                        ScriptInfo profile = LanguageProfiles.getProfile(language);
                         Collapsible alternativePack = OcrModelManager.packToSwitchTo(compatiblePacks, primaryPack, profile.defaultPack);
                         if(alternativePack != null) {
                            OverlayAlertBuilder builder = new OverlayAlertBuilder(activity);

@@ -36,11 +36,14 @@ import org.opencv.core.Mat
  * Viewfinder controller: runs OCR on camera frames, translates or annotates the recognized
  * text and renders the result into an overlay on top of the preview.
  */
-class CameraSessionHost(
+open class CameraSessionHost(
+    @JvmField
     val activity: CameraActivity,
+    @JvmField
     val scope: CoroutineScope,
+    @JvmField
     val container: FrameLayout,
-    val frameSource: TranslationFrameSource,
+    val frameSource: TranslationFrameSource?,
 ) {
     companion object {
         private const val TAG = "CameraSession"
@@ -62,14 +65,30 @@ class CameraSessionHost(
             }
             return bitmap
         }
+
+        @JvmStatic
+        fun toBitmap(image: ImageProxy): Bitmap = imageProxyToBitmap(image)
+
+        /** The overlay layers of [content] drawn at [scale], for Java callers; no previous layers when null. */
+        @JvmStatic
+        fun buildGroups(
+            host: CameraSessionHost,
+            content: OverlayContent,
+            width: Int,
+            height: Int,
+            scale: Float,
+            previous: List<*>?,
+        ): List<OverlayLayer> = host.renderLayers(content, width, height, scale, previous ?: emptyList<Any>())
     }
 
     // ── Dependencies ────────────────────────────────────────────────
 
     val readerFactory: (SourceLangId, Boolean) -> FrameReader = OcrReaders::readerFor
     val translator = GroupTranslator(activity, DefaultLanguage.fallback, TranslationHooks(20))
+    @JvmField
     val settings = AppSettings(activity)
     val executor = Executors.newSingleThreadExecutor()
+    @JvmField
     val gate = GenerationGate()
     val frameSequence = AtomicLong(1L)
 
@@ -88,16 +107,21 @@ class CameraSessionHost(
         }
     }
 
+    @JvmField
     val stabilizer = FrameStabilizer()
+    @JvmField
     val frameMatcher = FreezeFrameRing()
     val frameStats = FrameGraph()
     val frameSampler = FrameSampler()
+    @JvmField
     val lock = Any()
 
     /** Earlier overlays that can be restored when the camera finds their anchor again. */
+    @JvmField
     val anchors = ArrayDeque<Pair<Anchor, OverlayState>>()
     var anchorIndex = 0
 
+    @JvmField
     var overlayView: OverlayView? = null
 
     fun getOverlayView(): OverlayView {
@@ -124,11 +148,15 @@ class CameraSessionHost(
     }
 
     var overlayContent: OverlayContent? = null
+    @JvmField
     var lastGroups: List<*>? = null
+    @JvmField
     var frameWidth = 0
+    @JvmField
     var frameHeight = 0
     var torchOn = false
     var sessionListener: SessionListener? = null
+    @JvmField
     var snapshotInProgress = false
 
     var startTime = 0L
@@ -139,6 +167,7 @@ class CameraSessionHost(
 
     @Volatile var job: Job? = null
 
+    @JvmField
     @Volatile var running = false
     @Volatile var paused = false
     @Volatile var stopped = false
@@ -147,17 +176,26 @@ class CameraSessionHost(
 
     var lastCaptureTime = 0L
 
+    @JvmField
     var lastProvenance: DetectionResult? = null
+    @JvmField
     var lastBitmap: Bitmap? = null
+    @JvmField
     var lastCacheKey: String? = null
 
+    @JvmField
     var cachedSnapshot: OcrResult? = null
+    @JvmField
     var cachedTexts: List<*>? = null
+    @JvmField
     var cachedWidth = 0
+    @JvmField
     var cachedHeight = 0
     var cachedLabels: ArrayList<String?>? = null
+    @JvmField
     var pendingSession: OverlayState? = null
 
+    @JvmField
     @Volatile var zoomRatio: Float = 1f
     var previewScale: Float = 1f
 
@@ -167,12 +205,36 @@ class CameraSessionHost(
         readerFactory(settings.sourceLang(), false)
     }
 
+    @JvmField
     @Volatile var state: CameraSessionState = CameraSessionState.LIVE
 
     val canvasPaint: Paint by lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
 
     /** Id of the latest snapshot request; older snapshot results are dropped. */
+    @JvmField
     val snapshotGeneration = AtomicLong()
+
+    // Read by the Java lambdas under these names.
+    @JvmField
+    val tracker = frameMatcher
+    @JvmField
+    val sessionId = frameSequence
+    @JvmField
+    val pool = ImageRotator()
+    @JvmField
+    var zoomScale = 1f
+    @JvmField
+    var pendingResult: OcrResult? = null
+    @JvmField
+    val lazyCanvasPaint: Lazy<TranslationRecorder> = lazy { TranslationRecorder(activity) }
+
+    fun ensureOverlayView(): OverlayView = getOverlayView()
+
+    fun computeScale(width: Int, height: Int): Float = fillScale(width, height)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun processSnapshot(bitmap: Bitmap, snapshotState: MutableStateFlow<Any?>, cropRect: Rect, snapshotId: Long, snapshotMode: Boolean) =
+        captureSnapshot(bitmap, snapshotState as MutableStateFlow<SnapshotState>, cropRect, snapshotId, snapshotMode)
 
     fun renderLayers(
         content: OverlayContent,

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.CompletedExceptionally;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -16,7 +17,7 @@ public final class CancellableSuspendContinuation extends BaseCoroutine implemen
     @Override
     public final void cancel(CancellationException cancellationException) {
         Object state = currentState();
-        if ((state instanceof k50) || ((state instanceof FinishingState) && ((FinishingState) state).isCancelling())) {
+        if ((state instanceof CompletedExceptionally) || ((state instanceof FinishingState) && ((FinishingState) state).isCancelling())) {
             return;
         }
         if (cancellationException == null) {

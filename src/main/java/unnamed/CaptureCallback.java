@@ -29,7 +29,7 @@ public final class CaptureCallback implements gy0 {
                 Context ctx = (Context) obj;
                 ctx.getClass();
                 // 2038 is TYPE_APPLICATION_OVERLAY
-                if (owner.layoutParams.type == 2038) {
+                if (owner.rootView.getLayoutParams() instanceof android.view.WindowManager.LayoutParams && ((android.view.WindowManager.LayoutParams) owner.rootView.getLayoutParams()).type == 2038) {
                     isOverlay = true;
                 }
                 Display display = null;
@@ -56,8 +56,8 @@ public final class CaptureCallback implements gy0 {
                 int sel = ((Integer) obj).intValue();
                 // Group translation is requested only while the overlay is shown and a presenter
                 // exists.
-                if (owner.overlayShown) {
-                    OverlayPresenter presenter = owner.overlayPresenter;
+                if (owner.isResultVisible()) {
+                    OverlayPresenter presenter = owner.translationPanel;
                     if (presenter != null) {
                         presenter.requestGroupTranslation(sel, false);
                     }
@@ -72,20 +72,20 @@ public final class CaptureCallback implements gy0 {
             }
             case 4:
                 ((Boolean) obj).booleanValue();
-                if (!owner.dismissing) {
+                if (!owner.dismissed) {
                     // The flag ends false when there is nothing to show: a session without a
                     // result, or no session and no boxes. Only then, if the pill is visible and
                     // not pinned, does it collapse. Position and overlay state are refreshed on
                     // every call that is not dismissing.
                     boolean noResultAndNotVisible = true;
-                    if (owner.activeSession != null) {
-                        if (!owner.hasResult) {
+                    if (owner.session != null) {
+                        if (owner.currentResult == null) {
                             noResultAndNotVisible = false;
                         }
-                    } else if (!owner.boxController.getHasBoxes()) {
+                    } else if (!owner.pageBoxes.getHasBoxes()) {
                         noResultAndNotVisible = false;
                     }
-                    if (!noResultAndNotVisible && owner.visible && !owner.pinned) {
+                    if (!noResultAndNotVisible && !owner.collapsed && !owner.manuallyExpanded) {
                         owner.collapseIfIdle();
                     }
                     owner.updateSliverPosition();
@@ -95,7 +95,7 @@ public final class CaptureCallback implements gy0 {
             case 5: {
                 MotionEvent ev = (MotionEvent) obj;
                 ev.getClass();
-                return owner.boxController.handleTouch(ev);
+                return owner.pageBoxes.handleTouchEvent(ev);
             }
             case 6: {
                 OverlayMode mode = (OverlayMode) obj;

@@ -260,7 +260,7 @@ public final class CapturePillController {
     public ModeStore modeStore;
     public boolean blurEnabled;
     public final FunctionRef translateFunction;
-    public final boolean interactive;
+    public boolean interactive;
     public boolean closeOnAction;
     public boolean editable;
     public final BoxOverlayView pageBoxes;
@@ -546,7 +546,7 @@ public final class CapturePillController {
         // FocusHost gets scratch arrays and rects up front, so gamepad focus searches reuse them
         // instead of allocating per move.
         FocusHost host = new FocusHost();
-        host.controller = this;
+        host.owner = this;
         host.rootLocation = new int[2];
         host.viewLocation = new int[2];
         host.targetLocation = new int[2];
@@ -2046,6 +2046,10 @@ public final class CapturePillController {
         if (!destroyed && !dismissed) {
             dismissed = true;
             dismissReason = DismissReason.USER;
+            kotlin.jvm.functions.Function0 dismissListener = onDismiss;
+            if (dismissListener != null) {
+                dismissListener.invoke();
+            }
             cancelAutoTranslate();
             popupStack.dismiss();
             GamepadNavigator navigator = gamepadNavigator;
@@ -2403,14 +2407,14 @@ public final class CapturePillController {
             if (navigator != null) {
                 FocusHost navigationHost = navigator.host;
                 navigator.stopRepeat();
-                navigator.overlayVisible = false;
-                navigator.animating = false;
-                if (navigator.frameScheduled) {
-                    navigator.frameScheduled = false;
+                navigator.stickActive = false;
+                navigator.triggerActive = false;
+                if (navigator.frameCallbackPosted) {
+                    navigator.frameCallbackPosted = false;
                     Choreographer.getInstance().removeFrameCallback(navigator.frameCallback);
                 }
                 navigationHost.clear();
-                navigator.focusedView = null;
+                navigator.pressedView = null;
                 navigationHost.setHighlight(null, null);
             }
             gamepadNavigator = null;
@@ -2577,5 +2581,111 @@ public final class CapturePillController {
     public CapturePillController(int displayId, OverlayHost3 overlayHost, WindowManagerWrapper windowManager,
             Context context) {
         this(context, windowManager, displayId, overlayHost, new DefaultWindowHost(windowManager, displayId, overlayHost));
+    }
+
+    /**
+     * Set from outside; SheetLayout offers it touches before the sheet handles them while no
+     * focus target is active.
+     */
+    public EventHandler touchInterceptor;
+    /**
+     * True from a DOWN on the visible anchor pill until its UP or CANCEL; SheetLayout then hands
+     * the whole gesture to the children.
+     */
+    public boolean touchInBubble;
+    /**
+     * Whole-pixel top of the pill frame on screen as last seen by the pre-draw pass, so the frame
+     * is invalidated only when it moves.
+     */
+    public int lastAnchorY;
+    /**
+     * Whether the sheet was collapsed when the gamepad stick started resizing it.
+     */
+    public boolean wasExpanded;
+    /**
+     * Run by hide when the user dismisses the sheet, before the slide-out starts.
+     */
+    public kotlin.jvm.functions.Function0 onDismiss;
+
+    public static final void handleBack(CapturePillController controller) {
+        onBackPressed(controller);
+    }
+
+    public static final void onPillShown(CapturePillController controller) {
+        expandFromSliver(controller);
+    }
+
+    public static final void resumeIfIdle(CapturePillController controller) {
+        collapseIfIdle(controller);
+    }
+
+    public final void collapseIfIdle() {
+        collapseIfIdle(this);
+    }
+
+    /**
+     * The touch and stick readers' name for isInteracting.
+     */
+    public final boolean isCollapsed() {
+        return isInteracting();
+    }
+
+    /**
+     * The touch and stick readers' name for onInteractionChanged.
+     */
+    public final void resumeAnimation(boolean interacting) {
+        onInteractionChanged(interacting);
+    }
+
+    public final void applyOffset(int height) {
+        setSheetHeight(height);
+    }
+
+    public final void onOffsetThresholdReached() {
+        exitCollapsed();
+    }
+
+    public final int collapsedHeight() {
+        return getCollapsedHeight();
+    }
+
+    /**
+     * A drag released below the peek height collapses the sheet to its sliver.
+     */
+    public final void dismiss() {
+        pendingLayout = false;
+        collapse();
+    }
+
+    /**
+     * A drag released at or above the peek height keeps that height as the user's choice.
+     */
+    public final void retryCapture() {
+        boolean wasInteracting = isInteracting();
+        dragging = false;
+        int height = sheetHeight;
+        exitCollapsed();
+        manuallyExpanded = true;
+        expandedWhileWorking = working;
+        preferredHeight = height;
+        targetHeight = height;
+        recalcHeight();
+        onInteractionChanged(wasInteracting);
+        updateSheetHeight(this, 3);
+    }
+
+    /**
+     * A tap the sheet's children took closes any auto-translate view.
+     */
+    public final void clearPendingLookup() {
+        cancelAutoTranslate();
+    }
+
+    public final void releaseBase() {
+        release();
+    }
+
+    public final void updateSliverPosition() {
+        updateHintPosition();
     }
 }

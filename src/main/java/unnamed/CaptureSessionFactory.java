@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface CaptureSessionFactory {
-   FuriganaMode getSessionConfig();
+   OverlayMode getSessionConfig();
 
    boolean isStarted();
 

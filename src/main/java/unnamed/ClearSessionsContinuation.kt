@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlin.Unit as UnitResult
 
 /**
  * A two-argument suspend block with two behaviours chosen by variant. Variant 0 only awaits

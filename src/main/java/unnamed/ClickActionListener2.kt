@@ -110,10 +110,10 @@ class ClickActionListener2(
                 // If the InputMethodManager service is unavailable, hiding the keyboard is skipped
                 // and the row still collapses.
                 imm?.hideSoftInputFromWindow(editorEdit.windowToken, 0)
-                controller.sourceEditRow.visibility = View.GONE
+                controller.sourceEditPanel.visibility = View.GONE
                 // Focus moves to focusView only when a focus request is pending.
-                if (controller.pendingFocus != null) {
-                    controller.focusView.requestFocus()
+                if (controller.gamepadNavigator != null) {
+                    controller.rootView.requestFocus()
                 }
                 controller.updateInputState()
                 val result = controller.currentResult
@@ -122,14 +122,14 @@ class ClickActionListener2(
                     // original and only while a translation panel exists. Otherwise the row just
                     // closes.
                     if (!StringUtils.isBlank(text) && text != result.originalText) {
-                        val km = controller.translationPanel
+                        val km = controller.resultCards
                         if (km != null) {
                             // The previous flow and session are ended and cleared before the
                             // result is replaced, so they are not left attached to the old text.
-                            controller.flow?.complete(null)
+                            controller.sessionJob?.cancel(null)
                             controller.session?.finish()
                             controller.session = null
-                            controller.flow = null
+                            controller.sessionJob = null
                             controller.clearCurrent()
                             // The copy keeps the remaining fields but swaps in the edited text and
                             // its segments. It resets the third field to an empty string and nulls
@@ -154,15 +154,15 @@ class ClickActionListener2(
                                     result1.langContext
                                 )
                             )
-                            controller.pending = null
+                            controller.lastPendingTranslation = null
                             controller.resetCapture()
                             controller.updateOverlayState()
                             // This pre-increments, so the stored counter and the i passed to the
                             // launched work are the same new value.
-                            val i = ++controller.requestCounter
+                            val i = ++controller.translationCounter
                             km.setOriginalSegments(result1.segments)
                             km.showTranslating()
-                            val sz = controller.focusNavigator
+                            val sz = controller.shareHelper
                             val applicationContext = context.applicationContext
                             sz.load(applicationContext, text)
                             CoroutineBuilders.launch(

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableJob;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -38,7 +40,7 @@ public final class DeckPickerPage implements Page {
         context.getClass();
         frameLayout.getClass();
         viewHostDelegate.getClass();
-        rb3 baseContext = y46.a();
+        CompletableJob baseContext = y46.a();
         CoroutineDispatcher dispatcher = yj0.a;
         // The scope is stored before the view is built, so the page's callbacks can reach it.
         CoroutineScope newScope = this.scope = m65.a(c65.a(baseContext, yr1.a.getImmediate()));

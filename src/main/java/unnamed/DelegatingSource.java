@@ -9,4 +9,8 @@ public final class DelegatingSource implements LookupOutcomeBase {
     public DelegatingSource(ScoredEntry delegate) {
         this.delegate = delegate;
     }
+
+    public final ScoredEntry getScoredEntry() {
+        return this.delegate;
+    }
 }

@@ -7,6 +7,7 @@ import com.lorvirix.model.selectHeadword
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.DelegatingSource as SuccessResult
 
 /** Full lookup pipeline for a single [LookupRequest]. */
 suspend fun buildLookupResult(

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Why an overlay panel or popup went away. */
-public enum DismissReason {
+public enum DismissReason implements tj0 {
     USER,
     SYSTEM,
     PAGE,

@@ -310,11 +310,11 @@ public final class DispatchTask3 implements Supplier {
                 String str2 = rw.reading;
                 String str3 = rw.surface;
                 DictionaryEntry dictionaryEntry = rw.entry;
-                TranslationResult translationResult = ctrl.lastResult;
+                TranslationResult translationResult = ctrl.currentResult;
                 String str4 = translationResult != null ? translationResult.getOriginalText() : null;
-                TranslationResult translationResult2 = ctrl.lastResult;
+                TranslationResult translationResult2 = ctrl.currentResult;
                 String str5 = translationResult2 != null ? translationResult2.getScreenshotPath() : null;
-                TranslationResult translationResult3 = ctrl.lastResult;
+                TranslationResult translationResult3 = ctrl.currentResult;
                 Long createdAt;
                 // A creation time of zero or less counts as unknown and is passed as null. Text,
                 // screenshot and time are all null when there is no last result.

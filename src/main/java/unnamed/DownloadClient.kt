@@ -7,6 +7,9 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient.Builder as ClientBuilder
 
 /**
  * HTTP client for JSON listings, audio clips and file downloads.
@@ -15,7 +18,7 @@ class DownloadClient(kind: Int) {
 
     companion object {
         @JvmField
-        val connectionPool = CaptureLifecycleHelper(18)
+        val connectionPool = ConnectionPool()
 
         /** Returns the body of a 2xx response, or throws [HttpException]. */
         @Throws(HttpException::class)
@@ -62,24 +65,23 @@ class DownloadClient(kind: Int) {
      * companion pool.
      */
     val client: HttpClient = when (kind) {
-        1 -> HttpClient(ClientBuilder().apply {
-            retryOnConnectionFailure = false
-            interceptors.add(RequestInterceptor.QUICK)
-            followRedirects = false
+        1 -> ClientBuilder().apply {
+            retryOnConnectionFailure(false)
+            interceptors().add(RequestInterceptor.QUICK)
+            followRedirects(false)
             connectTimeout(5, TimeUnit.SECONDS)
-            readTimeoutMillis = Timeouts.toMillis(12L, TimeUnit.SECONDS)
-            writeTimeoutMillis = Timeouts.toMillis(12L, TimeUnit.SECONDS)
-            callTimeout(12)
-        })
-        else -> HttpClient(ClientBuilder().apply {
-            interceptors.add(RequestInterceptor.STANDARD)
+            readTimeout(12L, TimeUnit.SECONDS)
+            writeTimeout(12L, TimeUnit.SECONDS)
+            callTimeout(12L, TimeUnit.SECONDS)
+        }.build()
+        else -> ClientBuilder().apply {
+            interceptors().add(RequestInterceptor.STANDARD)
             connectTimeout(15, TimeUnit.SECONDS)
-            readTimeoutMillis = Timeouts.toMillis(60L, TimeUnit.SECONDS)
+            readTimeout(60L, TimeUnit.SECONDS)
             // Cached routes are cleared only when the builder's pool differs from the shared one
             // it is about to take.
-            if (DownloadClient.connectionPool !== connectionPool) cachedRoutes = null
-            connectionPool = DownloadClient.connectionPool
-        })
+            connectionPool(DownloadClient.connectionPool)
+        }.build()
     }
 
     /**

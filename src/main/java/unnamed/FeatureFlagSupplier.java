@@ -4,13 +4,23 @@ import com.lorvirix.LorviRixApplication;
 
 import java.lang.ref.WeakReference;
 
-public final class FeatureFlagSupplier implements ValueSource {
+public final class FeatureFlagSupplier implements ValueSource, Supplier {
     public final int flagIndex;
     public final LorviRixApplication application;
 
     public FeatureFlagSupplier(LorviRixApplication application, int flagIndex) {
         this.flagIndex = flagIndex;
         this.application = application;
+    }
+
+    @Override
+    public final Object invoke() {
+        return get();
+    }
+
+    @Override
+    public final Object getValue() {
+        return get();
     }
 
     @Override

@@ -267,7 +267,7 @@ class FocusNavigator {
             origin: SimpleRect
         ): Boolean {
             val bounds = candidates.map { toBounds(it.second) }
-            val result = FocusSearch.pickIndex(origin, bounds, direction)
+            val result = FocusSearch.findNearest(origin, bounds, direction)
             // A null index leaves the current selection unchanged and returns false.
             if (result != null) {
                 navigator.focusCandidate(candidates[result].first, candidates[result].second)

@@ -6,7 +6,7 @@ import android.view.View;
  * What gamepad and keyboard navigation can focus: a view, whether key presses go to the view
  * itself, and the click action that replaces the view's own click, if any.
  */
-public abstract class FocusableItem {
+public abstract class FocusableItem implements FocusItem {
     public final View view;
     public final boolean forwardsKeys;
     public final ClickAction clickAction;

@@ -26,57 +26,57 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
         Object obj = this.target;
         switch (i) {
             case 0:
-                OverlayController overlayController = (OverlayController) obj;
+                GamepadNavigator overlayController = (GamepadNavigator) obj;
                 float scrollMultiplier = overlayController.speed;
-                DependencyBuilder dependencyBuilder = overlayController.adapter;
-                if (overlayController.active) {
+                FocusHost dependencyBuilder = overlayController.host;
+                if (overlayController.frameCallbackPosted) {
                     // Stops when a focus target exists or the state machine is idle. It clears
                     // both flags, unregisters the callback and stops the adapter.
-                    if (((CapturePillController) dependencyBuilder.target).getFocusTarget() != FocusTarget.NOTHING || ((CapturePillController) dependencyBuilder.target).stateMachine.isIdle()) {
-                        overlayController.decelerating = false;
-                        overlayController.scrolling = false;
-                        if (overlayController.active) {
-                            overlayController.active = false;
+                    if (((CapturePillController) dependencyBuilder.owner).getFocusTarget() != SheetState.NOTHING || ((CapturePillController) dependencyBuilder.owner).dismissed) {
+                        overlayController.stickActive = false;
+                        overlayController.triggerActive = false;
+                        if (overlayController.frameCallbackPosted) {
+                            overlayController.frameCallbackPosted = false;
                             Choreographer.getInstance().removeFrameCallback(overlayController.frameCallback);
                         }
                         dependencyBuilder.stop();
                     } else {
                         // Frame delta in seconds, clamped to 0 to 0.05. A 16.7 ms frame gives
                         // 0.0167, and a 200 ms stall still moves only 50 ms worth.
-                        float dt = MathUtil.clamp((frameTimeNanos - overlayController.lastFrame) / 1.0E9f, 0.0f, 0.05f);
-                        overlayController.lastFrame = frameTimeNanos;
-                        if (overlayController.decelerating) {
+                        float dt = MathUtil.clamp((frameTimeNanos - overlayController.lastFrameTimeNanos) / 1.0E9f, 0.0f, 0.05f);
+                        overlayController.lastFrameTimeNanos = frameTimeNanos;
+                        if (overlayController.stickActive) {
                             // Speed ramps from 0 at the threshold to 1 at full magnitude. For
                             // example, threshold 0.5 and velocity 0.75 give 0.5.
-                            float speedMult = MathUtil.clamp((Math.abs(overlayController.velocity) - overlayController.threshold) / (1.0f - overlayController.threshold), 0.0f, 1.0f);
+                            float speedMult = MathUtil.clamp((Math.abs(overlayController.stickValue) - overlayController.stickDeadZone) / (1.0f - overlayController.stickDeadZone), 0.0f, 1.0f);
                             // Up to 700 px per second times the multiplier, opposite to the
                             // velocity sign. Full speed, multiplier 1 and dt 0.016 give -11 px for
                             // positive velocity.
-                            int scrollDelta = FloatRounder.round((-Math.signum(overlayController.velocity)) * speedMult * 700.0f * scrollMultiplier * dt);
-                            CapturePillController capturePillController = (CapturePillController) dependencyBuilder.target;
-                            if (!capturePillController.locked && !capturePillController.paused) {
+                            int scrollDelta = FloatRounder.round((-Math.signum(overlayController.stickValue)) * speedMult * 700.0f * scrollMultiplier * dt);
+                            CapturePillController capturePillController = (CapturePillController) dependencyBuilder.owner;
+                            if (!capturePillController.destroyed && !capturePillController.dismissed) {
                                 // The first step initializes the controller and records expanded
                                 // and offset before any movement.
-                                if (!capturePillController.initialized) {
+                                if (!capturePillController.dragging) {
                                     boolean wasCollapsedBeforeDrag = capturePillController.isCollapsed();
-                                    capturePillController.initialized = true;
+                                    capturePillController.dragging = true;
                                     capturePillController.resumeAnimation(wasCollapsedBeforeDrag);
-                                    capturePillController.wasExpanded = capturePillController.expanded;
-                                    capturePillController.lastOffset = capturePillController.offset;
+                                    capturePillController.wasExpanded = capturePillController.collapsed;
+                                    capturePillController.dragStartHeight = capturePillController.sheetHeight;
                                 }
                                 // Growing while expanded cancels any running fling, so the two
                                 // don't both move the offset.
-                                if (capturePillController.expanded && scrollDelta > 0) {
-                                    OverlayController flingController = capturePillController.flingController;
+                                if (capturePillController.collapsed && scrollDelta > 0) {
+                                    GamepadNavigator flingController = capturePillController.gamepadNavigator;
                                     if (flingController != null) {
                                         flingController.cancel();
                                     }
                                 }
                                 // Lower bound: 20% of content height when a focus target is set,
                                 // otherwise the collapsed height.
-                                int minH = capturePillController.getFocusTarget() != FocusTarget.NOTHING ? (int) (capturePillController.contentHeight * 0.2f) : capturePillController.getCollapsedHeight();
-                                int newH = capturePillController.offset + scrollDelta;
-                                int maxH = capturePillController.contentHeight;
+                                int minH = capturePillController.getFocusTarget() != SheetState.NOTHING ? (int) (capturePillController.screenHeight * 0.2f) : capturePillController.getCollapsedHeight();
+                                int newH = capturePillController.sheetHeight + scrollDelta;
+                                int maxH = capturePillController.screenHeight;
                                 // Unknown content height only keeps the value non-negative.
                                 // Otherwise it is held between 0 and 90%; contentHeight 1000 gives
                                 // 0 to 900.
@@ -94,7 +94,7 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
                                 }
                                 // Never grows past maxOffset. If already above it, the offset can
                                 // only shrink.
-                                int limit = Math.max(capturePillController.maxOffset, capturePillController.offset);
+                                int limit = Math.max(capturePillController.contentHeight, capturePillController.sheetHeight);
                                 if (newH > limit) {
                                     newH = limit;
                                 }
@@ -103,17 +103,17 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
                                 capturePillController.applyOffset(newH >= minH ? newH : minH);
                                 // Reaching 20% of content height triggers the threshold handler on
                                 // every frame that stays at or above it.
-                                if (capturePillController.offset >= (int) (capturePillController.contentHeight * 0.2f)) {
+                                if (capturePillController.sheetHeight >= (int) (capturePillController.screenHeight * 0.2f)) {
                                     capturePillController.onOffsetThresholdReached();
                                 }
                             }
                         }
                         // Results scroll only while collapsed, in the direction of the distance
                         // sign, not negated as the velocity path is.
-                        if (overlayController.scrolling && !((CapturePillController) dependencyBuilder.target).expanded) {
-                            float speedMult2 = MathUtil.clamp((Math.abs(overlayController.distance) - overlayController.secondThreshold) / (1.0f - overlayController.secondThreshold), 0.0f, 1.0f);
-                            int scrollDelta2 = FloatRounder.round(Math.signum(overlayController.distance) * speedMult2 * 700.0f * scrollMultiplier * dt);
-                            ((CapturePillController) dependencyBuilder.target).resultScroll.scrollBy(0, scrollDelta2);
+                        if (overlayController.triggerActive && !((CapturePillController) dependencyBuilder.owner).collapsed) {
+                            float speedMult2 = MathUtil.clamp((Math.abs(overlayController.triggerValue) - overlayController.triggerDeadZone) / (1.0f - overlayController.triggerDeadZone), 0.0f, 1.0f);
+                            int scrollDelta2 = FloatRounder.round(Math.signum(overlayController.triggerValue) * speedMult2 * 700.0f * scrollMultiplier * dt);
+                            ((CapturePillController) dependencyBuilder.owner).resultScroll.scrollBy(0, scrollDelta2);
                         }
                         // Re-posting keeps the loop alive; the stop path removes the callback
                         // instead.

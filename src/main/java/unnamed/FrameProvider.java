@@ -1,6 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
 
@@ -36,7 +40,7 @@ public interface FrameProvider {
 
     Object fetchFrame(int arg1, boolean arg2, Continuation cont);
 
-    void requestFrame(int timestamp, FrameCallback callback, FrameSource source, FrameTarget target);
+    void requestFrame(int displayId, CoroutineScope scope, Function0<Boolean> shouldCapture, Function2<CaptureRequest3, Continuation<Unit>, Object> onFrame);
 
     String encodeBitmap(Bitmap bitmap, int quality);
 

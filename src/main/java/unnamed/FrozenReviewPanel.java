@@ -416,7 +416,7 @@ public final class FrozenReviewPanel {
         tooltipPresenter.dismiss();
         CapturePillController existingOverlay = this.overlay;
         if (existingOverlay != null) {
-            existingOverlay.onClose = null;
+            existingOverlay.closeListener = null;
             existingOverlay.release();
         }
         this.overlay = null;
@@ -471,7 +471,7 @@ public final class FrozenReviewPanel {
         pillController.pillCallbacks = this.sheetCallbacks;
         PanelBridge panelCallbacks = this.panelCallbacks;
         pillController.panelCallbacks = panelCallbacks;
-        pillController.captureMode = this.mode;
+        pillController.pendingMode = this.mode;
         pillController.showHandle = true;
         pillController.interactive = this.flag;
         pillController.lookupContext = new LookupContext(hostActivity);
@@ -482,14 +482,14 @@ public final class FrozenReviewPanel {
         pillController.onDismiss = new PanelHandler(this, 0);
         pillController.onError = new SuspendCoroutineBody(this, null, 0x13);
         pillController.autoCollapse = false;
-        TranslationPanel translationPanel = pillController.translationPanel;
+        TranslationPanel translationPanel = pillController.resultCards;
         if (translationPanel != null && translationPanel.serviceChanged) {
             translationPanel.serviceChanged = false;
             translationPanel.updateTranslationServiceButton();
         }
         pillController.onShown = new PanelListener(this, 1);
         pillController.onRetry = new PanelHandler(this, 1);
-        pillController.onClose = new PanelHandler(this, 2);
+        pillController.closeListener = new PanelHandler(this, 2);
         this.overlay = pillController;
         Pair2 size = this.getContainerSize();
         int width = ((Number) size.first).intValue();

@@ -186,7 +186,7 @@ suspend fun annotateBlock(group:OcrGroup,p:TextSegmenter,paint:TextPaint,logTimi
     // If the last positioned sense reaches the end of the text and has a targeted ref, its refs
     // become one untargeted ref carrying its own text.
     if(attachEndRefs){val senses=info.senses;val last=senses.lastOrNull{it.start>=0}
-        if(last!=null&&last.end==info.text.length&&last.refs.any{it.target!=null}){info=info.copy(senses=senses.map{if(it===last)it.copy(refs=listOf(SenseRef(it.text,null)))else it})}}
+        if(last!=null&&last.end==info.text.length&&last.refs.any{it.target!=null}){info=info.copy(senses=senses.map{if(it===last)it.copy(headwords=listOf(SenseRef(it.text,null)))else it})}}
     val spans=SpanBuilder.buildSpans(info)
     if(logTiming)Log.i("LiveFurigana",String.format("annotate %.1fms len=%d lines=%d ann=%d '%s'",(System.nanoTime()-start)/1e6,text.length,list.size,spans.size,text.take(12)))
     val result=ArrayList<TextBox>()

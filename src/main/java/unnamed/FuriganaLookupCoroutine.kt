@@ -3,6 +3,7 @@ package unnamed
 import com.lorvirix.model.DictionaryEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.TextToken as ScriptInfo
 
 internal suspend fun JapaneseDictionaryRepository.tokenizeAndAnnotate(
     text: String,

@@ -27,26 +27,26 @@ internal object GameAudioSource : AudioSource {
      * Only sentence-level requests are served.
      */
     override fun supports(request: ModelRequest): Boolean {
-        return (request.granularity == SentenceInfo.SENTENCE)
+        return (request.kind == SpeechUnit.SENTENCE)
     }
 
     override fun needsSetup(context: Context): Boolean {
         return false
     }
 
-    override fun usesNetwork(): Boolean {
+    override val requiresNetwork: Boolean get() {
         return false
     }
 
-    override suspend fun defaultCandidate(context: Context, request: ModelRequest): Any? {
-        return x30.D(findCandidates(context, request))
+    override suspend fun resolveVoice(context: Context, request: ModelRequest): AudioCandidate? {
+        return candidates(context, request).firstOrNull()
     }
 
     override fun displayName(context: Context): String {
         return context.getString(R.string.audio_source_game_name)
     }
 
-    override suspend fun findCandidates(context: Context, request: ModelRequest): List<AudioCandidate> {
+    override suspend fun candidates(context: Context, request: ModelRequest): List<AudioCandidate> {
         val file = CloseableUtils.file
         // 44 bytes is the WAV header; a file no longer than that holds no audio
         return (if (file != null && file.exists() && (file.length() > 44L)) {
@@ -54,9 +54,9 @@ internal object GameAudioSource : AudioSource {
                 AudioCandidate(
                     "game_audio",
                     "snapshot",
-                    Translation(R.string.audio_source_game_name),
-                    Translation(R.string.audio_source_game_ready),
-                    streamUri = file.absolutePath
+                    ResourceText(R.string.audio_source_game_name),
+                    ResourceText(R.string.audio_source_game_ready),
+                    locator = file.absolutePath
                 )
             )
         } else {
@@ -71,18 +71,18 @@ internal object GameAudioSource : AudioSource {
     @JvmStatic
     fun explicitSnapshotPath(file: File, lower: Long, upper: Long): ExplicitSource {
         return ExplicitSource(
-            "snapshot@" + file.lastModified().toString() + "-" + lower.toString() + "-" + upper.toString() + ".m4a",
-            file.absolutePath
+            "game_audio", "snapshot@" + file.lastModified().toString() + "-" + lower.toString() + "-" + upper.toString() + ".m4a",
+            locator = file.absolutePath
         )
     }
 
-    override suspend fun play(
+    override suspend fun fetchAudio(
         context: Context,
         candidate: AudioCandidate,
         request: ModelRequest,
         key: Boolean,
-        argument: () -> Unit
-    ): Any? {
+        argument: (() -> Boolean)?
+    ): TtsLoadResult {
         val file = localFile(candidate)
         val spec = candidate.key
         if (file == null) {
@@ -99,7 +99,7 @@ internal object GameAudioSource : AudioSource {
         return withContext(Dispatchers.IO, PlaybackTask(snapshot, null, key, argument, 63.1))
     }
 
-    override suspend fun exportClip(context: Context, candidate: AudioCandidate, request: ModelRequest): Any? {
+    override suspend fun fetchAudioFile(context: Context, candidate: AudioCandidate, request: ModelRequest): Any? {
         val file = localFile(candidate) ?: return null
         // Export needs a slice key; the plain "snapshot" key fails the pattern, so nothing is
         // exported for it.
@@ -125,7 +125,7 @@ internal object GameAudioSource : AudioSource {
     }
 
     fun localFile(candidate: AudioCandidate): File? {
-        val path = candidate.streamUri
+        val path = candidate.locator
         // Without a stored path the current capture file is used.
         val file = if (path != null) File(path) else CloseableUtils.file
         // Same 44-byte minimum as findCandidates.

@@ -5,11 +5,12 @@ import android.net.ConnectivityManager
 import android.util.Log
 import com.lorvirix.R
 import com.lorvirix.model.TranslationLangContext
+import unnamed.TranslationRouter as JsonConfig
 
-internal class GroupTranslator(
+class GroupTranslator(
     private val context: Context,
     private val cache: ServiceNotifications,
-    private val statusReporter: Transformer,
+    private val statusReporter: Transformer<*, *>,
 ) {
     fun currentLangPair(overrideSource: Category2? = null): LookupArgs2 {
         val prefs = AnkiDeckApi(context)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit as UnitResult
+
 /**
  * A restricted three-argument suspend block that reads one element. Only an object read can
  * suspend. Every other token returns its value directly.

@@ -8,6 +8,7 @@ import kotlinx.coroutines.withContext
 import kr.co.shineware.nlp.komoran.constant.DEFAULT_MODEL
 import kr.co.shineware.nlp.komoran.core.Komoran
 import kr.co.shineware.nlp.komoran.model.Token
+import kotlin.Unit as UnitResult
 
 /**
  * Korean dictionary backend. Uses KOMORAN for morphological analysis

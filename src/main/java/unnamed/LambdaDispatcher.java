@@ -117,7 +117,7 @@ public final class LambdaDispatcher implements Function2 {
                 int displayId = controller.displayId;
                 OverlayHost3 overlayHost = controller.overlayHost;
                 MultiActionHandler launchHandler = new MultiActionHandler(1, controller, CapturePillController.class, "onWordPageLaunched", "onWordPageLaunched(Lcom/lorvirix/ui/SourceLensActions$LaunchKind;)V", 0, 0, 12);
-                boolean inAppOnly = controller.inAppOnly;
+                boolean inAppOnly = controller.hostless;
                 boolean external = !inAppOnly;
                 ValueSupplier callback = null;
                 if (inAppOnly) {

@@ -76,7 +76,7 @@ public final class LayoutAnalyzer {
             case "th": return c >= 0x0E00 && c < 0x0E80;
             case "hi": case "mr": case "ne": return c >= 0x0900 && c < 0x0980;
             default: {
-                LanguageProfile profile = LanguageProfiles.findByTag(lang);
+                ScriptInfo profile = LanguageProfiles.findByTag(lang);
                 if (profile != null) return (Boolean) profile.scriptChars.matches(c);
                 else return c > 0x7F; // Fallback: any non-ASCII char implies a script language
             }
@@ -96,7 +96,7 @@ public final class LayoutAnalyzer {
         if (lines.isEmpty()) {
             return emptyList;
         }
-        LanguageProfile profile = LanguageProfiles.findByTag(language);
+        ScriptInfo profile = LanguageProfiles.findByTag(language);
         // With no profile for the tag, text is treated as left-to-right and as using spaces
         // between words.
         boolean rtl = (profile != null ? profile.direction : null) == TextDirection.RTL;

@@ -27,6 +27,25 @@ public final class LegacyBackendHolder implements Backend {
         return service != null ? service.overlayHost() : null;
     }
 
+    /**
+     * The status notices, drawn through the current window host.
+     */
+    public StatusOverlay statusOverlay;
+
+    @Override
+    public final synchronized StatusOverlay statusOverlay() {
+        OverlayHost3 host = currentHost();
+        if (host == null) {
+            return null;
+        }
+        StatusOverlay overlay = this.statusOverlay;
+        if (overlay == null || overlay.host != host) {
+            overlay = new StatusOverlay(host);
+            this.statusOverlay = overlay;
+        }
+        return overlay;
+    }
+
     @Override
     public final PopupController2 activeService() {
         CaptureService service = CaptureService.instance;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import androidx.lifecycle.SavedStateViewModelFactory;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -38,7 +39,7 @@ public final class LifecycleFactory implements Supplier {
 				return defaultBase;
 			}
 			case 3:
-				return new ky2(owner.getApplication(), owner, owner.getIntent() != null ? owner.getIntent().getExtras() : null);
+				return new SavedStateViewModelFactory(owner.getApplication(), owner, owner.getIntent() != null ? owner.getIntent().getExtras() : null);
 			default: {
 				BackDispatcher dispatcher = new BackDispatcher(new ActivityAction(owner, 0));
 				// Below API 33 the dispatcher is returned without being bound.

@@ -30,7 +30,7 @@ public final class LifecycleObserverBinding implements LifecycleEventObserver, C
         LifecycleRegistry registry = this.lifecycle;
         if (registry.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             registry.removeObserver(this);
-            PlatformBridge key = PlatformBridge.variantFour;
+            CoroutineContext.Key key = PlatformBridge.variantFour;
             IngestMarkerFactory factory = (IngestMarkerFactory) this.coroutineContext.get(key);
             if (factory != null) {
                 factory.setMarker(null);

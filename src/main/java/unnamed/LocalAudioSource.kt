@@ -19,13 +19,13 @@ object LocalAudioSource : AudioSource {
     /**
      * Available exactly when the imported database file exists.
      */
-    override fun isAvailable(context: Context) = hasDatabase(context)
+    override fun isSupported(context: Context) = hasDatabase(context)
 
     override val isDownloadable = false
 
-    override fun isWordQuery(request: AudioRequest) = request.kind == RequestKind.WORD
+    override fun supports(request: AudioRequest) = request.kind == RequestKind.WORD
 
-    override suspend fun displayLabel(context: Context, clip: StoredClip, category: Category2): String {
+    override suspend fun resolveVoiceName(context: Context, clip: StoredClip, category: Category2): String {
         // The key uses the "source/file" shape built by candidates. The label falls back to the
         // raw source id, and to this source's name when the key gives no spec.
         val spec = DictionarySources.parseSourceSpec(clip.key)
@@ -34,18 +34,18 @@ object LocalAudioSource : AudioSource {
         else displayName(context)
     }
 
-    override fun hasDatabase(context: Context): Boolean =
+    fun hasDatabase(context: Context): Boolean =
         LocalAudioImporter.databaseFile(context).isFile
 
     override suspend fun candidates(context: Context, request: AudioRequest): List<AudioCandidate> {
         // Only word requests have rows. Every other kind gets no candidates.
-        if (!isWordQuery(request)) return emptyList()
+        if (!supports(request)) return emptyList()
         val word = request.text.trim()
         val rows = LocalAudioDatabase.withDatabase(context, "rows of a word",
             emptyList()) { wordRows(it, word) }
         // Keep only rows whose tag matches the requested one; a missing tag
         // on either side keeps the row.
-        val preferred = request.sourceTag?.takeUnless { it.isBlank() }
+        val preferred = request.fallback?.takeUnless { it.isBlank() }
             ?.let(DictionarySources::kanaToHiragana)
         return rows
             .filter { row ->
@@ -59,15 +59,15 @@ object LocalAudioSource : AudioSource {
                 AudioCandidate(
                     sourceId = "local_audio",
                     key = "${row.source}/${row.file}",
-                    label = TextValue(DictionarySources.SOURCE_LABELS[row.source] ?: row.source),
-                    detail = (row.detail?.takeUnless { it.isBlank() }
+                    title = TextValue(DictionarySources.SOURCE_LABELS[row.source] ?: row.source),
+                    subtitle = (row.detail?.takeUnless { it.isBlank() }
                         ?: row.fallbackDetail?.takeUnless { it.isBlank() })
                         ?.let(::TextValue),
                 )
             }
     }
 
-    override suspend fun resolveFile(
+    override suspend fun fetchAudioFile(
         context: Context,
         candidate: AudioCandidate,
         request: AudioRequest,
@@ -88,18 +88,18 @@ object LocalAudioSource : AudioSource {
         }
     }
 
-    override suspend fun lookup(context: Context, request: AudioRequest): AudioCandidate? =
+    override suspend fun resolveVoice(context: Context, request: AudioRequest): AudioCandidate? =
         candidates(context, request).firstOrNull()
 
-    override suspend fun prepareAudio(
+    override suspend fun fetchAudio(
         context: Context,
         candidate: AudioCandidate,
         request: AudioRequest,
         isAutoplay: Boolean,
-        onDone: Callback,
+        onDone: (() -> Boolean)?,
     ): PlaybackResult {
         // A clip that can't be resolved yields NoAudio(true) instead of throwing.
-        val file = resolveFile(context, candidate, request) ?: return NoAudio(true)
+        val file = fetchAudioFile(context, candidate, request) ?: return NoAudio(true)
         val openPlayer = { AudioPlayback.createPlayer(context, file) }
         return withContext(Dispatchers.IO) {
             AudioPlayback.play(file, openPlayer, isAutoplay, onDone, 15.85)

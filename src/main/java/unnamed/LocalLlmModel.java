@@ -8,7 +8,7 @@ import com.lorvirix.R;
  * only pick the overload and are never read. Each getter returns the same field in every case; the
  * switches differ only in their casts.
  */
-public final class LocalLlmModel extends LlmStatusProvider implements ModelInfo {
+public final class LocalLlmModel extends LlmStatusProvider implements LocalModelInfo {
    // 0: Gemma E2B, 1: Qwen3.5 2B, 2: Qwen
    public final int variant;
    public final String id;
@@ -24,8 +24,8 @@ public final class LocalLlmModel extends LlmStatusProvider implements ModelInfo 
 
    public LocalLlmModel(LorviRixApplication application, FeatureFlagSupplier enabledFlag, byte marker) {
       // Variant 0.
-      variant = 0;
       super(application, enabledFlag);
+      variant = 0;
       id = "gemma_e2b_mnn";
       displayName = application.getString(R.string.gemma_e2b_mnn_display_name);
       priority = 24;
@@ -185,8 +185,8 @@ public final class LocalLlmModel extends LlmStatusProvider implements ModelInfo 
 
    public LocalLlmModel(LorviRixApplication application, FeatureFlagSupplier enabledFlag) {
       // Variant 1.
-      variant = 1;
       super(application, enabledFlag);
+      variant = 1;
       id = "qwen35_mnn_2b";
       displayName = application.getString(R.string.qwen35_2b_mnn_display_name);
       priority = 27;
@@ -202,8 +202,8 @@ public final class LocalLlmModel extends LlmStatusProvider implements ModelInfo 
 
    public LocalLlmModel(LorviRixApplication application, FeatureFlagSupplier enabledFlag, char marker) {
       // Variant 2.
-      variant = 2;
       super(application, enabledFlag);
+      variant = 2;
       id = "qwen_mnn";
       displayName = application.getString(R.string.qwen_mnn_display_name);
       priority = 29;

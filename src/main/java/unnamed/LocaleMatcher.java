@@ -12,7 +12,7 @@ public abstract class LocaleMatcher {
      */
     public static final boolean isCompatibleLocale(Category2 language, String text, String query, String timestamp, String showTimeSeparator) {
 
-        LanguageProfile profiles = LanguageProfiles.getProfile(language);
+        ScriptInfo profiles = LanguageProfiles.getProfile(language);
 
         String languagess = language.getTag();
         final boolean z = text.length() > 0;

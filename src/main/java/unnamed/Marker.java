@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Two distinct instances. Without an equals override they compare by identity.
  */
-public final class Marker implements MarkerType {
+public final class Marker implements MarkerType, FocusItem {
     public static final Marker First;
     public static final Marker Second;
 

@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.Continuation
 
 /**
  * [FrameProvider] backed by a [MediaProjectionController] session. Frames are grabbed under one
@@ -78,8 +79,8 @@ internal class MediaProjectionCapture(
     override fun requestFrame(
         displayId: Int,
         scope: CoroutineScope,
-        handler: ActionHandler2,
-        rect: MultiActionHandler?,
+        handler: () -> Boolean,
+        rect: Function2<CaptureRequest3, Continuation<Unit>, Any?>,
     ) {
         // Cancels any loop already running for this display, so at most one runs per display.
         releaseFrame(displayId)

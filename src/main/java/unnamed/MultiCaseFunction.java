@@ -1,6 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -115,29 +118,29 @@ public final class MultiCaseFunction implements uy0 {
                 // Joins elements with ", ", with no separator before the first one. An empty
                 // accumulator is taken to mean nothing has been added yet.
                 String acc = (String) obj;
-                x90 element = (x90) obj2;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 return acc.length() == 0 ? element.toString() : acc + ", " + element;
             case 6:
                 // Merges element2 into plus after removing any entry with the same key. When the
                 // remainder is not empty, the entry found under s76.d is moved to the outermost
                 // position.
                 CoroutineContext plus = (CoroutineContext) obj;
-                x90 element2 = (x90) obj2;
+                CoroutineContext.Element element2 = (CoroutineContext.Element) obj2;
                 CoroutineContext result2 = element2;
-                CoroutineContext coroutineContext3 = plus.I(element2.getKey());
-                jp0 emptyCoroutineContext = jp0.a;
+                CoroutineContext coroutineContext3 = plus.minusKey(element2.getKey());
+                EmptyCoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
                 // When removing the key leaves nothing, the result is element2 alone.
                 if (coroutineContext3 != emptyCoroutineContext) {
-                    s76 key = s76.d;
-                    ba0 interceptor = (ba0) coroutineContext3.x(key);
+                    ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
+                    ContinuationInterceptor interceptor = (ContinuationInterceptor) coroutineContext3.get(key);
                     if (interceptor == null) {
-                        result2 = new k40(element2, coroutineContext3);
+                        result2 = new CombinedContext(coroutineContext3, element2);
                     } else {
-                        CoroutineContext left = coroutineContext3.I(key);
+                        CoroutineContext left = coroutineContext3.minusKey(key);
                         if (left == emptyCoroutineContext) {
-                            result2 = new k40(interceptor, result2);
+                            result2 = new CombinedContext(result2, interceptor);
                         } else {
-                            result2 = new k40(interceptor, new k40(element2, left));
+                            result2 = new CombinedContext(new CombinedContext(left, element2), interceptor);
                         }
                     }
                 }
@@ -146,9 +149,9 @@ public final class MultiCaseFunction implements uy0 {
                 boolean value = ((Boolean) obj).booleanValue();
                 return Boolean.valueOf(value);
             case 8:
-                return ((CoroutineContext) obj).u((x90) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 9:
-                return ((CoroutineContext) obj).u((x90) obj2);
+                return ((CoroutineContext) obj).plus((CoroutineContext.Element) obj2);
             case 10:
                 // The display context is wrapped before it is returned, so callers never receive
                 // the raw context from createDisplayContext.

@@ -8,12 +8,12 @@ suspend fun OcrLoadContinuation(
     context: Context,
     request: ModelRequest,
     useCache: Boolean,
-    options: Callback,
+    options: (() -> Boolean)?,
 ): Any? {
     // A failed or null prepare gives NoModelResult; cancellation is rethrown so a cancelled load
     // is never reported as a missing model.
     val candidate = try {
-        repository.prepare(context, request)
+        repository.resolveVoice(context, request)
     } catch (error: CancellationException) {
         throw error
     } catch (error: Exception) {
@@ -22,7 +22,7 @@ suspend fun OcrLoadContinuation(
 
     // Failures after a candidate exists give FailedResult3(true) rather than NoModelResult.
     return try {
-        repository.execute(context, candidate, request, useCache, options)
+        repository.fetchAudio(context, candidate, request, useCache, options)
     } catch (error: CancellationException) {
         throw error
     } catch (error: Exception) {

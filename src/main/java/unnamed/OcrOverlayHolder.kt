@@ -7,6 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.lorvirix.CaptureService
 import com.lorvirix.model.OcrProvenance
+import kotlin.Unit as UnitResult
 
 /**
  * One class plays several roles, selected by kind. The meaning of target, data, flag and count

@@ -9,6 +9,7 @@ import com.lorvirix.CaptureService
 import com.lorvirix.R
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
+import unnamed.OverlayMode as DisplayMode
 
 /**
  * Runs one-shot capture and translation cycles for [CaptureService]; also serves as a

@@ -34,10 +34,10 @@ class OnlineTtsLoader {
         } else null
 
         if (voice != null) {
-            return OnlineTtsSource.downloadAudio(context, voice, request, false, null)
+            return OnlineTtsSource.fetchAudio(context, voice, request, false, null)
         } else {
             // Fallback used when no online voice is available.
-            val audio = TtsAudioSource.resolveAudio(context, request)
+            val audio = TtsAudioSource.resolveVoice(context, request)
             return TtsAudioSource.fetchAudio(context, audio, request, false, null)
         }
     }

@@ -27,7 +27,7 @@ object OnlineTtsSource : AudioSource {
     override fun isSupported(appContext: Context): Boolean =
         isServiceInstalled(appContext)
 
-    override suspend fun listVoices(
+    override suspend fun candidates(
         appContext: Context,
         request: AudioRequest,
     ): List<AudioCandidate> {
@@ -58,13 +58,13 @@ object OnlineTtsSource : AudioSource {
         )
     }
 
-    override suspend fun downloadAudio(
+    override suspend fun fetchAudio(
         appContext: Context,
         candidate: AudioCandidate,
         request: AudioRequest,
         forceRegenerate: Boolean,
-        onProgress: Callback?,
-    ): DownloadResult {
+        onProgress: (() -> Boolean)?,
+    ): PlaybackResult {
         // A null file means the service rejected or failed the request.
         val file = fetchAudioFile(appContext, candidate, request)
                 ?: return FailedResult3(true)
@@ -83,7 +83,7 @@ object OnlineTtsSource : AudioSource {
         language: AudioLanguage,
     ): String = explicit.locator ?: displayName(appContext)
 
-    override fun isServiceInstalled(appContext: Context): Boolean =
+    fun isServiceInstalled(appContext: Context): Boolean =
         TtsModelRepository.findService(TtsModelRepository.settings(appContext)) != null
 
     override suspend fun fetchAudioFile(

@@ -125,7 +125,7 @@ public final class OverlayContinuation implements Transformer {
                 Transformer sync = (Transformer) this.third;
                 OverlayLabel label = (OverlayLabel) value;
                 label.getClass();
-                DisplayMode openingMode = PopupController2.modeFor(prefs2);
+                OverlayMode openingMode = PopupController2.modeFor(prefs2);
                 // With a live capture service the change goes through it; otherwise it is stored directly.
                 CaptureService service = CaptureService.instance;
                 CaptureService instance = CaptureService.instance;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * the chip as the probe), 3 is the show job that takes the chip down once both phases ended, and
  * 4 is the loop that runs the tasks queued on the controller's dispatcher one after another.
  */
-public final class OverlayTask extends vc3 implements Function2 {
+public final class OverlayTask extends vc3 implements Function2<Object, Object, Object> {
     public final Controller controller;
     public final int kind;
     public int label;

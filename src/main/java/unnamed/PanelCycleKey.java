@@ -5,14 +5,22 @@ package unnamed;
  * all match.
  */
 public final class PanelCycleKey {
-    public final ForceMode forceMode;
+    public final OverlayMode forceMode;
     public final int panelDisplayId;
     public final long generation;
 
-    public PanelCycleKey(int panelDisplayId, long generation, ForceMode forceMode) {
+    public PanelCycleKey(int panelDisplayId, long generation, OverlayMode forceMode) {
         this.forceMode = forceMode;
         this.panelDisplayId = panelDisplayId;
         this.generation = generation;
+    }
+
+    /**
+     * The overlay mode the cycle forces (forceMode as the hold cycle reads it); null means the
+     * mode of the settings.
+     */
+    public final OverlayMode getMode() {
+        return this.forceMode;
     }
 
     @Override
@@ -34,7 +42,7 @@ public final class PanelCycleKey {
 
     @Override
     public final int hashCode() {
-        ForceMode mode = this.forceMode;
+        OverlayMode mode = this.forceMode;
         // Must agree with equals. A null forceMode contributes 0 before the display id and
         // generation are mixed in.
         return Long.hashCode(this.generation)

@@ -63,6 +63,47 @@ public final class PopupController2 {
         this.host = overlayHost;
         this.container = overlayHost;
         this.keepForeground = keepForeground;
+        this.regionOverlay = new RegionOverlayController(context, overlayHost, new RegionEditorEvent(false), new RegionStore(), new RegionEditorEvent(true), new DensityHelper() {
+            @Override
+            public void onRegionMoved(LiveRegion region) {
+            }
+        }, new RegionStore(), new DisplayEnvSource() {
+            @Override
+            public Object invoke() {
+                refresh(false, "region editor");
+                return kotlin.Unit.INSTANCE;
+            }
+        });
+    }
+
+    /** The region editor opened (true) or was cancelled (false): the service knows it is editing. */
+    public static final class RegionEditorEvent implements DisplayEnvSource {
+        public final boolean editing;
+
+        public RegionEditorEvent(boolean editing) {
+            this.editing = editing;
+        }
+
+        @Override
+        public Object invoke() {
+            CaptureService service = CaptureService.instance;
+            if (service != null) {
+                service.editingRegion = this.editing;
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** A region confirmed in the editor is stored for the display it was edited on. */
+    public static final class RegionStore implements DispatcherSource {
+        @Override
+        public void onRegion(Display display, LiveRegion region) {
+            CaptureService service = CaptureService.instance;
+            if (service != null) {
+                service.editingRegion = false;
+                service.setDisplayStyle(display.getDisplayId(), region);
+            }
+        }
     }
 
     /** Starts listening for display changes; a second call does nothing. */

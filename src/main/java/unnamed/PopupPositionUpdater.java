@@ -12,9 +12,9 @@ public final class PopupPositionUpdater implements BiCallback {
     public final TextView anchor;
     public final float barCenterX;
     public final LinearLayout container;
-    public final LayoutAnimator layoutAnimator;
+    public final BoxedValue layoutAnimator;
 
-    public PopupPositionUpdater(TextView anchor, float barCenterX, LinearLayout container, LayoutAnimator layoutAnimator, int mode) {
+    public PopupPositionUpdater(TextView anchor, float barCenterX, LinearLayout container, BoxedValue layoutAnimator, int mode) {
         this.mode = mode;
         this.anchor = anchor;
         this.barCenterX = barCenterX;
@@ -25,23 +25,23 @@ public final class PopupPositionUpdater implements BiCallback {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Arguments are cast directly, so other types throw ClassCastException.
-        PositionContext context = (PositionContext) p1;
+        DisplayEnv context = (DisplayEnv) p1;
         WindowManager.LayoutParams params = (WindowManager.LayoutParams) p2;
         switch (this.mode) {
             case 0: {
-                PopupPosition position = PopupPlacement.computePosition(this.anchor, this.barCenterX, this.container, this.layoutAnimator, context);
+                PlacementData position = RegionOverlayController.computeOverlayPosition(this.anchor, this.barCenterX, this.container, this.layoutAnimator, context);
                 // Fills the caller's params in place. The returned value carries no data.
                 params.gravity = position.gravity;
                 params.x = position.x;
-                params.y = position.y;
+                params.y = position.barY;
                 return VoidResult.INSTANCE;
             }
             default: {
-                PopupPosition position = PopupPlacement.computePosition(this.anchor, this.barCenterX, this.container, this.layoutAnimator, context);
+                PlacementData position = RegionOverlayController.computeOverlayPosition(this.anchor, this.barCenterX, this.container, this.layoutAnimator, context);
                 params.gravity = position.gravity;
                 params.x = position.x;
-                // Uses alternateY, not y, in the sizing mode.
-                params.y = position.alternateY;
+                // Uses pillY, not barY, in the sizing mode.
+                params.y = position.pillY;
                 // These are sizes from the anchor's last measure pass. They are 0 if it has not
                 // been measured yet.
                 params.width = this.anchor.getMeasuredWidth();

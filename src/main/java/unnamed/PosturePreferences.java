@@ -107,7 +107,7 @@ public final class PosturePreferences implements CameraSessionCallbacks, PanelPo
         CameraSessionHost session = host.viewModel;
         // The state is checked outside the lock, while the cached result and its size are read
         // under it.
-        if (session.state != SessionState.FROZEN) return null;
+        if (session.state != CameraState.FROZEN) return null;
         synchronized (session.lock) {
             OcrResult cached = session.cachedSnapshot;
             if (cached == null) return null;

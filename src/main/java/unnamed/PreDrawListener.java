@@ -28,24 +28,24 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
                 CapturePillController controller = (CapturePillController) target;
                 // Adding translationY gives the drawn top of the sheet, not just its layout
                 // position.
-                float sheetTop = controller.bottomSheet.getTop() + controller.bottomSheet.getTranslationY();
+                float sheetTop = controller.sheetView.getTop() + controller.sheetView.getTranslationY();
                 // The handle line sits 20 dp below the sheet's drawn top.
                 float handleY = sheetTop + controller.dp(20);
                 controller.handleView.setTranslationY(handleY - controller.peekOffset + controller.handleOffset);
-                EdgeGlowView glowView = controller.glowHolder.glowView;
+                GlowView2 glowView = controller.highlight.statusStrip;
                 glowView.setTranslationY(handleY - glowView.getEdgeOffsetPx());
-                float top = controller.bottomSheet.getTop();
+                float top = controller.sheetView.getTop();
                 // The cast truncates, so 120.7 becomes 120.
-                int newAnchor = (int) (top + controller.bottomSheet.getTranslationY() + controller.cardContainer.getTop());
+                int newAnchor = (int) (top + controller.sheetView.getTranslationY() + controller.pillFrame.getTop());
                 // Invalidate only when the whole-pixel anchor moves, so pre-draw passes without
                 // movement add no extra redraws.
                 if (newAnchor != controller.lastAnchorY) {
                     controller.lastAnchorY = newAnchor;
-                    controller.cardContainer.invalidate();
+                    controller.pillFrame.invalidate();
                 }
-                OverlayController overlayController = controller.overlayController;
+                GamepadNavigator overlayController = controller.gamepadNavigator;
                 if (overlayController != null) {
-                    overlayController.refresh();
+                    overlayController.updateFocus();
                 }
                 return true;
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import android.app.Application;
 
@@ -12,7 +13,7 @@ public final class PrefsViewModel extends m4 {
     application.getClass();
     super(application);
     this.prefs = new PreferenceModel2(application);
-    final co prefChanges = this.prefs.observeKeys("anki_deck_name", "anki_model_id", "anki_model_name");
+    final Flow prefChanges = this.prefs.observeKeys("anki_deck_name", "anki_model_id", "anki_model_name");
     this.deckState = vj5.g(vj5.c(new xb(5, prefChanges, this)), mu4.a(this),
         new AnkiUiState(this.prefs.getAnkiDeckName(), this.prefs.getAnkiModelName(), this.prefs.getAnkiModelId() != -1L));
   }

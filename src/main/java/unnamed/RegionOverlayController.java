@@ -56,7 +56,7 @@ public final class RegionOverlayController {
     // Places the instruction views above the region, or below it when the region sits near the top.
     public static final PlacementData computeOverlayPosition(TextView textView, float density, LinearLayout linearLayout, BoxedValue anchorRange, DisplayEnv displayEnv) {
         boolean insetsApplied = displayEnv.insetsApplied;
-        NoneDisplayGeometry geometry = displayEnv.geometry;
+        DisplayGeometry2 geometry = displayEnv.geometry;
         Sides insets = displayEnv.insets;
         if (insetsApplied) {
             insets = insets.union(displayEnv.extraInsets);
@@ -93,7 +93,7 @@ public final class RegionOverlayController {
         VerticalAnchor verticalAnchor = VerticalAnchor.TOP;
         if (range != null) {
             boolean nearTop = range.start < topLimit;
-            boolean nearBottom = range.end > bottomLimit;
+            boolean nearBottom = range.endInclusive > bottomLimit;
             // The instructions move to the bottom only when the region crowds the top and leaves
             // the bottom clear. A region that fills both, or a null range, keeps them at the top.
             if (nearTop && !nearBottom) {

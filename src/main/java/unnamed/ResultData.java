@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ResultData {
     WORD,
-    SENTENCE
+    SENTENCE;
+
+    public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

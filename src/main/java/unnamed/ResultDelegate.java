@@ -482,11 +482,11 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
     }
 
     /**
-     * Navigates to a fresh panel with no extras, no note id and a new item source. updateWithCopy
+     * Navigates to a fresh panel with no extras, no note id and a new item source. showWord
      * instead keeps those from the current panel.
      */
     @Override
-    public void updateRequest(String query, String lang1Code, String lang2Code, String deHyphenated, String notDeHyphenated) {
+    public void showLookup(String query, String lang1Code, String lang2Code, String deHyphenated, String notDeHyphenated) {
         query.getClass();
         deHyphenated.getClass();
 
@@ -502,7 +502,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
     }
 
     @Override
-    public void updateWithCopy(String query, String lang1Code, String lang2Code, String deHyphenated, String notDeHyphenated) {
+    public void showWord(String query, String lang1Code, String lang2Code, String deHyphenated, String notDeHyphenated) {
         query.getClass();
         deHyphenated.getClass();
 
@@ -555,6 +555,12 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         } else {
             WordDetailPanel.save(panel, ankiState);
         }
+    }
+
+    /** Kind 7: the word goes to Anki through the result fragment, without note extras. */
+    @Override
+    public void sendToAnki(String word, String reading, String surface, String lookupForm, String lookupReading) {
+        TranslationResultFragment.sendToAnki((TranslationResultFragment) this.owner, word, reading, surface, lookupForm, lookupReading, null);
     }
 
     /**
@@ -1455,7 +1461,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
     @Override
     public boolean isEnabled() {
-        SecondScreenHost host = ((TranslationResultFragment) this.owner).getHost();
+        SecondScreenHost host = this.kind == 7 ? ((TranslationResultFragment) this.owner).getHost() : null;
         return host != null && host.isEnabled();
     }
 
@@ -1781,7 +1787,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
      */
     @Override
     public boolean isReady() {
-        SecondScreenHost host = ((TranslationResultFragment) this.owner).getHost();
+        SecondScreenHost host = this.kind == 7 ? ((TranslationResultFragment) this.owner).getHost() : null;
         if (host != null) {
             return host.isReady();
         }

@@ -1,9 +1,10 @@
 package unnamed;
+import kotlinx.coroutines.CompletedExceptionally;
 
 public abstract class ResultUnwrapper {
     public static final Object unwrap(Object value) {
-        // Values that are not k50 pass through unchanged. A k50 is replaced by the result of
-        // passing its a to b26.a.
-        return value instanceof k50 ? b26.a(((k50) value).a) : value;
+        // Values that are not CompletedExceptionally pass through unchanged. One is replaced by the result of
+        // passing its cause to b26.a.
+        return value instanceof CompletedExceptionally ? b26.a(((CompletedExceptionally) value).cause) : value;
     }
 }

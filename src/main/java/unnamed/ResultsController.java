@@ -35,6 +35,7 @@ public final class ResultsController {
     public final AnkiDeckApi settings;
     public final OverlayController3 host;
     public final SceneViewModel viewModel;
+    public final TranslationCoordinator coordinator;
     public final PopupController anchorHost;
     public final OverlayPresenter sectionRenderer;
     public final TranslationPanel cardsController;
@@ -71,6 +72,7 @@ public final class ResultsController {
         this.context = context;
         this.settings = settings;
         this.viewModel = viewModel;
+        this.coordinator = (TranslationCoordinator) viewModel;
         this.host = host;
         this.gestureHelper = gestureHelper;
         

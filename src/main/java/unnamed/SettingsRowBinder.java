@@ -86,22 +86,22 @@ public final class SettingsRowBinder implements FlowCollector {
                     // Three Anki states give three rows: get the app (external accessory), grant
                     // access (lock accessory), or a connected digest. Each bind rebuilds the row
                     // from scratch.
-                    if (ankiStatus.equals(DlcAccessGates.typeTagSeven)) {
+                    if (ankiStatus.equals(AnkiStatus.NotInstalled.INSTANCE)) {
                         String string4 = context.getString(R.string.settings_cell_anki);
                         string4.getClass();
                         String string5 = context.getString(R.string.settings_anki_get_app_summary);
                         SettingsScreenAction action4 = new SettingsScreenAction(settingsScreen, 11);
-                        RowAccessory accessory = RowAccessory.EXTERNAL;
+                        TrailingIcon accessory = TrailingIcon.EXTERNAL;
                         HubRowModel hubRowModel = new HubRowModel(R.drawable.ic_card_stack, 0, string4, null, string5, accessory, false, action4, null, null, 1866);
                         View ankiRow = view.findViewById(R.id.rowConfigAnki);
                         ankiRow.getClass();
                         settingsScreen.bindHubRow(ankiRow, hubRowModel);
-                    } else if (ankiStatus.equals(HyMt2ModelSupport.INSTANCE_G)) {
+                    } else if (ankiStatus.equals(AnkiStatus.NoPermission.INSTANCE)) {
                         String string6 = context.getString(R.string.settings_cell_anki);
                         string6.getClass();
                         String string7 = context.getString(R.string.settings_anki_grant_summary);
                         SettingsScreenAction action5 = new SettingsScreenAction(settingsScreen, 13);
-                        RowAccessory accessory2 = RowAccessory.LOCK;
+                        TrailingIcon accessory2 = TrailingIcon.LOCK;
                         HubRowModel hubRowModel2 = new HubRowModel(R.drawable.ic_card_stack, 0, string6, null, string7, accessory2, false, action5, null, null, 1866);
                         View ankiRow = view.findViewById(R.id.rowConfigAnki);
                         ankiRow.getClass();
@@ -132,31 +132,31 @@ public final class SettingsRowBinder implements FlowCollector {
                     CharSequence yomitanSummary = i > 0 ? StyledText.from(context, context.getResources().getQuantityString(R.plurals.settings_yomitan_outdated_summary, i, Integer.valueOf(i))) : settingsState.yomitanSummary;
                     SettingsScreenAction action7 = new SettingsScreenAction(settingsScreen, 1);
                     settingsScreen.bindHubRow(yomitanRow, new HubRowModel(R.drawable.ic_yomitan, 0, string10, null, yomitanSummary, null, false, action7, null, null, 1898));
-                    TtsStatus ttsStatus = settingsState.ttsStatus;
+                    SpeechRow ttsStatus = settingsState.ttsStatus;
                     boolean localAudioLoaded = settingsState.localAudioLoaded;
                     String string11 = context.getString(R.string.tts_no_engine_row_subtitle);
                     string11.getClass();
                     String string12 = localAudioLoaded ? context.getString(R.string.local_audio_loaded_digest) : null;
-                    // FIRST clears the no-engine subtitle. An engine status shows "engine ·
-                    // voice", or only the voice when there is no engine label. SECOND keeps the
+                    // Loading clears the no-engine subtitle. An engine status shows "engine ·
+                    // voice", or only the voice when there is no engine label. Unavailable keeps the
                     // no-engine subtitle, and anything else fails the assertion.
-                    if (ttsStatus.equals(ItemSelector.FIRST)) {
+                    if (ttsStatus.equals(SpeechRow.Loading.INSTANCE)) {
                         string11 = null;
-                    } else if (ttsStatus instanceof TtsEngineStatus) {
-                        TtsEngineStatus engineStatus = (TtsEngineStatus) ttsStatus;
-                        String engineLabel = engineStatus.engineLabel;
-                        String voiceLabel = engineStatus.voiceLabel;
+                    } else if (ttsStatus instanceof SpeechRow.Ready) {
+                        SpeechRow.Ready engineStatus = (SpeechRow.Ready) ttsStatus;
+                        String engineLabel = engineStatus.getEngineName();
+                        String voiceLabel = engineStatus.getVoiceLabel();
                         if (engineLabel != null) {
                             string11 = CommonHelpers.concatThree(engineLabel, " · ", voiceLabel);
                         } else {
                             string11 = voiceLabel;
                         }
-                    } else if (!ttsStatus.equals(ItemSelector.SECOND)) {
+                    } else if (!ttsStatus.equals(SpeechRow.Unavailable.INSTANCE)) {
                         ThrowHelper.throwAssertionError();
                         return null;
                     }
                     // Joins the local-audio digest and the TTS text with " · ". With local audio
-                    // loaded and FIRST, only the digest remains.
+                    // loaded and Loading, only the digest remains.
                     String joined = x30.I(me.j(new String[]{string12, string11}), " · ", null, null, null, 62);
                     // An empty join is passed on as null rather than "".
                     String str3 = joined.length() == 0 ? null : joined;

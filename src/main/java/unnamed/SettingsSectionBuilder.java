@@ -135,13 +135,13 @@ public final class SettingsSectionBuilder {
         Iterable sources = ModelSourceProvider.SOURCES;
         ArrayList matching = new ArrayList<>();
         for (Object source : sources) {
-            ExplicitSource candidate = (ExplicitSource) source;
-            if (candidate.supports((ModelRequest) request) && candidate.isAvailable(context)) {
+            AudioSource candidate = (AudioSource) source;
+            if (candidate.supports((ModelRequest) request) && candidate.isSupported(context)) {
                 matching.add(source);
             }
         }
         for (Object source : matching) {
-            ExplicitSource group = (ExplicitSource) source;
+            AudioSource group = (AudioSource) source;
             View inflate = from.inflate(R.layout.settings_group_header, container, false);
             TextView textView = (TextView) inflate.findViewById(R.id.tvGroupTitle);
             textView.setText(group.displayName(context));
@@ -190,7 +190,7 @@ public final class SettingsSectionBuilder {
         }
     }
 
-    public void renderChoices(ExplicitSource product, LinearLayout container) {
+    public void renderChoices(AudioSource product, LinearLayout container) {
         String s;
         Context context = (Context) this.context;
         container.removeAllViews();

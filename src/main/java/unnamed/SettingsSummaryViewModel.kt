@@ -20,11 +20,11 @@ import kotlinx.coroutines.launch
  */
 class SettingsSummaryViewModel(application: Application) : ApplicationViewModel(application) {
 
-    private val settings = SettingsState(application)
+    @JvmField val settings = AppSettings(application)
 
     private val _uiState: MutableStateFlow<SettingsState2>
 
-    val uiState: StateFlow<SettingsState2>
+    @JvmField val uiState: MutableStateFlow<SettingsState2>
 
     /**
      * The first state is built synchronously with the speech row set to Loading. A coroutine fills
@@ -35,30 +35,30 @@ class SettingsSummaryViewModel(application: Application) : ApplicationViewModel(
         val langName = languageName()
         _uiState = MutableStateFlow(
             SettingsState2(
-                targetName = langName,
-                sourceName = Language.displayName(
+                sourceLanguage = langName,
+                targetLanguage = Language.displayName(
                     settings.targetLanguageTag(),
                     settings.targetVariant(),
                     Locale.forLanguageTag(settings.targetLanguageTag())
                 ),
-                defaultPlaybackSummary = defaultPlaybackSummary,
-                defaultLookupSummary = defaultLookupSummary,
-                hotkeysSummary = hotkeysSummary(),
-                themeSummary = themeSummary(),
-                displaySummary = displaySummary(),
-                ankiState = ankiSummary(),
-                speechSummary = SpeechRow.Loading,
-                ocrHasBundledChinese = OcrModelManager.modelFile(app).isFile,
+                onlineServices = defaultPlaybackSummary,
+                offlineServices = defaultLookupSummary,
+                hotkeySummary = hotkeysSummary(),
+                appearanceSummary = themeSummary(),
+                captureOverlaySummary = displaySummary(),
+                ankiStatus = ankiSummary(),
+                ttsStatus = SpeechRow.Loading,
+                localAudioLoaded = OcrModelManager.modelFile(app).isFile,
                 cloudSummary = cloudSummary(),
-                balance = AppConfig.cloudState().isActive(),
+                cloudActive = AppConfig.cloudState().isActive(),
             )
         )
-        uiState = _uiState.asStateFlow()
+        uiState = _uiState
         viewModelScope.launch {
             val speech = loadSpeechSummary()
             // Copying from the current value keeps any fields that changed while the speech
             // summary was loading.
-            _uiState.value = _uiState.value.copy(speechSummary = speech)
+            _uiState.value = _uiState.value.copy(ttsStatus = speech)
         }
     }
 
@@ -206,24 +206,24 @@ class SettingsSummaryViewModel(application: Application) : ApplicationViewModel(
         val cloud = cloudSummary()
         val cloudActive = AppConfig.cloudState().isActive()
         _uiState.value = current.copy(
-            defaultPlaybackSummary = defaultPlaybackSummary,
-            defaultLookupSummary = defaultLookupSummary,
-            displaySummary = display,
-            ankiState = anki,
-            ocrHasBundledChinese = OcrModelManager.modelFile(app).isFile,
+            onlineServices = defaultPlaybackSummary,
+            offlineServices = defaultLookupSummary,
+            captureOverlaySummary = display,
+            ankiStatus = anki,
+            localAudioLoaded = OcrModelManager.modelFile(app).isFile,
             cloudSummary = cloud,
-            balance = cloudActive,
+            cloudActive = cloudActive,
         )
         // Each job copies from the value current when it runs, so the two updates do not overwrite
         // each other's fields.
         viewModelScope.launch {
             val speech = loadSpeechSummary()
-            _uiState.value = _uiState.value.copy(speechSummary = speech)
+            _uiState.value = _uiState.value.copy(ttsStatus = speech)
         }
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(
-                targetName = languageName(),
-                sourceName = Language.displayName(
+                sourceLanguage = languageName(),
+                targetLanguage = Language.displayName(
                     settings.targetLanguageTag(),
                     settings.targetVariant(),
                     Locale.forLanguageTag(settings.targetLanguageTag())
@@ -232,20 +232,20 @@ class SettingsSummaryViewModel(application: Application) : ApplicationViewModel(
         }
     }
 
-    fun ankiSummary(): AnkiState {
+    fun ankiSummary(): AnkiStatus {
         val anki = AnkiBridge(app)
         if (!anki.isInstalled()) {
-            return AnkiState.NotInstalled
+            return AnkiStatus.NotInstalled
         }
         if (!anki.hasPermission()) {
-            return AnkiState.NoPermission
+            return AnkiStatus.NoPermission
         }
         val deck = settings.ankiDeck()
         // A blank deck or model name shows the default label.
         val deckLabel = if (deck.isBlank()) getStringRes(R.string.settings_anki_default) else deck
         val model = settings.ankiModel()
         val modelLabel = if (model.isBlank()) getStringRes(R.string.settings_anki_default) else model
-        return AnkiState.Configured(deckLabel, modelLabel)
+        return AnkiConnectedStatus(deckLabel, modelLabel)
     }
 
     /**

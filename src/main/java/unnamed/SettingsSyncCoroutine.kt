@@ -13,7 +13,7 @@ class SettingsSyncCoroutine(private val index: Int, private val fragment: Settin
     suspend fun run() {
         when (this.index) {
             0 -> {
-                fragment.viewModel.uiStateFlow.collect(SettingsRowBinder(fragment, 0))
+                fragment.viewModel.uiState.collect(SettingsRowBinder(fragment, 0))
             }
 
             1 -> {

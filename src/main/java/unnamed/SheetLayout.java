@@ -84,14 +84,14 @@ public final class SheetLayout extends FrameLayout {
         CapturePillController sh = this.sheet;
 
         // In pill mode the box overlay gets the key first.
-        if (sh.pillMode && sh.boxOverlay.handleKeyEvent(event)) {
+        if (sh.collapsed && sh.pageBoxes.handleKeyEvent(event)) {
             return true;
         }
 
         // Definitions mode without an overlay controller: back, B and Escape act on UP, and only
         // if their DOWN was a first press. Auto-repeats and an UP with no matching DOWN do
         // nothing. Both actions are consumed, so children never see these keys.
-        if (sh.overlayController == null && sh.isDefinitionsMode()) {
+        if (sh.gamepadNavigator == null && sh.isDefinitionsMode()) {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_BACK:
                 case KeyEvent.KEYCODE_BUTTON_B:
@@ -110,11 +110,11 @@ public final class SheetLayout extends FrameLayout {
 
         // pressedKeys pairs each consumed DOWN with its UP. An UP whose DOWN was not recorded here
         // goes to super, so this path only finishes presses it started.
-        final OverlayController ctrl = sh.overlayController;
+        final GamepadNavigator ctrl = sh.gamepadNavigator;
         if (ctrl != null) {
-            final Marker marker = Marker.PILL;
+            final Marker marker = Marker.First;
             Set pressed = ctrl.pressedKeys;
-            DependencyBuilder builder = ctrl.builder;
+            FocusHost builder = ctrl.host;
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 if (!pressed.remove(event.getKeyCode())) {
                     return super.dispatchKeyEvent(event);
@@ -186,7 +186,7 @@ public final class SheetLayout extends FrameLayout {
                         // In pill mode, the first activation press moves focus onto the PILL
                         // marker. A direction press, or activation while the pill is already
                         // focused, calls onPillShown. Repeats are consumed and do nothing.
-                        if (sh1.pillMode) {
+                        if (sh1.collapsed) {
                             if (event.getRepeatCount() == 0) {
                                 if (dir == null && !Equality.areEqual(ctrl.focusedItem, marker)) {
                                     ctrl.focusedItem = marker;
@@ -201,8 +201,8 @@ public final class SheetLayout extends FrameLayout {
 
                         // While the popup shows without default items, navigation keys are
                         // swallowed.
-                        if (sh1.popup.isShowing()) {
-                            PopupContent pc = sh1.popup.popupContent;
+                        if (sh1.popupStack.isShowing()) {
+                            ViewFactory pc = sh1.popupStack.popupContent;
                             Collection entries = pc != null ? pc.getDefaultItems() : null;
                             boolean hasEntries = entries != null && !entries.isEmpty();
                             if (!hasEntries) {
@@ -212,7 +212,7 @@ public final class SheetLayout extends FrameLayout {
                         }
 
                         if (dir != null) {
-                            ctrl.prepareFocus();
+                            ctrl.stopRepeat();
                             FocusItem cur = ctrl.focusedItem;
                             if (cur == null) {
                                 ctrl.resetFocus();
@@ -224,7 +224,7 @@ public final class SheetLayout extends FrameLayout {
                                 // geometric search below is used instead.
                                 if (cur instanceof WordIndex && (dir == Direction.LEFT || dir == Direction.RIGHT)) {
                                     boolean goRight = dir == Direction.RIGHT;
-                                    TranslationPanel tt = sh1.translationPanel;
+                                    TranslationPanel tt = sh1.resultCards;
                                     TextView otv = tt != null ? tt.originalText : null;
                                     Layout lay = otv != null ? otv.getLayout() : null;
                                     boolean rtl = lay != null && lay.getParagraphDirection(0) == Layout.DIR_RIGHT_TO_LEFT;
@@ -269,16 +269,16 @@ public final class SheetLayout extends FrameLayout {
                                     // mode and while the popup has no default items.
                                     if (nearestIdx == null) {
                                         if (dir == Direction.UP) {
-                                            PopupContent pc = sh1.popup.popupContent;
+                                            ViewFactory pc = sh1.popupStack.popupContent;
                                             boolean popupOpen = pc != null && pc.getDefaultItems() != null;
                                             if (!popupOpen) {
                                                 Rect rr = (Rect)((Pair2)items.get(selIdx)).second;
-                                                int[] loc = (int[]) builder.location;
+                                                int[] loc = builder.anchorLocation;
                                                 boolean definitionsMode = sh1.isDefinitionsMode();
-                                                BoxOverlayView bov = sh1.boxOverlay;
-                                                View bottomAppBar = sh1.bottomSheet;
+                                                BoxOverlayView bov = sh1.pageBoxes;
+                                                View bottomAppBar = sh1.sheetView;
                                                 if (definitionsMode) {
-                                                    View defPanel = sh1.definitionsPanel;
+                                                    View defPanel = sh1.rootView;
                                                     // getLocationOnScreen overwrites the builder's
                                                     // shared location array.
                                                     defPanel.getLocationOnScreen(loc);
@@ -307,7 +307,7 @@ public final class SheetLayout extends FrameLayout {
                                                             hc.highlightIndex = idx;
                                                             hc.overlayView.setHighlight(idx);
                                                         }
-                                                        ctrl.clearFocus();
+                                                        ctrl.clearHighlight();
                                                     }
                                                 }
                                             }
@@ -325,14 +325,14 @@ public final class SheetLayout extends FrameLayout {
                                 FocusItem cur3 = ctrl.focusedItem;
                                 if (cur3 == null) {
                                     ctrl.resetFocus();
-                                } else if (cur3 instanceof ViewFocusItem) {
-                                    ViewFocusItem vfi = (ViewFocusItem) cur3;
+                                } else if (cur3 instanceof FocusableItem) {
+                                    FocusableItem vfi = (FocusableItem) cur3;
                                     View target = vfi.view;
                                     // A focused view that is no longer shown resets focus instead
                                     // of being clicked.
                                     if (!target.isShown()) {
                                         ctrl.resetFocus();
-                                    } else if (vfi.handlesKeys) {
+                                    } else if (vfi.forwardsKeys) {
                                         if (ctrl.pressedView == null) {
                                             ctrl.pressedView = target;
                                             KeyEvent routed;
@@ -346,7 +346,7 @@ public final class SheetLayout extends FrameLayout {
                                     } else {
                                         ClickAction act = vfi.clickAction;
                                         if (act != null) {
-                                            act.listener.onClick(act.first, act.second);
+                                            act.handler.onClick(act.item, act.position);
                                         } else {
                                             target.performClick();
                                         }
@@ -356,21 +356,21 @@ public final class SheetLayout extends FrameLayout {
                                     // requested from the group's start only when
                                     // groupTranslationEnabled is set.
                                     int flatIdx = ((WordIndex)cur3).index;
-                                    OverlayPresenter op = sh1.overlayPresenter;
+                                    OverlayPresenter op = sh1.translationPanel;
                                     if (op != null) {
                                         List groups = op.groups;
                                         TapSpan tg = groups != null ? (TapSpan) ListAccess.getOrNull(flatIdx, groups) : null;
                                         if (tg != null) {
                                             int groupStart = tg.range.start;
-                                            if (sh1.groupTranslationEnabled) {
-                                                OverlayPresenter op2 = sh1.overlayPresenter;
+                                            if (sh1.interactive) {
+                                                OverlayPresenter op2 = sh1.translationPanel;
                                                 if (op2 != null) {
                                                     op2.requestGroupTranslation(groupStart, true);
                                                 }
                                             }
                                         }
                                     }
-                                } else if (cur3.equals(Marker.RESUME)) {
+                                } else if (cur3.equals(Marker.Second)) {
                                     CapturePillController.resumeIfIdle(sh1);
                                 } else if (cur3.equals(marker)) {
                                     ctrl.resetFocus();
@@ -401,14 +401,14 @@ public final class SheetLayout extends FrameLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             // ACTION_OUTSIDE has no DOWN, so it reads the current pillMode instead of this
             // snapshot.
-            this.initialState = sheet.pillMode;
+            this.initialState = sheet.collapsed;
             this.downHandled = false;
         }
         boolean handled1;
 
         CapturePillController sh = this.sheet;
-        PopupController popup = sh.popup;
-        View bottomAppBar = sh.bottomSheet;
+        PopupController popup = sh.popupStack;
+        View bottomAppBar = sh.sheetView;
 
         // While the popup shows, every touch goes to the children.
         if (popup.isShowing()) {
@@ -418,7 +418,7 @@ public final class SheetLayout extends FrameLayout {
             }
         } else {
             if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                View bubble = sh.bubble;
+                View bubble = sh.anchorPill;
                 // The bubble hit test uses this layout's coordinates, with right and bottom
                 // exclusive. It is decided on DOWN and holds until UP or CANCEL.
                 boolean inBubble = bubble.getVisibility() == View.VISIBLE
@@ -446,8 +446,8 @@ public final class SheetLayout extends FrameLayout {
                 if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
                     // The box proximity check runs only on DOWN, and only when the overlay is
                     // touchable or the touch is above the sheet's visual top.
-                    if (sh.overlayTouchable || ev.getY() < bottomAppBar.getTop() + bottomAppBar.getTranslationY()) {
-                        BoxOverlayView bov = sh.boxOverlay;
+                    if (sh.sheetHidden || ev.getY() < bottomAppBar.getTop() + bottomAppBar.getTranslationY()) {
+                        BoxOverlayView bov = sh.pageBoxes;
                         float x = ev.getX();
                         float y = ev.getY();
                         HighlightController hc = bov.highlightController;
@@ -457,7 +457,7 @@ public final class SheetLayout extends FrameLayout {
                                 handled1 = true;
                                 if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && handled1) {
                                     boolean start = sh.isCollapsed();
-                                    sh.touchActive = true;
+                                    sh.scrolling = true;
                                     sh.resumeAnimation(start);
                                 }
                                 if (ev.getActionMasked() == MotionEvent.ACTION_UP && this.downHandled) {
@@ -467,7 +467,7 @@ public final class SheetLayout extends FrameLayout {
                                     return handled1;
                                 }
                                 boolean end = sh.isCollapsed();
-                                sh.touchActive = false;
+                                sh.scrolling = false;
                                 sh.resumeAnimation(end);
                                 return handled1;
                             }
@@ -477,7 +477,7 @@ public final class SheetLayout extends FrameLayout {
 
                 boolean sheetActive;
                 if (ev.getActionMasked() == MotionEvent.ACTION_OUTSIDE) {
-                    sheetActive = sh.pillMode;
+                    sheetActive = sh.collapsed;
                 } else {
                     sheetActive = this.initialState;
                 }
@@ -496,33 +496,33 @@ public final class SheetLayout extends FrameLayout {
                         float handleBottomY = top + sh.dp(30);
                         if (ev.getY() >= handleY && ev.getY() <= handleBottomY) {
                             float rowY = ev.getRawY();
-                            sh.handleDragging = true;
-                            sh.handleDownRawY = rowY;
-                            sh.handleDownHeight = sh.sheetHeight;
+                            sh.touchTracking = true;
+                            sh.lastTouchY = rowY;
+                            sh.dragStartHeight = sh.sheetHeight;
                             consumedBySheet = true;
                         } else if (ev.getY() < handleY || ev.getY() > bottomAppBar.getBottom() + bottomAppBar.getTranslationY()) {
-                            if (!interceptTouch(ev) && sh.hideOnOutsideTouch) {
+                            if (!interceptTouch(ev) && !sh.keepOpen) {
                                 sh.hide();
                             }
                             consumedBySheet = true;
                         }
                     } else if (action == MotionEvent.ACTION_MOVE) {
-                        if (sh.handleDragging) {
+                        if (sh.touchTracking) {
                             float rawY1 = ev.getRawY();
                             // Raw Y keeps the drag independent of the sheet's own movement, and
                             // dragging up grows the height. For example, a DOWN at 1500 with a
                             // height of 600, then a move to 1400, gives 700.
-                            int pin = (int)(sh.handleDownRawY - rawY1);
+                            int pin = (int)(sh.lastTouchY - rawY1);
                             int minH;
                             // The lower limit is 20% of the container while a focus target is set,
                             // and the collapsed height otherwise.
                             if (sh.getFocusTarget() != WindowInsets2.NOTHING) {
-                                minH = (int)((float)sh.containerHeight * 0.2f);
+                                minH = (int)((float)sh.screenHeight * 0.2f);
                             } else {
                                 minH = sh.collapsedHeight();
                             }
-                            int desired = sh.handleDownHeight + pin;
-                            int maxH = sh.containerHeight;
+                            int desired = sh.dragStartHeight + pin;
+                            int maxH = sh.screenHeight;
                             // Clamp order: first 0 to 90% of the container (only at least 0 while
                             // unmeasured), then at most the larger of maxSheetHeight and the
                             // current height. The minimum is applied last, so it wins over both
@@ -535,31 +535,31 @@ public final class SheetLayout extends FrameLayout {
                                 if (ceil2 < floor2) ceil2 = floor2;
                                 desired = Clamping.clamp(desired, floor2, ceil2);
                             }
-                            int peak = Math.max(sh.maxSheetHeight, sh.sheetHeight);
+                            int peak = Math.max(sh.contentHeight, sh.sheetHeight);
                             if (desired > peak) desired = peak;
                             if (desired < minH) desired = minH;
                             sh.setSheetHeight(desired);
                             // Text size is refreshed only at or above 20% of the container height.
-                            if (sh.sheetHeight >= (int)((float)sh.containerHeight * 0.2f)) {
+                            if (sh.sheetHeight >= (int)((float)sh.screenHeight * 0.2f)) {
                                 sh.updateTextSize();
                             }
                             consumedBySheet = true;
                         }
                     } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                        if (sh.handleDragging) {
-                            sh.handleDragging = false;
+                        if (sh.touchTracking) {
+                            sh.touchTracking = false;
                             int height = sh.sheetHeight;
                             // On release, a height below 20% of the container dismisses the sheet.
                             // A changed height retries capture, and an unchanged one does nothing.
-                            if (height < (int)((float)sh.containerHeight * 0.2f)) {
+                            if (height < (int)((float)sh.screenHeight * 0.2f)) {
                                 sh.dismiss();
-                            } else if (height != sh.handleDownHeight) {
+                            } else if (height != sh.dragStartHeight) {
                                 sh.retryCapture();
                             }
                             consumedBySheet = true;
                         }
                     } else if (action == MotionEvent.ACTION_OUTSIDE) {
-                        if (sh.hideOnOutsideTouch) {
+                        if (!sh.keepOpen) {
                             sh.hide();
                         }
                         consumedBySheet = true;
@@ -583,7 +583,7 @@ public final class SheetLayout extends FrameLayout {
                             this.dragging = true;
                             this.dragStarted = false;
                             this.downRawY = ev.getRawY();
-                        } else if (!interceptTouch(ev) && sh.hideOnOutsideTouch) {
+                        } else if (!interceptTouch(ev) && !sh.keepOpen) {
                             sh.resetCapture();
                             sh.hide();
                         }
@@ -594,8 +594,8 @@ public final class SheetLayout extends FrameLayout {
                             // clears overlay focus once. Downward travel never starts it.
                             if (!this.dragStarted && dy > (float) sh.touchSlop) {
                                 this.dragStarted = true;
-                                OverlayController mc = sh.overlayController;
-                                if (mc != null) mc.clearFocus();
+                                GamepadNavigator mc = sh.gamepadNavigator;
+                                if (mc != null) mc.clearHighlight();
                             }
                             if (this.dragStarted) {
                                 // Height grows from the collapsed height rather than the current
@@ -603,7 +603,7 @@ public final class SheetLayout extends FrameLayout {
                                 // 550. The clamps match the handle drag, with the collapsed height
                                 // as the floor.
                                 int desired = sh.collapsedHeight() + (int) dy;
-                                int maxH = sh.containerHeight;
+                                int maxH = sh.screenHeight;
                                 if (maxH <= 0) {
                                     if (desired < 0) desired = 0;
                                 } else {
@@ -612,18 +612,18 @@ public final class SheetLayout extends FrameLayout {
                                     if (ceil < floor) ceil = floor;
                                     desired = Clamping.clamp(desired, floor, ceil);
                                 }
-                                int peak = Math.max(sh.maxSheetHeight, sh.sheetHeight);
+                                int peak = Math.max(sh.contentHeight, sh.sheetHeight);
                                 if (desired > peak) desired = peak;
                                 int collapsed0 = sh.collapsedHeight();
                                 if (desired < collapsed0) desired = collapsed0;
                                 sh.setSheetHeight(desired);
-                                if (desired >= (int) ((float) sh.containerHeight * 0.2f)) {
+                                if (desired >= (int) ((float) sh.screenHeight * 0.2f)) {
                                     sh.updateTextSize();
                                 }
                             }
                         }
                     } else if (action == MotionEvent.ACTION_OUTSIDE) {
-                        if (sh.hideOnOutsideTouch) {
+                        if (!sh.keepOpen) {
                             sh.resetCapture();
                             sh.hide();
                         }
@@ -634,8 +634,8 @@ public final class SheetLayout extends FrameLayout {
                             if (this.dragStarted) {
                                 // No decision is made while the sheet is settling. Otherwise, at
                                 // least 20% of the container retries capture and less dismisses.
-                                if (!sh.settling) {
-                                    if (sh.sheetHeight >= (int) ((float) sh.containerHeight * 0.2f)) {
+                                if (!(sh.heightAnimator != null && sh.heightAnimator.isRunning())) {
+                                    if (sh.sheetHeight >= (int) ((float) sh.screenHeight * 0.2f)) {
                                         sh.retryCapture();
                                     } else {
                                         sh.dismiss();
@@ -657,7 +657,7 @@ public final class SheetLayout extends FrameLayout {
         // DOWN.
         if (orig == MotionEvent.ACTION_DOWN && handled1) {
             boolean start = sh.isCollapsed();
-            sh.touchActive = true;
+            sh.scrolling = true;
             sh.resumeAnimation(start);
         }
         if (orig == MotionEvent.ACTION_UP && this.downHandled) {
@@ -665,7 +665,7 @@ public final class SheetLayout extends FrameLayout {
         }
         if (orig == MotionEvent.ACTION_UP || orig == MotionEvent.ACTION_CANCEL) {
             boolean end = sh.isCollapsed();
-            sh.touchActive = false;
+            sh.scrolling = false;
             sh.resumeAnimation(end);
         }
         return handled1;
@@ -673,16 +673,16 @@ public final class SheetLayout extends FrameLayout {
 
     @Override
     public final boolean onGenericMotionEvent(MotionEvent event) {
-        final OverlayController mc = this.sheet.overlayController;
+        final GamepadNavigator mc = this.sheet.gamepadNavigator;
         if (mc != null) {
             FrameCallbackDispatcher frameDispatcher = mc.frameCallback;
-            DependencyBuilder builder = mc.builder;
+            FocusHost builder = mc.host;
             // Joystick moves are handled only with no focus target and no popup. Any hat movement
             // falls through to super.
             if (event.getActionMasked() == MotionEvent.ACTION_MOVE
                     && (event.getSource() & InputDevice.SOURCE_JOYSTICK) == InputDevice.SOURCE_JOYSTICK
                     && ((CapturePillController) builder.owner).getFocusTarget() == WindowInsets2.NOTHING
-                    && !((CapturePillController) builder.owner).popup.isShowing()) {
+                    && !((CapturePillController) builder.owner).popupStack.isShowing()) {
                 float hatX = event.getAxisValue(MotionEvent.AXIS_HAT_X);
                 if (hatX == 0.0f && event.getAxisValue(MotionEvent.AXIS_HAT_Y) == 0.0f) {
                     InputDevice device = event.getDevice();
@@ -763,7 +763,7 @@ public final class SheetLayout extends FrameLayout {
             OnBackInvokedDispatcher dispatcher = findOnBackInvokedDispatcher();
             if (dispatcher != null) {
                 SheetBackCallback cb = new SheetBackCallback(this, sheet);
-                BackCallbackCompat2.registerDefaultCallback(dispatcher, cb);
+                BackCallbackCompat2.registerSheetCallback(dispatcher, cb);
                 this.onBackInvokedCallback = cb;
             }
         }

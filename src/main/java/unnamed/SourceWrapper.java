@@ -2,9 +2,9 @@ package unnamed;
 
 public final class SourceWrapper implements ModelListResult {
 
-    public final n72 delegate;
+    public final HttpException delegate;
 
-    public SourceWrapper(n72 delegate) {
+    public SourceWrapper(HttpException delegate) {
         this.delegate = delegate;
     }
 }

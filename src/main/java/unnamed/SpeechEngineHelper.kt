@@ -73,14 +73,14 @@ object SpeechEngineHelper {
     suspend fun speak(
         context: Context,
         text: String,
-        lang: String,
+        lang: Category2,
         preferPlayer: Boolean,
-        isCurrent: () -> Boolean,
+        isCurrent: (() -> Boolean)?,
         voiceName: String?,
     ): Any {
         val tts = initEngine(context) ?: return EmptyMarker.primary
-        if (!isCurrent()) return EmptyMarker.secondary
-        if (!prepare(tts, context, lang, voiceName)) return EmptyMarker.primary
+        if (isCurrent != null && !isCurrent()) return EmptyMarker.secondary
+        if (!prepare(tts, context, lang.code, voiceName)) return EmptyMarker.primary
         val signal = CompletableSignal()
         val id = UUID.randomUUID().toString()
         synchronized(pendingCallbacks) { pendingCallbacks[id] = PendingUtterance(signal, null) }
@@ -94,9 +94,9 @@ object SpeechEngineHelper {
     }
 
     /** Writes text spoken in lang to a WAV file in the cache, or null when that fails. */
-    suspend fun synthesizeToFile(context: Context, text: String, lang: String, voiceName: String?): AudioHandle? {
+    suspend fun synthesizeToFile(context: Context, text: String, lang: Category2, voiceName: String?): AudioHandle? {
         val tts = initEngine(context) ?: return null
-        if (!prepare(tts, context, lang, voiceName)) return null
+        if (!prepare(tts, context, lang.code, voiceName)) return null
         val dir = File(context.cacheDir, "tts").apply { mkdirs() }
         val file = File(dir, UUID.randomUUID().toString() + ".wav")
         val signal = CompletableSignal()

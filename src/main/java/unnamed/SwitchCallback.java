@@ -272,7 +272,7 @@ public final class SwitchCallback implements Transformer {
             case 17:
                 Context ctx5 = (Context) arg1;
                 LookupCallback listener1 = (LookupCallback) arg2;
-                LookupView target3 = (Boolean)(Boolean) param != false ? LookupView.SENTENCE : LookupView.WORD;
+                ResultData target3 = (Boolean)(Boolean) param != false ? ResultData.SENTENCE : ResultData.WORD;
                 AnkiDeckApi api5 = new AnkiDeckApi(ctx5);
                 SharedPreferences.Editor editor1 = api5.prefs.edit();
                 editor1.putString("lookup_preferred_view", target3.name());

@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 public abstract class TabMapParser {
 	// Parses "key<TAB>value" lines, skipping blank lines and '#' comments.
-	public static MapHolder parseTabMap(LineSequence mapText) {
+	public static MapHolder parseTabMap(j23 mapText) {
 		HashMap entries = new HashMap();
 		for (Iterator iterator = mapText.iterator(); iterator.hasNext();) {
 			String line = (String) iterator.next();

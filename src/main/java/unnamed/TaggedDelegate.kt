@@ -144,7 +144,7 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
         }
     }
 
-    override fun showWordDetail(word: String, gender: String?, partOfSpeech: String?, bestTranslation: String, examSection: String?) {
+    override fun showLookup(word: String, gender: String?, partOfSpeech: String?, bestTranslation: String, examSection: String?) {
         val sheet = WordDetailBottomSheet.newInstance(
             2552,
             null,
@@ -257,7 +257,7 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
         )
     }
 
-    override fun showWordDetailInContext(headword: String, reading: String?, partOfSpeech: String?, bestTranslation: String, examSection: String?) {
+    override fun showWord(headword: String, reading: String?, partOfSpeech: String?, bestTranslation: String, examSection: String?) {
         val thisRef = target as SentenceFragment
         val ry = thisRef.sentenceContext
         val arguments: BaseBundle? = thisRef.args

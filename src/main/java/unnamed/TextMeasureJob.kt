@@ -8,7 +8,7 @@ import android.text.TextPaint
  * Runs a language engine for the given profile. Selector 0 lays out a list of items with a bold
  * measuring paint and flattens the resulting segments; other selectors analyze a single string.
  */
-internal class TextMeasureJob(val lineHeight: Any?, val selector: Int) : suspend (Any?, LanguageProfile) -> Any? {
+internal class TextMeasureJob(val lineHeight: Any?, val selector: Int) : vy0 {
 
     override suspend fun invoke(input: Any?, profile: LanguageProfile): Any? {
         return when (this.selector) {

@@ -3,11 +3,11 @@ package unnamed;
 public final class TranslateOutcome {
    public final String text;
    public final String note;
-   public final OfflineNote kind;
+   public final OfflineReason kind;
    public final String displacedLlmId;
    public final String backendDisplayName;
 
-   public TranslateOutcome(String text, String note, OfflineNote kind, String displacedLlmId, String backendDisplayName) {
+   public TranslateOutcome(String text, String note, OfflineReason kind, String displacedLlmId, String backendDisplayName) {
       this.text = text;
       this.note = note;
       this.kind = kind;

@@ -387,10 +387,10 @@ public final class TranslationCoroutine extends SuspendLambda
                     ContextProvider3 ownerProvider = (ContextProvider3) this.payload;
                     ResultKt.throwOnFailure(param);
                     TtsLoadResult ownerResult = (TtsLoadResult) this.receiver;
-                    if (Intrinsics.areEqual(ownerResult, TtsLoadResultNone.INSTANCE)) {
+                    if (Intrinsics.areEqual(ownerResult, TtsLoadIdle.INSTANCE)) {
                         TtsFeedback.showError(ownerProvider, (Supplier) this.text);
-                    } else if (ownerResult instanceof TtsLoadResultLoaded) {
-                        TtsFeedback.showLanguageUnsupported(ownerProvider, ((SaveRequest) this.extra).language, ((TtsLoadResultLoaded) ownerResult).result);
+                    } else if (ownerResult instanceof TtsLoadFailed) {
+                        TtsFeedback.showLanguageUnsupported(ownerProvider, ((SaveRequest) this.extra).language, ((TtsLoadFailed) ownerResult).reason);
                     }
                     return unit;
                 }

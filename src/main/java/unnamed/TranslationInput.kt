@@ -21,12 +21,22 @@ interface TranslationInput {
     fun close() {
     }
 
+    /** Whether the user switched this backend off. */
+    fun isDisabled(): Boolean = false
+
     fun isOnDevice(): Boolean = false
 
     fun isReady(): Boolean = true
 
     /** Whether the backend can translate this language pair at all. */
     fun supports(sourceLang: String, targetLang: String): Boolean = true
+
+    fun matchesLanguages(sourceLang: String, targetLang: String): Boolean = supports(sourceLang, targetLang)
+
+    fun isOnline(): Boolean = !isOnDevice()
+
+    /** The id, as the translation picker names it. */
+    fun getKey(): String = id
 
     fun isHardwareSupported(): Boolean = true
 

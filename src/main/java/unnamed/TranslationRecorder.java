@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableJob;
+
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CompletableDeferred;
@@ -38,7 +40,7 @@ public final class TranslationRecorder {
 
     public TranslationRecorder(Context context) {
         ContextStore store = new ContextStore(context, false);
-        rb3 job = y46.a();
+        CompletableJob job = y46.a();
         CoroutineDispatcher dispatcher = yj0.a;
         CoroutineScope parentScope = m65.a(c65.a(job, yr1.a));
         this.context = context;

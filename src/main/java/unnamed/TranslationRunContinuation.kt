@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlin.Unit as UnitResult
 
 /**
  * A one-argument suspend block. In variant 0, subject is a Context and argument is a

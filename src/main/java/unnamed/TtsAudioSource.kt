@@ -7,7 +7,7 @@ internal object TtsAudioSource : AudioSource {
     override val id: String
         get() = "tts"
 
-    override suspend fun preferredCandidate(context: Context, request: ModelRequest): AudioCandidate {
+    override suspend fun resolveVoice(context: Context, request: ModelRequest): AudioCandidate {
         // The voice saved for the request's language, if any.
         val voiceName = AppPreferences(context).ttsVoiceFor(request.normalizedLanguage)
         // With no saved voice the key is "__default__", which prepareAudio and speak turn back
@@ -16,7 +16,7 @@ internal object TtsAudioSource : AudioSource {
             sourceId = "tts",
             key = voiceName ?: "__default__",
             title = ResourceText(R.string.audio_source_tts_name),
-            localeId = voiceName,
+            locator = voiceName,
         )
     }
 
@@ -25,7 +25,7 @@ internal object TtsAudioSource : AudioSource {
     override fun displayName(context: Context): String =
         context.getString(R.string.audio_source_tts_name)
 
-    override suspend fun listCandidates(context: Context, request: ModelRequest): List<AudioCandidate> {
+    override suspend fun candidates(context: Context, request: ModelRequest): List<AudioCandidate> {
         val voices = SpeechEngineHelper.getVoicesForLocale(context, request.normalizedLanguage)
         val candidates = ArrayList<AudioCandidate>(voices.size + 1)
 
@@ -48,9 +48,9 @@ internal object TtsAudioSource : AudioSource {
         return candidates
     }
 
-    override fun requiresDownload(): Boolean = false
+    override val isDownloadable: Boolean = false
 
-    override suspend fun prepareAudio(
+    override suspend fun fetchAudioFile(
         context: Context,
         candidate: AudioCandidate,
         request: ModelRequest,
@@ -66,13 +66,13 @@ internal object TtsAudioSource : AudioSource {
         )
     }
 
-    override suspend fun speak(
+    override suspend fun fetchAudio(
         context: Context,
         candidate: AudioCandidate,
         request: ModelRequest,
         preferPlayer: Boolean,
-        isCurrent: () -> Boolean,
-    ): AudioSpeakResult? {
+        isCurrent: (() -> Boolean)?,
+    ): TtsLoadResult {
         val text = ttsSpokenText(context, request)
         val voiceName = candidate.key.takeIf { it != "__default__" }
         return when (
@@ -94,10 +94,10 @@ internal object TtsAudioSource : AudioSource {
         }
     }
 
-    override suspend fun engineLabel(context: Context): String =
+    suspend fun engineLabel(context: Context): String =
         SpeechEngineHelper.getEngineLabel(context)
 
-    override suspend fun voiceName(
+    override suspend fun resolveVoiceName(
         context: Context,
         source: ExplicitSource,
         language: Language,
@@ -112,9 +112,9 @@ internal object TtsAudioSource : AudioSource {
         when (request.kind) {
             // RAW requests choose between the text and its fallback for the language; TTS requests
             // resolve the text through the language's engine.
-            LanguageTextKind.RAW ->
+            SpeechUnit.WORD ->
                 ValueFallbacks.chooseValue(request.normalizedLanguage, request.text, request.fallback)
-            LanguageTextKind.TTS -> {
+            SpeechUnit.SENTENCE -> {
                 val engine = LanguageEngineRegistry.getEngine(context, request.normalizedLanguage)
                 engine.resolve(request.text, request.extra)
             }

@@ -35,6 +35,10 @@ object TtsModelRepository {
         return TaggedMultiHolder(config, snapshot.second)
     }
 
+    /** The stored config with its API key, as the service screen reads it. */
+    @JvmStatic
+    fun readStoredConfig(si: AnkiDeckApi): TaggedMultiHolder? = loadConfigWithKey(si)
+
     fun parseConfig(raw: String): OnlineTtsConfig? {
         val result = runCatching {
             JsonHolder.json.decodeFromString(OnlineTtsConfig.serializer(), raw)

@@ -382,7 +382,7 @@ public final class UiActionHandler implements ValueCollector {
                 // The furigana rows are bound only while their section is shown. The label chosen
                 // by hintKind fills the header and is formatted into both rows' titles.
                 if (showFurigana) {
-                    String string11 = hotkeysSettingsActivity.getString(FuriganaMode.FURIGANA.getLabelRes(hotkeyState.hintKind));
+                    String string11 = hotkeysSettingsActivity.getString(OverlayMode.FURIGANA.getLabelRes(hotkeyState.hintKind));
                     View view23 = hotkeysSettingsActivity.furiganaHeader;
                     if (view23 == null) {
                         Checks.throwUninitialized("headerFurigana");
@@ -504,7 +504,7 @@ public final class UiActionHandler implements ValueCollector {
             }
             case 12: {
                 Unit ignore2 = (Unit) value;
-                SettingsViewModel settingsViewModel = (SettingsViewModel) this.target;
+                SettingsSummaryViewModel settingsViewModel = (SettingsSummaryViewModel) this.target;
                 MutableStateFlow uiState = settingsViewModel.uiState;
                 SettingsState current = (SettingsState) uiState.getValue();
                 String languageName = settingsViewModel.languageName();

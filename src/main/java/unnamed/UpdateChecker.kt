@@ -66,7 +66,13 @@ object UpdateChecker {
     @JvmStatic
     @Throws(IOException::class)
     fun fetchLatestRelease(): UpdateInfo? {
+        // The settings are read through the activity in front (the settings hub checks from it).
         val context = LorviRixApplication.instance?.get() as Context? ?: return null
+        return fetchLatestRelease(context)
+    }
+
+    @Throws(IOException::class)
+    private fun fetchLatestRelease(context: Context): UpdateInfo? {
         val base = prefs(context).getString(KEY_BASE_URL, null)?.trim()?.trimEnd('/')
         if (base.isNullOrEmpty()) return null
         val request = Request.Builder().url("$base/latest.json").get().build()
@@ -87,7 +93,7 @@ object UpdateChecker {
     /** Checks now; returns the release when it is newer than this build. */
     suspend fun checkForUpdate(settings: AppSettings?): UpdateInfo? = withContext(Dispatchers.IO) {
         val info = try {
-            fetchLatestRelease()
+            if (settings != null) fetchLatestRelease(settings.context) else fetchLatestRelease()
         } catch (e: Exception) {
             Log.d("UpdateChecker", "update check failed: " + e.message)
             null

@@ -483,7 +483,7 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
       mode.getClass();
       CapturePillController controller = (CapturePillController)this.delegate;
       // Clearing the override makes the getter return the newly stored mode.
-      controller.overrideMode = null;
+      controller.pendingMode = null;
       controller.settings.setMode(mode);
    }
 
@@ -491,7 +491,7 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    public OverlayMode getCaptureSession() {
       CapturePillController controller = (CapturePillController)this.delegate;
       // A non-null override wins over the stored setting.
-      OverlayMode mode = controller.overrideMode;
+      OverlayMode mode = controller.pendingMode;
       if (mode == null) {
          mode = controller.settings.getMode(OverlayMode.CAPTURE);
       }

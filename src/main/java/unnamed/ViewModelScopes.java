@@ -2,11 +2,16 @@ package unnamed;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class ViewModelScopes {
    private static final String JOB_KEY = "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY";
-   public static final SharedLock lock = new SharedLock(23);
+   public static final Object lock = new Object();
 
    public static final JobCloseable getViewModelScope(ProviderResult owner) {
       owner.getClass();
@@ -17,7 +22,7 @@ public abstract class ViewModelScopes {
          AutoCloseable closeable;
          if (closeables != null) {
             synchronized (closeables.lock) {
-               closeable = (AutoCloseable) closeables.closeables.get(JOB_KEY);
+               closeable = (AutoCloseable) closeables.map.get(JOB_KEY);
             }
          } else {
             closeable = null;
@@ -26,15 +31,15 @@ public abstract class ViewModelScopes {
          // A missing scope is created and stored under JOB_KEY, so later calls return the same
          // one.
          if (scope == null) {
-            ScopeContext context;
+            CoroutineContext context;
             try {
-               TaskDispatcher dispatcher = DispatcherRegistry.DEFAULT;
-               context = MainDispatcherSource.INSTANCE.immediate;
+               CoroutineDispatcher dispatcher = DispatcherRegistry.DEFAULT;
+               context = Dispatchers.getMain().getImmediate();
             } catch (IllegalStateException e) {
                // No main dispatcher available.
-               context = EmptyContext.INSTANCE;
+               context = EmptyCoroutineContext.INSTANCE;
             }
-            scope = new JobCloseable(context.plus(JobFactory.createJob()));
+            scope = new JobCloseable(context.plus(SupervisorKt.SupervisorJob(null)));
             CloseableMap target = owner.store;
             // With no store, every call returns a new scope that is never kept.
             if (target != null) {

@@ -19,7 +19,7 @@ public final class ViewVisibilityListener implements ViewStateListener {
         view.getClass();
         // Only hiding is forwarded here; showing comes from onViewBound.
         if (!visible) {
-            OverlayController controller = host.overlayController;
+            GamepadNavigator controller = host.gamepadNavigator;
             if (controller != null) {
                 controller.setViewShown(view, false);
             }
@@ -30,7 +30,7 @@ public final class ViewVisibilityListener implements ViewStateListener {
     public void onViewBound(ViewFactory factory, View view) {
         factory.getClass();
         view.getClass();
-        OverlayController controller = host.overlayController;
+        GamepadNavigator controller = host.gamepadNavigator;
         if (controller != null) {
             controller.setViewShown(view, true);
         }

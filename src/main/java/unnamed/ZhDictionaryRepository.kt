@@ -121,14 +121,14 @@ class ZhDictionaryRepository(
         return TextChars.of(surface).mapNotNull { ch -> buildHanziInfo(ch, positional[ch].orEmpty()) }
     }
 
-    override suspend fun lookupAlternatives(span: TokenSpan, excludedIds: Set<Long>): List<TokenSpan> {
+    override suspend fun lookupAlternatives(span: TokenSpan, excludedIds: Set<String>): List<TokenSpan> {
         val queryPosForm = span.surface
         val includeReadings = config.includeReadingsInLookup
         val allSurfaces = withContext(Dispatchers.IO) {
             db.lookupEntriesFor(queryPosForm, includeReadings)
         }
         return allSurfaces
-            .filter { it.senses.first().id !in excludedIds }
+            .filter { it.senses.first().id.toString() !in excludedIds }
             .map { TokenSpan(8, it.headword, it.headword, it.pinyin) }
     }
 

@@ -81,7 +81,9 @@ public final class CameraActivity extends HostActivity {
         this.previewView = (PreviewView) findViewById(R.id.cameraPreview);
         CoroutineScope scope = LifecycleScopes.get(this);
         FrameLayout overlayHost = (FrameLayout) findViewById(R.id.cameraOverlayHost);
-        this.cameraSession = new CameraSessionHost(this, scope, overlayHost, null);
+        CameraSession2 session = new CameraSession2(this, scope, overlayHost, null);
+        this.cameraSession = session;
+        this.session = session;
         CameraOverlayController controller = new CameraOverlayController(this, this.cameraSession,
                 (ImageButton) findViewById(R.id.cameraBack),
                 (ImageButton) findViewById(R.id.cameraPlayPause),
@@ -160,7 +162,7 @@ public final class CameraActivity extends HostActivity {
     public final Job startAnalysis() {
         CameraSessionHost host = this.cameraSession;
         host.setStopped(false);
-        host.setRunning(true);
+        host.running = true;
         return host.getJob();
     }
 
@@ -169,7 +171,7 @@ public final class CameraActivity extends HostActivity {
      */
     public final void setFrozen(boolean frozen) {
         CameraSessionHost host = this.cameraSession;
-        host.setState(frozen ? CameraState.FROZEN : CameraState.LIVE);
+        host.state = frozen ? CameraState.FROZEN : CameraState.LIVE;
         CameraOverlayController controller = this.cameraOverlay;
         if (controller != null) {
             controller.updateControls();

@@ -41,7 +41,7 @@ import unnamed.TtsModelRepository;
 import unnamed.TtsServiceCallback;
 import unnamed.TtsSettingsClickListener;
 import unnamed.VoiceSlot;
-import unnamed.as0;
+import unnamed.TaggedMultiHolder;
 import kotlinx.serialization.json.Json;
 import unnamed.d42;
 import unnamed.fr5;
@@ -122,13 +122,13 @@ public final class OnlineTtsServiceActivity extends BaseLayoutActivity {
         // is stored. After recreation only the preset and model come from the bundle; the text
         // fields are not set here.
         if (savedInstanceState == null) {
-            as0 saved = TtsModelRepository.readStoredConfig(prefs);
-            OnlineTtsConfig config = saved != null ? (OnlineTtsConfig) saved.c
+            TaggedMultiHolder saved = TtsModelRepository.readStoredConfig(prefs);
+            OnlineTtsConfig config = saved != null ? (OnlineTtsConfig) saved.primary
                     : new OnlineTtsConfig(SerializerRegistry.OPENAI, null, null, null, "", lp0.a);
             selectedPreset = config.preset;
             selectedModel = config.model;
             urlField.setText(config.getUrl());
-            String storedKey = saved != null ? (String) saved.b : null;
+            String storedKey = saved != null ? (String) saved.secondary : null;
             keyField.setText(storedKey == null ? "" : storedKey);
             instructionsField.setText(config.instructions);
             requestField.setText(config.getRequest());

@@ -51,6 +51,7 @@ import unnamed.LazyViewModelProvider;
 import unnamed.LegacyPopupHost;
 import unnamed.LifecycleScopes;
 import unnamed.LookupView;
+import unnamed.ResultData;
 import unnamed.ModernPopupHost;
 import unnamed.PairMaps;
 import unnamed.PopupController;
@@ -304,9 +305,9 @@ public final class TranslationResultActivity extends HostActivity implements Tra
                 AnkiDeckApi wdPrefs = new AnkiDeckApi(this);
                 // The saved view preference defaults to WORD. SENTENCE shows the result pane, and
                 // anything else shows the word pane.
-                LookupView pref = (LookupView) wdPrefs.getEnum("lookup_preferred_view",
-                        LookupView.entries, LookupView.WORD);
-                boolean isSentence = pref == LookupView.SENTENCE;
+                ResultData pref = (ResultData) wdPrefs.getEnum("lookup_preferred_view",
+                        ResultData.entries, ResultData.WORD);
+                boolean isSentence = pref == ResultData.SENTENCE;
 
                 resultContainer.setVisibility(isSentence ? View.VISIBLE : View.GONE);
                 wordDetailContainer.setVisibility(isSentence ? View.GONE : View.VISIBLE);

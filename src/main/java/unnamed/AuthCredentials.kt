@@ -1,0 +1,8 @@
+package unnamed
+
+/** How a request to an OpenAI-compatible service authenticates: keyless, or with the stored API key. */
+interface AuthCredentials {
+    object NONE : AuthCredentials
+
+    data class Key(val key: String) : AuthCredentials
+}

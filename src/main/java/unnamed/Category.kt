@@ -1,0 +1,4 @@
+package unnamed
+
+// The app's language (JA, EN, ZH …) is Category2.
+typealias Category = Category2

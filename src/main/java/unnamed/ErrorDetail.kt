@@ -1,0 +1,4 @@
+package unnamed
+
+// A classified service error with its HTTP status.
+typealias ErrorDetail = ErrorInfo2

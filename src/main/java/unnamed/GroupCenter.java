@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * The pivot of a rotated cluster: its angle and the centre of the lines' union, in screen pixels.
+ */
+public final class GroupCenter {
+    public final float angle;
+    public final int centerX;
+    public final int centerY;
+
+    public GroupCenter(float angle, int centerX, int centerY) {
+        this.angle = angle;
+        this.centerX = centerX;
+        this.centerY = centerY;
+    }
+}

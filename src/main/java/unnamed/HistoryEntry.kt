@@ -1,0 +1,16 @@
+package unnamed
+
+/** One row of the translation history (table entries), as the history screen lists it. */
+class HistoryEntry(
+    @JvmField val id: Long,
+    @JvmField val timestamp: Long,
+    @JvmField val source: String,
+    @JvmField val translation: String?,
+    @JvmField val sourceLang: String,
+    @JvmField val language: Category2?,
+    @JvmField val targetLang: String,
+    @JvmField val provenance: String,
+    @JvmField val sessionId: String,
+    @JvmField val normKey: String,
+    @JvmField val backend: String?,
+)

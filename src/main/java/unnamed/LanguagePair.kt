@@ -1,0 +1,4 @@
+package unnamed
+
+/** The languages of one cloud translation request. */
+data class LanguagePair(val source: String, val target: String)

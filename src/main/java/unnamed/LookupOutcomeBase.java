@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The shrunk name of LookupStatus.
+ */
+public interface LookupOutcomeBase extends LookupStatus {
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The camera session's overlay view, which the Java side reads as RegionOverlayView. */
+typealias OverlayView = RegionOverlayView

@@ -1,0 +1,53 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import com.lorvirix.model.OcrProvenance
+import com.lorvirix.model.TranslationResult
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The translation screen's view model under the name the result panels and scene handlers read;
+ * TranslationCoordinator is the class itself.
+ */
+abstract class SceneViewModel : ViewModel() {
+    /** The shown scene, read as state.getValue() or state.flow; status holds the status line. */
+    class SceneState {
+        @JvmField
+        val flow = MutableStateFlow<Any?>(NoneEvent.INSTANCE)
+
+        @JvmField
+        val status = MutableStateFlow<Any?>(null)
+
+        val value: Any?
+            get() = flow.value
+    }
+
+    @JvmField
+    val state = SceneState()
+
+    @JvmField
+    val stateHolder = state
+
+    @JvmField
+    val translationStore = MutableStateHolder(state.flow)
+
+    /** The translation bundle waiting to be shown. */
+    @JvmField
+    val pendingStore = MutableStateHolder()
+
+    @JvmField
+    val pendingState = pendingStore
+
+    abstract fun submit(event: Any?)
+
+    abstract fun start(context: Context, text: String)
+
+    abstract fun showError(result: TranslationResult, context: Context, overlay: OverlayRequest?)
+
+    companion object {
+        @JvmStatic
+        fun openScene(viewModel: SceneViewModel, message: String, idle: Boolean, ocrProvenance: OcrProvenance?, screenshotPath: String?, subtitle: String?, mask: Int) =
+            TranslationCoordinator.showStatus(viewModel as TranslationCoordinator, message, idle, ocrProvenance, screenshotPath, subtitle, mask)
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// The bounds FocusNavigator compares are the same FocusTarget the Java navigation uses.
+typealias SimpleRect = FocusTarget

@@ -3,4 +3,7 @@
 package unnamed;
 
 public interface ActionCallback<R> extends Supplier<R> {
+    default R handle() {
+        return invoke();
+    }
 }

@@ -9,6 +9,10 @@ public final class MathUtils {
         return RangesKt.coerceIn(value, min, max);
     }
 
+    public static int clamp(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
+
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }

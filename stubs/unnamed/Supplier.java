@@ -12,4 +12,12 @@ public interface Supplier<R> extends ey0<R> {
     default R get() {
         return invoke();
     }
+
+    default R execute() {
+        return invoke();
+    }
+
+    default R produce() {
+        return invoke();
+    }
 }

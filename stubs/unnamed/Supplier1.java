@@ -1,7 +1,7 @@
 // Stand-in for kotlin.jvm.functions.Function0 under the name the code uses (see ey0 and Supplier).
 package unnamed;
 
-public interface Supplier1 extends ey0 {
+public interface Supplier1 extends DispatchReason {
     Object invoke();
 
     default Object a() {

@@ -1,5 +1,5 @@
 // Stands in for kotlinx.coroutines.CompletableDeferred (R8 name h50; new h50() = CompletableDeferred(null)): k = join,
-// S = complete; hands on to a real CompletableDeferred.
+// S = complete (also read under its real name); hands on to a real CompletableDeferred.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
@@ -16,5 +16,9 @@ public final class h50 {
 
     public final boolean S(Object value) {
         return this.deferred.complete(value);
+    }
+
+    public final boolean complete(Object value) {
+        return S(value);
     }
 }

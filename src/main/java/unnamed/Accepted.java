@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Accepted implements ObserverLink {
+public final class Accepted implements ObserverLink, AuthResult {
     
     public final Long entitledUntilMs;
     public final String source;

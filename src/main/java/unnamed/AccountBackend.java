@@ -51,4 +51,53 @@ public interface AccountBackend {
    Boolean getLastResult();
 
    void setSilent(boolean silent);
+   // The same host under the names its screen gives it.
+   void onResultShown();
+
+   void onResultHidden();
+
+   void onRefreshRequested();
+
+   void startPendingTranslation();
+
+   void showEditOverlay();
+
+   boolean isImmersiveHost();
+
+   boolean isOverlayHost();
+
+   boolean canReRead();
+
+   boolean isPickerActive();
+
+   boolean isDirectTranslate();
+
+   void setOverlayActive(boolean active);
+
+   void starthighlight(boolean hasReadingOverlay);
+
+   void restartLanguageSetup(boolean forSource);
+
+   AccountClient getAccountClient();
+
+   void addAccountListener(AccountListener listener);
+
+   void removeAccountListener(AccountListener listener);
+
+   Boolean getSentenceModeOverride();
+
+   RegisteredLauncher getResultLauncher();
+
+   void showWordDetail(
+      String word,
+      String reading,
+      String surface,
+      String screenshotPath,
+      String contextSentence,
+      String sentenceTranslation,
+      Map wordSentenceMap,
+      String lookupForm,
+      String lookupReading,
+      Explanation2 explanation
+   );
 }

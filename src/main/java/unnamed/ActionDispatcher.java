@@ -319,7 +319,7 @@ public final class ActionDispatcher implements Transformer {
             }
 
             case 16: {
-                LorviRixController controller = (LorviRixController) this.payload;
+                TranslationController controller = (TranslationController) this.payload;
 
                 Job session2 = (Job) controller.session;
                 if (session2 != null && session2.isActive()) {

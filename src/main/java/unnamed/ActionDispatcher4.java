@@ -126,7 +126,7 @@ public final class ActionDispatcher4 implements Transformer {
                 return ((OptionItem) input).value;
             }
             case 9: {
-                return ((TextSegment) input).text;
+                return ((TextSpan) input).text;
             }
             case 10: {
                 return new AnkiDeckApi((Context) input).prefs.getBoolean("hymt_legal_accepted", false);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.activity.ComponentDialog;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
 import okhttp3.Call;
 
 import kotlinx.coroutines.Job;
@@ -98,8 +101,8 @@ public final class ActionHandler2 implements Transformer {
                 CardTypePickerDialog cardTypePickerDialog = (CardTypePickerDialog) this.value;
                 ModelInfo modelInfo = (ModelInfo) obj;
                 modelInfo.getClass();
-                long modelId = modelInfo.id;
-                String modelName = modelInfo.name;
+                long modelId = modelInfo.modelId;
+                String modelName = modelInfo.modelName;
                 Collection fields = modelInfo.fieldNames;
                 ResultData resultData = cardTypePickerDialog.segmentType;
                 resultData.getClass();
@@ -326,7 +329,7 @@ public final class ActionHandler2 implements Transformer {
                 TranslationController translationController = (TranslationController) this.value;
                 DismissReason dismissReason2 = (DismissReason) obj;
                 dismissReason2.getClass();
-                PendingResult pending = (PendingJob) translationController.pendingQueue;
+                Job pending = (Job) translationController.pendingQueue;
                 if (pending != null) {
                     pending.cancel(null);
                 }
@@ -341,7 +344,7 @@ public final class ActionHandler2 implements Transformer {
                 LanguageListBuilder languageListBuilder = (LanguageListBuilder) this.value;
                 DismissReason dismissReason3 = (DismissReason) obj;
                 dismissReason3.getClass();
-                PendingResult listener = languageListBuilder.listener;
+                Job listener = languageListBuilder.job;
                 if (listener != null) {
                     listener.cancel(null);
                 }
@@ -371,7 +374,7 @@ public final class ActionHandler2 implements Transformer {
             case 24:
                 return ((MatchGroupCollection) this.value).c(((Integer) obj).intValue());
             case 25:
-                ((Mutex) this.value).f(null);
+                ((Mutex) this.value).unlock(null);
                 return Unit.INSTANCE;
             case 26:
                 Function2 function2 = (Function2) this.value;
@@ -438,21 +441,21 @@ public final class ActionHandler2 implements Transformer {
                     if (overlayView != null) {
                         overlayView.addOnAttachStateChangeListener(new AttachListener(overlayPopup, 0));
                     }
-                    RegistryDialog registryDialog = dialog instanceof RegistryDialog ? (RegistryDialog) dialog : null;
-                    Registry registry = null;
-                    Registry dialogRegistry;
+                    ComponentDialog registryDialog = dialog instanceof ComponentDialog ? (ComponentDialog) dialog : null;
+                    OnBackPressedDispatcher registry = null;
+                    OnBackPressedDispatcher dialogRegistry;
                     // A dialog's registry takes precedence over the activity's own.
-                    if (registryDialog != null && (dialogRegistry = registryDialog.registry()) != null) {
+                    if (registryDialog != null && (dialogRegistry = registryDialog.getOnBackPressedDispatcher()) != null) {
                         registry = dialogRegistry;
                     } else {
-                        RegistryActivity registryActivity = activity instanceof RegistryActivity ? (RegistryActivity) activity : null;
+                        OnBackPressedDispatcherOwner registryActivity = activity instanceof OnBackPressedDispatcherOwner ? (OnBackPressedDispatcherOwner) activity : null;
                         if (registryActivity != null) {
-                            registry = registryActivity.registry();
+                            registry = registryActivity.getOnBackPressedDispatcher();
                         }
                     }
                     if (registry != null) {
                         Disposable popupDisposable = new Disposable(3, overlayPopup, false);
-                        registry.register(popupDisposable);
+                        registry.addCallback(popupDisposable);
                         overlayPopup.disposable = popupDisposable;
                     }
                 }

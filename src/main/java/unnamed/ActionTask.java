@@ -323,11 +323,11 @@ public final class ActionTask implements Supplier {
             input.getClass();
             Matcher matcher = regex.pattern.matcher(input);
             matcher.getClass();
-            PatternMatch match = null;
+            kotlin.text.MatchResult match = null;
             // find(0) resets the matcher and searches from the start. The branch returns null when
             // nothing matches.
             if (matcher.find(0)) {
-               match = new PatternMatch(matcher, input);
+               match = new kotlin.text.Regex(regex.pattern).find(input, 0);
             }
 
             return match;
@@ -413,7 +413,7 @@ public final class ActionTask implements Supplier {
             ((ClickAction2) this.first).invoke((TranslationInput) this.second);
             return Unit.INSTANCE;
          case 22: {
-            Snapshot snapshot = (Snapshot) this.first;
+            ScrollAnchor snapshot = (ScrollAnchor) this.first;
             ResultsController controller = (ResultsController) this.second;
             ScrollView scrollView = controller.scrollView;
             ScrollListener listener = controller.scrollListener;
@@ -430,9 +430,9 @@ public final class ActionTask implements Supplier {
                   String sectionKey = (String) snapshot.sectionKey;
                   int sectionOffset;
                   if (sectionKey != null) {
-                     WordsSectionController words = controller.wordsSection;
+                     WordsSectionController words = controller.scrollRestorer;
                      words.getClass();
-                     Integer offset = words.positions.offsetOf(sectionKey);
+                     Integer offset = words.wordsPresenter.offsetOf(sectionKey);
                      if (offset != null) {
                         sectionOffset = offset;
                      } else {

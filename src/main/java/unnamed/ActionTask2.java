@@ -33,7 +33,7 @@ public final class ActionTask2 implements Runnable {
         // Kind 0 links consumers. Every other kind finishes a pack download.
         switch (this.kind) {
             case 0:
-                LorviRixController controller = (LorviRixController) this.first;
+                TranslationController controller = (TranslationController) this.first;
                 LinkNode linkNode = (LinkNode) this.second;
                 LinkNode otherNode = (LinkNode) this.third;
                 ClosableEntry requestEntry = (ClosableEntry) this.fourth;

@@ -48,4 +48,12 @@ public final class ActivityFinisher {
          this.activityRef = null;
       }
    }
+
+   /** Drops the reference when it still points at this activity, as the screen is destroyed. */
+   public final void release(Activity activity) {
+      WeakReference ref = this.activityRef;
+      if (ref != null && ref.get() == activity) {
+         this.activityRef = null;
+      }
+   }
 }

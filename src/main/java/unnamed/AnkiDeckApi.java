@@ -820,6 +820,12 @@ public class AnkiDeckApi {
         return entries;
     }
 
+    /** The saved entry of one detached window; a window with none saved gets an empty entry. */
+    public final WindowEntry forWindow(int windowId) {
+        WindowEntry entry = getOverlayBounds().get(windowId);
+        return entry == null ? new WindowEntry() : entry;
+    }
+
     public final void saveOverlayBounds(java.util.Map<Integer, WindowEntry> entries) {
         org.json.JSONObject root = new org.json.JSONObject();
         try {

@@ -6,6 +6,7 @@ public final class Answer {
     public final boolean muted;
     public final String footer;
     public final boolean retry;
+    public final boolean retryable;
 
     public Answer(String title, String text, boolean muted, String footer, boolean retry) {
         this.title = title;
@@ -13,6 +14,7 @@ public final class Answer {
         this.muted = muted;
         this.footer = footer;
         this.retry = retry;
+        this.retryable = retry;
 
     }
 

@@ -55,7 +55,7 @@ public final class ApiErrorMapper {
         part.getClass();
         // Only kind "translation" at version 1 is interpreted. Every other kind or version is
         // unknown.
-        if (Equality.areEqual(part.kind, "translation") && part.version == 1) {
+        if (Equality.areEqual(part.part, "translation") && part.schemaVersion == 1) {
             switch (part.translationStatus) {
                 case "skipped":
                     break;
@@ -159,17 +159,17 @@ public final class ApiErrorMapper {
      * service-closed only with the "service_closed" error. Every other status gives the empty
      * result.
      */
-    public static TranslationResult parseTranslationRecord(int code, String body) {
-        TranslationResult fallback = EmptyTranslation.INSTANCE;
+    public static TranslationRecordResult parseTranslationRecord(int code, String body) {
+        TranslationRecordResult fallback = EmptyTranslation.INSTANCE;
         switch (code) {
             case 200: {
                 Object decoded = null;
                 try {
-                    decoded = JsonHolder.INSTANCE.decodeFromString((DeserializationStrategy) TranslationRecordDto.Companion.serializer(), body);
+                    decoded = JsonHolder.INSTANCE.decodeFromString((DeserializationStrategy) TermsBody.Companion.serializer(), body);
                 } catch (IllegalArgumentException ignored) {}
-                TranslationRecordDto dto = (TranslationRecordDto) decoded;
+                TermsBody dto = (TermsBody) decoded;
                 return dto != null
-                        ? new TranslationRecord(dto.a, dto.b, dto.c)
+                        ? new TranslationRecord(dto.version, dto.locale, dto.text)
                         : fallback;
             }
             case 404: return NotFoundTranslation.INSTANCE;
@@ -213,7 +213,7 @@ public final class ApiErrorMapper {
                 // An undecodable 200 body still counts as accepted, with a null source and
                 // DateParser.parseMillis(null) as the end time.
                 EntitlementRecord ee = (EntitlementRecord) decoded;
-                return new AcceptedEntitlement(ee != null ? ee.source : null,
+                return new Accepted(ee != null ? ee.source : null,
                         DateParser.parseMillis(ee != null ? ee.entitledUntil : null));
             }
             case 401: return Unauthorized.INSTANCE;
@@ -281,7 +281,7 @@ public final class ApiErrorMapper {
     }
 
     // Maps an HTTP status to a status result; a 410 body may mark the service as closed.
-    public static StatusResult statusToResult(int code, BufferedBodySupplier bodyProvider) {
+    public static ErrorReason statusToResult(int code, BufferedBodySupplier bodyProvider) {
         switch (code) {
             case 503: return ServiceUnavailable.INSTANCE;
             case 502: return BadGateway.INSTANCE;

@@ -29,7 +29,7 @@ public final class BackgroundTask2 implements Supplier1 {
     public final int selector;
     public final Object context;
 
-    public BackgroundTask2(PanelOverlay overlay, PanelLayout panel) {
+    public BackgroundTask2(TextHoldDispatcher overlay, PanelLayout panel) {
         this.selector = 24;
         this.context = panel;
     }
@@ -62,7 +62,7 @@ public final class BackgroundTask2 implements Supplier1 {
 
                 case 1: {
                     Job l = (Job) context;
-                    return Boolean.valueOf(l == null || l.isReady());
+                    return Boolean.valueOf(l == null || !l.isActive());
                 }
 
                 case 2: return ((MediaProjectionCapture) context).session.current();
@@ -161,8 +161,8 @@ public final class BackgroundTask2 implements Supplier1 {
                 }
 
                 case 17: {
-                    r23 c = (r23) context;
-                    return DescriptorUtils.combine(c, c.j);
+                    GeneratedSerialDescriptor c = (GeneratedSerialDescriptor) context;
+                    return DescriptorUtils.combine(c, c.typeParameterDescriptors);
                 }
 
                 case 18: {
@@ -231,7 +231,7 @@ public final class BackgroundTask2 implements Supplier1 {
                     return tp3.VALUE;
                 }
 
-                case 24: return CommonHelpers.concatStrings("break last=«", PanelOverlay.abbreviate(((PanelLayout) context).label), "");
+                case 24: return CommonHelpers.concatStrings("break last=«", TextMetrics.abbreviate(((PanelLayout) context).label), "");
 
                 case 25: {
                     UpdateInstaller h = (UpdateInstaller) context;

@@ -59,6 +59,10 @@ public final class BoxOverlayView extends FrameLayout {
       this.mode = OverlayMode.NONE;
    }
 
+   public static final Rect transformRect(OneShotOverlayData overlay, float scaleX, float scaleY, Rect rect) {
+      return toScreenRect(overlay, scaleX, scaleY, rect);
+   }
+
    // Shifts a crop-relative rect by the crop origin and scales it to screen coordinates.
    public static final Rect toScreenRect(OneShotOverlayData overlay, float scaleX, float scaleY, Rect rect) {
       int cropTop;
@@ -239,7 +243,7 @@ public final class BoxOverlayView extends FrameLayout {
                for(RoundRectSpec box : (Iterable<RoundRectSpec>)boxes) {
                   RectF bounds = box.bounds();
                   // Bounds are truncated to whole pixels for the grid search.
-                  gridRects.add(new BoxBounds((int)bounds.left, (int)bounds.top, (int)bounds.right, (int)bounds.bottom));
+                  gridRects.add(new FocusTarget((int)bounds.left, (int)bounds.top, (int)bounds.right, (int)bounds.bottom));
                }
 
                Integer highlighted = controller.highlighted;
@@ -253,8 +257,8 @@ public final class BoxOverlayView extends FrameLayout {
                      int size = gridRects.size();
                      for(int index = 0; index < size; index++) {
                         if(best >= 0) {
-                           BoxBounds current = (BoxBounds)gridRects.get(best);
-                           BoxBounds candidate = (BoxBounds)gridRects.get(index);
+                           FocusTarget current = (FocusTarget)gridRects.get(best);
+                           FocusTarget candidate = (FocusTarget)gridRects.get(index);
                            int candidateTop = candidate.top;
                            int currentTop = current.top;
                            if(candidateTop >= currentTop && (candidateTop != currentTop || candidate.left >= current.left)) {
@@ -282,7 +286,7 @@ public final class BoxOverlayView extends FrameLayout {
                   // left and right do. A move across the reading direction goes to
                   // DirectionalSearch.nearest, and a move along it uses the scan below.
                   if((line != null ? line.orientation : null) == Orientation.VERTICAL ? direction != up && direction != down : direction != left && direction != right) {
-                     next = DirectionalSearch.nearest((BoxBounds)gridRects.get(highlighted), gridRects, direction);
+                     next = FocusSearch.findNearest((FocusTarget)gridRects.get(highlighted), gridRects, direction);
                   } else {
                      // Move along the reading direction to the closest box that overlaps on the other axis.
                      List boxList = controller.boxes;
@@ -581,7 +585,7 @@ public final class BoxOverlayView extends FrameLayout {
    public final void updateForMode() {
       Job job = this.pendingJob;
       if(job != null) {
-         job.c(null);
+         job.cancel(null);
       }
 
       this.pendingJob = null;
@@ -709,7 +713,7 @@ public final class BoxOverlayView extends FrameLayout {
          controller.closed = true;
          Job lookupJob = controller.lookupJob;
          if(lookupJob != null) {
-            lookupJob.c(null);
+            lookupJob.cancel(null);
          }
 
          controller.pending = false;

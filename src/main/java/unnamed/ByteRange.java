@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Download progress: bytes done so far out of the total; a total of 0 or less is unknown. */
-public final class ByteRange {
+public final class ByteRange implements DownloadSizes {
     public final long downloaded;
     public final long total;
     public final long bytesRead;

@@ -78,15 +78,15 @@ public final class CallbackSwitch implements gy0 {
                 CaptureService captureService = (CaptureService) receiver;
                 AnkiDeckApi ankiDeckApi = (AnkiDeckApi) arg1;
                 Category2 category = (Category2) arg2;
-                CancelSource cancelSource = (CancelSource) arg;
+                DismissReason cancelSource = (DismissReason) arg;
                 cancelSource.getClass();
                 // The task reference is cleared for every cancel source. The language is restored
                 // only when the user cancelled, while the overlay is shown and refreshed in every
                 // case.
                 captureService.captureTask = null;
-                if (cancelSource == CancelSource.USER)
+                if (cancelSource == DismissReason.USER)
                     ankiDeckApi.setLanguage(category);
-                OverlayTracker overlayTracker = captureService.overlayTracker;
+                Controller overlayTracker = captureService.overlayTracker;
                 if (overlayTracker != null)
                     overlayTracker.setVisibleState(true);
                 captureService.refreshLiveOverlays();
@@ -117,7 +117,7 @@ public final class CallbackSwitch implements gy0 {
                 // every case.
                 Job job = (Job) modelDownloader.activeJobs.get(downloadRequest.id);
                 if (job != null)
-                    job.c(null);
+                    job.cancel(null);
                 if (cancelSource2 == CancelSource.USER) {
                     CacheFileLocator cacheFileLocator = modelDownloadSource.locator;
                     Context context = modelDownloadSource.context;
@@ -238,7 +238,7 @@ public final class CallbackSwitch implements gy0 {
                 Category2 category2 = (Category2) arg2;
                 Collapsible collapsible = (Collapsible) arg;
                 collapsible.getClass();
-                componentOwner.display(CaptureLifecycleHelper.createOverlaySettingsIntent(context3, category2, PresetNames.nameOf(collapsible), SettingsStore.GLOBAL));
+                componentOwner.display(CaptureLifecycleHelper.createOverlaySettingsIntent(context3, category2, ModelKeys.key(collapsible), SettingsStore.GLOBAL));
                 return tp3.a;
             }
             case 13: {

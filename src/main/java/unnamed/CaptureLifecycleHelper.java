@@ -12,6 +12,7 @@ import com.lorvirix.CaptureService;
  */
 public final class CaptureLifecycleHelper implements HomeAction {
     public static final CaptureLifecycleHelper INSTANCE = new CaptureLifecycleHelper();
+    public static final VoiceServiceState typeTagEight = ServiceLoading.INSTANCE;
 
     /**
      * The language with this tag (also accepts a code), as LanguageCompanion finds it.
@@ -43,6 +44,13 @@ public final class CaptureLifecycleHelper implements HomeAction {
      */
     public final DisplayEnv createForDisplay(Context context, Display display, boolean isOverlay) {
         return DisplayEnv.Companion.resolve(context, display, isOverlay);
+    }
+
+    /**
+     * An ARGB color as a CSS value, through CssColorsKt.cssColor.
+     */
+    public static String toCssColor(int color) {
+        return CssColorsKt.cssColor(color);
     }
 
     public final String toString() {

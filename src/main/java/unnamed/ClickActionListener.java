@@ -8,9 +8,9 @@ import com.lorvirix.ui.TtsVoiceActivity;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final int caseIndex;
-    public final LorviRixController activity;
+    public final TranslationController activity;
 
-    public ClickActionListener(LorviRixController activity, int caseIndex) {
+    public ClickActionListener(TranslationController activity, int caseIndex) {
         super();
         this.caseIndex = caseIndex;
         this.activity = activity;

@@ -1,6 +1,10 @@
 package unnamed;
 
 public abstract class ColorLuminance {
+    public static final double relativeLuminance(int i) {
+        return luminance(i);
+    }
+
     // Relative luminance of an RGB color from its linearized channels
     public static final double luminance(int i) {
         // Bits above 24 are masked off. White 0xFFFFFF gives 0.2126 + 0.7152 + 0.0722 = 1.0, and

@@ -41,7 +41,7 @@ public final class ContextServices implements QueueCallback {
         // One shared delegate feeds all three parts of the root provider.
         ResultDelegate resultDelegate = new ResultDelegate(component.discovery, delegateProvider, new PlatformBridge(22), 0);
         component.rootProvider = SingletonProviders.wrap(new ResultDelegate(
-                new LorviRixController(component.cacheProvider, component.holderProvider, resultDelegate, delegateProvider, delegateProvider),
+                new TranslationController(component.cacheProvider, component.holderProvider, resultDelegate, delegateProvider, delegateProvider),
                 new HttpRequest(component.discovery, component.holderProvider, delegateProvider, resultDelegate, component.cacheProvider, delegateProvider, 8),
                 new Finishable(component.cacheProvider, delegateProvider, resultDelegate, delegateProvider, 20),
                 9));

@@ -81,6 +81,8 @@ public final class DetachedWindow {
     public boolean attached;
     public boolean keepLayout;
     public boolean expanded;
+    public int lastIndex;
+    public int slotIndex;
 
     public float downRawX;
     public float downRawY;

@@ -3,9 +3,15 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.lorvirix.R;
 import com.lorvirix.ui.LanguageSetupActivity;
 import com.lorvirix.ui.YomitanDictionaryDetailActivity;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 public final class DictionaryDetailClickListener implements View.OnClickListener {
     public final int mode;
@@ -22,8 +28,8 @@ public final class DictionaryDetailClickListener implements View.OnClickListener
         switch (this.mode) {
             case 0: {
                 YomitanDictionaryDetailActivity yomitanDictionaryDetailActivity = this.activity;
-                RegisteredLauncher registeredLauncher = yomitanDictionaryDetailActivity.sourceLanguageLauncher;
-                String myDictionarySourceLangTag = yomitanDictionaryDetailActivity.sourceLanguageTag;
+                ActivityResultLauncher registeredLauncher = yomitanDictionaryDetailActivity.sourceLanguageLauncher;
+                String myDictionarySourceLangTag = yomitanDictionaryDetailActivity.languageCode;
                 String string = yomitanDictionaryDetailActivity.getString(R.string.yomitan_source_language_label);
                 // The picker receives the current source tag and a title. The result comes back
                 // through sourceLanguageLauncher.
@@ -33,19 +39,19 @@ public final class DictionaryDetailClickListener implements View.OnClickListener
             }
             default: {
                 YomitanDictionaryDetailActivity yomitanDictionaryDetailActivity2 = this.activity;
-                WorkHandle workHandle = yomitanDictionaryDetailActivity2.updateJob;
+                Job workHandle = yomitanDictionaryDetailActivity2.updateJob;
                 // A job that is still active blocks a second update, so repeated clicks do
                 // nothing.
                 if (workHandle == null || !workHandle.isActive()) {
                     String str = yomitanDictionaryDetailActivity2.fileName;
                     // Without a file name there is nothing to update, so the click is ignored.
                     if (str != null) {
-                        CancellableJob2 parentJob = yomitanDictionaryDetailActivity2.parentJob();
-                        LifecycleObserverBinding lifecycleObserverBindingOf = LifecycleScopes.of(yomitanDictionaryDetailActivity2);
+                        Job parentJob = yomitanDictionaryDetailActivity2.parentJob();
+                        CoroutineScope lifecycleObserverBindingOf = LifecycleScopes.of(yomitanDictionaryDetailActivity2);
                         ResumableTask task = new ResumableTask(parentJob, yomitanDictionaryDetailActivity2, str, null, 22);
                         // The job is created lazy, so no work runs until start(). If the busy slot
                         // is refused, it can be cancelled before doing anything.
-                        CancellableJob2 updateJob = CoroutineBuilders.launch(lifecycleObserverBindingOf, null, LaunchMode.LAZY, task, 1);
+                        Job updateJob = CoroutineBuilders.launch(lifecycleObserverBindingOf, null, CoroutineStart.LAZY, task, 1);
                         // A refusal means another update or scan holds the slot. The new job is
                         // dropped and the user is told why.
                         if (!YomitanAutoUpdater.setBusyCallback(updateJob)) {

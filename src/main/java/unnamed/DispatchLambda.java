@@ -61,9 +61,9 @@ public final class DispatchLambda implements Transformer {
         // ClassCastException.
         switch (this.kind) {
             case 0:
-                WordSelection wordSelection = (WordSelection) this.first;
+                CardData wordSelection = (CardData) this.first;
                 Map map = (Map) this.second;
-                WordEntry wordEntry = (WordEntry) obj;
+                WordEntry3 wordEntry = (WordEntry3) obj;
                 // The result is true only when the word is selected and also has a key in map.
                 if (!wordSelection.selectedWords.contains(wordEntry.word) || !map.containsKey(wordEntry.word)) {
                     z = false;
@@ -120,13 +120,13 @@ public final class DispatchLambda implements Transformer {
                 }
                 return Unit.INSTANCE;
             case 6:
-                ResultPanelController panel = (ResultPanelController) this.first;
+                CapturePillController panel = (CapturePillController) this.first;
                 ResultItem item = (ResultItem) this.second;
                 View view = (View) obj;
                 panel.itemActions.onItemClicked(item, view);
                 return Unit.INSTANCE;
             case 7:
-                ResultPanelController panel2 = (ResultPanelController) this.first;
+                CapturePillController panel2 = (CapturePillController) this.first;
                 OcrProvenance provenance = (OcrProvenance) this.second;
                 Collapsible outcome = (Collapsible) obj;
                 Category2 sourceLangId = provenance.getSourceLangId();
@@ -139,7 +139,7 @@ public final class DispatchLambda implements Transformer {
                 return Unit.INSTANCE;
             case 8:
                 List processable = (List) this.first;
-                ResultPanelController panel3 = (ResultPanelController) this.second;
+                CapturePillController panel3 = (CapturePillController) this.second;
                 int index = ((Integer) obj).intValue();
                 // An out-of-range index yields null instead of throwing.
                 ResolvedWord resolved = (ResolvedWord) CollectionUtils.getOrNull(index, processable);
@@ -162,14 +162,14 @@ public final class DispatchLambda implements Transformer {
                 }
                 return new LensActionContext(resolved.word, resolved.reading, resolved.surface, entry, sourceText, screenshotPath, createdAt, resolved.entries, resolved.lookupForm, resolved.lookupReading, null, 1024);
             case 9:
-                ResultPanelController panel4 = (ResultPanelController) this.first;
+                CapturePillController panel4 = (CapturePillController) this.first;
                 PickFailure failure = (PickFailure) this.second;
                 OverlayAlertBuilder showAlert = (OverlayAlertBuilder) obj;
                 Context ctx3 = panel4.context;
                 String string = ctx3.getString(R.string.translation_pick_failed_title);
                 showAlert.message = string;
                 String translationProviderLabel = failure.providerLabel;
-                ProviderError providerError = failure.error;
+                ErrorInfo2 providerError = failure.error;
                 // With a provider error, the detailed error text is used; otherwise a generic text
                 // naming the provider.
                 if (providerError != null) {
@@ -221,10 +221,10 @@ public final class DispatchLambda implements Transformer {
                 holder.handler.removeCallbacks(tag);
                 return Unit.INSTANCE;
             case 16:
-                LorviRixController controller = (LorviRixController) this.first;
+                RecordingsController controller = (RecordingsController) this.first;
                 DispatchTarget dl = (DispatchTarget) this.second;
-                TtsVoice voice = (TtsVoice) obj;
-                ((TtsVoiceActivity) controller.context).runOnUiThread(new SwitchTask(controller, dl, voice, 7));
+                Object voice = obj;
+                controller.activity.runOnUiThread(new SwitchTask(controller, dl, voice, 7));
                 return Unit.INSTANCE;
             case 17:
                 LanguageListBuilder dictionaries = (LanguageListBuilder) this.first;

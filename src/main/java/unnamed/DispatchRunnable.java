@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import android.content.Context;
+import androidx.camera.core.SurfaceRequest;
 import android.text.format.Formatter;
 import android.view.Surface;
 import android.widget.Toast;
@@ -252,7 +253,7 @@ public final class DispatchRunnable implements Runnable {
             case 6: {
                 TexturePreviewSurface preview = (TexturePreviewSurface) target;
                 Surface surface = (Surface) payload;
-                PreviewSurfaceRequest request = (PreviewSurfaceRequest) extras;
+                SurfaceRequest request = (SurfaceRequest) extras;
                 SurfaceReleaseFuture releaseFuture = (SurfaceReleaseFuture) callback;
                 AppLog.debug("TextureViewImpl", "Safe to release surface.");
                 // The pending completer is completed and cleared before the surface is released.
@@ -281,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                 YomitanDictionaryDetailActivity activity = (YomitanDictionaryDetailActivity) extras;
                 ProgressLabels labels = (ProgressLabels) callback;
                 // When the flag is already set, the progress dialog is not shown.
-                if (flag.value) {
+                if (flag.flag) {
                     return;
                 }
 
@@ -294,7 +295,7 @@ public final class DispatchRunnable implements Runnable {
                 YomitanSettingsActivity activity = (YomitanSettingsActivity) extras;
                 ProgressLabels labels = (ProgressLabels) callback;
                 // Same as kind 7, for the settings screen. Every kind above 7 lands here.
-                if (flag.value) {
+                if (flag.flag) {
                     return;
                 }
 

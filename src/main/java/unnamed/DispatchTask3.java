@@ -42,6 +42,8 @@ import okhttp3.internal.http2.Http2Stream;
 import okhttp3.internal.http2.Settings;
 import okhttp3.internal.platform.Platform;
 import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import kotlinx.serialization.json.JsonNames;
 
 /**
  * This Supplier runs the action chosen by kind. first and second are that action's two inputs and
@@ -456,11 +458,11 @@ public final class DispatchTask3 implements Supplier {
                     Iterable annotations = descriptor.getElementAnnotations(i8);
                     ArrayList matching = new ArrayList<>();
                     for (Object annotation : annotations) {
-                        if (annotation instanceof AlternativeNames) {
+                        if (annotation instanceof JsonNames) {
                             matching.add(annotation);
                         }
                     }
-                    AlternativeNames alternative = (AlternativeNames) CollectionUtils.singleOrNull(matching);
+                    JsonNames alternative = (JsonNames) CollectionUtils.singleOrNull(matching);
                     if (alternative != null) {
                         String[] jsonNames = alternative.names();
                         if (jsonNames != null) {
@@ -566,7 +568,7 @@ public final class DispatchTask3 implements Supplier {
                 // An early warmup starts only when OCR is ready for the source language. A second
                 // launch with argument 2 always runs at the end.
                 if (SuspendHelper.isOcrReady(appCtx, activity.getPrefs().getSourceLanguage())) {
-                    LifecycleScope scope = LifecycleScopes.of(activity);
+                    LifecycleCoroutineScope scope = LifecycleScopes.of(activity);
                     CoroutineLauncher.launch(scope, DispatcherPool.background, null, new OcrWarmupCoordinatorProxy(activity, null, 1), 2);
                 }
                 String target = activity.getPrefs().getTargetLanguage();
@@ -602,7 +604,7 @@ public final class DispatchTask3 implements Supplier {
                         builder.show();
                     }
                 }
-                LifecycleScope scope = LifecycleScopes.of(activity);
+                LifecycleCoroutineScope scope = LifecycleScopes.of(activity);
                 CoroutineLauncher.launch(scope, DispatcherPool.background, null, new OcrWarmupCoordinatorProxy(activity, null, 2), 2);
                 return Unit.INSTANCE;
             }

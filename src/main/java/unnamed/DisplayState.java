@@ -23,6 +23,9 @@ public final class DisplayState {
     public int holdDrop;
     public int holdDropCount;
     public int tripCount;
+    public int dispGrow;
+    public int dispReplace;
+    public int dispFresh;
 
     public final String describe() {
         int l0 = this.dispL0;

@@ -9,8 +9,8 @@ public final class EventMapper {
 
     public static PtCloudAccount toEvent(ObserverLink result, String email, long nowMs) {
         result.getClass();
-        if (result instanceof AcceptedEntitlement) {
-            AcceptedEntitlement accepted = (AcceptedEntitlement)result;
+        if (result instanceof Accepted) {
+            Accepted accepted = (Accepted)result;
             return new PtCloudAccount(email, true, accepted.source, accepted.entitledUntilMs, null, null, nowMs, 112);
         }
         if (result instanceof FailedEntitlement) {

@@ -4,10 +4,12 @@ public final class Explanation {
 
     public final boolean busy;
     public final Answer answer;
+    public final boolean loading;
 
     public Explanation(Answer answer, int i) {
         this.busy = (i & 1) == 0;
         this.answer = (i & 2) != 0 ? null : answer;
+        this.loading = this.busy;
     }
 
     @Override

@@ -152,9 +152,9 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                     granted.getClass();
                     // The callback runs at most once per request and is cleared even when it was
                     // already null.
-                    ActionLambda callback = activity.pendingPermissionCallback;
+                    Transformer callback = activity.pendingPermissionCallback;
                     if (callback != null) {
-                        callback.call(granted);
+                        callback.invoke(granted);
                     }
                     activity.pendingPermissionCallback = null;
                     return;
@@ -235,7 +235,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                         // requests never run side by side.
                         Job job = activity.termsJob;
                         if (job != null) {
-                            job.c(null);
+                            job.cancel(null);
                         }
                         activity.operation = CloudOperation.TERMS;
                         activity.updateUi();
@@ -249,7 +249,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                 {
                     RecordAudioPermissionActivity activity = (RecordAudioPermissionActivity) target;
                     // Only stores the outcome. The activity finishes in both cases.
-                    activity.granted = (Boolean) o;
+                    activity.active = (Boolean) o;
                     activity.finish();
                     return;
                 }
@@ -257,7 +257,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                 {
                     Context context = (TranslationResultActivity) target;
                     boolean granted = (Boolean) o;
-                    ActivityFinisher companion = TranslationResultActivity.Companion;
+                    ActivityFinisher companion = TranslationResultActivity.activityHolder;
                     // A grant needs no action here. Only a denial is reported.
                     if (!granted) {
                         Toast.makeText(context, context.getString(R.string.anki_permission_denied), 0).show();
@@ -271,13 +271,13 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                     int stable = TtsVoiceActivity.$stable;
                     // A null uri means nothing was picked, and nothing is imported.
                     if (uri != null) {
-                        TranslationController recordings = activity.recordings;
+                        RecordingsController recordings = activity.recordings;
                         if (recordings != null) {
-                            TtsVoiceActivity owner = (TtsVoiceActivity) recordings.host;
+                            TtsVoiceActivity owner = recordings.activity;
                             Job job = (Job) recordings.importJob;
                             // A pick made while importJob reports a() as true is ignored rather
                             // than starting a second import.
-                            if (job == null || !job.a()) {
+                            if (job == null || !job.isActive()) {
                                 ContextThemeWrapper wrapper = ThemeAttrs.themedContext(owner);
                                 String title = owner.getString(R.string.local_audio_importing_title);
                                 title.getClass();
@@ -286,7 +286,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                                 String cancel = owner.getString(R.string.btn_cancel);
                                 cancel.getClass();
                                 ActionLambda cancelAction = new ActionLambda(18, recordings);
-                                ContextHolder dialog = new ContextHolder(wrapper, title, message, cancel, cancelAction);
+                                DispatchTarget dialog = new DispatchTarget(wrapper, title, message, cancel, cancelAction);
                                 WeakReference instanceRef = LorviRixApplication.instance;
                                 // The dialog is shown through MainThread.post. The import job
                                 // receives the same dialog, so the import can update or close it.
@@ -449,10 +449,10 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                             int force = freezeRequest != null ? 1 : 0;
                             ring.getClass();
                             if (!ring.disabled) {
-                                long lastPush = ring.lastPushTime;
+                                long lastPush = ring.lastTimestamp;
                                 // a pending freeze always pushes; otherwise at most one frame every 50 ms
                                 if (force != 0 || lastPush == 0 || now - lastPush >= 50) {
-                                    ring.lastPushTime = now;
+                                    ring.lastTimestamp = now;
                                     try {
                                         ring.pushFrame(frame, now);
                                     } catch (Throwable e) {
@@ -471,11 +471,11 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                             session.mainHandler.post(new StateRunnable(session, false, 0));
                             Job job = session.acquireJob;
                             if (job != null) {
-                                if (!job.a()) {
+                                if (!job.isActive()) {
                                     job = null;
                                 }
                                 if (job != null) {
-                                    job.c(null);
+                                    job.cancel(null);
                                 }
                             }
                             FreezeFrameRing ring = session.freezeRing;
@@ -549,7 +549,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                                 // acquire job still reports a() as true.
                                 if (!session.paused) {
                                     Job job = session.acquireJob;
-                                    if (job == null || !job.a()) {
+                                    if (job == null || !job.isActive()) {
                                         allowAcquire = true;
                                     } else {
                                         allowAcquire = false;
@@ -574,11 +574,11 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                                 if (step.state == idle) {
                                     Job job = session.acquireJob;
                                     if (job != null) {
-                                        if (!job.a()) {
+                                        if (!job.isActive()) {
                                             job = null;
                                         }
                                         if (job != null) {
-                                            job.c(null);
+                                            job.cancel(null);
                                         }
                                     }
                                 }
@@ -654,9 +654,9 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                     if (item.getItemId() == R.id.action_reset) {
                         TextView etPrompt = activity.etPrompt;
                         if (etPrompt != null) {
-                            CameraId promptKind = activity.kind;
+                            PromptKind promptKind = activity.kind;
                             if (promptKind != null) {
-                                etPrompt.setText(promptKind.defaultPrompt);
+                                etPrompt.setText(promptKind.defaultText);
                                 i = 1;
                             } else {
                                 tb1.g("kind");
@@ -743,7 +743,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                                     SharedPreferences.Editor editor = sp.edit();
                                     Json json = JsonHolder.json;
                                     json.getClass();
-                                    editor.putString("online_service_instances", json.c(new ae(ServiceInstance.Companion.serializer()), merged));
+                                    editor.putString("online_service_instances", json.encodeToString(new ae(ServiceInstance.Companion.serializer()), merged));
                                     editor.apply();
                                 } else {
                                     tb1.g("sp");
@@ -751,8 +751,8 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                                 }
                             }
                             // Listeners are notified after the lock is released.
-                            for (ServiceListener listener : (CopyOnWriteArrayList<ServiceListener>) OnlineServiceStore.listeners) {
-                                listener.onServicesChanged();
+                            for (Callback listener : OnlineServiceStore.listeners) {
+                                listener.invoke();
                             }
                             JsonConfig config = JsonConfig.INSTANCE;
                             List pinned = y30.e("ptcloud");

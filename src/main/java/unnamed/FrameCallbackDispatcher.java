@@ -72,13 +72,13 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
                                         flingController.cancel();
                                     }
                                 }
-                                // Lower bound: 20% of content height when a focus target is set,
+                                // Lower bound: 20% of screen height when a focus target is set,
                                 // otherwise the collapsed height.
                                 int minH = capturePillController.getFocusTarget() != SheetState.NOTHING ? (int) (capturePillController.screenHeight * 0.2f) : capturePillController.getCollapsedHeight();
                                 int newH = capturePillController.sheetHeight + scrollDelta;
                                 int maxH = capturePillController.screenHeight;
-                                // Unknown content height only keeps the value non-negative.
-                                // Otherwise it is held between 0 and 90%; contentHeight 1000 gives
+                                // Unknown screen height only keeps the value non-negative.
+                                // Otherwise it is held between 0 and 90%; screenHeight 1000 gives
                                 // 0 to 900.
                                 if (maxH <= 0) {
                                     if (newH < 0) {
@@ -92,7 +92,7 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
                                     }
                                     newH = MathUtil.clampInt(newH, floor, ceil);
                                 }
-                                // Never grows past maxOffset. If already above it, the offset can
+                                // Never grows past contentHeight. If already above it, the height can
                                 // only shrink.
                                 int limit = Math.max(capturePillController.contentHeight, capturePillController.sheetHeight);
                                 if (newH > limit) {
@@ -101,7 +101,7 @@ public final class FrameCallbackDispatcher implements Choreographer.FrameCallbac
                                 // minH is applied last, so it overrides both the 90% ceiling and
                                 // limit.
                                 capturePillController.applyOffset(newH >= minH ? newH : minH);
-                                // Reaching 20% of content height triggers the threshold handler on
+                                // Reaching 20% of screen height triggers the threshold handler on
                                 // every frame that stays at or above it.
                                 if (capturePillController.sheetHeight >= (int) (capturePillController.screenHeight * 0.2f)) {
                                     capturePillController.onOffsetThresholdReached();

@@ -47,7 +47,7 @@ public final class FrozenReviewPanel {
     public final ValueSupplier onReset;
     public final ValueSupplier onTeardown;
     public final AnkiDeckApi ankiApi;
-    public final ViewportState viewport;
+    public final ReviewViewport viewport;
     public final SelectionTouchHandler touchHandler;
     public final GestureController gestures;
     public final PanelBridge panelCallbacks;
@@ -80,7 +80,7 @@ public final class FrozenReviewPanel {
         this.onTeardown = onTeardown;
 
         this.ankiApi = new AnkiDeckApi(activity);
-        this.viewport = new ViewportState(scaleMode);
+        this.viewport = new ReviewViewport(scaleMode);
         this.touchHandler = new SelectionTouchHandler(activity, new PanelAction(this, 15), new PanelAction(this, 3), new ActionDispatcher2(3, this), new PanelAction(this, 4), new PanelAction(this, 5), layoutMapper, new PanelAction(this, 6));
         this.gestures = new GestureController(activity, viewport, touchHandler, new PanelAction(this, 7), new PanelAction(this, 8), new PanelAction(this, 9));
         this.panelCallbacks = new PanelBridge(this);
@@ -242,7 +242,7 @@ public final class FrozenReviewPanel {
                 transformer2.transform(stroke);
             }
 
-            ViewportState state = this.viewport;
+            ReviewViewport state = this.viewport;
             double zoom = state.scale;
             // Row-major 3x3 affine [s,0,tx; 0,s,ty; 0,0,1], the same transform buildMatrix
             // produces. It is sent even when no frame is available.
@@ -264,12 +264,12 @@ public final class FrozenReviewPanel {
                     IntRange range = CollectionsKt.getIndices(entries);
                     // leaves the block only when every segment text matches the shown one
                     textsDiffer:
-                    if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
+                    if (!range.isEmpty()) {
                         Iterator iterator = range.iterator();
                         int index;
                         do {
                             IntProgressionIterator indexIterator = (IntProgressionIterator) iterator;
-                            if (!indexIterator.hasNext) {
+                            if (!indexIterator.hasNext()) {
                                 break textsDiffer;
                             }
                             index = indexIterator.nextInt();
@@ -358,7 +358,7 @@ public final class FrozenReviewPanel {
      * reference, and going back to 1.0 is then applied too.
      */
     public final void updateZoomScale() {
-        ViewportState state = this.viewport;
+        ReviewViewport state = this.viewport;
         float z;
         if (state.isIdentity()) {
             z = 1.0F;
@@ -496,7 +496,7 @@ public final class FrozenReviewPanel {
         int height = ((Number) size.second).intValue();
         int bw = bitmap.getWidth();
         int bh = bitmap.getHeight();
-        ViewportState state = this.viewport;
+        ReviewViewport state = this.viewport;
         ScaleMode mode = state.scaleMode;
         float viewWidth = state.viewWidth = (float) width;
         float viewHeight = state.viewHeight = (float) height;
@@ -641,7 +641,7 @@ public final class FrozenReviewPanel {
      * translateX and translateY are in view pixels and are not scaled.
      */
     public final Matrix buildMatrix() {
-        ViewportState state = this.viewport;
+        ReviewViewport state = this.viewport;
         Matrix matrix = null;
         if (!state.isIdentity()) {
             float scale = state.scale;

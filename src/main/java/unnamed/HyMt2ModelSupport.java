@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+import android.speech.tts.Voice;
+
+import java.util.List;
+import java.util.Locale;
+
 /**
  * Several small roles read under one name: the geometry of the detached result window (clampIndex,
  * computeTextPadding, INSTANCE), the plain edge treatment of a shape (the no-argument instances
@@ -41,5 +47,29 @@ public class HyMt2ModelSupport {
      */
     public static int computeTextPadding(int width, float density) {
         return Math.max(FloatRounder.round(96f * density), width / 2);
+    }
+
+    /**
+     * The row text of voices[index] (android.speech.tts.Voice): its locale's name, numbered when
+     * several voices of the list share that locale, over the voice's own name.
+     */
+    public static VoiceLabel voiceDescription(Context context, List voices, int index) {
+        Voice voice = (Voice) voices.get(index);
+        Locale locale = voice.getLocale();
+        String title = locale.getDisplayName(context.getResources().getConfiguration().getLocales().get(0));
+        int same = 0;
+        int number = 0;
+        for (int i = 0; i < voices.size(); i++) {
+            if (locale.equals(((Voice) voices.get(i)).getLocale())) {
+                same++;
+                if (i <= index) {
+                    number = same;
+                }
+            }
+        }
+        if (same > 1) {
+            title = title + " " + number;
+        }
+        return new VoiceLabel(title, voice.getName());
     }
 }

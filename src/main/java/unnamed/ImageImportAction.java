@@ -14,7 +14,7 @@ import kotlin.Unit;
 /**
  * A single ey0 class covers several actions; action picks which one a() runs against activity.
  */
-public final class ImageImportAction implements ey0 {
+public final class ImageImportAction implements Supplier {
 
     public final int action;
     public final ImageImportActivity activity;
@@ -22,6 +22,11 @@ public final class ImageImportAction implements ey0 {
     public ImageImportAction(ImageImportActivity imageImportActivity, int i) {
         this.action = i;
         this.activity = imageImportActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return a();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class IndexedItem {
-  public final int index;
+  public int index;
   public final Transformer transformer;
 
   public IndexedItem(int i, Transformer transformer) {

@@ -28,7 +28,7 @@ public final class LambdaDispatcher implements Function2 {
      * The controller argument is not stored; this always builds the kind 13 overlay layout
      * callback around window.
      */
-    public LambdaDispatcher(LorviRixController controller, OverlayWindow window) {
+    public LambdaDispatcher(TranslationController controller, OverlayWindow window) {
         this.kind = 13;
         this.target = window;
     }
@@ -381,7 +381,7 @@ public final class LambdaDispatcher implements Function2 {
                 if (width < minWidth) {
                     width = minWidth;
                 }
-                overlay.panelWidth = width;
+                overlay.width = width;
                 params.gravity = 49;
                 params.width = margin * 2 + width;
                 // Shifts the centred window by half the difference between the start and end
@@ -390,7 +390,7 @@ public final class LambdaDispatcher implements Function2 {
                 int yPos = env.dockedTop ? env.getBounds().top + (int) (8.0f * density) : (int) (40.0f * density);
                 // Subtracts the margin and clamps at 0, so the window never gets a negative y.
                 params.y = -margin + yPos >= 0 ? -margin + yPos : 0;
-                LorviRixController.applyRowWidth(overlay);
+                TranslationController.applyRowWidth(overlay);
                 return unit;
             }
 

@@ -43,6 +43,7 @@ public final class LanguageListBuilder {
    public final CoroutineScope scope;
    public final TranslationModelInstaller installer;
    public final SessionCallbacks callbacks;
+   public final SessionCallbacks navigator;
    public final Handler mainHandler;
    public Job job;
    
@@ -52,6 +53,7 @@ public final class LanguageListBuilder {
       this.scope = scope;
       this.installer = installer;
       this.callbacks = callbacks;
+      this.navigator = callbacks;
       this.mainHandler = new Handler(Looper.getMainLooper());
    }
 

@@ -45,6 +45,10 @@ public abstract class LanguageProfiles {
                 false);
     }
 
+    public static ScriptInfo findByTag(String tag) {
+        return findProfileByTag(tag);
+    }
+
     public static ScriptInfo findProfileByTag(String tag) {
         Category2.Companion.getClass();
         Category2 label = CaptureLifecycleHelper.findLanguageByTag(tag);

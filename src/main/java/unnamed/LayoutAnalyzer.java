@@ -77,7 +77,7 @@ public final class LayoutAnalyzer {
             case "hi": case "mr": case "ne": return c >= 0x0900 && c < 0x0980;
             default: {
                 ScriptInfo profile = LanguageProfiles.findByTag(lang);
-                if (profile != null) return (Boolean) profile.scriptChars.matches(c);
+                if (profile != null) return (Boolean) profile.scriptChars.invoke(c);
                 else return c > 0x7F; // Fallback: any non-ASCII char implies a script language
             }
         }

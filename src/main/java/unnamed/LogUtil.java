@@ -44,4 +44,9 @@ public abstract class LogUtil {
         // The result is right-aligned to a width of 6.
         return String.format("%6s", Arrays.copyOf(new Object[]{SessionStateNames.appendLong(sb, amount, str)}, 1));
     }
+
+    /** Logs an error with its throwable under the tag. */
+    public static final void logError(String tag, String message, Throwable error) {
+        android.util.Log.e(tag, message, error);
+    }
 }

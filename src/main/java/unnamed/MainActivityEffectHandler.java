@@ -444,7 +444,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
                 String message = ((FailedResult4) baseResult2).message;
                 // Lookups are cleared before the error scene is published.
                 coordinator5.lookups.clear();
-                coordinator5.publish(new ErrorScene(message));
+                coordinator5.publish(new SceneNavigation(message));
                 mainDispatcher.reset(null);
             } else {
                 if (!baseResult2.equals(ClearAction.INSTANCE)) {

@@ -4,6 +4,11 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public abstract class Messages {
+    // Joins the two numbers between the three parts of a message.
+    public static String format(int first, int second, String prefix, String middle, String suffix) {
+        return prefix + first + middle + second + suffix;
+    }
+
     public static String lenientFormat(String template, Object... args) {
         int i = 0;
         while (true) {

@@ -10,6 +10,8 @@ public final class ModelRequest {
     public final Category2 language;
     public final SpeechUnit kind;
     public final String extra;
+    public final String word;
+    public final Category2 languageCode;
 
     public ModelRequest(String text, String fallback, Category2 language, SpeechUnit kind, String extra) {
         text.getClass();
@@ -20,6 +22,8 @@ public final class ModelRequest {
         this.language = language;
         this.kind = kind;
         this.extra = extra;
+        this.word = text;
+        this.languageCode = language;
     }
 
     public final Category2 getNormalizedLanguage() {

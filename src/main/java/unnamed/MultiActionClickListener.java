@@ -152,7 +152,7 @@ switch (kind) {
      * closes the dialog.
      */
     private static void MAE_captureCreate(EditText nameInput, CustomRegionDialogFragment dialogActivity) {
-        final var name = appView.normalizeString(nameInput.getText().toString()).toString();
+        final var name = kotlin.text.StringsKt.trim((CharSequence) nameInput.getText().toString()).toString();
         final var api = new AnkiDeckApi(dialogActivity.checkVersion());
         final var existing = api.getRegions();
         final var merged = new ArrayList<LiveRegion>(existing);

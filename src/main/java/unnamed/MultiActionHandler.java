@@ -48,7 +48,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                 break;
             case 1:
                 List list2 = (List) obj;
-                labels = MiscLabels.formatMiscLabels((Context) this.receiver, list2);
+                labels = MiscLabelFormatter.formatMiscLabels((Context) this.receiver, list2);
                 break;
             case 2:
                 List list3 = (List) obj;
@@ -56,7 +56,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                 break;
             case 3:
                 List list4 = (List) obj;
-                labels = MiscLabels.formatMiscLabels((Context) this.receiver, list4);
+                labels = MiscLabelFormatter.formatMiscLabels((Context) this.receiver, list4);
                 break;
             case 4:
                 List list5 = (List) obj;
@@ -64,7 +64,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                 break;
             case 5:
                 List list6 = (List) obj;
-                labels = MiscLabels.formatMiscLabels((Context) this.receiver, list6);
+                labels = MiscLabelFormatter.formatMiscLabels((Context) this.receiver, list6);
                 break;
             case 6:
                 ModelSourceProvider modelSourceProvider = (ModelSourceProvider) this.receiver;
@@ -115,7 +115,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                 // and NoneEvent only show idle status; any other event type fails.
                 boolean isSuccess = overlayEvent instanceof TranslationSuccess;
                 NoneEvent noneEvent = NoneEvent.INSTANCE;
-                if (!isSuccess && !(overlayEvent instanceof SceneChanged) && !(overlayEvent instanceof SceneNavigation)) {
+                if (!isSuccess && !(overlayEvent instanceof StatusUpdate) && !(overlayEvent instanceof SceneNavigation)) {
                     if (!(overlayEvent instanceof SceneRequest) && !overlayEvent.equals(noneEvent)) {
                         Unreachable.fail();
                         return null;
@@ -137,7 +137,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                     } else if (overlayEvent instanceof SceneRequest) {
                         translationCoordinator.onEvent(overlayEvent);
                         translationCoordinator.showText(context, ((SceneRequest) overlayEvent).query);
-                    } else if (overlayEvent instanceof SceneChanged ? true : overlayEvent instanceof SceneNavigation ? true : overlayEvent.equals(noneEvent)) {
+                    } else if (overlayEvent instanceof StatusUpdate ? true : overlayEvent instanceof SceneNavigation ? true : overlayEvent.equals(noneEvent)) {
                         translationCoordinator.panel.dismiss();
                         translationCoordinator.onEvent(overlayEvent);
                     } else {

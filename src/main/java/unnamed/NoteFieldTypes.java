@@ -94,6 +94,10 @@ public abstract class NoteFieldTypes {
             new FieldDependency("FrequenciesStylized", ContentSource.NONE,      ContentSource.FREQUENCY_STYLIZED)
     });
 
+    public static boolean matchesDefaults(List fieldNames) {
+        return isFrontBackFields(fieldNames);
+    }
+
     /**
      * True only for exactly {Front, Back} or {Front, Back, Picture}. Set equality ignores order,
      * and any further field, such as "Extra", makes it false.

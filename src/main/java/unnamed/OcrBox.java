@@ -12,6 +12,7 @@ public final class OcrBox {
     public final float orientedHeight;
     public final float angleDeg;
     public final boolean angleUnmeasured;
+    public final boolean angleUnderdetermined;
 
     public OcrBox(Rect bounds, float orientedWidth, float orientedHeight, float angleDeg, boolean angleUnmeasured) {
         this.bounds = bounds;
@@ -19,6 +20,7 @@ public final class OcrBox {
         this.orientedHeight = orientedHeight;
         this.angleDeg = angleDeg;
         this.angleUnmeasured = angleUnmeasured;
+        this.angleUnderdetermined = angleUnmeasured;
     }
 
     public final boolean hasAngle() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Point;
@@ -24,6 +25,8 @@ public interface OverlayController3 {
     void refresh();
 
     void update();
+
+    void release();
 
     boolean isShowing();
 
@@ -68,7 +71,7 @@ public interface OverlayController3 {
         return false;
     }
 
-    default Object getDefaultResult(ModelListSource modelListSource) {
+    default Object getDefaultResult(Continuation continuation) {
         return Unit.INSTANCE;
     }
 

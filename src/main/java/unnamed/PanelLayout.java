@@ -22,6 +22,8 @@ public final class PanelLayout {
     public String tag = null;
 
     public boolean horizontalLock;
+    public long startTime;
+    public long timeout;
 
     public PanelLayout(android.graphics.Rect bounds, Orientation orientation, boolean onTop,
                      int itemCount, long timestamp, float wordRightPx, float wordBottomPx,

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class PersonRow {
-    public final String person;
-    public final int label;
+    public final String label;
+    public final int person;
     public final boolean plural;
 
     public PersonRow(String str, int i, boolean z) {
-        this.person = str;
-        this.label = i;
+        this.label = str;
+        this.person = i;
         this.plural = z;
     }
 
@@ -16,7 +16,7 @@ public final class PersonRow {
         if (this != obj) {
             if (obj instanceof PersonRow) {
                 PersonRow personRow = (PersonRow) obj;
-                if (this.person.equals(personRow.person) && this.label == personRow.label && this.plural == personRow.plural) {
+                if (this.label.equals(personRow.label) && this.person == personRow.person && this.plural == personRow.plural) {
                     return true;
                 }
             }
@@ -27,11 +27,11 @@ public final class PersonRow {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return Boolean.hashCode(this.plural) + CommonHelpers.hashInt(this.label, this.person.hashCode() * 31, 31);
+        return Boolean.hashCode(this.plural) + CommonHelpers.hashInt(this.person, this.label.hashCode() * 31, 31);
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        return SessionStateNames.appendBooleanAndGet(")", CommonHelpers.buildLabeledString("PersonRow(label=", this.label, this.person, ", person=", ", plural="), this.plural);
+        return SessionStateNames.appendBooleanAndGet(")", CommonHelpers.buildLabeledString("PersonRow(label=", this.person, this.label, ", person=", ", plural="), this.plural);
     }
 }

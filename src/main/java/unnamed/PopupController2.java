@@ -47,7 +47,7 @@ public final class PopupController2 {
     public int anchorDisplayId = -1;
     public DisplayGeometry2 anchorSize;
     public DisplayTracker displayTracker;
-    public LorviRixController overlay;
+    public TranslationController overlay;
     public LifecycleSignal pendingSignal;
     /** Shows, previews and edits capture regions; null until the owner gives one. */
     public RegionOverlayController regionOverlay;
@@ -284,6 +284,12 @@ public final class PopupController2 {
             this.overlayHost.removeOverlayWindow(view);
         }
         this.overlayHost.refresh(displayId, true, "rebuild");
+    }
+
+    /** Anchors the popup on displayId and lays it out there. */
+    public final void moveToDisplay(int displayId) {
+        this.anchorDisplayId = displayId;
+        this.overlayHost.refresh(displayId, true, "popup");
     }
 
     /** Stores the bounds of every detached window. */

@@ -239,7 +239,7 @@ public final class PreviewUseCase extends CameraUseCase
         List configs = new ArrayList<>(1);
         configs.add(Objects.requireNonNull(pipeline.build()));
         updateSessionConfigs(Collections.unmodifiableList(configs));
-        LorviRixController specBuilder = attachedSpec.toBuilder();
+        TranslationController specBuilder = attachedSpec.toBuilder();
         specBuilder.pendingQueue = implementationOptions;
         return specBuilder.buildResolution();
     }

@@ -4,7 +4,10 @@ package unnamed
 sealed class ProgressEvent {
     object Started : ProgressEvent()
 
-    class CopyingProgress(@JvmField val copied: Long, @JvmField val expected: Long) : ProgressEvent()
+    class CopyingProgress(@JvmField val copied: Long, @JvmField val expected: Long) : ProgressEvent() {
+        val copiedBytes: Long get() = copied
+        val totalBytes: Long get() = expected
+    }
 }
 
 /** The import's progress events under the name the importer reports them by. */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -339,9 +340,9 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
         case 4: {
           DisplayEnv displayEnv = (DisplayEnv) o;
           WindowManager.LayoutParams params = (WindowManager.LayoutParams) o1;
-          OverlayHost host = (OverlayHost) this.receiver;
+          DetachedWindow host = (DetachedWindow) this.receiver;
           float density = host.density;
-          DisplayGeometry geom = displayEnv.geometry;
+          DisplayGeometry2 geom = displayEnv.geometry;
           int width = geom.width;
           // Placement is recomputed only while the overlay is not being dragged, animated or
           // flung, so a layout pass cannot pull the window out from under the user.
@@ -359,12 +360,12 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
             } else {
               landscape = false;
             }
-            WindowPlacement placement = host.overlayPrefs.forWindow(host.windowId);
-            StateCommand saved;
+            WindowEntry placement = host.overlayPrefs.forWindow(host.windowId);
+            NormalizedBounds saved;
             if (landscape) {
-              saved = placement.landscape;
+              saved = placement.keptBounds;
             } else {
-              saved = placement.portrait;
+              saved = placement.bounds;
             }
             FrameRect frame;
             if (saved != null) {
@@ -377,8 +378,8 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
               OcrEngine.clampIndex(top, top, bottom - frameHeight);
               // Saved positions are fractions of the free travel. Example: room width 1000, frame
               // 400, fracX 0.5 puts x at left + 300.
-              int x = MathUtils.roundToInt(Ranges.coerceIn(saved.fracX, 0.0F, 1.0F) * (room.getWidth() - frameWidth)) + left;
-              int y = MathUtils.roundToInt(Ranges.coerceIn(saved.fracY, 0.0F, 1.0F) * (room.getHeight() - frameHeight)) + top;
+              int x = MathUtils.roundToInt(Ranges.coerceIn(saved.x, 0.0F, 1.0F) * (room.getWidth() - frameWidth)) + left;
+              int y = MathUtils.roundToInt(Ranges.coerceIn(saved.y, 0.0F, 1.0F) * (room.getHeight() - frameHeight)) + top;
               // Width is clamped first, because the minimum height depends on the final width
               // through computeTextPadding.
               int finalWidth = OcrEngine.clampIndex(frameWidth, MathUtils.roundToInt(minWidth), room.getWidth());
@@ -433,7 +434,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
           if (fullInvalidation || !(bar.viewsByAction.get(button) instanceof ImageButton)) {
             bar.requestLayout();
           }
-          for (ActionListener listener : (List<ActionListener>) Lists.toList(bar.listeners)) {
+          for (Listener3 listener : (List<Listener3>) Lists.toList(bar.listeners)) {
             listener.dispatch(button);
           }
           return UnitValue.INSTANCE;
@@ -444,7 +445,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
           return LanguageRules.forLanguage(language, wrap);
         }
         case 7: {
-          FieldDescriptor descriptor = (FieldDescriptor) o;
+          SerialDescriptor descriptor = (SerialDescriptor) o;
           int index = ((Number) o1).intValue();
           FlagHolder holder = (FlagHolder) this.receiver;
           boolean flag;

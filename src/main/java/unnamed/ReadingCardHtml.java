@@ -27,7 +27,7 @@ public abstract class ReadingCardHtml {
      * unknown row type.
      */
     public static String renderRow(Context context, LabelProvider row, String rid, Map faviconCache, String cardLang) {
-        ImmutableEmptyList emptyList = ImmutableEmptyList.INSTANCE;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         String html;
         if (row instanceof WordSense) {
             WordSense wordSense = (WordSense) row;
@@ -629,7 +629,7 @@ public abstract class ReadingCardHtml {
                     badges.add(chipStyle);
                 }
                 List builtBadges = ListFactory.build(badges);
-                ImmutableEmptyMap emptyMap = ImmutableEmptyMap.INSTANCE;
+                Map emptyMap = EmptyMap.INSTANCE;
                 // With no badges, the header block is emitted only for a non-blank note. With
                 // badges, it is always emitted, and the note may be null.
                 if (builtBadges.isEmpty()) {

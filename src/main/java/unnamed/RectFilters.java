@@ -7,6 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 
 public abstract class RectFilters {
+    public static ArrayList collectObstacles(List list, List exclusionMasks) {
+        return subtractRects(list, exclusionMasks);
+    }
+
     // Keeps only the rects whose center lies outside the bounds of every mask.
     public static ArrayList subtractRects(List list, List exclusionMasks) {
         // Both getClass() calls throw NullPointerException for a null list or mask list.

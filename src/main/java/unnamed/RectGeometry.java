@@ -95,7 +95,7 @@ public abstract class RectGeometry {
                 }
             }
             if (!mainGroup.isEmpty()) {
-                result.add(new Group(CollectionUtils.copyToList(mainGroup), clusterAngle));
+                result.add(new RotationCluster(CollectionUtils.copyToList(mainGroup), clusterAngle));
             }
             if (!splitCandidates.isEmpty()) {
                 result.addAll(clusterByAngle(splitCandidates, angles, heights, widths, epsilon));

@@ -6,6 +6,8 @@ public final class ReflectiveEditableFactory extends Editable.Factory {
     public static Class editableClass;
     public static volatile ReflectiveEditableFactory instance;
     public static final Object lock = new Object();
+    /** lock, read under this name too. */
+    public static final Object LOCK = lock;
 
     @Override
     public final Editable newEditable(CharSequence charSequence) {

@@ -90,4 +90,8 @@ public final class ResolvedLookup {
             return CollectionUtils.concat(this.members, this.alternatives);
         }
     }
+
+    public final List entries() {
+        return candidates();
+    }
 }

@@ -107,7 +107,7 @@ public final class ResponseMapper extends fz0 implements TernaryOperation {
                             if (valid) {
                                 // accepted picks which plan and time pair builds the entitlement.
                                 if (response.accepted) {
-                                    return new SignedIn(token, new AcceptedEntitlement(response.acceptedPlan, Conversions.convert(response.acceptedTime)));
+                                    return new SignedIn(token, new Accepted(response.acceptedPlan, Conversions.convert(response.acceptedTime)));
                                 }
                                 return new SignedIn(token, new DeclinedEntitlement(response.declinedPlan, Conversions.convert(response.declinedTime)));
                             }

@@ -27,6 +27,8 @@ import android.widget.Toast;
 
 import androidx.camera.camera2.internal.compat.quirk.ExcludedSupportedSizesQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 import com.lorvirix.R;
 import com.lorvirix.model.DictionaryEntry;
@@ -252,7 +254,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
     @Override
     public void onError2(Throwable th) {
         boolean z = th instanceof CancellationException;
-        ResultCompleter completer = (ResultCompleter) this.state;
+        CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.state;
         if (z) {
             ErrorLog.checkState(null, completer.setException(new AnalysisException(((String) this.owner).concat(" cancelled."), th)));
         } else {
@@ -307,10 +309,10 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
     public void onHidden() {
         TranslationResultFragment f = (TranslationResultFragment) this.owner;
 
-        ResultViewModel viewModel = f.getViewModel();
+        TranslationCoordinator viewModel = f.getViewModel();
         String string = f.getString(R.string.status_idle);
         string.getClass();
-        ResultViewModel.updateStatus(viewModel, string, true, null, null, null, 28);
+        TranslationCoordinator.showStatus(viewModel, string, true, null, null, null, 28);
     }
 
     @Override
@@ -693,6 +695,11 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         }
     }
 
+    @Override
+    public boolean isShowing() {
+        return isActive();
+    }
+
     /**
      * Returns null when the attribute has no resource id or the context is restricted. The
      * TypedValue is allocated once in owner and reused across calls.
@@ -771,7 +778,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
             // Exclusions are keyed by brand plus Build.DEVICE, then by camera id and format. A
             // listed device with a different camera or format gets an empty list. A device that
             // has the quirk but is not listed logs a warning and excludes nothing.
-            if (((ExcludedSupportedSizesQuirk) ServiceInitializer.registry.find(ExcludedSupportedSizesQuirk.class)) == null) {
+            if (((ExcludedSupportedSizesQuirk) ServiceInitializer.sharedState.getService(ExcludedSupportedSizesQuirk.class)) == null) {
 
                 excludedSizes = new ArrayList();
 
@@ -1416,18 +1423,18 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
      */
     public void onCaptureResult(ImageProxy imageProxy) {
         try {
-            ImageInfo info = imageProxy.getImageInfo();
+            TimedItem info = imageProxy.getImageInfo();
             boolean isCaptureInfo = info instanceof CaptureImageInfo;
             Object prevImage = null;
-            CaptureResultInfo captureResult;
+            CaptureResultView captureResult;
             if (isCaptureInfo) {
                 captureResult = ((CaptureImageInfo) info).captureResult;
             } else {
                 captureResult = null;
             }
 
-            if (captureResult.getAfState() != AfState.LOCKED_FOCUSED && captureResult.getAfState() != AfState.PASSIVE_FOCUSED
-                    || (captureResult.getAeState() != AeState.CONVERGED || captureResult.getAwbState() != AwbState.CONVERGED)) {
+            if (captureResult.getAfState() != FocusState.LOCKED_FOCUSED && captureResult.getAfState() != FocusState.PASSIVE_FOCUSED
+                    || (captureResult.getAeState() != ExposureState.CONVERGED || captureResult.getAwbState() != WhiteBalanceState.CONVERGED)) {
                 ((ErrorReporter) this.owner).getClass();
                 imageProxy.close();
                 return;

@@ -156,7 +156,7 @@ public final class ResultsController {
                 this,
                 1);
         
-        this.cardsController.originalTextView.setOnTapAtOffset(onTapAtOffset);
+        this.cardsController.originalText.setOnTapAtOffset(onTapAtOffset);
         // The host's visibility is copied in before the first refreshOriginalSection, so that
         // refresh already sees it.
         this.cardsController.visible = host.isVisible();
@@ -292,7 +292,7 @@ public final class ResultsController {
             Intrinsics.checkNotNull(lp, "null cannot be cast to non-null type android.view.ViewGroup.MarginLayoutParams");
             ((ViewGroup.MarginLayoutParams) lp).topMargin = (int) (12.0f * density);
             
-            View statusContainer = this.statusContainer;
+            statusContainer = this.statusContainer;
             statusContainer.addOnLayoutChangeListener(new LayoutChangeListener(this, 1));
             
             for (int headerId : new int[]{R.id.askHeaderRow, R.id.wordsHeaderRow}) {
@@ -450,7 +450,7 @@ public final class ResultsController {
         this.anchorHost.disable();
         
         TranslationPanel panel = this.cardsController;
-        LorviRixController controller = panel.sessionController;
+        TranslationController controller = panel.sessionController;
         // The pending job is cancelled and the session state reset only when a session controller
         // exists. The controller is cleared either way.
         if (controller != null) {

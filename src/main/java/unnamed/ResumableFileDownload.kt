@@ -18,7 +18,7 @@ class ResumableFileDownload(
         // An existing file's length is the resume offset. A missing file starts at 0.
         val resumeFrom = if (file.exists()) file.length() else 0L
 
-        val request = LorviRixController(9).apply {
+        val request = TranslationController(9).apply {
             maxElapsedSeconds(url)
             // Identity encoding keeps the byte offsets in Range equal to the bytes stored on disk.
             if (allowResume) storeValue("Accept-Encoding", "identity")

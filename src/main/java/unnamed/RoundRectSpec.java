@@ -13,6 +13,10 @@ public final class RoundRectSpec
     public final int lineIndex;
     public final RectF rect;
     
+    public final RectF bounds() {
+        return getRotatedRect();
+    }
+
     // Bounding box of the rect rotated by angleDeg around (pivotX, pivotY).
     public final RectF getRotatedRect() {
         final float angleDeg = this.angleDeg;

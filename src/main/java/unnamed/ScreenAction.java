@@ -16,6 +16,10 @@ public class ScreenAction implements ResultSupplier {
         this.controller = controller;
     }
 
+    public final Object perform() {
+        return get();
+    }
+
     @Override
     public final Object get() {
         int action = this.action;

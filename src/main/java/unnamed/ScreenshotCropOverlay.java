@@ -22,6 +22,7 @@ public final class ScreenshotCropOverlay {
 
     public final Context context;
     public final ScreenshotCropSession ownerState;
+    public final ScreenshotCropSession cropSession;
     public final Supplier completion;
     public final FrameLayout rootLayout;
     public final FrameLayout selectionLayer;
@@ -39,6 +40,7 @@ public final class ScreenshotCropOverlay {
             Supplier completion) {
         this.context = context;
         this.ownerState = ownerState;
+        this.cropSession = ownerState;
         this.completion = completion;
 
         this.rootLayout = new FrameLayout(context);
@@ -72,6 +74,10 @@ public final class ScreenshotCropOverlay {
     /**
      * The completion callback runs at most once.
      */
+    public void close() {
+        dismiss();
+    }
+
     public void dismiss() {
         if (dismissed) {
             return;

@@ -68,6 +68,10 @@ public final class ScreenshotCropSession {
      * Replaces the crop, mirrors it into {@link #outResultExtras} and notifies every listener.
      * No-op when there is no crop state or the crop is unchanged.
      */
+    public final void setCropRect(CropRect crop) {
+        setCrop(crop);
+    }
+
     public final void setCrop(CropRect crop) {
         CropState snapshot = this.cropState;
         // With no crop state, no crop can be set; an equal crop changes nothing and notifies no

@@ -22,6 +22,7 @@ public final class ScriptInfo {
      * spaces).
      */
     public final boolean rotatable;
+    public final boolean usesSpaces;
     /**
      * Tells whether a character belongs to the script.
      */
@@ -49,6 +50,7 @@ public final class ScriptInfo {
         this.bundledModel = defaultPack;
         this.readingType = readingType;
         this.rotatable = rotatable;
+        this.usesSpaces = rotatable;
         this.scriptChars = scriptChars;
         this.tag = tag;
         this.traditional = traditional;

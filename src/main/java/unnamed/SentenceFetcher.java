@@ -985,7 +985,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                         sentences = EmptyList.INSTANCE;
                     } else {
                         ArrayList rows = new ArrayList<>();
-                        for (TatoebaSentence sentence : (Iterable<TatoebaSentence>) results) {
+                        for (ApiSentence sentence : (Iterable<ApiSentence>) results) {
                             String text = sentence.text;
                             // A blank sentence is treated like a missing one and produces no row.
                             if (text != null && StringUtils2.isBlank(text)) {

@@ -36,7 +36,7 @@ public abstract class ServiceFilters {
             if (!serviceIterator.hasNext()) {
                 return result;
             }
-            ServiceEntry service = (ServiceEntry) serviceIterator.next();
+            ServiceBackend service = (ServiceBackend) serviceIterator.next();
             if (shouldFilterLingva) {
                 if (service.getType() == TranslationBackend.LINGVA) {
                     continue;

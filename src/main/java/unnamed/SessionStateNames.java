@@ -176,4 +176,8 @@ public abstract class SessionStateNames implements Resolver {
         if (value == 0) throw null;
         return value - 1;
     }
+
+    public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
+        putBooleanPref(prefs, key, value);
+    }
 }

@@ -89,6 +89,8 @@ public final class SettingsScreen {
     public final NestedScrollView settingsScrollView;
 
     public final Handler mainHandler;
+    /** mainHandler, under the name the refresh task reads. */
+    public final Handler handler;
     public final TaskRunnable4 refreshTask;
     public boolean checkingForUpdates = false;
     public Job languagePackJob;
@@ -137,6 +139,7 @@ public final class SettingsScreen {
         LinearLayout debugSection = root.findViewById(R.id.llDebugSection);
 
         this.mainHandler = new Handler(Looper.getMainLooper());
+        this.handler = this.mainHandler;
         this.refreshTask = new TaskRunnable4(15, this);
     }
 
@@ -381,6 +384,11 @@ public final class SettingsScreen {
         clipboard.setPrimaryClip(ClipData.newPlainText("URL", url));
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(ctx, ctx.getString(R.string.toast_link_copied), 0).show();
+    }
+
+    /** updateToolbarAlpha, under the name the scroll listener calls. */
+    public final void onScrolled(int scrollY) {
+        updateToolbarAlpha(scrollY);
     }
 
     // Fades the toolbar in between 100dp and 172dp of scroll.

@@ -12,6 +12,9 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -52,19 +55,19 @@ public abstract class SpanishVerbConjugator implements Conjugator {
     public final Set informalTags = SetUtils.singletonSet("informal");
     /**
      * By default this field, baseTags, registerTags, auxiliaryTags and pronounSuffixes all refer
-     * to the one shared TagSet.INSTANCE. The getters, not the fields, decide which set each step
+     * to the one shared EmptySet.INSTANCE. The getters, not the fields, decide which set each step
      * uses.
      */
-    public final TagSet excludedTags = TagSet.INSTANCE;
-    public final TagSet baseTags = excludedTags;
-    public final TagSet registerTags = baseTags;
+    public final EmptySet excludedTags = EmptySet.INSTANCE;
+    public final EmptySet baseTags = excludedTags;
+    public final EmptySet registerTags = baseTags;
     /**
      * Default for getNominalNotes. toForm matches its keys against a form's tags and appends the
      * matching values to the labels of a nominal reading.
      */
-    public final EmptyTagMap nominalNotes;
-    public final TagSet auxiliaryTags;
-    public final TagSet pronounSuffixes;
+    public final Map nominalNotes;
+    public final EmptySet auxiliaryTags;
+    public final EmptySet pronounSuffixes;
     /**
      * Read through getLazyTags. In toForm, a tag from this set must be covered by the chosen
      * non-finite key, an imperative tag or a matched tense key, or the form is rejected.
@@ -102,7 +105,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
      */
     public SpanishVerbConjugator() {
         new LinkedHashMap<>();
-        nominalNotes = EmptyTagMap.INSTANCE;
+        nominalNotes = MapsKt.emptyMap();
         auxiliaryTags = registerTags;
         pronounSuffixes = auxiliaryTags;
         lazyTags = new LazyValue(new TagSetInitializer(this, 0));
@@ -164,7 +167,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
      * default empty list makes finiteForm reject such forms.
      */
     public List getDefaultPersons(Set moodSet) {
-        return EmptyTagList.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     /**
@@ -199,7 +202,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
     /**
      * The default null means buildTable returns null whenever every readable form is nominal.
      */
-    public InflectionTable buildNominalTable(String query, ArrayList readings) {
+    public ConjugationTable buildNominalTable(String query, ArrayList readings) {
         return null;
     }
 
@@ -294,7 +297,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
             // string.
             String keys = CollectionHelpers.joinToString(
                     CollectionHelpers.sortedWith(CollectionHelpers.withoutNulls((List) entry.getValue()),
-                            new TagComparator(12, this)),
+                            new MultiComparator(12, this)),
                     " / ", null, null, null, 62);
             // Turning an empty key into null lets nonNullList drop it. The line then shows only
             // the labels, with no " · " separator.
@@ -317,7 +320,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
      * a cell that matches the query.
      */
     @Override
-    public final InflectionTable buildTable(String lemma, String query, List sources) {
+    public final ConjugationTable buildTable(String lemma, String query, List sources) {
         boolean pronominal = isPronominal(lemma);
         ArrayList kept = new ArrayList<>();
         for (Object source : sources) {
@@ -379,7 +382,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
                 for (PersonRow row : (Iterable<PersonRow>) personRows) {
                     String rowLabel = row.label;
                     ArrayList cells = new ArrayList<>(SizeHelpers.sizeOrDefault(columns, 10));
-                    for (TenseColumn column : (Iterable<TenseColumn>) columns) {
+                    for (SearchQuery column : (Iterable<SearchQuery>) columns) {
                         ArrayList matching = new ArrayList<>();
                         for (Object item : simpleForms) {
                             ConjugatedForm conjugatedForm = (ConjugatedForm) item;
@@ -393,7 +396,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
                                 Set formMoods = conjugatedForm.rareTags;
                                 String mood = column.mood;
                                 Boolean negative = column.negative;
-                                ValuePair condition = column.condition;
+                                Pair2 condition = column.condition;
                                 if (formMoods.contains(mood)) {
                                     Set tenseTags = column.tenseTags;
                                     if ((tenseTags == null || conjugatedForm.genderForm.contains(tenseTags))
@@ -401,7 +404,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
                                                     == ((Boolean) condition.second).booleanValue())
                                             && (negative == null || Boolean.valueOf(conjugatedForm.negative).equals(negative))
                                             && conjugatedForm.person.contains(row.person)
-                                            && Equality.areEqual(conjugatedForm.number, row.number)) {
+                                            && Equality.areEqual(conjugatedForm.number, Boolean.valueOf(row.plural))) {
                                         matching.add(item);
                                     }
                                 }
@@ -485,7 +488,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
                         break;
                     }
                     Object item = indexedIterator.next();
-                    if (((TenseColumn) ((IndexedValue) item).getValue()).footnoted) {
+                    if (((SearchQuery) ((IndexedValue) item).getValue()).footnoted) {
                         footnotedColumns.add(item);
                     }
                 }
@@ -496,17 +499,17 @@ public abstract class SpanishVerbConjugator implements Conjugator {
                 Set footnoted = CollectionHelpers.toSet(footnotedIndices);
                 String title = group.title;
                 ArrayList columnLabels = new ArrayList<>(SizeHelpers.sizeOrDefault(columns, 10));
-                for (TenseColumn column : (Iterable<TenseColumn>) columns) {
+                for (SearchQuery column : (Iterable<SearchQuery>) columns) {
                     columnLabels.add(column.label);
                 }
                 String footnote = !footnoted.isEmpty() ? group.footnote : null;
-                sections.add(new TableSection(title, columnLabels, rows, footnoted, footnote, 32));
+                sections.add(new ConjugationSection(title, columnLabels, rows, footnoted, footnote, 32));
             }
             // Counts cells whose plain list is non-empty over all sections. A cell holding only
             // voseo forms does not count.
             int filled = 0;
             for (Object section : sections) {
-                ArrayList sectionRows = ((TableSection) section).rows;
+                ArrayList sectionRows = ((ConjugationSection) section).rows;
                 int sectionFilled = 0;
                 for (Object row : sectionRows) {
                     List cells = ((TableRow) row).cells;
@@ -536,7 +539,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
             Collection nonFiniteValues = getNonFiniteForms().values();
             Iterable nonFiniteLabels = CollectionHelpers.toList(CollectionHelpers.toMutableSet(nonFiniteValues));
             ArrayList nonFiniteRows = new ArrayList<>();
-            EmptyTagList none = EmptyTagList.INSTANCE;
+            EmptyList none = EmptyList.INSTANCE;
             for (Object labelObject : nonFiniteLabels) {
                 String label = (String) labelObject;
                 ArrayList matching = new ArrayList<>();
@@ -574,13 +577,13 @@ public abstract class SpanishVerbConjugator implements Conjugator {
             // The non-finite section is always appended last and has no column labels, even when
             // it has no rows.
             ArrayList allSections = CollectionHelpers.plusElement(sections,
-                    new TableSection(getNonFiniteTitle(), none, nonFiniteRows, null, null, 24));
+                    new ConjugationSection(getNonFiniteTitle(), none, nonFiniteRows, null, null, 24));
             // Open the table at the first section containing the queried form
             int selected = -1;
             int index = 0;
             search:
             for (Object section : allSections) {
-                ArrayList sectionRows = ((TableSection) section).rows;
+                ArrayList sectionRows = ((ConjugationSection) section).rows;
                 for (Object row : sectionRows) {
                     List cells = ((TableRow) row).cells;
                     for (Object cell : cells) {
@@ -592,7 +595,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
                 }
                 index++;
             }
-            return new InflectionTable(allSections, selected < 0 ? 0 : selected, TableKind.CONJUGATION);
+            return new ConjugationTable(allSections, selected < 0 ? 0 : selected, SectionKind.CONJUGATION);
         }
         // Every form reaching this point is nominal. toForm stores the reading text in the
         // participle field, so requireNonNull holds here. Each reading is paired with its source
@@ -773,7 +776,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
         }
         List labels = CollectionHelpers.toList(CollectionHelpers.toMutableSet(lexiconLabels));
         String infinitiveLabel = getInfinitiveLabel();
-        EmptyTagList none = EmptyTagList.INSTANCE;
+        EmptyList none = EmptyList.INSTANCE;
         // The main path runs unless an infinitive label is configured, the form is tagged
         // "infinitive" and it has person tags. Only that case takes the personal-infinitive branch
         // at the end.
@@ -790,7 +793,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
                 nonFinite.add(item);
             }
             Register plain = Register.PLAIN;
-            TagSet noTags = TagSet.INSTANCE;
+            EmptySet noTags = EmptySet.INSTANCE;
             if (!nonFinite.isEmpty()) {
                 // Pick the most specific non-finite entry
                 Iterator iterator = nonFinite.iterator();
@@ -866,8 +869,8 @@ public abstract class SpanishVerbConjugator implements Conjugator {
                         List noteLabels = CollectionHelpers.toList(
                                 CollectionHelpers.toMutableSet(CollectionHelpers.plus(labels, matchedNotes.values())));
                         Boolean number = reading.plural;
-                        String text = reading.form;
-                        String detail = reading.detail;
+                        String text = reading.name;
+                        String detail = reading.caseForm;
                         List parts = ListHelpers.singletonList(new FormPart(null, text, noteLabels));
                         return new ConjugatedForm(sf, FormClass.NOMINAL, null, none, number, plain, noTags, none, noTags,
                                 false, null, text, detail, parts);
@@ -1068,7 +1071,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
                 if (numbers.size() == 1) {
                     personList = getDefaultPersons(moodSet);
                 } else {
-                    personList = EmptyTagList.INSTANCE;
+                    personList = EmptyList.INSTANCE;
                 }
             } else {
                 personList = persons;
@@ -1142,7 +1145,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
                             int personValue = ((Number) person).intValue();
                             // Pronouns are looked up per number and then per person. One missing
                             // PronounKey rejects the whole form.
-                            String pronoun = (String) getPronouns().get(new PronounKey(personValue, plural, register));
+                            String pronoun = (String) getPronouns().get(new um3(Integer.valueOf(personValue), plural, register));
                             if (pronoun == null) {
                                 return null;
                             }
@@ -1193,11 +1196,11 @@ public abstract class SpanishVerbConjugator implements Conjugator {
     }
 
     /**
-     * Returns the shared TagSet.INSTANCE directly rather than a field, so overriding the
+     * Returns the shared EmptySet.INSTANCE directly rather than a field, so overriding the
      * pronoun-suffix or register getters leaves it unchanged.
      */
     public Set getImperativeTags() {
-        return TagSet.INSTANCE;
+        return EmptySet.INSTANCE;
     }
 
     public Set getInformalTags() {
@@ -1236,7 +1239,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
         return null;
     }
 
-    public abstract List getEntries();
+    public abstract List getRules();
 
     /**
      * Keyed by PronounKey of person, plural flag and register. A missing entry makes finiteForm

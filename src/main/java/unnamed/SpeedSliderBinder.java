@@ -16,6 +16,10 @@ public abstract class SpeedSliderBinder {
         SPEED_RANGE = new float[]{-halfRange, 0.0f, halfRange};
     }
 
+    public static void bind(View root, AnkiDeckApi settings, ey0 onChanged) {
+        bindSpeedSlider(root, settings, onChanged instanceof Supplier ? (Supplier) onChanged : (Supplier) onChanged::a);
+    }
+
     public static void bindSpeedSlider(View root, AnkiDeckApi settings, Supplier onChanged) {
         Slider slider = (Slider) root.findViewById(R.id.speedSlider);
         Float speed = settings.getSpeed();

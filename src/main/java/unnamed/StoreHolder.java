@@ -4,11 +4,11 @@ import java.util.LinkedHashMap;
 
 public final class StoreHolder {
 
-    public final LorviRixController store;
+    public final TranslationController store;
 
     public StoreHolder(MapBuilder declare6Handler) {
         new LinkedHashMap<>();
-        this.store = new LorviRixController(declare6Handler);
+        this.store = new TranslationController(declare6Handler);
     }
 
     /**
@@ -16,6 +16,6 @@ public final class StoreHolder {
      */
     public StoreHolder() {
         new LinkedHashMap<>();
-        this.store = new LorviRixController(mp0.a);
+        this.store = new TranslationController(mp0.a);
     }
 }

@@ -79,12 +79,12 @@ public final class SwitchCallback implements Transformer {
                         float bestDist = Float.MAX_VALUE, bestY = Float.MAX_VALUE;
                         // Closest candidate with the same label within reach wins; ties go to the smaller secondary distance
                         for (int idx = 0; idx < size; idx++) {
-                            Candidate c = (Candidate) current.rects.get(idx);
-                            if (!(Intrinsics.areEqual(c.label, key))) c = null;
-                            DistanceResult chosen = null;
+                            RoundRectSpec c = (RoundRectSpec) current.rects.get(idx);
+                            if (!(Intrinsics.areEqual(c.surface, key))) c = null;
+                            IntPair chosen = null;
                             if (c != null) chosen = LabelPlacer.distanceTo(c, xMid, xEnd);
                             if (chosen == null) continue;
-                            float d = chosen.secondary, y = chosen.primary;
+                            float d = (Float) chosen.second, y = (Float) chosen.first;
                             if (!(y > maxDistance) && (y < bestDist || (y == bestDist && d < bestY))) { bestIndex = idx; bestDist = y; bestY = d; }
                         }
                         Integer index = bestIndex >= 0 ? Integer.valueOf(bestIndex) : null;
@@ -104,7 +104,7 @@ public final class SwitchCallback implements Transformer {
                 PickTarget target = (PickTarget) arg2;
                 Translation value = (Translation) param;
                 String str1 = host.prefs.getString("source_lang");
-                Category2 language = LanguageLookup.findLanguageByTag(str1);
+                Category2 language = LanguageCompanion.findLanguageByTag(str1);
                 if (language == null) language = Category2.JA;
                 if (target instanceof SentenceItem) {
                     if (value instanceof ExplicitSource && Intrinsics.areEqual(((ExplicitSource) value).sourceId, "game_audio")) {
@@ -161,13 +161,13 @@ public final class SwitchCallback implements Transformer {
                 String locale = (String) arg2;
                 String version = (String) arg1;
                 Pair2 nameVersion = (Pair2) param;
-                return new TextPair(locale, version);
+                return new TermsAgreement(version, locale);
             case 9:
                 ResultsController rcDispatcher = (ResultsController) arg1;
-                ViewEvent idInput = (ViewEvent) arg2;
+                ViewFactory idInput = (ViewFactory) arg2;
                 View hostView = (View) param;
-                if (!rcDispatcher.host.isHandled(idInput, hostView))
-                    rcDispatcher.anchorHost.dispatch(idInput, hostView);
+                if (!rcDispatcher.host.isViewAccepted(idInput, hostView))
+                    rcDispatcher.anchorHost.show(idInput, hostView);
                 return unit;
             case 10:
                 ResultsController controller = (ResultsController) arg1;
@@ -176,7 +176,7 @@ public final class SwitchCallback implements Transformer {
                 Context context = controller.context;
                 String surface = result.text;
                 String message = result.error != null
-                        ? TranslationErrorMessages.errorMessage(context, new TranslationErrorInfo(result.language, surface, result.error))
+                        ? TranslationErrorMessages.errorMessage(context, new ServiceErrorKey(result.language, surface, result.error))
                         : context.getString(R.string.translation_pick_failed_generic, surface);
                 String b1 = context.getString(R.string.btn_ok);
                 alert.message = context.getString(R.string.translation_pick_failed_title);
@@ -284,7 +284,7 @@ public final class SwitchCallback implements Transformer {
                 TranslationResultPanel translationResultPanel = (TranslationResultPanel) arg2;
                 Integer index3 = (Integer) param;
                 ResolvedWord candidate = (ResolvedWord)CollectionUtils.getOrNull(index3, candidates2);
-                if (candidate != null) obj = LorviRixController.toRequest(translationResultPanel, candidate);
+                if (candidate != null) obj = TranslationController.toRequest(translationResultPanel, candidate);
                 return obj;
         }
     }

@@ -136,7 +136,7 @@ public final class SwitchRunnable implements Supplier {
             }
 
             case 11: {
-                OverlayHost host = (OverlayHost) target;
+                OverlayHost2 host = (OverlayHost2) target;
                 // While keepOpen is set, the back handler is skipped and the host stays up.
                 if (!host.keepOpen) {
                     host.backHandler.handle();
@@ -151,7 +151,7 @@ public final class SwitchRunnable implements Supplier {
 
             case 13: {
                 DictionaryDatabase2 database = (DictionaryDatabase2) target;
-                ReadingTable result;
+                MapHolder result;
                 try {
                     // A missing or unreadable asset is logged and yields ReadingTable.EMPTY
                     // instead of throwing.
@@ -168,7 +168,7 @@ public final class SwitchRunnable implements Supplier {
                     reader.close();
                 } catch (IOException e) {
                     Log.e("ChineseReadingDefaults", "Lead-reading table unreadable: " + e.getMessage());
-                    result = ReadingTable.EMPTY;
+                    result = MapHolder.EMPTY;
                 }
                 return result;
             }
@@ -242,7 +242,7 @@ public final class SwitchRunnable implements Supplier {
                 File file = (File) target;
                 String absolutePath = file.getPath();
                 absolutePath.getClass();
-                DecodeResult result;
+                BaseResult result;
                 try {
                     ImageDecoder.Source source = ImageDecoder.createSource(file);
                     source.getClass();
@@ -252,18 +252,18 @@ public final class SwitchRunnable implements Supplier {
                 } catch (Exception e) {
                     Log.w("UprightImageDecoder", "decode failed for ".concat(absolutePath), e);
                     String message = e.getMessage();
-                    result = new DecodeFailure(message);
+                    result = new FailedResult4(message);
                 } catch (OutOfMemoryError e) {
                     Log.w("UprightImageDecoder", "decode OOM for ".concat(absolutePath), e);
                     String message = e.getMessage();
-                    result = new DecodeFailure(message);
+                    result = new FailedResult4(message);
                 }
                 if (result instanceof BitmapSuccess) {
                     Bitmap bitmap = ((BitmapSuccess) result).bitmap;
                     ScaledBitmapSource source = new ScaledBitmapSource();
                     source.bitmap = bitmap;
-                    return new LoadedImage(source);
-                } else if (result instanceof DecodeFailure) {
+                    return new PageHolder(source);
+                } else if (result instanceof FailedResult4) {
                     // Every decode failure is reported as CORRUPT, whatever its cause.
                     ImportError error = ImportError.CORRUPT;
                     return new DelegatingHolder(error);
@@ -288,7 +288,7 @@ public final class SwitchRunnable implements Supplier {
             }
 
             case 25: {
-                LorviRixController controller = (LorviRixController) target;
+                TranslationController controller = (TranslationController) target;
                 // controller.context must be a TtsVoiceActivity, or the cast throws.
                 CoroutineBuilders.launch(LifecycleScopes.of((TtsVoiceActivity) controller.context), null, null, new MultiTaskSuspendLambda(controller, null, 10), 3);
                 return Unit.INSTANCE;

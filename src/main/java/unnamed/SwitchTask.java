@@ -314,16 +314,16 @@ public final class SwitchTask implements Runnable {
         else if(kind == 7) {
             // kind 7 accepts only CopyingProgress or CopyIdle. Any other state hits the assertion
             // and returns without updating the dialog.
-            LorviRixController controller = (LorviRixController) this.first;
+            RecordingsController controller = (RecordingsController) this.first;
             DispatchTarget dispatchTarget = (DispatchTarget) this.second;
-            CopyProgress p = (CopyProgress) this.third;
+            ProgressEvent p = (ProgressEvent) this.third;
 
-            CopyProgress.CopyIdle copyIdle = CopyProgress.CopyIdle.INSTANCE;
-            boolean copying = p instanceof CopyProgress.CopyingProgress;
+            ProgressEvent.Started copyIdle = ProgressEvent.Started.INSTANCE;
+            boolean copying = p instanceof ProgressEvent.CopyingProgress;
             Integer percent = null;
 
             if (copying) {
-                CopyProgress.CopyingProgress copyingProgress = (CopyProgress.CopyingProgress) p;
+                ProgressEvent.CopyingProgress copyingProgress = (ProgressEvent.CopyingProgress) p;
                 long total = copyingProgress.getTotalBytes();
 
                 if (total > 0L) {
@@ -344,12 +344,12 @@ public final class SwitchTask implements Runnable {
                 dispatchTarget.setIndeterminate(true);
             }
 
-            // controller.context must be a TtsVoiceActivity, otherwise this cast throws.
-            Context ctx = (TtsVoiceActivity)controller.context;
+            // The section's TtsVoiceActivity formats the sizes and gives the strings.
+            Context ctx = controller.activity;
 
             final String bytesMsg;
             if (copying) {
-                CopyProgress.CopyingProgress copyingProgress = (CopyProgress.CopyingProgress) p;
+                ProgressEvent.CopyingProgress copyingProgress = (ProgressEvent.CopyingProgress) p;
                 long copied = copyingProgress.getCopiedBytes();
                 long total = copyingProgress.getTotalBytes();
                 if (total > 0L) {

@@ -413,6 +413,20 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
         return ((DetachedResultController) this.secondary).started;
     }
 
+    @Override
+    public boolean isVisible() {
+        return true;
+    }
+
+    @Override
+    public void update() {
+    }
+
+    @Override
+    public boolean isViewAccepted(ViewFactory viewId, View view) {
+        return dispatchView(viewId, view);
+    }
+
     /**
      * Sets the cancelled flag before cancelling the future, so a task that is already running can
      * see it. cancel(true) may interrupt that task. Clearing primary makes a second call a no-op,
@@ -688,7 +702,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
     @Override
     public void onResult(Object result) {
         ClosableEntry closable = (ClosableEntry) result;
-        DualSurfaceRenderer processorNode = (DualSurfaceRenderer) ((LorviRixController) this.secondary).context;
+        DualSurfaceRenderer processorNode = (DualSurfaceRenderer) ((TranslationController) this.secondary).context;
         boolean isReleased = processorNode.released.get();
 
         if (isReleased) {
@@ -1039,7 +1053,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
 
         switch (role) {
             case 5: {
-                Object collectResult = ((CallbackFlowBuilder) this.primary).collect(
+                Object collectResult = ((kotlinx.coroutines.flow.Flow) this.primary).collect(
                         new SuspendDispatcher(0, collector, (PrefsViewModel) this.secondary), continuation);
                 if (collectResult == coroutineSingletons)
                     return collectResult;
@@ -1048,7 +1062,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
             }
 
             case 11: {
-                Object collectResult = ((CallbackFlowBuilder) this.primary).collect(
+                Object collectResult = ((kotlinx.coroutines.flow.Flow) this.primary).collect(
                         new SuspendDispatcher(1, collector, (SettingsViewModel) this.secondary), continuation);
                 if (collectResult == coroutineSingletons)
                     return collectResult;
@@ -1057,7 +1071,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
             }
 
             default: {
-                Object collectResult = ((CallbackFlowBuilder) this.primary).collect(
+                Object collectResult = ((kotlinx.coroutines.flow.Flow) this.primary).collect(
                         new SuspendDispatcher(3, collector, (DetachedResultController) this.secondary), continuation);
                 if (collectResult == coroutineSingletons)
                     return collectResult;
@@ -1115,7 +1129,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
                         if (ReflectiveEditableFactory.instance == null) {
                             ReflectiveEditableFactory factory = new ReflectiveEditableFactory();
                             try {
-                                ReflectiveEditableFactory.watcherClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
+                                ReflectiveEditableFactory.editableClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
                                         ReflectiveEditableFactory.class.getClassLoader());
                             } catch (Throwable ignored) {
                             }

@@ -543,8 +543,8 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
      * Copies the map so later putAnnotation calls do not change a built key. With no annotations,
      * the map is empty.
      */
-    public AnnotatedKey build() {
-        return new AnnotatedKey((String) primary,
+    public FieldDescriptor build() {
+        return new FieldDescriptor((String) primary,
                 (HashMap) secondary == null ? Collections.EMPTY_MAP : Collections.unmodifiableMap(new HashMap<>((HashMap) secondary)));
     }
 
@@ -1093,11 +1093,11 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
                 return result == suspended ? result : unit;
             }
             case 7: {
-                Object result = ((FlowSource) primary).collect(new ForwardingCollector(7, collector, (ValuePredicate) secondary), continuation);
+                Object result = ((Flow) primary).collect(new ForwardingCollector(7, collector, secondary), continuation);
                 return result == suspended ? result : unit;
             }
             case 8: {
-                Object result = ((FlowSource) primary).collect(new ForwardingCollector(8, collector, (ValueTransformer) secondary), continuation);
+                Object result = ((Flow) primary).collect(new ForwardingCollector(8, collector, secondary), continuation);
                 return result == suspended ? result : unit;
             }
             default: {
@@ -1114,7 +1114,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
 
     @Override
     public Object get() {
-        Context context = (Context) ((ComponentRegistrarDiscovery) primary).context;
+        Context context = (Context) ((ComponentRegistrarDiscovery) primary).holder;
         // Builds a new registry on every call, from the discovery's context and the provider
         // supplied by secondary.
         Object provider = ((MultiRoleHolder) secondary).get();
@@ -1122,7 +1122,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
     }
 
     @Override
-    public Object readEvents(Object p1) {
+    public Object apply(Object p1) {
         ValueProvider4 valueProvider4 = ((ValueProvider4)primary);
         TransportContext transportContext = (TransportContext)secondary;
         SQLiteDatabase db = (SQLiteDatabase)p1;
@@ -1174,7 +1174,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
                 ((SurfaceTexture) this.secondary).release();
                 return;
             default:
-                ((ResultCallback) this.primary).deliver((ResultValue) this.secondary);
+                ((ResultCallback) this.primary).deliver(this.secondary);
                 return;
         }
     }

@@ -82,7 +82,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 6:
-                ((FontLoadListener) this.first).onFontLoaded((Typeface) this.second);
+                ((TypefaceCallback) this.first).onFontLoaded((Typeface) this.second);
                 return;
             case 7:
                 {
@@ -152,7 +152,7 @@ public final class TaskRunnable implements Runnable {
                             tracker.recordSuccess("~connection", latestSuccess);
                         }
                         int count = fresh.size();
-                        NetworkState networkState = null;
+                        ValidationState networkState = null;
                         int index = 0;
                         while (index < count) {
                             Object o = fresh.get(index);
@@ -169,20 +169,20 @@ public final class TaskRunnable implements Runnable {
                                     continue;
                                 }
                                 boolean connectionSeen = latestSuccess != null;
-                                TranslationError translationError = new ServiceError(entry.service, entry.detail, error);
+                                KeyedType translationError = new ServiceErrorKey(entry.service, entry.detail, error);
                                 ErrorCode failureKind = error.kind;
                                 // Without any successful probe, a timeout may be the network rather than the service.
                                 if ((failureKind == FailureKind.TIMEOUT || failureKind == FailureKind.UNREACHABLE) && !connectionSeen) {
                                     ServiceErrorState connectionState = (ServiceErrorState) ((HashMap) tracker.states).get("~connection");
                                     if (connectionState == null || Math.max(connectionState.lastSuccessAt, connectionState.lastErrorAt) <= entry.timestamp) {
                                         if (networkState == null) {
-                                            networkState = (NetworkState) ((ConnectivityProvider) tracker.connectivity).get();
+                                            networkState = (ValidationState) ((ConnectivityProvider) tracker.connectivity).get();
                                         }
-                                        if (networkState != NetworkState.VALIDATED) {
-                                            translationError = ConnectionErrorKey.INSTANCE;
+                                        if (networkState != ValidationState.VALIDATED) {
+                                            translationError = ConnectionKey.INSTANCE;
                                         }
                                     } else {
-                                        translationError = ConnectionErrorKey.INSTANCE;
+                                        translationError = ConnectionKey.INSTANCE;
                                     }
                                 }
                                 String errorService = translationError.getKey().serviceId;
@@ -214,10 +214,10 @@ public final class TaskRunnable implements Runnable {
                                                 if (shownAt > shownState.dismissedAt) {
                                                     PopupController2 controller = (!OverlayMode.legacyOnly && Build.VERSION.SDK_INT >= 30 ? primaryHost : legacyHost).currentController();
                                                     if (controller != null) {
-                                                        OverlayWindow current = (OverlayWindow) controller.overlay.window;
+                                                        OverlayWindow current = (OverlayWindow) controller.overlay.host;
                                                         Integer displayId;
                                                         if (current != null) {
-                                                            displayId = current.displayId;
+                                                            displayId = current.type;
                                                         } else {
                                                             displayId = null;
                                                         }
@@ -247,10 +247,10 @@ public final class TaskRunnable implements Runnable {
                                                         Object systemService = controller.context.getSystemService("display");
                                                         Display display = ((DisplayManager) systemService).getDisplay(targetDisplay);
                                                         if (display != null) {
-                                                            LorviRixController overlay = controller.overlay;
+                                                            TranslationController overlay = controller.overlay;
                                                             Context displayContext = controller.context.createDisplayContext(display);
                                                             if (!overlay.updateRow(translationError)) {
-                                                                OverlayWindow window = (OverlayWindow) overlay.window;
+                                                                OverlayWindow window = (OverlayWindow) overlay.host;
                                                                 if (window == null) {
                                                                     window = overlay.showOverlay(displayContext, targetDisplay, true);
                                                                     if (window == null) {
@@ -302,31 +302,31 @@ public final class TaskRunnable implements Runnable {
                                                                 textView.setPaddingRelative(margin, verticalPadding, (int) (2.0f * density), verticalPadding);
                                                                 textView.setAccessibilityLiveRegion(1);
                                                                 linearLayout.addView(textView);
-                                                                int rowDisplayId = window.displayId;
-                                                                View view = LorviRixController.createIconButton(context2, R.drawable.ic_settings,
+                                                                int rowDisplayId = window.type;
+                                                                View view = TranslationController.createIconButton(context2, R.drawable.ic_settings,
                                                                         R.string.settings_cell_translation_services,
                                                                         new IndexedClickHandler(overlay, rowKey, rowDisplayId, 5));
                                                                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                                                                 ((LinearLayout.LayoutParams) layoutParams).setMarginEnd((int) elevation);
                                                                 linearLayout.addView(view);
-                                                                linearLayout.addView(LorviRixController.createIconButton(context2, R.drawable.ic_close,
+                                                                linearLayout.addView(TranslationController.createIconButton(context2, R.drawable.ic_close,
                                                                         R.string.cd_close, new ActionTask(18, overlay, rowKey)));
-                                                                rows.put(rowKey, new PillRow(linearLayout, textView));
+                                                                rows.put(rowKey, new OverlayRow(linearLayout, textView));
                                                                 container.addView(linearLayout);
                                                                 if (rows.size() > 1) {
-                                                                    LorviRixController.fadeSlideIn(linearLayout);
+                                                                    TranslationController.fadeSlideIn(linearLayout);
                                                                 }
                                                             }
                                                             String description;
-                                                            if (translationError.equals(ConnectionErrorKey.INSTANCE)) {
+                                                            if (translationError.equals(ConnectionKey.INSTANCE)) {
                                                                 description = "connection";
                                                             } else {
-                                                                if (!(translationError instanceof ServiceError)) {
+                                                                if (!(translationError instanceof ServiceErrorKey)) {
                                                                     ThrowHelper.throwAssertionError();
                                                                     return;
                                                                 }
-                                                                ServiceError serviceError = (ServiceError) translationError;
-                                                                String detail = serviceError.detail;
+                                                                ServiceErrorKey serviceError = (ServiceErrorKey) translationError;
+                                                                String detail = serviceError.serviceName;
                                                                 ErrorInfo2 info = serviceError.error;
                                                                 ErrorCode reportedKind = info.kind;
                                                                 Number status = info.httpStatus;

@@ -25,6 +25,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.material.button.MaterialButton;
+import okhttp3.Address;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import okhttp3.internal.tls.CertificateChainCleaner;
 import com.lorvirix.R;
 import com.lorvirix.camera.CameraActivity;
 import com.lorvirix.imageimport.ImageImportActivity;
@@ -247,7 +253,7 @@ public final class TaskRunnable5 implements ValueSupplier {
                 case 0: {
                     ModelInfo modelInfo = (ModelInfo) this.first;
                     AnkiDeckApi ankiDeckApi = (AnkiDeckApi) this.second;
-                    LorviRixController lorviRixController = (LorviRixController) this.third;
+                    TranslationController lorviRixController = (TranslationController) this.third;
                     Map expressionFields = NoteFieldTypes.expressionFields;
                     List fieldNames = modelInfo.fieldNames;
                     String modelName = modelInfo.modelName;
@@ -337,8 +343,8 @@ public final class TaskRunnable5 implements ValueSupplier {
                                 ArrayList symbolBoxes = new ArrayList(z30.l(symbols, 10));
                                 Iterator it = symbols.iterator();
                                 while (it.hasNext()) {
-                                    SymbolBox symbolBox = (SymbolBox) it.next();
-                                    symbolBoxes.add(SymbolBox.withBounds(symbolBox, BoxOverlayView.transformRect(oneShotOverlayData, width, height, symbolBox.bounds)));
+                                    CharBox symbolBox = (CharBox) it.next();
+                                    symbolBoxes.add(CharBox.withBounds(symbolBox, BoxOverlayView.transformRect(oneShotOverlayData, width, height, symbolBox.bounds)));
                                 }
                                 Orientation orientation = ((LineBox) lineItem).orientation;
                                 // Oriented sizes are set only for rotated lines; an upright line
@@ -360,15 +366,15 @@ public final class TaskRunnable5 implements ValueSupplier {
                     break;
                 }
                 case 5: {
-                    uz configHolder = (uz) this.first;
-                    w31 handshakeInfo = (w31) this.second;
-                    j3 addressInfo = (j3) this.third;
-                    s35 validator = configHolder.b;
+                    CertificatePinner configHolder = (CertificatePinner) this.first;
+                    Handshake handshakeInfo = (Handshake) this.second;
+                    Address addressInfo = (Address) this.third;
+                    CertificateChainCleaner validator = configHolder.getCertificateChainCleaner$okhttp();
                     validator.getClass();
-                    List certificates = handshakeInfo.a();
+                    List certificates = handshakeInfo.peerCertificates();
                     // Returns the validator's own result for the handshake's certificate list
-                    // checked against addressInfo.h.d.
-                    return validator.a(addressInfo.h.d, certificates);
+                    // checked against the address's host.
+                    return validator.clean(certificates, addressInfo.url().host());
                 }
                 case 6: {
                     ImageImportActivity imageImportActivity = (ImageImportActivity) this.first;
@@ -556,7 +562,7 @@ public final class TaskRunnable5 implements ValueSupplier {
                                 entries.getClass();
                                 // entries is checked for null here; the chain through l23.b gives
                                 // the list that is counted and sorted as the archive's pages.
-                                List imageEntries = l23.b(new qs0(new eg0(5, new qs0(new q70(new f40(3, new a40(entries))), true, new CaseFunction(13)), new CaseFunction(14)), true, new CaseFunction(15)));
+                                List imageEntries = l23.b(new qs0(new eg0(5, new qs0(new q70(new f40(3, new a40(entries))), true, new ValueMapper(13)), new ValueMapper(14)), true, new ValueMapper(15)));
                                 // Exactly 2000 image entries are accepted; 2001 are rejected as
                                 // CORRUPT.
                                 if (imageEntries.size() > 2000) {
@@ -777,17 +783,17 @@ public final class TaskRunnable5 implements ValueSupplier {
                 case 15:
                     return ((FrameProvider) this.first).encodeBitmap((Bitmap) this.second, ((PinholeOverlayMode) this.third).displayId);
                 case 16: {
-                    dp2 httpCall = (dp2) this.first;
+                    Call httpCall = (Call) this.first;
                     String provider = (String) this.second;
                     SigninResultParser resultParser = (SigninResultParser) this.third;
-                    // The body is read through response.g(4096L). The error type is parsed only
+                    // The body is read through response.peekBody(4096L). The error type is parsed only
                     // for a non-200 status, and only for the log line. The parser still gets the
                     // full status, the body and the Retry-After header.
-                    iu2 response = httpCall.d();
-                    int status = response.d;
+                    Response response = httpCall.execute();
+                    int status = response.code();
                     Object result;
                     try {
-                        String body = response.g(4096L).m();
+                        String body = response.peekBody(4096L).string();
                         String errorType;
                         if (status == 200) {
                             errorType = null;
@@ -796,7 +802,7 @@ public final class TaskRunnable5 implements ValueSupplier {
                             errorType = ApiErrorMapper.parseErrorType(body);
                         }
                         Log.i("PtCloud", "signin " + provider + " status=" + status + (errorType != null ? " error=".concat(errorType) : ""));
-                        result = resultParser.parse(status, body, iu2.a(response, "Retry-After"));
+                        result = resultParser.parse(status, body, response.header("Retry-After"));
                     } catch (Throwable th) {
                         // The response is closed whether parsing succeeds or throws.
                         r45.a(response, th);
@@ -821,7 +827,7 @@ public final class TaskRunnable5 implements ValueSupplier {
                     ResolvedWord resolvedWord = (ResolvedWord) this.first;
                     MagnifierController magnifierController2 = (MagnifierController) this.second;
                     TranslationResultFragment translationResultFragment = (TranslationResultFragment) this.third;
-                    CaptureResult captureResult = magnifierController2.getCaptureResult(null);
+                    Explanation2 captureResult = magnifierController2.getCaptureResult(null);
                     String word = resolvedWord.word;
                     String reading = resolvedWord.reading;
                     String surface = resolvedWord.surface;
@@ -836,7 +842,7 @@ public final class TaskRunnable5 implements ValueSupplier {
                     AlertHost alertHost = (AlertHost) this.first;
                     String deviceId = (String) this.second;
                     String deviceName = (String) this.third;
-                    CaptureLifecycleHelper captureLifecycleHelper = Category2.Companion;
+                    LanguageCompanion captureLifecycleHelper = Category2.Companion;
                     String sourceLang = alertHost.settings.getString("source_lang");
                     captureLifecycleHelper.getClass();
                     // An unset or unknown source language falls back to JA.

@@ -584,7 +584,7 @@ public final class TextHoldDispatcher {
             } else if (!FuriganaAnnotator.isDissimilar(norm, normalize(activeTag)) && activeTag.length() - text.length() < 2) {
                 if (!hasNeighbor(tracked, bounds, orientation, windowMs, true) || windowMs - now >= 1000) {
                     this.stats.dispReplace++;
-                    dispatch(this, tracked, windowMs, text, bounds, orientation, isVerticalContext, angleDeg, orientedWidth, orientedHeight, text, new ReplaceReason(this, norm, activeTag, 20));
+                    dispatch(this, tracked, windowMs, text, bounds, orientation, isVerticalContext, angleDeg, orientedWidth, orientedHeight, text, new TaskRunnable5(this, norm, activeTag, 20));
                     return text;
                 }
                 this.stats.holdRadj2++;

@@ -30,4 +30,14 @@ public abstract class ThemeAttrs {
         }
         return z;
     }
+
+    /** ThemeUtilsKt.wrapContextWithTheme, under the name some callers use. */
+    public static android.view.ContextThemeWrapper themedContext(android.content.Context context) {
+        return ThemeUtilsKt.wrapContextWithTheme(context);
+    }
+
+    /** ThemeUtilsKt.getThemeColor, under the name some callers use. */
+    public static int getThemeColor(android.content.Context context, int attr) {
+        return ThemeUtilsKt.getThemeColor(context, attr);
+    }
 }

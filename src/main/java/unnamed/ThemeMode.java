@@ -9,8 +9,11 @@ public enum ThemeMode {
     public static final ThemeMode DEFAULT_MODE = SYSTEM;
 
     public final String value;
+    /** value, read under this name too. */
+    public final String key;
 
     ThemeMode(String value) {
         this.value = value;
+        this.key = value;
     }
 }

@@ -82,4 +82,9 @@ public abstract class ThemeUtils {
             ta.recycle();
         }
     }
+
+    /** getThemeColor of ThemeUtilsKt, under the name the settings screens call. */
+    public static int resolveColor(Context context, int attr) {
+        return ThemeUtilsKt.getThemeColor(context, attr);
+    }
 }

@@ -108,6 +108,14 @@ public abstract class ThemeUtilsKt {
       controller.setLightNavigationBars(lightBars);
    }
 
+   public static final void applyTheme(Activity activity) {
+      setActivityTheme(activity);
+   }
+
+   public static final void applyWindowTheme(HostActivity activity) {
+      enableEdgeToEdge(activity);
+   }
+
    public static final void setActivityTheme(Activity activity) {
       boolean dark = isDarkTheme((Context)activity);
       // The base theme must be set before getTheme() so the style from settings overlays the right

@@ -19,6 +19,14 @@ public final class ThrowHelper implements g42, Transform {
         this.kind = i;
     }
 
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void throwStateError(Object value, String prefix) {
+        throw new IllegalStateException(prefix + value);
+    }
+
     public static void throwAssertionError() {
         throw new FormattedException();
     }

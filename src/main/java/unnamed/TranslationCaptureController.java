@@ -239,4 +239,19 @@ public final class TranslationCaptureController {
         // Kept so the next attachSession or cancelJobs can cancel it.
         this.activeJob = (Job) this.jobRunner.invoke(watcher);
     }
+
+    /** cancelJobs, under the name the overlay host calls. */
+    public final void reset() {
+        cancelJobs();
+    }
+
+    /** startPendingTranslation, under the name the overlay host calls. */
+    public final void reload() {
+        startPendingTranslation();
+    }
+
+    /** buildReReadInput, under the name the overlay host reads: non-null while a re-read is possible. */
+    public final Pair2 pendingRequest() {
+        return buildReReadInput();
+    }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import okhttp3.RequestBody;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 
 import android.animation.ValueAnimator;
@@ -419,7 +420,7 @@ public final class TranslationController implements pr0, OverlayController3 {
     }
 
     @Override
-    public Object getDefaultResult(qw continuation) {
+    public Object getDefaultResult(Continuation continuation) {
         Object o = ((ViewHostDelegate) this.host).awaitReady(continuation);
         return (o == ja0.COROUTINE_SUSPENDED) ? o : tp3.a;
     }
@@ -451,10 +452,10 @@ public final class TranslationController implements pr0, OverlayController3 {
     }
 
     @Override
-    public void showPanel(gy0 configure) {
+    public void setListener(Transformer configure) {
         ViewHostDelegate viewHostDelegate = (ViewHostDelegate) this.host;
         OverlayAlertBuilder alert = viewHostDelegate.createPanel();
-        configure.c(alert);
+        configure.transform(alert);
         alert.showInGroup(viewHostDelegate.getContainer());
     }
 
@@ -804,7 +805,7 @@ public final class TranslationController implements pr0, OverlayController3 {
     public void startLazyTask(TranslationRequest request, boolean forceTranslate) {
         Job existingTask = (Job) this.session;
         if (existingTask != null) {
-            existingTask.c(null);
+            existingTask.cancel(null);
         }
 
         CoroutineScope scope = (CoroutineScope) this.host;
@@ -926,7 +927,7 @@ public final class TranslationController implements pr0, OverlayController3 {
         TtsVoiceActivity activity = (TtsVoiceActivity) this.context;
         Job warningJob = (Job) this.session;
         if (warningJob != null) {
-            warningJob.c(null);
+            warningJob.cancel(null);
         }
         container.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(activity);
@@ -1031,6 +1032,10 @@ public final class TranslationController implements pr0, OverlayController3 {
      * Returns false when no overlay is shown or no row exists for the key's name. Otherwise it
      * returns true, even when the text already matched and was not set again.
      */
+    public boolean updateRow(KeyedType keyedType) {
+        return updateRowText(keyedType);
+    }
+
     public boolean updateRowText(KeyedType keyedType) {
         OverlayWindow overlayWindow = (OverlayWindow) this.host;
         if (overlayWindow == null) {

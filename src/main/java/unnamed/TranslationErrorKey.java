@@ -3,12 +3,18 @@ package unnamed;
 public final class TranslationErrorKey {
     public final String owner;
     public final String kind;
+    public final String serviceId;
+    public final String name;
+    public final String code;
 
     public TranslationErrorKey(String owner, String kind) {
         owner.getClass();
         kind.getClass();
         this.owner = owner;
         this.kind = kind;
+        this.serviceId = owner;
+        this.name = owner;
+        this.code = kind;
     }
 
     @Override

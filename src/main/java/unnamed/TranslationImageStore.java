@@ -81,6 +81,10 @@ public final class TranslationImageStore {
         }
     }
 
+    public static boolean saveJpeg(Bitmap bitmap, File file) {
+        return writeJpeg(bitmap, file);
+    }
+
     public static boolean writeJpeg(Bitmap bitmap, File file) {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -108,6 +112,10 @@ public final class TranslationImageStore {
     public static final File getImageDir(Context context) {
         context.getClass();
         return new File(new File(context.getApplicationContext().getNoBackupFilesDir(), "translationlog"), "images");
+    }
+
+    public static final File getDirectory(Context context) {
+        return getImageDir(context);
     }
 
     public static final File getImageFile(Context context, String name) {

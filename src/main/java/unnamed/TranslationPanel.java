@@ -102,6 +102,12 @@ public final class TranslationPanel {
     public Supplier onOpenEditor;
     public Supplier onContentChanged;
 
+    // Set by ResultsController: whether its host is visible, the compact layout used while busy,
+    // and the listener of the original's pages.
+    public boolean visible;
+    public boolean compactMode;
+    public Transformer pageListener;
+
     public final void setOnContentChanged(Supplier listener) {
         this.onContentChanged = listener;
     }

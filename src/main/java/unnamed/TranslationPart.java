@@ -9,7 +9,7 @@ public final class TranslationPart {
    public final String frameId;
    public final String translationStatus;
    public final List translations;
-   public final TranslationError translationError;
+   public final WireTranslationError translationError;
    public final Map timings;
    public static final TranslationPartCompanion Companion = new TranslationPartCompanion();
    public static final LazyValue[] childSerializers;
@@ -20,7 +20,7 @@ public final class TranslationPart {
       childSerializers = new LazyValue[]{null, null, null, null, LazyValues.create(mode, translationsFactory), null, LazyValues.create(mode, new ChildSerializerFactory(22))};
    }
 
-   public TranslationPart(int seenFields, String part, int schemaVersion, String frameId, String translationStatus, List translations, TranslationError translationError, Map timings) {
+   public TranslationPart(int seenFields, String part, int schemaVersion, String frameId, String translationStatus, List translations, WireTranslationError translationError, Map timings) {
       // Bits 0, 1 and 3 mark the required fields.
       if (11 != (seenFields & 11)) {
          SerializationChecks.throwMissingFields(seenFields, 11, TranslationPartSerializer.INSTANCE.getDescriptor());
@@ -91,7 +91,7 @@ public final class TranslationPart {
       result = (result + this.translationStatus.hashCode()) * 31;
       List translations = this.translations;
       result = (result + (translations == null ? 0 : translations.hashCode())) * 31;
-      TranslationError translationError = this.translationError;
+      WireTranslationError translationError = this.translationError;
       result = (result + (translationError == null ? 0 : translationError.hashCode())) * 31;
       return this.timings.hashCode() + result;
    }

@@ -7,7 +7,7 @@ public final class TranslationSnapshot {
     public final TargetDescriptor target;
     public final Long endTime;
 
-    public TranslationSnapshot(LorviRixController lorviRixController) {
+    public TranslationSnapshot(TranslationController lorviRixController) {
         this.session = (ConfigHolder2) lorviRixController.session;
         this.startTime = (Long) lorviRixController.pendingQueue;
         this.source = (SourceDescriptor) lorviRixController.lifecycleGroups;

@@ -21,15 +21,15 @@ public final class TtsVoiceActions implements ey0 {
                 return tp3.a;
             case 1:
                 TtsVoiceActivity ttsVoiceActivity3 = this.activity;
-                VoiceItem voiceItem = ttsVoiceActivity3.selectedVoice;
+                VoiceSelection voiceItem = ttsVoiceActivity3.selectedVoice;
                 ttsVoiceActivity3.applySelectedVoice(voiceItem);
                 return tp3.a;
             case 2:
-                this.activity.voiceFileLauncher.a(new String[]{"*/*"});
+                this.activity.resultLauncher.launch(new String[]{"*/*"});
                 return tp3.a;
             case 3:
                 TtsVoiceActivity ttsVoiceActivity2 = this.activity;
-                VoiceItem resetVoice = new VoiceItem(null);
+                DeviceVoice resetVoice = new DeviceVoice(null);
                 // The cleared voice is stored before both row lists are rebuilt, so they show no
                 // selection, and only then applied.
                 ttsVoiceActivity2.selectedVoice = resetVoice;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ValueHolder {
-    public final Object value;
+    public Object value;
 
     public ValueHolder(Object value) {
         this.value = value;

@@ -16,6 +16,7 @@ public abstract class VectorSvgConverter {
      * entry serves every className.
      */
     public static final HashMap<Integer, String> cache = new HashMap<>();
+    public static final HashMap<Integer, String> pathCache = cache;
 
     public static String getSvgMarkup(Resources resources, int vectorResId, String className) {
         String svgContent;

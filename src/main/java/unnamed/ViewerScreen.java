@@ -17,7 +17,7 @@ import com.lorvirix.imageimport.ImageImportActivity;
 public final class ViewerScreen {
     public final ImageImportActivity activity;
     public final View toolbar;
-    public Subscription currentPage;
+    public PageSource currentPage;
     public int currentIndex;
     public boolean loading;
     public boolean destroyed;
@@ -69,7 +69,7 @@ public final class ViewerScreen {
     }
 
     public final void loadPage(int pageIndex) {
-        Subscription page = this.currentPage;
+        PageSource page = this.currentPage;
         if(page != null && !this.destroyed && this.hasViewer() && !this.loading && pageIndex != this.currentIndex) {
             if(pageIndex < 0) {
                 return;
@@ -93,14 +93,14 @@ public final class ViewerScreen {
         return this.currentBitmap != null && !this.loading;
     }
 
-    public final void showPage(Subscription subscription, Bitmap bitmap) {
+    public final void showPage(PageSource subscription, Bitmap bitmap) {
         subscription.getClass();
         bitmap.getClass();
         if(this.destroyed) {
             Disposables.dispose(subscription);
             return;
         }
-        Subscription previous = this.currentPage;
+        PageSource previous = this.currentPage;
         if(previous != null) {
             Disposables.dispose(previous);
         }

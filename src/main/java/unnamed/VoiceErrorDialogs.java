@@ -20,6 +20,10 @@ public abstract class VoiceErrorDialogs {
         anki_dialog.build();
     }
 
+    public static final String errorMessage(Activity activity, HttpException p, boolean expectingList, LangPair langPair) {
+        return buildErrorMessage(activity, p, expectingList, langPair);
+    }
+
     public static final String buildErrorMessage(Activity activity, HttpException p, boolean expectingList, LangPair langPair) {
         String failureText;
         String askedText;

@@ -1,6 +1,10 @@
 package unnamed;
 
 public abstract class VoiceSampleText {
+    public static final String sampleFor(Category2 language) {
+        return getSampleText(language);
+    }
+
     public static final String getSampleText(Category2 language) {
         language.getClass();
         String text;

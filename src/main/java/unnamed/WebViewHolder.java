@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class WebViewHolder implements DocumentHost {
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     public volatile String currentForeignText;
-    public DefinitionHolder currentIntentHolder;
+    public DefinitionHolder client;
     public boolean currentPageReady;
     public boolean destroyed;
     public final MutableContextWrapper hostContext;
@@ -41,7 +41,7 @@ public final class WebViewHolder implements DocumentHost {
             return;
         }
         this.destroyed = true;
-        this.currentIntentHolder = null;
+        this.client = null;
         WebView webView = this.webView;
         ViewParent viewParent = null;
         ViewParent parent = webView.getParent();

@@ -18,6 +18,11 @@ public final class WordDefinitionData {
     public final List importedGroups;
     public final String definitionLang;
     public final List inflectedForms;
+    public final int starCount;
+    public final boolean common;
+    public final List ankiDeckNames;
+    public final List frequencyTags;
+    public final List inflections;
 
     /**
      * Stores all arguments as given; the lists are kept by reference.
@@ -48,6 +53,11 @@ public final class WordDefinitionData {
         this.importedGroups = importedGroups;
         this.definitionLang = definitionLang;
         this.inflectedForms = inflectedForms;
+        this.starCount = freqScore;
+        this.common = isCommon;
+        this.ankiDeckNames = ankiDecks;
+        this.frequencyTags = frequencies;
+        this.inflections = inflectedForms;
     }
 
     // ankiDecks always starts empty; the mask selects which other arguments fall back to defaults.
@@ -90,6 +100,10 @@ public final class WordDefinitionData {
         definitionLang.getClass();
         inflectedForms.getClass();
         return new WordDefinitionData(word, reading, copiedSenses, freqScore, isCommon, copiedImportedGroups, copiedAnkiDecks, pitch, frequencies, readingRows, definitionLang, inflectedForms);
+    }
+
+    public static WordDefinitionData copyWith(WordDefinitionData original, List newSenses, List newImportedGroups, List newAnkiDecks, int defaultMask) {
+        return copy(original, newSenses, newImportedGroups, newAnkiDecks, defaultMask);
     }
 
     /**

@@ -14,6 +14,12 @@ public final class WordSense extends Sense {
    public final PageStyle look;
    public final boolean removable;
    public final boolean words;
+   public final PageStyle style;
+   public final boolean wordsMode;
+   public final String partOfSpeech;
+   public final Integer accentColor;
+   public final String definition;
+   public final String note;
 
    public WordSense(String id, Integer number, String pos, String gloss, String misc, ArrayList examples, boolean removable, boolean words, int mask) {
       this(id, number, pos, gloss, misc, examples, null, (mask & 0x80) != 0 ? PageStyle.PAGE : PageStyle.SHEET,
@@ -32,6 +38,12 @@ public final class WordSense extends Sense {
       this.look = look;
       this.removable = removable;
       this.words = words;
+      this.style = look;
+      this.wordsMode = words;
+      this.partOfSpeech = pos;
+      this.accentColor = posColor;
+      this.definition = gloss;
+      this.note = misc;
    }
 
    @Override

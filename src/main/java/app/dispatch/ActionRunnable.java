@@ -30,7 +30,7 @@ import app.logging.ServiceLogger;
 import app.transition.SpecialEffectsOperation;
 import app.transition.TransitionInfo;
 
-import app.fonts.TypefaceCallback;
+import unnamed.TypefaceCallback;
 
 import app.strictmode.PenaltyPolicy;
 import app.strictmode.PolicyViolation;

@@ -60,6 +60,7 @@ import unnamed.PrefsSnapshots;
 import unnamed.PrefsStates;
 import unnamed.RegionOverlayView;
 import unnamed.RegisteredLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.ResultCallback;
 import unnamed.ImportPickCallback;
 import unnamed.SentenceFetcher;
@@ -69,6 +70,7 @@ import unnamed.Supplier;
 import unnamed.SwitchRunnable;
 import unnamed.TaskRunnable5;
 import unnamed.TranslationImageStore;
+import unnamed.ThemeUtilsKt;
 import unnamed.TtsParams;
 import unnamed.ViewListeners;
 import unnamed.ViewRegistry;
@@ -100,16 +102,16 @@ public final class ImageImportActivity extends HostActivity {
     public PrefsStates lastPrefsState;
     public boolean importStarted;
     public OverlayPopup pendingLoad;
-    public final RegisteredLauncher photoPicker;
-    public final RegisteredLauncher filePicker;
+    public final ActivityResultLauncher photoPicker;
+    public final ActivityResultLauncher filePicker;
 
     public ImageImportActivity() {
         // Both pickers are registered while the activity is being constructed, before onCreate
         // runs. Index 0 is the photo picker and 1 the file picker.
         PhotoPickContract photoContract = new PhotoPickContract();
-        photoPicker = (RegisteredLauncher) registerForResult(new ImportPickCallback(this, 0), photoContract);
+        photoPicker = registerForResult(new ImportPickCallback(this, 0), photoContract);
         FilePickContract fileContract = new FilePickContract(1);
-        filePicker = (RegisteredLauncher) registerForResult(new ImportPickCallback(this, 1), fileContract);
+        filePicker = registerForResult(new ImportPickCallback(this, 1), fileContract);
     }
 
     /** Key of the settings the current session was built under; a change forces a restart. */

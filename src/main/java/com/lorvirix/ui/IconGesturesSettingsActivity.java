@@ -39,6 +39,8 @@ import unnamed.Transformer;
  */
 public final class IconGesturesSettingsActivity extends BaseLayoutActivity {
 
+    public static final int DEFAULT_MODE = 0;
+
     public final LazyViewModelProvider viewModel;
 
     public ViewGroup dragGroup, holdGroup, tapGroup;

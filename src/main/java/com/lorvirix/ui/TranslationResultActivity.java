@@ -29,7 +29,7 @@ import unnamed.AnkiSetup;
 import unnamed.AppCoroutine;
 import unnamed.BaseFragment;
 import unnamed.CancellableJob;
-import unnamed.CaptureServiceConnection;
+import app.ocr.CaptureServiceConnection;
 import unnamed.ClassRefs;
 import unnamed.ClickDispatcher;
 import unnamed.CoroutineBuilders;
@@ -45,7 +45,7 @@ import unnamed.HostActivity;
 import androidx.core.view.ViewCompat;
 import unnamed.KeyValue;
 import unnamed.LaunchCallback;
-import unnamed.LaunchContract;
+import unnamed.LauncherCallback;
 import kotlinx.coroutines.Job;
 import unnamed.LazyViewModelProvider;
 import unnamed.LegacyPopupHost;
@@ -55,6 +55,8 @@ import unnamed.ResultData;
 import unnamed.ModernPopupHost;
 import unnamed.PairMaps;
 import unnamed.PopupController;
+import unnamed.PopupController2;
+import unnamed.AccountBackend;
 import unnamed.RegisteredLauncher;
 import unnamed.SentenceWordInfo;
 import unnamed.StringUtils;
@@ -65,7 +67,7 @@ import unnamed.TranslationHost;
 import unnamed.TranslationResultSupplier;
 import unnamed.TranslationSuccess;
 import unnamed.ViewModelOwnerSupplier;
-import unnamed.ViewToggleCallback;
+import unnamed.CallbackSwitch;
 import unnamed.WindowInsetsListener;
 import unnamed.WordDetailFactory;
 
@@ -74,7 +76,7 @@ import unnamed.WordDetailFactory;
  * hosts the result and embedded word-detail panes and owns the edit overlay
  * for correcting the original text and retranslating it.
  */
-public final class TranslationResultActivity extends HostActivity implements TranslationHost {
+public final class TranslationResultActivity extends HostActivity implements AccountBackend {
 
     /**
      * Set to a weak reference to this activity in onCreate and released in onDestroy. The weak
@@ -120,7 +122,7 @@ public final class TranslationResultActivity extends HostActivity implements Tra
                 new ViewModelOwnerSupplier(this, 1), factoryProducer, new ViewModelOwnerSupplier(this, 2));
         deferredDisplay = new FilterFlag(new TranslationResultSupplier(this, 5));
         LaunchCallback callback = new LaunchCallback(3);
-        resultLauncher = (RegisteredLauncher) registerForResult(new LaunchContract(24, this), callback);
+        resultLauncher = (RegisteredLauncher) registerForResult(new LauncherCallback(24, this), callback);
         captureConnection = new CaptureServiceConnection(this, 1);
     }
 
@@ -167,7 +169,7 @@ public final class TranslationResultActivity extends HostActivity implements Tra
             if (displayId >= 0) {
                 // API 30 and above uses the modern popup host unless forceLegacy is set. With no
                 // controller the popup is not moved.
-                PopupController controller = (!DisplayFlags.forceLegacy && Build.VERSION.SDK_INT >= 30
+                PopupController2 controller = (!DisplayFlags.forceLegacy && Build.VERSION.SDK_INT >= 30
                         ? ModernPopupHost.INSTANCE : LegacyPopupHost.INSTANCE).getController();
                 if (controller != null) {
                     controller.moveToDisplay(displayId);
@@ -320,7 +322,7 @@ public final class TranslationResultActivity extends HostActivity implements Tra
                         sentenceLabel,
                         dragWord,
                         isSentence,
-                        new ViewToggleCallback(wdPrefs, resultContainer, wordDetailContainer, 11));
+                        new CallbackSwitch(wdPrefs, resultContainer, wordDetailContainer, 11));
 
                 // Skipped when state is being restored, so a recreated activity does not add a
                 // second embedded word-detail fragment.
@@ -424,4 +426,55 @@ public final class TranslationResultActivity extends HostActivity implements Tra
     }
 
     @Override public boolean isDirectTranslate() { return false; }
+
+    // AccountBackend's names for the host calls above.
+    @Override public boolean isAvailable() { return isImmersiveHost(); }
+
+    @Override public boolean isEnabled() { return isOverlayHost(); }
+
+    @Override public void setEnabled(boolean enabled) { setOverlayActive(enabled); }
+
+    @Override public void setDebug(boolean debug) { starthighlight(debug); }
+
+    @Override public void start() { onResultShown(); }
+
+    @Override public void stop() { onResultHidden(); }
+
+    @Override public boolean isConnected() { return canReRead(); }
+
+    @Override public void setListener(AccountListener listener) { addAccountListener(listener); }
+
+    @Override public void removeListener(AccountListener listener) { removeAccountListener(listener); }
+
+    @Override
+    public void signIn(String first, String second, String third, String fourth, String fifth, String sixth,
+                       Map extras, String eighth, String ninth, Explanation2 callback) {
+        showWordDetail(first, second, third, fourth, fifth, sixth, extras, eighth, ninth, callback);
+    }
+
+    @Override public void signOut() { onRefreshRequested(); }
+
+    @Override public boolean isSignedIn() { return isPickerActive(); }
+
+    @Override public void refresh() { startPendingTranslation(); }
+
+    @Override public void reset() { showEditOverlay(); }
+
+    @Override public boolean isBusy() { return isDirectTranslate(); }
+
+    @Override public AccountClient getClient() { return getAccountClient(); }
+
+    @Override public RegisteredLauncher getCredentials() { return getResultLauncher(); }
+
+    @Override public Boolean getLastResult() { return getSentenceModeOverride(); }
+
+    @Override public void setSilent(boolean silent) { restartLanguageSetup(silent); }
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    /** The result fragment shown in the container, or null when none is attached. */
+    public final TranslationResultFragment resultFragment() {
+        androidx.fragment.app.Fragment current = getHostFragmentManager().findFragmentById(R.id.resultFragmentContainer);
+        return current instanceof TranslationResultFragment ? (TranslationResultFragment) current : null;
+    }
 }

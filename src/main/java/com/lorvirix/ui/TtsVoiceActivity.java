@@ -47,6 +47,9 @@ import unnamed.OnlineTtsConfig;
 import unnamed.OnlineVoice;
 import unnamed.RecordingsController;
 import unnamed.RegisteredLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 import unnamed.ResultContract;
 import unnamed.ResumableTask;
 import unnamed.RowAction;
@@ -56,6 +59,7 @@ import unnamed.ServiceLoadFailed;
 import unnamed.ServiceNotConfigured;
 import unnamed.ServiceState;
 import unnamed.ServiceVoicesLoaded;
+import unnamed.VoiceServiceState;
 import unnamed.SpeechEngineHelper;
 import unnamed.SpeechUnit;
 import unnamed.SpeedSliderBinder;
@@ -63,6 +67,7 @@ import unnamed.StringChecks;
 import unnamed.ThemeUtilsKt;
 import unnamed.ThrowHelper;
 import unnamed.ToggleCallback;
+import unnamed.Transformer;
 import unnamed.ToggleClickListener;
 import unnamed.TtsModelRepository;
 import unnamed.TtsPrefsListener;
@@ -89,6 +94,7 @@ public final class TtsVoiceActivity extends HostActivity {
      * Always 0; assigned in the static initializer at the end of the class.
      */
     public static final int DEFAULT_INDEX;
+    public static final int $stable = 8;
 
     /**
      * Bundle keys. onSaveInstanceState writes the same strings as literals, so a renamed key must
@@ -118,7 +124,7 @@ public final class TtsVoiceActivity extends HostActivity {
      * Rebuilt as rows by rebuildServiceRows. refreshService sets it to ServiceNotConfigured when
      * no service is configured, and otherwise to the loading state until the job reports back.
      */
-    public ServiceState serviceState = ServiceNotConfigured.INSTANCE;
+    public VoiceServiceState serviceState = ServiceNotConfigured.INSTANCE;
     /**
      * When false, rebuildVoiceRows shows a single "no engine" row instead of the voice list.
      */
@@ -131,14 +137,14 @@ public final class TtsVoiceActivity extends HostActivity {
     /** Saved-recordings section for this language, refreshed on resume. */
     public RecordingsController recordings;
     public TextView voicesHeader;
-    public final RegisteredLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
 
     public TtsVoiceActivity() {
         super();
-        ResultContract contract = new ResultContract(
-            0);
+        ActivityResultContract contract = new ActivityResultContracts.OpenDocument(
+            );
         this.resultLauncher = 
-            (RegisteredLauncher) this.registerLauncher(new LauncherCallback(26, this), contract);
+            this.registerLauncher(new LauncherCallback(26, this), contract);
     }
 
     /**
@@ -407,7 +413,7 @@ public final class TtsVoiceActivity extends HostActivity {
         final LinearLayout serviceRows = this.serviceRows;
         if (serviceRows != null) {
             serviceRows.removeAllViews();
-            final ServiceState serviceState = this.serviceState;
+            final VoiceServiceState serviceState = this.serviceState;
             if (!(serviceState instanceof ServiceNotConfigured)) {
                 final VoiceSelection selectedVoice = this.selectedVoice;
                 OnlineVoice onlineVoice = null;
@@ -524,7 +530,7 @@ public final class TtsVoiceActivity extends HostActivity {
                         if (config != null) {
                             host = config.getHost();
                         }
-                        OnlineTtsChoice configuredVoice = (config != null) ? config.voice : null;
+                        OnlineTtsChoice configuredVoice = (config != null) ? config.model : null;
                         String voiceName;
                         if (configuredVoice != null) {
                             voiceName = configuredVoice.name;
@@ -693,7 +699,7 @@ public final class TtsVoiceActivity extends HostActivity {
     /**
      * Binds an existing row in the layout (not inflated). The subtitle is always shown.
      */
-    public final void bindSwitchRow(final int rowId, final int text, final int text2, final boolean checked, final ToggleCallback onToggle) {
+    public final void bindSwitchRow(final int rowId, final int text, final int text2, final boolean checked, final Transformer onToggle) {
         final View viewById = this.findViewById(rowId);
         final TextView textView = viewById.findViewById(R.id.tvRowTitle);
         ((TextView)textView).setText(text);

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class TranslationOutcome {
+public final class Outcome2 {
     public final ArrayList toTranslate;
     public final ArrayList heldBoxes;
     public final ArrayList dropNow;
     public final Long nextDeadlineMs;
 
-    public TranslationOutcome(ArrayList toTranslate, ArrayList heldBoxes, ArrayList dropNow, Long l) {
+    public Outcome2(ArrayList toTranslate, ArrayList heldBoxes, ArrayList dropNow, Long l) {
         this.toTranslate = toTranslate;
         this.heldBoxes = heldBoxes;
         this.dropNow = dropNow;
@@ -25,11 +25,11 @@ public final class TranslationOutcome {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof TranslationOutcome)) {
+        if (!(obj instanceof Outcome2)) {
             return false;
         }
-        TranslationOutcome outcome = (TranslationOutcome) obj;
-        return this.toTranslate.equals(outcome.toTranslate) && this.heldBoxes.equals(outcome.heldBoxes) && this.dropNow.equals(outcome.dropNow) && TypeChecks.areEqual(this.nextDeadlineMs, outcome.nextDeadlineMs);
+        Outcome2 outcome = (Outcome2) obj;
+        return this.toTranslate.equals(outcome.toTranslate) && this.heldBoxes.equals(outcome.heldBoxes) && this.dropNow.equals(outcome.dropNow) && tb1.a(this.nextDeadlineMs, outcome.nextDeadlineMs);
     }
 
     @Override // java.lang.Object

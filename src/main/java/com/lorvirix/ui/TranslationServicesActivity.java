@@ -1,0 +1,69 @@
+package com.lorvirix.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.lorvirix.R;
+
+import unnamed.AppSettings;
+import unnamed.BaseLayoutActivity;
+import unnamed.ForwardingListener;
+import unnamed.JobScope;
+import unnamed.LifecycleScopes;
+import unnamed.OfflineBackendRowBinder;
+import unnamed.OfflineModelInstaller;
+import unnamed.OnlineServicesSection;
+import unnamed.ServicesAdapterState;
+import unnamed.TranslationPrefsListener;
+
+/** Lists the translation services: the offline model rows and the configured online services. */
+public final class TranslationServicesActivity extends BaseLayoutActivity {
+
+    public static int $stable;
+
+    public final int layoutId = R.layout.activity_translation_services;
+    public AppSettings settings;
+    public OfflineBackendRowBinder binder;
+    public ServicesAdapterState onlineController;
+    public OfflineModelInstaller installer;
+    public TranslationPrefsListener prefsListener;
+
+    @Override
+    public final int getLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    public final void onContentReady(Bundle savedInstanceState) {
+        settings = new AppSettings(this);
+        MaterialToolbar toolbar = (MaterialToolbar) findViewById(R.id.toolbar);
+        toolbar.inflateMenu(R.menu.menu_translation_services);
+        // Any kind other than 11 takes the action_edit branch of onMenuItemClick.
+        ForwardingListener menuListener = new ForwardingListener(0, this);
+        toolbar.setOnMenuItemClickListener(menuListener::onMenuItemClick);
+        View root = findViewById(android.R.id.content);
+        new OnlineServicesSection(this, root, LifecycleScopes.of(this));
+        binder = new OfflineBackendRowBinder(root, settings, this,
+                new JobScope(LifecycleScopes.of(this).getCoroutineContext()), null);
+        binder.refreshAllRows();
+        // The rows follow the backends' enabled preferences while the screen exists.
+        prefsListener = new TranslationPrefsListener(this);
+        settings.prefs.registerOnSharedPreferenceChangeListener(prefsListener);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (prefsListener != null) {
+            settings.prefs.unregisterOnSharedPreferenceChangeListener(prefsListener);
+        }
+        super.onDestroy();
+    }
+
+    /** Re-reads the online services, whose status follows the offline model settings. */
+    public final void refreshModelRows() {
+        if (onlineController != null) {
+            onlineController.refresh();
+        }
+    }
+}

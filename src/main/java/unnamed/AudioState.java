@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum AudioState {
+    IDLE,
+    LOADING,
+    PLAYING;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener handed to OfflineBackendRowBinder for its backend rows. */
+public interface BackendRowListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class BranchErrors {
+    public static void noWhenBranchMatched() {
+        ThrowHelper.unreachable();
+    }
+}

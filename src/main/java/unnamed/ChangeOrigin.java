@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Where a settings change came from. */
+public enum ChangeOrigin {
+    USER,
+    PROGRAM
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Exhaustiveness {
+    public static void fail() {
+        ThrowHelper.unreachable();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class InvalidEmail implements RateResult {
+    public static final InvalidEmail INSTANCE = new InvalidEmail();
+}

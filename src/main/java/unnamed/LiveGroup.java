@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class LiveGroup extends HistoryGroup {
+    public final String sessionId;
+
+    public LiveGroup(String sessionId) {
+        this.sessionId = sessionId;
+    }
+}

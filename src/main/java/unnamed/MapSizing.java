@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MapSizing {
+    public static int capacityFor(int expectedSize) {
+        return MapsKt.mapCapacity(expectedSize);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class RateLimited implements RateResult {
+    public final Integer retryAfterS;
+
+    public RateLimited(Integer retryAfterS) {
+        this.retryAfterS = retryAfterS;
+    }
+}

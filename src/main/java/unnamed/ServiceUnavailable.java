@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ServiceUnavailable implements ErrorReason {
+    public static final ServiceUnavailable INSTANCE = new ServiceUnavailable();
+}

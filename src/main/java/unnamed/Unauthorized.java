@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Unauthorized implements AuthResult {
+    public static final Unauthorized INSTANCE = new Unauthorized();
+}

@@ -1,0 +1,28 @@
+// Stand-in for kotlin.text.CharsKt under the name the code uses.
+package unnamed;
+
+import java.util.Locale;
+
+import kotlin.text.CharsKt;
+
+public final class CharUtil2 {
+    public static String titlecase(char c, Locale locale) {
+        return CharsKt.titlecase(c, locale);
+    }
+
+    public static String titleCase(char c, Locale locale) {
+        return CharsKt.titlecase(c, locale);
+    }
+
+    public static String toTitleCase(char c, Locale locale) {
+        return CharsKt.titlecase(c, locale);
+    }
+
+    public static int checkRadix(int radix) {
+        return CharsKt.checkRadix(radix);
+    }
+
+    public static boolean isWhitespace(char c) {
+        return CharsKt.isWhitespace(c);
+    }
+}

@@ -6,4 +6,5 @@ import kotlin.text.Charsets;
 
 public final class CharsetHolder {
     public static final Charset charset = Charsets.UTF_8;
+    public static final Charset DEFAULT = charset;
 }

@@ -28,4 +28,9 @@ public final class FutureUtils {
     public static ListenableFutureLike immediateFuture(Object value) {
         return new sz0(CallbackToFutureAdapter.getFuture(completer -> completer.set(value)));
     }
+
+    // Futures.propagateTransform: hands the source's outcome on to the completer.
+    public static void chain(boolean cancelBoth, CompleterHolder source, InvokeListeners24 completer, java.util.concurrent.Executor executor) {
+        executor.execute(() -> completer.onResult(source.failure == null ? source.completer.value : source.failure));
+    }
 }

@@ -136,7 +136,7 @@ public final class ActionDispatcher4 implements Transformer {
                 return VoidResult.INSTANCE;
             }
             case 12: {
-                final String quote = Pattern.quote(((ReplacementEntry) input).sourceText);
+                final String quote = Pattern.quote(((ModelCapability) input).keyword);
                 return quote;
             }
             case 13: {

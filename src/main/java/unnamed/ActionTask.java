@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
+import app.ocr.MainTask;
 import kotlin.Unit;
 import android.util.Pair;
 
@@ -77,9 +78,9 @@ public final class ActionTask implements Supplier {
                   service.refresh();
                }
 
-               activity.post(new MainActivityTask(activity, 25));
+               activity.post(new MainTask(activity, 25));
             } else {
-               activity.post(new MainActivityTask(activity, 26));
+               activity.post(new MainTask(activity, 26));
             }
 
             return Unit.INSTANCE;
@@ -216,7 +217,7 @@ public final class ActionTask implements Supplier {
                SharedPreferences.Editor editor = prefs.prefs.edit();
                editor.remove(key);
                editor.apply();
-               PrefEntry removed = (PrefEntry) cache.remove(key);
+               Object removed = cache.remove(key);
             }
 
             JsonConfig config = JsonConfig.INSTANCE;
@@ -244,7 +245,7 @@ public final class ActionTask implements Supplier {
             TranslationBackendRegistry.serviceOrder = ListOps.plus(builtIn, ids);
             new GroupTranslator(context, GroupSettings.current, new FunctionWrapper(20)).start();
             // A job still running for this instance is cancelled and removed from the map.
-            InstanceJob job = (InstanceJob) section.jobs.remove(instance.id);
+            kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) section.jobs.remove(instance.id);
             if (job != null) {
                job.cancel(null);
             }
@@ -284,7 +285,7 @@ public final class ActionTask implements Supplier {
             return Unit.INSTANCE;
          }
          case 6:
-            ((OverlayHost3) this.first).attach((FrameLayout) this.second);
+            ((OverlayHost3) this.first).detach((FrameLayout) this.second);
             return Unit.INSTANCE;
          case 7: {
             PopupController2 controller = (PopupController2) this.first;
@@ -310,10 +311,10 @@ public final class ActionTask implements Supplier {
             File file = (File) this.second;
             // Deletes the file and its companion. A missing file makes delete() return false, and
             // that result is ignored.
-            new CloudSettingsTask(context);
+            new StorageUploader(context);
             file.getClass();
             file.delete();
-            CloudSettingsTask.companionFile(file).delete();
+            StorageUploader.metadataFileFor(file).delete();
             return Unit.INSTANCE;
          }
          case 11: {
@@ -388,7 +389,7 @@ public final class ActionTask implements Supplier {
             return Unit.INSTANCE;
          }
          case 18:
-            ((TranslationController) this.first).submitTexts(Lists.singletonList((String) this.second));
+            ((TranslationController) this.first).removeRows(Lists.singletonList((String) this.second));
             return Unit.INSTANCE;
          case 19: {
             TranslationHistoryActivity activity = (TranslationHistoryActivity) this.first;
@@ -498,7 +499,7 @@ public final class ActionTask implements Supplier {
             return Unit.INSTANCE;
          }
          case 27:
-            return ((TranslationCoordinator) this.first).lookup(((LensDetailArgs) this.second).text);
+            return ((TranslationCoordinator) this.first).lookup(((LensDetailArgs) this.second).word);
          case 28: {
             TranslationSession session = (TranslationSession) this.first;
             SegmentationSettings settings = (SegmentationSettings) this.second;
@@ -507,7 +508,7 @@ public final class ActionTask implements Supplier {
          // Handles kind 29 and any other value not matched above.
          default: {
             ResolvedWord word = (ResolvedWord) this.first;
-            return TranslationController.buildPanel((TranslationSession) this.second, word);
+            return TranslationController.toRequest((TranslationResultPanel) this.second, word);
          }
       }
    }

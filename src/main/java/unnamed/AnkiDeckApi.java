@@ -778,6 +778,23 @@ public class AnkiDeckApi {
         return getOverlayMode();
     }
 
+    public final OverlayMode displayMode(OverlayMode surface) {
+        return overlayModeFor(surface);
+    }
+
+    public final Category2 sourceLang() {
+        return getSourceLanguage();
+    }
+
+    public final String targetLang() {
+        return getTargetLanguage();
+    }
+
+    /** The OCR backend token saved for a language on a surface (the camera or the image importer). */
+    public final String ocrModelFor(Category2 language, OverlayMode surface) {
+        return surface == OverlayMode.IMPORT ? importOcrBackendToken(language) : cameraOcrBackendToken(language);
+    }
+
     /** The device voice saved for a language code, or null for the engine's default. */
     public final String ttsVoiceFor(String languageCode) {
         Category2 language = LanguageCompanion.fromCode(languageCode);
@@ -858,5 +875,9 @@ public class AnkiDeckApi {
 
     private static org.json.JSONObject writeBounds(NormalizedBounds bounds) throws org.json.JSONException {
         return new org.json.JSONObject().put("x", (double) bounds.x).put("y", (double) bounds.y).put("width", (double) bounds.width).put("height", (double) bounds.height);
+    }
+
+    public final Category2 currentConfig() {
+        return getSourceLanguage();
     }
 }

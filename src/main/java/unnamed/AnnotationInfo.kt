@@ -49,6 +49,13 @@ data class TextToken(
     val text: String get() = surface
 
     val refs: List<Segment> get() = headwords
+
+    /** [lookupForm], [reading] and [info], as the Japanese repository names them. */
+    val lemma: String? get() = lookupForm
+
+    val lemmaReading: String? get() = reading
+
+    val details: List<Any?> get() = info
 }
 
 /** Builders of tokens and segments over a text. */

@@ -33,6 +33,10 @@ public abstract class AppLog {
         }
     }
 
+    public static void error(String tag, String msg, Throwable throwable) {
+        errorWithCause(tag, msg, throwable);
+    }
+
     public static void errorWithCause(String tag, String msg, Throwable throwable) {
         if (shouldLog(Log.ERROR, tag)) {
             Log.e(tag, msg, throwable);

@@ -16,6 +16,14 @@ public final class BadResponseException extends IOException implements Availabil
         return status;
     }
 
+    public BadResponseException(String str) {
+        this(str, null, 2);
+    }
+
+    public BadResponseException(String str, InvalidConfigException cause) {
+        this(str, cause, 0);
+    }
+
     public BadResponseException(String str, InvalidConfigException cause, int i) {
         super(str, (i & 2) != 0 ? null : cause);
         this.available = (i & 4) != 0;

@@ -25,7 +25,7 @@ interface BatchTranslator : TranslationInput {
 
     fun cooldownUntil(): Long?
 
-    fun cooldownReason(): CooldownReason?
+    fun cooldownReason(): CooldownCause?
 
     fun clearCooldown()
 

@@ -27,4 +27,21 @@ public interface CacheFileLocator {
         File f = getCacheFile(context);
         return new File(f.getParentFile(), CommonHelpers.concatTwo(f.getName(), ".partial"));
     }
+
+    /** The model's files are the cache: downloaded means the cache file is there. */
+    default boolean isDownloaded(Context context) {
+        return hasCache(context);
+    }
+
+    default long getModelSizeBytes(Context context) {
+        return getCacheSize(context);
+    }
+
+    default CatalogEntry getModelInfo(Context context) {
+        return getCacheStore(context);
+    }
+
+    default String getModelDir(Context context) {
+        return getCacheDirName(context);
+    }
 }

@@ -13,6 +13,16 @@ import com.lorvirix.CaptureService;
 public final class CaptureLifecycleHelper implements HomeAction {
     public static final CaptureLifecycleHelper INSTANCE = new CaptureLifecycleHelper();
     public static final VoiceServiceState typeTagEight = ServiceLoading.INSTANCE;
+    // ViewCoordinator keeps one built with kind 26 as its DISPATCH_POOL.
+    public final int kind;
+
+    public CaptureLifecycleHelper() {
+        this(0);
+    }
+
+    public CaptureLifecycleHelper(int kind) {
+        this.kind = kind;
+    }
 
     /**
      * The language with this tag (also accepts a code), as LanguageCompanion finds it.

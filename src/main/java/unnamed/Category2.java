@@ -102,6 +102,11 @@ public enum Category2 {
         return this.langpack;
     }
 
+    /** The dictionary key, as the Japanese repository names it. */
+    public final String getEngineType() {
+        return dictionaryKey();
+    }
+
     public final String dictionaryKey() {
         return this.code;
     }

@@ -8,6 +8,8 @@ import java.util.Map;
 public final class ClassReference2 implements KClassBase {
    // Maps each function class to its position in the list below
    public static final Map classIds;
+   // Kotlin's ClassReference.classFqNames: Java class names to Kotlin qualified names.
+   public static final Map TYPE_NAMES = KotlinNames.NAMES;
    public final Class jClass;
 
    static {

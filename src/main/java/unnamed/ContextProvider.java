@@ -17,6 +17,10 @@ public final class ContextProvider implements SessionCallbacks {
     public final Object first;
     public final Object second;
     public final Object third;
+    // As the CCT upload request (CctTransportBackend.HttpRequest): the URL, the batch and the API key.
+    public Object url;
+    public Object body;
+    public Object apiKey;
     public final ClickableViewProvider page;
     public final Context context;
     public final ViewHostDelegate host;

@@ -18,6 +18,10 @@ public final class ContinuationResumer2 implements Transformer {
         this.continuation = continuation;
     }
 
+    public final void resume(Object obj) {
+        transform(obj);
+    }
+
     // Resumes the continuation with a value chosen by resultKind.
     @Override
     public final Object transform(Object obj) {

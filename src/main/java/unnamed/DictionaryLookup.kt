@@ -120,7 +120,7 @@ suspend fun buildLookupResult(
                 .plus(jmdictDef)
                 .plus(filteredTargetDefs)
                 .let {
-                return@let listOfNotNull<String?>(machineFallbackHeader)
+                return@let listOfNotNull<String>(machineFallbackHeader)
                     .plus<String?>(it)
             }
         }).joinToString("\n")
@@ -151,7 +151,7 @@ suspend fun buildLookupResult(
 
         // let runs on the nullable value, so orderedReadingRows gets null when no headword was
         // selected.
-        val orderedFurigana = headword?.reading.let { orderedReadingRows(entry, it) }
+        val orderedFurigana = headword?.reading.let { entry.orderedReadingRows(it) }
 
         val data = EntryDisplayData(
             displayWritten = written,

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.lorvirix.model.DictionaryEntry
 import com.lorvirix.model.DictionaryResponse
+import com.lorvirix.model.FrequencyTag
 import com.lorvirix.model.ImportedSenseGroup
 import com.lorvirix.model.headwordDisplay
 import com.lorvirix.model.selectHeadword
@@ -37,7 +38,7 @@ object DictionaryLookup {
         // words is read by candidate index, so it must be at least as long as candidates; every
         // null slot becomes a pending key.
         val pendingKeys = candidates.filterIndexed { index, _ -> words[index] == null }
-        return ResolvedLookup(word, merged.word, merged.senses, merged.deferredSenses, candidates, pendingKeys)
+        return ResolvedLookup(word, merged.word, merged.senses, merged.deferredSenses, ArrayList(candidates), ArrayList(pendingKeys))
     }
 
     /** Annotate a single segmented line with per-token readings and word spans. */
@@ -58,7 +59,7 @@ object DictionaryLookup {
             // Reading precedence: map by lookup form, then map by surface, then the token's own
             // reading, else empty.
             val reading = readingMap[tc.lookupForm] ?: readingMap[tc.surface] ?: tc.reading ?: ""
-            tokenSpans.add(TapSpan(range, tc.lookupForm, reading, tc))
+            tokenSpans.add(TapSpan(TextRange(range.first, range.last), tc.lookupForm, reading, tc))
             cursor = idx + tc.surface.length
         }
 
@@ -92,7 +93,7 @@ object DictionaryLookup {
                     val letterRange = letterStart..letterStart
                     val letter = m.value
                     phraseSpans.add(TapSpan(
-                        letterRange,
+                        TextRange(letterRange.first, letterRange.last),
                         letter,
                         "",
                         TokenSpan(letter, letter),
@@ -175,7 +176,7 @@ object DictionaryLookup {
         val frequencyScore: Int
         val isCommon: Boolean
         val pitchAccent: List<Int>
-        val frequencyTags: List<String>
+        val frequencyTags: List<FrequencyTag>
         val source: String?
 
         if (entry != null) {
@@ -323,7 +324,7 @@ object DictionaryLookup {
             lookup.pendingKeys,
             others,
         )
-        return finish(lookup.word, lookup.keys, pairs)
+        return finish(lookup.word, lookup.keys as List<SecondaryKey>, pairs)
     }
 
     // The lookup pipeline of DictionaryLookup.kt, reached through this object.

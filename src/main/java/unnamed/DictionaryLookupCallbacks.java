@@ -7,8 +7,9 @@ import android.content.Intent;
 import com.lorvirix.ui.AnkiPermissionActivity;
 import com.lorvirix.ui.DictionaryLookupActivity;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-public final class DictionaryLookupCallbacks implements LookupCallbacks {
+public final class DictionaryLookupCallbacks implements DefinitionCallbacks {
     
     public final DictionaryLookupActivity activity;
 
@@ -81,7 +82,7 @@ public final class DictionaryLookupCallbacks implements LookupCallbacks {
     }
 
     @Override
-    public final Object saveToAnki(Object obj, SectionsLoadContinuation sectionsLoadContinuation) {
+    public final Object saveToAnki(Object obj, Continuation sectionsLoadContinuation) {
         CandidateEntry candidateEntry = (CandidateEntry) obj;
         Object runReview = WordLookups.runReview(new LookupContext(this.activity), new SaveRequest(this.activity.getSettings().getLanguages(), candidateEntry.word, candidateEntry.reading.length() == 0 ? null : candidateEntry.reading), new ValueProvider5(4), sectionsLoadContinuation);
         if (runReview == CoroutineSingletons.COROUTINE_SUSPENDED) {

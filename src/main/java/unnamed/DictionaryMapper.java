@@ -171,7 +171,7 @@ public abstract class DictionaryMapper {
             // Without per-sense translations, a heading row with the translated headword comes
             // first, then the untranslated senses.
             if ((translatedDefinitions = machineTranslated.translatedDefinitions) == null) {
-                final dm1 builder = y30.b();
+                final List builder = y30.b();
                 String headword = machineTranslated.translatedHeadword;
                 builder.add(new SenseDisplay(lp0.a, headword, lp0.a, false, null, null, null));
                 for (Object item : rawSenses) {

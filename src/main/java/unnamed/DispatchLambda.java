@@ -134,7 +134,7 @@ public final class DispatchLambda implements Transformer {
                 Context ctx2 = panel2.context;
                 Context ctxAppContext = ctx2.getApplicationContext();
                 // Settings open on the panel's own display, and the panel is dismissed afterwards.
-                TranslationServicesLauncher.startActivityOnDisplay(ctx2, CaptureLifecycleHelper.createOverlaySettingsIntent(ctxAppContext, sourceLangId, OutcomeSections.fromOutcome(outcome), SettingsStore.GLOBAL), panel2.displayId);
+                TranslationServicesLauncher.startActivityOnDisplay(ctx2, CaptureLifecycleHelper.createOverlaySettingsIntent(ctxAppContext, sourceLangId, ModelKeys.key(outcome), SettingsStore.GLOBAL), panel2.displayId);
                 panel2.dismiss();
                 return Unit.INSTANCE;
             case 8:
@@ -187,7 +187,7 @@ public final class DispatchLambda implements Transformer {
                 Collapsible outcome2 = (Collapsible) obj;
                 ContextThemeWrapper contextThemeWrapper = detached.themedContext;
                 int marker3 = CaptureOverlaySettingsActivity.STATIC_MARKER;
-                TranslationServicesLauncher.startActivityOnDisplay(contextThemeWrapper, CaptureLifecycleHelper.createOverlaySettingsIntent(detached.appContext, provenance2.getSourceLangId(), OutcomeSections.fromOutcome(outcome2), SettingsStore.GLOBAL), detached.requestCode);
+                TranslationServicesLauncher.startActivityOnDisplay(contextThemeWrapper, CaptureLifecycleHelper.createOverlaySettingsIntent(detached.appContext, provenance2.getSourceLangId(), ModelKeys.key(outcome2), SettingsStore.GLOBAL), detached.requestCode);
                 return Unit.INSTANCE;
             case 11:
                 List processable2 = (List) this.first;
@@ -287,10 +287,10 @@ public final class DispatchLambda implements Transformer {
                 DownloadProgress progress2 = (DownloadProgress) obj;
                 // Only byte progress updates the dialog; sizes are formatted here and then applied
                 // on the UI thread.
-                if (progress2 instanceof ByteProgress) {
+                if (progress2 instanceof DownloadBytes) {
                     Activity activity = dialogHelper.activity;
-                    ByteProgress byteProgress = (ByteProgress) progress2;
-                    String formatShortFileSize = Formatter.formatShortFileSize(activity, byteProgress.current);
+                    DownloadBytes byteProgress = (DownloadBytes) progress2;
+                    String formatShortFileSize = Formatter.formatShortFileSize(activity, byteProgress.downloaded);
                     String formatShortFileSize2 = Formatter.formatShortFileSize(activity, byteProgress.total);
                     activity.runOnUiThread(new EdgeToEdgeRunnable(dl3, dialogHelper, formatShortFileSize, formatShortFileSize2, progress2, 1));
                 }
@@ -319,26 +319,26 @@ public final class DispatchLambda implements Transformer {
                         replacement = (CharSequence) transform.invoke(template.text);
                         break;
                     case 1:
-                        replacement = (CharSequence) transform.invoke(template.reading);
+                        replacement = (CharSequence) transform.invoke(template.voice);
                         break;
                     case 2:
-                        replacement = (CharSequence) transform.invoke(template.meaning);
+                        replacement = (CharSequence) transform.invoke(template.model);
                         break;
                     case 3:
-                        replacement = (CharSequence) transform.invoke(template.sentence);
+                        replacement = (CharSequence) transform.invoke(template.instructions);
                         break;
                     case 4:
                         // number is formatted directly and does not pass through transform.
-                        replacement = String.valueOf(template.number);
+                        replacement = String.valueOf(template.speed);
                         break;
                     case 5:
-                        replacement = (CharSequence) transform.invoke(template.translation);
+                        replacement = (CharSequence) transform.invoke(template.language);
                         break;
                     case 6:
-                        replacement = (CharSequence) transform.invoke(template.source);
+                        replacement = (CharSequence) transform.invoke(template.languageName);
                         break;
                     case 7:
-                        replacement = (CharSequence) transform.invoke(template.note);
+                        replacement = (CharSequence) transform.invoke(template.key);
                         break;
                     default:
                         ThrowHelper.throwAssertionError();
@@ -380,7 +380,7 @@ public final class DispatchLambda implements Transformer {
                 // that new value.
                 boolean enable = !new AnkiDeckApi(context).isOverlayEnabled();
                 OverlayToggles.apply(context, enable, popup.overlayHost);
-                Object objectInvoke = label.labelFor(enable);
+                Object objectInvoke = label.transform(Boolean.valueOf(enable));
                 overlayLabel.text = (CharSequence) objectInvoke;
                 TextView textView = overlayLabel.view;
                 // The view is updated only when attached; text is stored either way.
@@ -401,7 +401,7 @@ public final class DispatchLambda implements Transformer {
                 Integer num = (Integer) obj;
                 // Defaults are applied before the result is reported.
                 defaultRules.apply();
-                callback2.onResult(num);
+                callback2.transform(num);
                 return Unit.INSTANCE;
             case 28:
                 List fullScreenTexts = (List) this.first;

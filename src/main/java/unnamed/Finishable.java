@@ -42,6 +42,32 @@ public final class Finishable {
         this.pinned = pinned;
     }
 
+    // As the copy of androidx.lifecycle's ViewModelProviderImpl: first is the store, second the factory, third the extras.
+    public Finishable(CallbackRegistry store, ProviderInterface factory, ParamMapBase extras) {
+        this(0);
+        this.first = store;
+        this.second = factory;
+        this.third = extras;
+    }
+
+    public final ProviderResult getOrCreate(ClassReference2 modelClass, String key) {
+        synchronized (this.running) {
+            CallbackRegistry store = (CallbackRegistry) this.first;
+            ProviderResult existing = (ProviderResult) store.entries.get(key);
+            if (modelClass.jClass.isInstance(existing)) {
+                return existing;
+            }
+            CopiedParamMap extras = new CopiedParamMap((ParamMapBase) this.third);
+            extras.entries.put("androidx.lifecycle.ViewModelProvider.DefaultKey", key);
+            ProviderResult created = ((ProviderInterface) this.second).create(modelClass, extras);
+            ProviderResult previous = (ProviderResult) store.entries.put(key, created);
+            if (previous != null) {
+                previous.release();
+            }
+            return created;
+        }
+    }
+
     public final boolean isBuffering() {
         return !this.running.isEmpty();
     }

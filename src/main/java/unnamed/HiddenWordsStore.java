@@ -83,7 +83,7 @@ public final class HiddenWordsStore {
         return CoroutineBuilders.withContext(dispatcher, job, continuation);
     }
 
-    public static Object updateWordState(HiddenWordsStore store, Context context, Category2 lang, String word, String source, boolean hidden, CoroutineState continuation) {
+    public static Object updateWordState(HiddenWordsStore store, Context context, Category2 lang, String word, String source, boolean hidden, Continuation continuation) {
         WordStateUpdateJob job = new WordStateUpdateJob(context, lang, word, hidden, source, null);
         return CoroutineBuilders.withContext(dispatcher, job, continuation);
     }

@@ -68,6 +68,19 @@ class JapaneseDictionaryRepository(private val context: Context) : TextSegmenter
         }
     }
 
+    /** A phrase or leftover token of a text, from token [start], and whether it is a content word. */
+    private data class PhraseCandidate(
+        val start: Int,
+        val text: String,
+        val lemma: String,
+        val reading: String?,
+        val contentWord: Boolean,
+    )
+
+    /** The kanji of [word], each once, in order. */
+    private fun kanjiCharacters(word: String): List<Char> =
+        word.filter { SentenceFurigana.isKanji(it) }.toList().distinct()
+
     override suspend fun lookupAlternatives(word: TokenSpan, segments: Set<String>): List<TokenSpan> {
         return database.findAlternatives(word.surface, word.lemma, word.details, segments).map {
             TokenSpan(word.surface, it.word, it.surface, it.senseId)

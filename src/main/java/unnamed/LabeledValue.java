@@ -13,4 +13,12 @@ public final class LabeledValue {
         this.source = termLookupResult;
         this.label = str;
     }
+
+    public TermLookupResult getLookup() {
+        return this.source;
+    }
+
+    public String getMatchedTerm() {
+        return this.label;
+    }
 }

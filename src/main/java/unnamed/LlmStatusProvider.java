@@ -167,4 +167,14 @@ public abstract class LlmStatusProvider implements TranslationInput {
             }
         }
     }
+
+    /** The hardware check the backend rows use: the same test as isSupported. */
+    public boolean isHardwareSupported() {
+        return isSupported();
+    }
+
+    /** The memory the model is run with, shown as the row's RAM figure. */
+    public final long getMaxMemoryBytes() {
+        return getRequiredMemory();
+    }
 }

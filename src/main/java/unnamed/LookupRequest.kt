@@ -6,4 +6,7 @@ data class LookupRequest(
     val lookupForm: String,
     val reading: String? = null,
     val features: List<String> = emptyList(),
-)
+) {
+    /** [features], as the lookup coordinator names them. */
+    val inflections: List<String> get() = features
+}

@@ -97,7 +97,7 @@ public final class MagnifierController {
     public final void adjustHeight() {
         int newHeight;
         final WordLookupView view = this.lensView;
-        if(view != null && view.isOverlayShown) {
+        if(view != null && view.interceptTouch) {
             newHeight = this.measureLensHeight(view);
             if(newHeight > this.currentOffset) {
                 this.animateTo(view, newHeight);
@@ -188,7 +188,7 @@ public final class MagnifierController {
         lensView.layoutListener = preDraw;
         lensView.requestFocus();
 
-        lensView.isOverlayShown = true;
+        lensView.interceptTouch = true;
 
         final int arrowX = this.anchorX - this.horizontalOffset;
         final int lensWidth = this.lensWidth;
@@ -451,13 +451,13 @@ public final class MagnifierController {
             // not enough room above the anchor: place the lens below it
             boolean below = top < (windowHost == null ? this.halfLensSize : -this.offsetStep) + this.arrowSize;
             float anchorY = y;
-            shownView.anchorX = x;
-            shownView.anchorY = anchorY;
-            shownView.hostWidth = width;
-            shownView.hostHeight = height;
+            shownView.touchX = x;
+            shownView.touchY = anchorY;
+            shownView.snapshotWidth = width;
+            shownView.snapshotHeight = height;
             shownView.invalidate();
-            if(shownView.placedBelow != below) {
-                shownView.placedBelow = below;
+            if(shownView.isBottomAnchored != below) {
+                shownView.isBottomAnchored = below;
                 shownView.applyPlacement();
                 shownView.requestRelayout();
                 shownView.invalidate();
@@ -529,7 +529,7 @@ public final class MagnifierController {
         if(view.mode == LoadingMode.DEFINITIONS && (definitionsHost.getVisibility() == 8)) {
             definitionsHost = view.definitionsHost;
         }
-        definitionsHost.measure(View.MeasureSpec.makeMeasureSpec(view.panelWidth - doubleGap, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        definitionsHost.measure(View.MeasureSpec.makeMeasureSpec(view.width - doubleGap, 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
 
         int availableSpace;
         int measuredHeight = definitionsHost.getMeasuredHeight() + contentPadding;
@@ -556,7 +556,7 @@ public final class MagnifierController {
 
     public final boolean isLensShown() {
         WordLookupView view = this.lensView;
-        return view != null && view.isOverlayShown;
+        return view != null && view.interceptTouch;
     }
 
     public final void updateLensPosition() {
@@ -584,7 +584,7 @@ public final class MagnifierController {
         this.horizontalOffset = layoutTranslationX;
         window.content.setTranslationX((float)layoutTranslationX);
 
-        if(lens.isOverlayShown) {
+        if(lens.interceptTouch) {
             int anchorWithOffset = this.anchorX - this.horizontalOffset;
             final int maxPos = this.lensWidth;
             final int min = this.edgePadding;
@@ -640,7 +640,7 @@ public final class MagnifierController {
                 final LensLoadMoreState result = (LensLoadMoreState)lookupResult.loadMoreState;
                 if(result != null) {
                     LensLoadMoreState targetState = new LensLoadMoreState(result.count, enabled);
-                    lensView.pendingContent = new LookupResult((WordEntry2)lookupResult.query, (List)lookupResult.results, lookupResult.hasMore, targetState);
+                    lensView.pendingContent = new LookupResult((WordEntry2)lookupResult.entry, (List)lookupResult.related, lookupResult.relatedFirst, targetState);
 
                     final DefinitionsController controller = lensView.definitionsController;
                     final String formatted = lensView.formatLoadMoreLabel(targetState);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.FileWalkDirection;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -10,7 +11,7 @@ public final class MultiIterable implements ItemSequence {
     public final Object options;
 	public final int kind;
 	
-    public MultiIterable(File file, WalkDirection direction) {
+    public MultiIterable(File file, FileWalkDirection direction) {
         kind = 1;
         file.getClass();
         this.source = file;

@@ -28,6 +28,7 @@ import com.github.houbb.heaven.util.guava.Guavas;
 import com.github.houbb.heaven.util.lang.CharUtil;
 import com.github.houbb.heaven.util.lang.ObjectUtil;
 import com.github.houbb.heaven.util.lang.StringUtil;
+import com.github.houbb.nlp.common.dfa.tree.ITrieTreeMap;
 import com.lorvirix.LorviRixApplication;
 import com.lorvirix.R;
 import com.lorvirix.ui.LanguageSetupActivity;
@@ -250,7 +251,7 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
 
     @Override
     public final Object get() {
-        Context context = (Context) ((ComponentRegistrarDiscovery) this.delegate).context;
+        Context context = (Context) ((ComponentRegistrarDiscovery) this.delegate).holder;
         HunyuanMtModelEngine hunyuanMtModelEngine = new HunyuanMtModelEngine(25);
         SampleArrays sampleArrays = new SampleArrays(24);
         return new ContextProvider(context, hunyuanMtModelEngine, sampleArrays, 12, false);
@@ -357,7 +358,7 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
         int length = sb2.length();
         int i = 0;
         while (i < length) {
-            TrieDictionary trieDictionary = (TrieDictionary) this.delegate;
+            ITrieTreeMap trieDictionary = (ITrieTreeMap) this.delegate;
             nodes = trieDictionary.getTrieTreeMap();
             int longestMatch = 0;
             int i2 = 0;
@@ -422,7 +423,7 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
 
     @Override
     public final ListenableFutureLike apply(Object obj) {
-        return FutureUtils.immediateFuture(((Transform) this.delegate).map(obj));
+        return FutureUtils.immediateFuture(((Transform) this.delegate).apply(obj));
     }
 
     @Override

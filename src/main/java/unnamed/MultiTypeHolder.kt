@@ -682,10 +682,10 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
         orthographicVariants: List<Pair2<String, Set<String>?>>,
         deinflectionBases: List<String>,
         fuzzySources: Set<String>?,
-    ): TermLookupResult {
+    ): LabeledValue {
         val source = second as String
         val context = first as Context
-        val result = TermLookupResult(TermLookup(reading), null)
+        val result = LabeledValue(TermLookupResult(reading), null)
         val exists = YomitanStore.hasTermDictionary(context, source)
         // Without the dictionary the result carries the plain reading and a null matched term.
         if (!exists) return result
@@ -705,7 +705,7 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
         for (key in keys) {
             val lookup = YomitanStore.lookupTerms(key.constraints, key.term, context, source, key.relaxed, fuzzySources)
             if (lookup.glossaries.isNotEmpty()) {
-                return TermLookupResult(lookup, key.term)
+                return LabeledValue(lookup, key.term)
             }
         }
         return result

@@ -40,6 +40,11 @@ public final class OcrResult {
       return this.groups;
    }
 
+   /** The camera's word picker and the image importer read allSegments under this name. */
+   public final ArrayList flattenSegments() {
+      return allSegments();
+   }
+
    // Flattens the segments of all groups, tagging each with its group's index.
    public final ArrayList allSegments() {
       ArrayList list = new ArrayList<>();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.FileWalkDirection;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -273,7 +274,7 @@ public final class OfflineBackendRowBinder {
         // Deprecated LLM models only show their row (and divider) while still downloaded.
         boolean isDeprecated = false;
         if (llm != null) {
-            ModelInfo info = llm.getModelStorage().getModelInfo(llm.application);
+            CatalogEntry info = llm.getModelStorage().getModelInfo(llm.application);
             isDeprecated = info != null ? Checks.areEqual(info.deprecated, Boolean.TRUE) : false;
         }
         // A hidden deprecated row returns before anything else is bound. A downloaded one
@@ -423,14 +424,14 @@ public final class OfflineBackendRowBinder {
         // ".mmap-cache" folder; a file that cannot be stat'ed counts with its length.
         DiskFootprint diskFootprint;
         if (llm != null) {
-            ModelStorage storage = llm.getModelStorage();
+            CacheFileLocator storage = llm.getModelStorage();
             LorviRixApplication application = llm.application;
             File cacheDir = new File(storage.getModelDir(application), ".mmap-cache");
             long cacheBytes;
             if (!cacheDir.exists()) {
                 cacheBytes = 0L;
             } else {
-                FileWalk walk = new FileWalk(cacheDir, WalkDirection.TOP_DOWN);
+                MultiIterable walk = new MultiIterable(cacheDir, FileWalkDirection.TOP_DOWN);
                 FileFilters filter = new FileFilters(7);
                 FilteredSequence files = new FilteredSequence(walk, true, filter);
                 FilteredIterator iterator = new FilteredIterator(files);
@@ -476,7 +477,7 @@ public final class OfflineBackendRowBinder {
 
         // Persistent warning line, shown while the backend status has Warning tone.
         TextView warningView = row.findViewById(R.id.tvOfflineWarningLine);
-        StatusMessage status = engine.getStatusMessage();
+        BackendStatus status = engine.getStatus();
         TextInfo warningLine;
         // Only a TextInfo with Warning tone shows the line. Any other status, including null,
         // hides it.

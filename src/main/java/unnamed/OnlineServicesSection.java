@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,12 +33,16 @@ public final class OnlineServicesSection {
     public final ArrayList services = new ArrayList<>();
     public final OptionListAdapter adapter;
     public final LinkedHashMap serviceStatuses = new LinkedHashMap<>();
+    public final ArrayList items = services;
+    public final LinkedHashMap jobs = serviceStatuses;
+    public final Context context;
     public final ItemMoveCallback listener;
     public TouchHelper translationDialog;
     public boolean hasChanges = false;
 
     public OnlineServicesSection(TranslationServicesActivity activity, View root, CoroutineScope controller) {
         this.activity = activity;
+        this.context = activity;
         this.controller = controller;
         this.addOnlineServiceRow = root.findViewById(R.id.rowAddOnlineService);
         this.addOnlineServiceDivider = root.findViewById(R.id.dividerAddOnlineService);

@@ -8,6 +8,12 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request as HttpRequest
+import okhttp3.Response as HttpResponse
+import unnamed.ErrorCode as ErrorKind
+import unnamed.ErrorInfo2 as BackendError
+import unnamed.RateLimitHints as RateLimitHeaders
 
 /**
  * OpenAI translation backend. Holds its credential settings and its HTTP client directly.
@@ -15,19 +21,19 @@ import kotlinx.coroutines.withContext
 class OpenAiBackend(
     private val backendId: String,
     private val displayName: String,
-    private val settings: KeyPreference,
+    private val settings: TextLookupTask,
     private val apiKeyProvider: Supplier<Boolean>,
     private val orgKeyProvider: Supplier<*>,
     private val baseUrlProvider: Supplier<*>,
     private val modelProvider: Supplier<*>,
-    private val responseCache: ApiKeyRequirement,
-    private val usageCounter: ApiKeyRequirement,
+    private val responseCache: ProviderRequestMapper,
+    private val usageCounter: ProviderRequestMapper,
     private val timeoutProvider: Supplier<*>,
     private val keyModeProvider: Supplier<ServiceAccountRequirement>,
     private val keylessFlag: Supplier<Boolean>,
-    private val tokenProvider: ApiKeyRequirement,
+    private val tokenProvider: ProviderRequestMapper,
     private val quotaProvider: Supplier<*>,
-    private val activityRef: ActivityRef,
+    private val activityRef: UsageCounter,
     private val rateListener: Supplier<*>,
     private val retryPolicy: CooldownState?,
 ) : BatchTranslator, CompletionBackend, ConnectionTester, ModelCatalogSource, CooldownAware {
@@ -35,16 +41,16 @@ class OpenAiBackend(
     /**
      * Client-level retries are off, and connect, read and write are each capped at 30 s.
      */
-    private val httpClient: HttpClient = HttpClient(
-        HttpClientBuilder().apply {
-            retryOnFailure = false
-            interceptors.add(RequestInterceptor.DEFAULT)
+    @JvmField val httpClient: OkHttpClient = (
+        OkHttpClient.Builder().apply {
+            retryOnConnectionFailure(false)
+            interceptors().add(RequestInterceptor.DEFAULT)
             connectTimeout(30L, TimeUnit.SECONDS)
-            readTimeoutMillis = TimeoutUtil.toMillis(30L, TimeUnit.SECONDS)
-            writeTimeoutMillis = TimeoutUtil.toMillis(30L, TimeUnit.SECONDS)
-            followRedirects = true
-            eventListenerFactory = NamedEventListenerFactory("OpenAI", 2)
-        }
+            readTimeout(30L, TimeUnit.SECONDS)
+            writeTimeout(30L, TimeUnit.SECONDS)
+            followRedirects(true)
+            eventListenerFactory(NamedEventListenerFactory("OpenAI", 2))
+        }.build()
     )
 
     /**
@@ -58,7 +64,7 @@ class OpenAiBackend(
      * Records the current key/config fingerprint and clears the cooldown when it changed.
      */
     fun refreshFingerprint() {
-        val settings = SettingsKey.resolve(settings.key)
+        val settings = OnlineServiceStore.loadKey(settings.input)
         val orgKey = orgKeyProvider.get()
         val baseUrl = baseUrlProvider.get()
         // Any change to the key, the org key or the base URL gives a different fingerprint.
@@ -69,7 +75,7 @@ class OpenAiBackend(
         // the fingerprint changed, so a cooldown earned under old credentials doesn't block new
         // ones.
         if (previous != null && previous != fp) {
-            retryPolicy?.clear()
+            retryPolicy?.release()
         }
     }
 
@@ -114,20 +120,20 @@ class OpenAiBackend(
     override fun requestsPerSecond(): Float = ratePerSecond
 
     override fun onRequestFinished(value: Long) {
-        retryPolicy?.onRequestFinished(value)
+        retryPolicy?.seekTo(value)
     }
 
     override fun cooldownUntil(): Long? {
         // Refreshing first means a changed key or endpoint drops a stale cooldown before it is
         // reported.
         refreshFingerprint()
-        return retryPolicy?.cooldownUntil()
+        return retryPolicy?.duration
     }
 
-    override fun cooldownMessage(): String? = retryPolicy?.cooldownMessage()
-    override fun cooldownReason(): CooldownReason? = retryPolicy?.cooldownReason()
-    override fun clearCooldown() { retryPolicy?.clear() }
-    override fun isCoolingDown(): Boolean = retryPolicy?.isCoolingDown() ?: false
+    override fun cooldownMessage(): String? = retryPolicy?.title
+    override fun cooldownReason(): CooldownCause? = retryPolicy?.state
+    override fun clearCooldown() { retryPolicy?.release() }
+    override fun isCoolingDown(): Boolean = retryPolicy?.isActive() ?: false
 
     override suspend fun probe(first: String, second: String): Any? {
         return withContext(Dispatchers.IO) {
@@ -142,13 +148,13 @@ class OpenAiBackend(
     }
 
     override suspend fun translate(text: String, sourceLang: String, tgtLang: String): String {
-        val systemText = PromptTemplates.system(sourceLang, tgtLang)
-        val userText = PromptTemplates.user(text, sourceLang, tgtLang, true)
+        val systemText = PromptTemplates.buildSystemPrompt(sourceLang, tgtLang)
+        val userText = PromptTemplates.buildTranslationPrompt(text, sourceLang, tgtLang, true)
         val raw = withContext(Dispatchers.IO) {
             OpenAiCall(this@OpenAiBackend, translateOp, userText, systemText).run()
         }
         // The raw reply is cleaned the same way as each batch entry.
-        return TextCleaner.clean(raw)
+        return TextCleaner.cleanTranslation(raw)
     }
 
     /**
@@ -161,8 +167,8 @@ class OpenAiBackend(
         sourceLang: String?,
         tgtLang: String?,
     ): List<String> {
-        val systemPrompt = TranslationPrompts.system(sourceLang, tgtLang)
-        val userText = TranslationPrompts.user(sourceLang, tgtLang, texts)
+        val systemPrompt = TranslationPrompts.buildSystemPrompt(sourceLang, tgtLang)
+        val userText = TranslationPrompts.buildBatchPrompt(sourceLang, tgtLang, texts)
 
         val content = withContext(Dispatchers.IO) {
             OpenAiCall(this@OpenAiBackend, batchOp, userText, systemPrompt).run()
@@ -186,7 +192,7 @@ class OpenAiBackend(
                 "OpenAI batch: returned ${translations.size} translations for ${texts.size} inputs",
             )
         }
-        return translations.map { TextCleaner.clean(it) }
+        return translations.map { TextCleaner.cleanTranslation(it) }
     }
 
     override fun status(): BackendStatus {
@@ -194,12 +200,12 @@ class OpenAiBackend(
         return if (currentAuth() !is AuthCredentials.Key) {
             val mode = keyModeProvider.get()
             BackendStatus.Account(mode)
-        } else if (activityRef.usageToday() == 0L) {
+        } else if (activityRef.todayCount() == 0L) {
             BackendStatus.TextInfo(R.string.tr_service_status_no_usage_today)
         } else {
             // Formatted in the default locale, e.g. 12345 becomes "12,345" under en-US.
             val n = NumberFormat.getNumberInstance(Locale.getDefault())
-                .format(activityRef.usageToday())
+                .format(activityRef.todayCount())
             BackendStatus.TextInfo(
                 R.string.tr_service_status_usage_today_fmt,
                 listOf(n),
@@ -215,7 +221,7 @@ class OpenAiBackend(
         val mode = keyModeProvider.get()
         // Only this branch reads the stored key. In mode NONE a stored key is ignored.
         if (mode != ServiceAccountRequirement.NONE) {
-            val rawKey = settings.get()?.takeIf { !it.isBlank() }
+            val rawKey = settings.raw?.takeIf { !it.isBlank() }
             // A blank key counts as absent, so isConfigured returns false.
             return if (rawKey != null) AuthCredentials.Key(rawKey) else null
         }
@@ -228,7 +234,7 @@ class OpenAiBackend(
      */
     override fun close() {
         // A daemon thread doesn't keep the process alive if shutdown hangs.
-        Thread(ShutdownTask(httpClient, 3)).apply {
+        Thread { httpClient.dispatcher.executorService.shutdown(); httpClient.connectionPool.evictAll() }.apply {
             isDaemon = true
             name = "OpenAiBackend-close"
         }.start()
@@ -267,7 +273,7 @@ class OpenAiBackend(
 
         /** Turns a 401/403 on a keyless request into a rate-limit error. */
         @JvmStatic
-        @Throws(BackendErrorException::class)
+        @Throws(ApiKeyException::class)
         fun checkKeylessRefusal(backend: OpenAiBackend, auth: AuthCredentials, response: HttpResponse) {
             // Keyed requests return here without action, so their 401/403 goes through normal
             // error handling.
@@ -279,8 +285,8 @@ class OpenAiBackend(
                 val retryAfter = response.header("Retry-After")
                 Log.w("OpenAI", "keyless refusal code=$code retryAfter=$retryAfter")
                 // Retry-After is passed as the raw header string and may be null.
-                backend.retryPolicy?.onKeylessRefusal(retryAfter)
-                throw BackendErrorException(BackendError(ErrorKind.RATE_LIMITED, code))
+                backend.retryPolicy?.applyRetryAfter(retryAfter)
+                throw ApiKeyException(BackendError(ErrorKind.RATE_LIMITED, code), 3)
             }
         }
 
@@ -288,7 +294,7 @@ class OpenAiBackend(
         @JvmStatic
         fun executeProbe(backend: OpenAiBackend, request: HttpRequest): ProbeResult {
             // use closes the response. Non-4xx bodies are never read and come back as "".
-            HttpCall(backend.httpClient, request).execute().use { resp ->
+            backend.httpClient.newCall(request).execute().use { resp ->
                 return ProbeResult(
                     resp.code,
                     if (resp.code in 400..499) {
@@ -304,9 +310,9 @@ class OpenAiBackend(
         @Suppress("UNCHECKED_CAST")
         fun authHeaders(backend: OpenAiBackend, auth: AuthCredentials): Map<String, String> {
             return when (auth) {
+                is AuthCredentials.Key -> backend.usageCounter.transform(auth.key) as Map<String, String>
                 // Keyless requests send no auth headers.
-                AuthCredentials.NONE -> emptyMap()
-                is AuthCredentials.Key -> backend.usageCounter.lookup(auth.key) as Map<String, String>
+                else -> emptyMap()
             }
         }
 
@@ -330,14 +336,14 @@ class OpenAiBackend(
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun probeEndpoint(backend: OpenAiBackend, url: String, key: String?): ProbeResult {
-            val builder = RequestBuilder(9)
+            val builder = HttpRequest.Builder()
             builder.url(url)
             if (key != null) {
-                for ((name, value) in backend.usageCounter.lookup(key) as Map<String, String>) {
+                for ((name, value) in backend.usageCounter.transform(key) as Map<String, String>) {
                     builder.addHeader(name, value)
                 }
             }
-            val request = HttpRequest(builder)
+            val request = builder.build()
             // With a key, network failures propagate to the caller. Without one, they become code
             // -1.
             if (key != null) {
@@ -365,7 +371,7 @@ class OpenAiBackend(
             // Quota exhaustion gets a fixed 5-minute cooldown (300000 ms) and a BILLING error
             // instead of RATE_LIMITED.
             if (code == "insufficient_quota") {
-                cooldown?.startCooldown(System.currentTimeMillis() + 300000L, "Billing exhausted", CooldownReason.BILLING)
+                cooldown?.setCooldownUntil(System.currentTimeMillis() + 300000L, "Billing exhausted", CooldownReason.BILLING)
                 return BackendError(ErrorKind.BILLING, 429)
             }
             val error = BackendError(ErrorKind.RATE_LIMITED, 429)
@@ -375,17 +381,17 @@ class OpenAiBackend(
                 val retryAfterMs = headers.retryAfter?.trim()?.toLongOrNull()?.let { it * 1000L }
                 val requestsResetMs = parseRateLimitDuration(headers.resetRequests)?.inWholeMilliseconds
                 val tokensResetMs = parseRateLimitDuration(headers.resetTokens)?.inWholeMilliseconds
-                val resetMs = headers.resetSeconds?.trim()?.toLongOrNull()?.let { it * 1000L }
+                val resetMs = headers.resetBySize?.trim()?.toLongOrNull()?.let { it * 1000L }
                 // Missing and non-positive values are dropped and the longest remains, e.g. 2000
                 // and 6500 give 6500 ms.
                 val waitMs = listOfNotNull(retryAfterMs, requestsResetMs, tokensResetMs, resetMs)
                     .filter { it > 0L }
                     .maxOrNull()
                 if (waitMs != null) {
-                    cooldown.startCooldown(System.currentTimeMillis() + waitMs, "Rate limited", CooldownReason.RATE_LIMITED)
+                    cooldown.setCooldownUntil(System.currentTimeMillis() + waitMs, "Rate limited", CooldownReason.RATE_LIMITED)
                 } else {
                     // When no header gives a usable wait, the policy's own backoff applies.
-                    cooldown.startBackoff(BackoffPolicy.RateLimit, "Rate limited", CooldownReason.RATE_LIMITED)
+                    cooldown.escalate(BackoffPolicy.RateLimit, "Rate limited", CooldownReason.RATE_LIMITED)
                 }
             }
             return error

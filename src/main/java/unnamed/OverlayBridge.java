@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +38,7 @@ public final class OverlayBridge implements LookupCallbacks {
     @Override
     public final WordInSentence createEntry(Object object) {
         CandidateEntry entry = (CandidateEntry)object;
-        LookupSource source = this.controller.lookupSource;
+        SentenceInfo source = this.controller.pendingFilter;
         String variant = null;
         // Without a lookupSource no entry is built and null is returned.
         if (source != null) {
@@ -77,7 +78,7 @@ public final class OverlayBridge implements LookupCallbacks {
         Context applicationContext = this.controller.context.getApplicationContext();
         // The config is read at call time, so the task uses the settings in force when visibility
         // changed.
-        LookupConfig config = this.controller.settings.currentConfig();
+        Category2 config = this.controller.settings.currentConfig();
         vz4.c(this.controller.sectionHost.scope(), null, null, new VisibilityUpdateTask(applicationContext, config, entry, hidden, null), 3);
     }
 
@@ -87,15 +88,15 @@ public final class OverlayBridge implements LookupCallbacks {
     }
 
     @Override
-    public final Object syncState(Object object, SyncContinuation continuation) {
+    public final Object syncState(Object object, Continuation continuation) {
         CandidateEntry entry = (CandidateEntry)object;
-        xm3 dispatcher = this.controller.sectionHost.ioDispatcher();
+        ContextProvider3 dispatcher = this.controller.sectionHost.getScope();
         String id = entry.id;
-        LookupConfig config = this.controller.settings.currentConfig();
+        Category2 config = this.controller.settings.currentConfig();
         String variant = entry.variant;
         // Empty variant becomes null, the same rule createEntry uses.
         String variantOrNull = variant.length() == 0 ? null : variant;
-        Object result = BackgroundRunner.run(dispatcher, new EntryQuery(config, id, variantOrNull), new IndexedCallback(4), continuation);
+        Object result = WordLookups.runReview(dispatcher, new SaveRequest(config, id, variantOrNull), new IndexedCallback(4), continuation);
         // The suspension marker is returned unchanged so the caller suspends. Otherwise tp3.a is
         // returned, whatever the query produced.
         if (result == ja0.COROUTINE_SUSPENDED) {
@@ -112,7 +113,7 @@ public final class OverlayBridge implements LookupCallbacks {
     @Override
     public final void register(Object object) {
         CandidateEntry entry = (CandidateEntry)object;
-        this.controller.sectionHost.register(entry, this.controller.entryMapper.map(entry));
+        this.controller.sectionHost.attach(entry, this.controller.wordsPresenter.lookupExplanation(entry));
     }
 
     @Override

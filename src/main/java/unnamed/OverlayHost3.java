@@ -68,6 +68,10 @@ public final class OverlayHost3 {
                 .toString());
     }
 
+    public final boolean attach(final View view, final WindowManager windowManager, final WindowManager.LayoutParams p, final int displayId, final OverlayContent content) {
+        return this.addOverlayWindow(view, windowManager, p, displayId, content);
+    }
+
     public final boolean addOverlayWindow(final View view, final WindowManager windowManager, final WindowManager.LayoutParams p, final int displayId, final OverlayContent content) {
         final ArrayList overlays = this.overlays;
 

@@ -719,7 +719,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
           String actionId = (String) o1;
           ResultsAdapter adapter = (ResultsAdapter) this.receiver;
           ActivityRef explain = adapter.explainSessions;
-          LookupCallbacks callbacks = adapter.callbacks;
+          ResultsCallbacks callbacks = adapter.callbacks;
           if (row instanceof HeaderRow) {
             callbacks.clearSelection();
             callbacks.openSentence();

@@ -28,6 +28,23 @@ public final class ResolvedLookup {
         this.pending = pending;
     }
 
+    /** The fields under the names the lookup coordinator reads. */
+    public final ResolvedWord getMergedWord() {
+        return this.phrase;
+    }
+
+    public final List getSenses() {
+        return this.members;
+    }
+
+    public final List getDeferredSenses() {
+        return this.alternatives;
+    }
+
+    public final List<SecondaryKey> getPendingKeys() {
+        return this.pending;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this != other) {

@@ -310,12 +310,12 @@ public final class ResultsController {
     }
 
     /**
-     * Returns null unless the translation store currently holds a TranslationLoaded.
+     * Returns null unless the translation store currently holds a TranslationSuccess.
      */
     public final TranslationResult currentTranslation() {
         Object it = this.viewModel.translationStore.stateFlow.getValue();
         
-        TranslationLoaded loaded = (it instanceof TranslationLoaded) ? (TranslationLoaded) it : null;
+        TranslationSuccess loaded = (it instanceof TranslationSuccess) ? (TranslationSuccess) it : null;
         return loaded != null ? loaded.result : null;
     }
 
@@ -450,18 +450,18 @@ public final class ResultsController {
         this.anchorHost.disable();
         
         TranslationPanel panel = this.cardsController;
-        TranslationController controller = panel.sessionController;
+        TranslationController controller = panel.translationController;
         // The pending job is cancelled and the session state reset only when a session controller
         // exists. The controller is cleared either way.
         if (controller != null) {
-            Cancellable job = (Job) controller.pendingJob;
+            Job job = (Job) controller.session;
             if (job != null) {
                 job.cancel(null);
             }
             ReleaseTasks.cancelAll();
             SessionState.reset();
         }
-        panel.sessionController = null;
+        panel.translationController = null;
         
         WordsSectionController scrollRestorer = this.scrollRestorer;
         scrollRestorer.isRetryPending = false;
@@ -523,8 +523,8 @@ public final class ResultsController {
         if (x instanceof SceneRequest) {
             SceneRequest req = (SceneRequest) x;
             info = TranslationServicesLauncher.buildDictionaryRequest(req.text, this.settings.getLangContext(null));
-        } else if (x instanceof TranslationLoaded) {
-            TranslationLoaded tl = (TranslationLoaded) x;
+        } else if (x instanceof TranslationSuccess) {
+            TranslationSuccess tl = (TranslationSuccess) x;
             info = TranslationServicesLauncher.buildDictionaryRequest(
                     tl.result.getOriginalText(),
                     tl.result.getLangContext());
@@ -551,7 +551,7 @@ public final class ResultsController {
             showStatus(msg, false, null, null);
         } else if (x instanceof SceneRequest) {
             SceneRequest req = (SceneRequest) x;
-            // Stored so that a later TranslationLoaded can tell whether the original text changed.
+            // Stored so that a later TranslationSuccess can tell whether the original text changed.
             this.lastOriginalText = req.text;
             
             TranslationPanel panels = this.cardsController;
@@ -584,8 +584,8 @@ public final class ResultsController {
                     renderId,
                     scrollAnchor,
                     1));
-        } else if (x instanceof TranslationLoaded) {
-            TranslationLoaded tl = (TranslationLoaded) x;
+        } else if (x instanceof TranslationSuccess) {
+            TranslationSuccess tl = (TranslationSuccess) x;
             TranslationResult result = tl.result;
             
             // Capture a scroll anchor only if the original text is unchanged.
@@ -812,7 +812,7 @@ public final class ResultsController {
         boolean showMagicLens;
         String hintText;
         
-        // Clearing this stops the next TranslationLoaded from restoring the old scroll anchor.
+        // Clearing this stops the next TranslationSuccess from restoring the old scroll anchor.
         this.lastOriginalText = null;
         Context context = this.context;
         // The magic-lens span needs a provenance, an enabled host and more than one compatible OCR
@@ -871,7 +871,7 @@ public final class ResultsController {
     public final void updateAnkiPillVisibility() {
         OverlayEvent x = this.state;
         
-        boolean hasOutputContent = (x instanceof SceneRequest) || (x instanceof TranslationLoaded);
+        boolean hasOutputContent = (x instanceof SceneRequest) || (x instanceof TranslationSuccess);
         
         AskSectionController input = this.wordInputHelper;
         ValueSource mr = this.gestureHelper;

@@ -15,6 +15,7 @@ public final class ServiceNotifications {
     public static final ServiceNotifications DEGRADED = INSTANCE;
     public static final ServiceNotifications servicesChanged = INSTANCE;
     public static final ServiceNotifications defaultChannel = INSTANCE;
+    public static final ServiceNotifications fallback = INSTANCE;
 
     public final LinkedHashMap<TranslationKey, Pair<String, String>> entries = new LinkedHashMap<>();
     public final LinkedHashMap<TranslationKey, Pair<String, String>> pending = this.entries;

@@ -28,6 +28,11 @@ public abstract class SessionStateNames implements Resolver {
         }
     }
 
+    // The switch index of a state, which is its 1-based number.
+    public static int ordinalOf(int state) {
+        return state;
+    }
+
     public static String describeDeviceState(int state) {
         switch (state) {
             case 1: return "UNINITIALIZED";

@@ -60,4 +60,9 @@ public abstract class SingletonAccessors {
         }
         return MainHandlerDispatcher.INSTANCE;
     }
+
+    // CameraXExecutors.directExecutor(): runs each task on the calling thread.
+    public static java.util.concurrent.Executor getExecutor() {
+        return Runnable::run;
+    }
 }

@@ -4,4 +4,7 @@ package unnamed
 object SourceLanguages {
     @JvmStatic
     fun get(language: Category2): ScriptInfo = LanguageProfiles.getProfile(language)
+
+    @JvmStatic
+    fun of(language: Category2): ScriptInfo = get(language)
 }

@@ -18,4 +18,19 @@ public interface SuspendableSink {
      * Does nothing by default, so implementers override it only when cancellation needs cleanup.
      */
     default void onCancel() { }
+
+    /** isActive under the name the words section reads. */
+    default boolean isOverlayActive() {
+        return isActive();
+    }
+
+    /** onCancel under the name the words section reads. */
+    default void dismiss() {
+        onCancel();
+    }
+
+    /** getState under the name the words section reads: the scope its tasks launch in. */
+    default CoroutineScope scope() {
+        return getState();
+    }
 }

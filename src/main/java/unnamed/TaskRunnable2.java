@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import kotlinx.coroutines.CancellableContinuation;
 
 import android.graphics.SurfaceTexture;
+import androidx.camera.core.SurfaceRequest;
 import android.hardware.camera2.TotalCaptureResult;
 import android.media.AudioRecord;
 import android.util.ArrayMap;
@@ -369,7 +370,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 break;
             case 20:
-                ((CancellableContinuation) this.target).resume((CoroutineContextElement) this.argument);
+                ((CancellableContinuation) this.target).resumeUndispatched((CoroutineContextElement) this.argument, kotlin.Unit.INSTANCE);
                 break;
             case 21:
                 Resource resource = (Resource) this.target;

@@ -10,6 +10,8 @@ public abstract class TextCleaner {
             new Pair2('‘', '’'), new Pair2('「', '」'), new Pair2('『', '』')
     });
     public static final RegexPattern EMPTY_REGEX = new RegexPattern("");
+    /** A reply wrapped in a Markdown code fence; group 1 is the content inside. */
+    public static final kotlin.text.Regex codeFence = new kotlin.text.Regex("^```[A-Za-z]*\\s*([\\s\\S]*?)\\s*```$");
 
     public static final String cleanTranslation(String ocrText) {
         String t = ocrText;

@@ -61,4 +61,8 @@ public final class TextInfo extends BackendStatus {
     public final String toString() {
         return "Info(textRes=" + this.textRes + ", formatArgs=" + this.formatArgs + ", tone=" + this.tone + ", italic=" + this.italic + ")";
     }
+
+    public final String get(Context context) {
+        return resolve(context);
+    }
 }

@@ -3,7 +3,7 @@ package unnamed
 import com.lorvirix.model.DictionaryEntry
 import java.io.Serializable
 
-internal interface TextSegmenter {
+interface TextSegmenter {
 
     /** Language configuration of this segmenter. */
     val settings: ScriptInfo

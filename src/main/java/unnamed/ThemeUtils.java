@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -52,6 +53,14 @@ public abstract class ThemeUtils {
         return ColorBlender.withAlpha(
                 originalColor,
                 Math.round(Color.alpha(originalColor) * disabledAlpha));
+    }
+
+    public static boolean isDarkTheme(Context context) {
+        return ThemeUtilsKt.isDarkTheme(context);
+    }
+
+    public static ContextThemeWrapper wrap(Context context) {
+        return ThemeUtilsKt.wrapContextWithTheme(context);
     }
 
     public static int getThemeColor(Context context, int attr) {

@@ -6,7 +6,7 @@ public final class TokenSpan {
     public final String surface;
     public final String lookupForm;
     public final String reading;
-    public final List inflections;
+    public final List<String> inflections;
 
     public TokenSpan(String surface, String lookupForm, String reading, List inflections) {
         // Surface, lookupForm and inflections must be non-null; reading may be null.
@@ -61,5 +61,23 @@ public final class TokenSpan {
         // The inflections are always the shared empty list, and any bits other than 4 in defaults
         // are ignored.
         this(surface, lookupForm, (defaults & 4) != 0 ? null : reading, EmptyList2.INSTANCE);
+    }
+
+    // The reading and the inflections left at their defaults (no reading, the shared empty list).
+    public TokenSpan(String surface, String lookupForm) {
+        this(surface, lookupForm, null, EmptyList2.INSTANCE);
+    }
+
+    public TokenSpan(String surface, String lookupForm, String reading) {
+        this(surface, lookupForm, reading, EmptyList2.INSTANCE);
+    }
+
+    /** The lookup form and the inflections, as the Japanese repository names them. */
+    public final String getLemma() {
+        return this.lookupForm;
+    }
+
+    public final List<String> getDetails() {
+        return this.inflections;
     }
 }

@@ -13,6 +13,10 @@ public final class TranslationCache {
 
     public static final TranslationCache INSTANCE = new TranslationCache();
     
+    public static final void clearFor(String identifier) {
+        forget(identifier);
+    }
+
     public static final void forget(String identifier) {
 
         identifier.getClass();

@@ -102,57 +102,57 @@ public final class UiActionHandler implements ValueCollector {
                 IntPair intPair = (IntPair) value;
                 // first is the previous scene item and second is the new one. Dispatch below is on
                 // the new item.
-                SceneItem sceneItem = (SceneItem) intPair.first;
-                SceneItem sceneItem2 = (SceneItem) intPair.second;
-                SceneController sceneController = (SceneController) this.target;
+                BaseResult sceneItem = (BaseResult) intPair.first;
+                BaseResult sceneItem2 = (BaseResult) intPair.second;
+                TranslationCaptureController sceneController = (TranslationCaptureController) this.target;
                 Context context = sceneController.context;
                 SceneViewModel sceneViewModel = sceneController.stateHolder;
                 String stringResource = SceneMessages.resolve(sceneItem, sceneItem2, sceneController.messageSource);
                 if (stringResource != null) {
-                    SceneRef sceneRef = sceneController.pendingSession;
-                    SceneRef sceneRef2 = sceneController.activeSession;
+                    SessionController sceneRef = sceneController.previousSession;
+                    SessionController sceneRef2 = sceneController.activeSession;
                     // The message goes out at most once per session. Copying activeSession into
                     // pendingSession stops a later emission in the same session from sending it
                     // again. The check compares references.
                     if (sceneRef != sceneRef2) {
-                        sceneController.pendingSession = sceneRef2;
+                        sceneController.previousSession = sceneRef2;
                         sceneController.resultSink.accept(stringResource);
                     }
                 }
-                if (sceneItem2 instanceof SceneOpenAction) {
-                    SceneOpenAction sceneOpenAction = (SceneOpenAction) sceneItem2;
-                    SceneViewModel.openScene(sceneController.stateHolder, sceneOpenAction.scene, false, null, null, null, 30);
-                } else if (sceneItem2 instanceof SceneLoadAction) {
-                    SceneLoadAction sceneLoadAction = (SceneLoadAction) sceneItem2;
+                if (sceneItem2 instanceof InProgressMessage) {
+                    InProgressMessage sceneOpenAction = (InProgressMessage) sceneItem2;
+                    SceneViewModel.openScene(sceneController.stateHolder, sceneOpenAction.message, false, null, null, null, 30);
+                } else if (sceneItem2 instanceof TranslatingState) {
+                    TranslatingState sceneLoadAction = (TranslatingState) sceneItem2;
                     // A load that matches the previous scene is ignored. Otherwise the settling
                     // state is submitted before start runs with the same text.
-                    if (!SceneComparisons.sameScene(sceneLoadAction, sceneItem)) {
-                        String text = sceneLoadAction.text;
+                    if (!Checks.areEqual(sceneLoadAction, sceneItem)) {
+                        String text = sceneLoadAction.originalText;
                         List segments = sceneLoadAction.segments;
-                        OcrProvenance provenance = sceneLoadAction.provenance;
-                        sceneViewModel.submit(new SettlingScene(text, segments, provenance, null));
+                        OcrProvenance provenance = sceneLoadAction.ocrProvenance;
+                        sceneViewModel.submit(new TranslatingState(text, segments, provenance, null));
                         sceneViewModel.start(context, text);
                     }
                 } else if (sceneItem2 instanceof SceneErrorAction) {
                     SceneErrorAction sceneErrorAction = (SceneErrorAction) sceneItem2;
                     // Every branch except open and load clears stateSaved.
                     sceneController.stateSaved = false;
-                    sceneViewModel.showError(sceneErrorAction.message, context, null);
-                } else if (sceneItem2 instanceof SceneLookupAction) {
-                    SceneLookupAction sceneLookupAction = (SceneLookupAction) sceneItem2;
+                    sceneViewModel.showError(sceneErrorAction.result, context, null);
+                } else if (sceneItem2 instanceof NoText) {
+                    NoText sceneLookupAction = (NoText) sceneItem2;
                     sceneController.stateSaved = false;
-                    SceneViewModel.openScene(sceneController.stateHolder, sceneLookupAction.ref, false, sceneLookupAction.first, sceneLookupAction.second, null, 18);
-                } else if (sceneItem2 instanceof SceneNavigateAction) {
-                    SceneNavigateAction sceneNavigateAction = (SceneNavigateAction) sceneItem2;
+                    SceneViewModel.openScene(sceneController.stateHolder, sceneLookupAction.message, false, sceneLookupAction.ocrProvenance, sceneLookupAction.screenshotPath, null, 18);
+                } else if (sceneItem2 instanceof FailedResult4) {
+                    FailedResult4 sceneNavigateAction = (FailedResult4) sceneItem2;
                     sceneController.stateSaved = false;
-                    String target = sceneNavigateAction.target;
+                    String target = sceneNavigateAction.message;
                     // The navigator is cleared before the new navigation is submitted.
                     sceneViewModel.navigator.clear();
                     sceneViewModel.submit(new SceneNavigation(target));
                 } else {
                     // Any item type not listed here is reported and returns null instead of
                     // UnitValue.
-                    if (!sceneItem2.equals(SceneClearAction.INSTANCE)) {
+                    if (!sceneItem2.equals(DefaultSpec.INSTANCE)) {
                         ErrorReporter.reportUnhandled();
                         return null;
                     }
@@ -230,7 +230,7 @@ public final class UiActionHandler implements ValueCollector {
                 return UnitValue.INSTANCE;
             }
             case 5: {
-                HotkeyState hotkeyState = (HotkeyState) value;
+                HotkeysUiState hotkeyState = (HotkeysUiState) value;
                 HotkeysSettingsActivity hotkeysSettingsActivity = (HotkeysSettingsActivity) this.target;
                 boolean addTileVisible = hotkeyState.addTileVisible;
                 boolean showFurigana = hotkeyState.showFuriganaSection;
@@ -411,20 +411,20 @@ public final class UiActionHandler implements ValueCollector {
                 return UnitValue.INSTANCE;
             }
             case 6: {
-                GestureState gestureState = (GestureState) value;
+                IconGestureBindings gestureState = (IconGestureBindings) value;
                 IconGesturesSettingsActivity iconGesturesSettingsActivity = (IconGesturesSettingsActivity) this.target;
                 LazyViewModelProvider viewModel = iconGesturesSettingsActivity.viewModel;
                 ViewGroup viewGroup = iconGesturesSettingsActivity.dragGroup;
                 // The groups are populated in the order drag, hold, tap. If a later group is
                 // unbound, it throws after the earlier ones have already been filled.
                 if (viewGroup != null) {
-                    iconGesturesSettingsActivity.populateOptions(viewGroup, DragActionValues.values, gestureState.drag, gestureState.hint, new UnaryMethodReference(1, (GestureViewModel) viewModel.getValue(), GestureViewModel.class, "setDragAction", "setDragAction(Lcom/lorvirix/DragAction;)V", 0, 0, 26));
+                    iconGesturesSettingsActivity.populateOptions(viewGroup, DragActionValues.values, gestureState.drag, gestureState.hint, new MultiActionHandler(1, (RepositoryViewModel) viewModel.getValue(), RepositoryViewModel.class, "setDragAction", "setDragAction(Lcom/lorvirix/DragAction;)V", 0, 0, 26));
                     ViewGroup viewGroup2 = iconGesturesSettingsActivity.holdGroup;
                     if (viewGroup2 != null) {
-                        iconGesturesSettingsActivity.populateOptions(viewGroup2, HoldActionValues.values, gestureState.hold, gestureState.hint, new UnaryMethodReference(1, (GestureViewModel) viewModel.getValue(), GestureViewModel.class, "setHoldAction", "setHoldAction(Lcom/lorvirix/HoldAction;)V", 0, 0, 27));
+                        iconGesturesSettingsActivity.populateOptions(viewGroup2, HoldActionValues.values, gestureState.hold, gestureState.hint, new MultiActionHandler(1, (RepositoryViewModel) viewModel.getValue(), RepositoryViewModel.class, "setHoldAction", "setHoldAction(Lcom/lorvirix/HoldAction;)V", 0, 0, 27));
                         ViewGroup viewGroup3 = iconGesturesSettingsActivity.tapGroup;
                         if (viewGroup3 != null) {
-                            iconGesturesSettingsActivity.populateOptions(viewGroup3, TapActionValues.values, gestureState.tap, gestureState.hint, new UnaryMethodReference(1, (GestureViewModel) viewModel.getValue(), GestureViewModel.class, "setTapAction", "setTapAction(Lcom/lorvirix/TapAction;)V", 0, 0, 28));
+                            iconGesturesSettingsActivity.populateOptions(viewGroup3, TapActionValues.values, gestureState.tap, gestureState.hint, new MultiActionHandler(1, (RepositoryViewModel) viewModel.getValue(), RepositoryViewModel.class, "setTapAction", "setTapAction(Lcom/lorvirix/TapAction;)V", 0, 0, 28));
                             return UnitValue.INSTANCE;
                         }
                         Checks.throwUninitialized("optionsTap");
@@ -450,13 +450,13 @@ public final class UiActionHandler implements ValueCollector {
             }
             case 9: {
                 Map map = (Map) value;
-                Object obj = ((ValueRef) this.target).value;
+                Object obj = ((ObjectRef) this.target).value;
                 if (obj == null) {
                     Checks.throwUninitialized("translations");
                     throw null;
                 }
                 KeyedValueSet translations = (KeyedValueSet) obj;
-                MutableStateFlow state = (MutableStateFlow) translations.store.state;
+                MutableStateFlow state = (MutableStateFlow) translations.state.entry;
                 Object previous;
                 TranslationEntry entry;
                 // Retries until the state is swapped; a complete entry is kept unchanged.

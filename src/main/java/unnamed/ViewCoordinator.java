@@ -3,6 +3,7 @@ import androidx.core.view.MenuProvider;
 import androidx.core.view.MenuHostHelper;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -27,6 +28,9 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.lorvirix.ui.AudioSourcePickerActivity;
+
+import com.google.firebase.encoders.DataEncoder;
+import com.google.firebase.encoders.EncodingException;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -102,7 +106,7 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
             return;
          case 28: {
             TimeUnit.MINUTES.getClass();
-            TaskScheduler scheduler = TaskScheduler.INSTANCE;
+            okhttp3.internal.concurrent.TaskRunner scheduler = okhttp3.internal.concurrent.TaskRunner.INSTANCE;
             scheduler.getClass();
             SocketPool pool = new SocketPool(scheduler);
             this.delegate = pool;
@@ -142,7 +146,7 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
       this.delegate = ContentInfoBuilders.createBuilder(data, flags);
    }
 
-   public ViewCoordinator(ModelStore store, ModelFactory factory, CreationParams params) {
+   public ViewCoordinator(CallbackRegistry store, ProviderInterface factory, ParamMapBase params) {
       Objects.requireNonNull(store);
       Objects.requireNonNull(params);
       Finishable provider = new Finishable(store, factory, params);
@@ -280,19 +284,18 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
       try (OutputStream connectionStream = connection.getOutputStream();
            GZIPOutputStream gzipStream = new GZIPOutputStream(connectionStream)) {
          ValueHolder encoderHolder = backend.encoderHolder;
-         LogBatch body = (LogBatch)request.body;
+         Object body = request.body;
          BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
-         EncoderConfig config = (EncoderConfig)encoderHolder.value;
-         JsonStreamEncoder encoder = new JsonStreamEncoder(writer, config.objectEncoders, config.valueEncoders, config.fallbackEncoder, config.ignoreNullValues);
-         encoder.encode(body);
-         encoder.finish();
+         // The backend's encoder is firebase-encoders' JSON DataEncoder; it writes the whole batch and closes the JSON.
+         DataEncoder encoder = (DataEncoder)encoderHolder.value;
+         encoder.encode(body, writer);
          // The writer is not a managed resource, so without this flush its buffered text would
          // never reach the gzip stream.
-         encoder.writer.flush();
+         writer.flush();
       } catch (ConnectException | UnknownHostException connectFailure) {
          Log.e("TransportRuntime." + tag, "Couldn't open connection, returning with 500", connectFailure);
          return new UploadResponse(500, null, 0L);
-      } catch (EncodingFailure | IOException encodeFailure) {
+      } catch (EncodingException | IOException encodeFailure) {
          Log.e("TransportRuntime." + tag, "Couldn't encode request, returning with 400", encodeFailure);
          return new UploadResponse(400, null, 0L);
       }
@@ -343,10 +346,10 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
       // The supported modes depend on the language profile of the current language setting.
       Map profiles = LanguageProfiles.profiles;
       String languageCode = ((CapturePillController)this.delegate).settings.getLanguageCode();
-      Language2 language = LanguageProfiles.getProfile(languageCode).language;
+      ReadingType language = LanguageProfiles.getProfile(((CapturePillController)this.delegate).settings.getCurrentLanguage()).readingType;
       OverlayMode.Companion.getClass();
 
-      return HyMt2ModelSupport.resolveRequestedTypes(OverlayMode.CAPTURE, language);
+      return OverlayModes.resolveRequestedTypes(OverlayMode.CAPTURE, language);
    }
 
    /**
@@ -606,7 +609,7 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    }
 
    @Override
-   public void postDelayedAction(MenuBuilder menu, MenuEntry item) {
+   public void postDelayedAction(MenuBuilder menu, MenuItemImpl item) {
       ContextProvider2 owner = (ContextProvider2)this.delegate;
       Handler handler = owner.handler;
       // A null token removes every pending callback, so the previous hover action is dropped even

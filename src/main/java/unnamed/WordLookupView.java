@@ -156,6 +156,9 @@ public final class WordLookupView extends FrameLayout {
     public final boolean isRtl;
 
     public LookupResult pendingContent;
+    public LookupResult previousContent;
+    public Callback2 contentCallback;
+    public Callback2 heightCallback;
     public String highlightedItem;
     public final int contentPaddingStart;
     public final int contentPaddingEnd;
@@ -1546,4 +1549,15 @@ public final class WordLookupView extends FrameLayout {
         this.headerRow.setLayoutParams(headerLp);
     }
 
+    public final void applyPlacement() {
+        updateClipPath();
+    }
+
+    public final void requestRelayout() {
+        layoutViews();
+    }
+
+    public final Pair2 getVerticalPadding() {
+        return computeScrollPadding();
+    }
 }

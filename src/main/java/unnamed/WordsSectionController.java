@@ -27,6 +27,7 @@ public final class WordsSectionController {
 
     public final Context context;
     public final AnkiDeckApi preferences;
+    public final AnkiDeckApi settings;
     public final SuspendableSink sectionHost;
     public final TextView loadingText;
     public final TextView emptyText;
@@ -54,6 +55,7 @@ public final class WordsSectionController {
         preferences.getClass();
         this.context = context;
         this.preferences = preferences;
+        this.settings = preferences;
         this.sectionHost = sectionHost;
         View viewFindViewById = rootView.findViewById(R.id.mainWordsContainer);
         viewFindViewById.getClass();
@@ -112,6 +114,10 @@ public final class WordsSectionController {
                 callback.invoke();
             }
         }
+    }
+
+    public final void refresh() {
+        updateVisibility();
     }
 
     public final void observeFlows(CoroutineScope scopeProvider) {

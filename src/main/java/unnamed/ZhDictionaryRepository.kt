@@ -175,7 +175,7 @@ class ZhDictionaryRepository(
 
     override suspend fun loadDictionary(): DictionaryLoadState {
         val db = db
-        if (!Langpacks.isInstalled(context, language)) return LangpackMissing
+        if (!LangPacks.isInstalled(context, language)) return LangpackMissing
         // Loads HanLP's dictionaries up front.
         val warm = withContext(Dispatchers.IO) {
             runCatching { HanLP.newSegment() }

@@ -105,6 +105,15 @@ public final class LlmBackendSettingsActivity extends HostActivity {
         updateKeyRow();
     }
 
+    /** The provider picked in the menu, also read and set as provider. */
+    public final LlmProvider getProvider() {
+        return selectedProvider;
+    }
+
+    public final void setProvider(LlmProvider provider) {
+        selectedProvider = provider;
+    }
+
     /** The row that opens the provider's key page; a long press copies its address. */
     public final void bindKeyLink(View row) {
         ((TextView) row.findViewById(R.id.tvRowTitle)).setText(getString(R.string.llm_backend_get_key_title));

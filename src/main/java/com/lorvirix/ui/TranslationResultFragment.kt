@@ -39,12 +39,12 @@ import unnamed.TranslationResultCoroutine
 class TranslationResultFragment : ComponentOwner() {
 
     // Shared with the hosting activity.
-    val viewModel: TranslationCoordinator by LazyViewModelProvider(
+    val viewModel: TranslationCoordinator by (LazyViewModelProvider(
         TranslationCoordinator::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory },
         { requireActivity().defaultViewModelCreationExtras },
-    )
+    ) as Lazy<TranslationCoordinator>)
     /**
      * Lazy because requireContext fails before the fragment is attached.
      */
@@ -53,7 +53,7 @@ class TranslationResultFragment : ComponentOwner() {
     lateinit var content: ResultsController
 
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?,
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View? = inflater.inflate(R.layout.fragment_translation_result, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

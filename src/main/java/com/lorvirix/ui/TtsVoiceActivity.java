@@ -94,6 +94,7 @@ public final class TtsVoiceActivity extends HostActivity {
      * Always 0; assigned in the static initializer at the end of the class.
      */
     public static final int DEFAULT_INDEX;
+    public static final int initState;
     public static final int $stable = 8;
 
     /**
@@ -823,5 +824,6 @@ public final class TtsVoiceActivity extends HostActivity {
     
     static {
         DEFAULT_INDEX = 0;
+        initState = DEFAULT_INDEX;
     }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The camera session reads GroupTranslator's shared translation cache as DefaultLanguage.fallback. */
+typealias DefaultLanguage = ServiceNotifications

@@ -1,0 +1,4 @@
+package unnamed
+
+// The main-thread check is MainThreadPoster's.
+typealias MainThreadCheck = MainThreadPoster

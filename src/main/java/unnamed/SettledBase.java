@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the lookup section's states (idle, loading, settled) that WordsSectionController shows.
+ */
+public abstract class SettledBase {
+}

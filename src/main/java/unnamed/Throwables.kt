@@ -1,0 +1,4 @@
+package unnamed
+
+// Adding a suppressed exception goes through ThrowableUtil.
+typealias Throwables = ThrowableUtil

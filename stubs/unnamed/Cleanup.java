@@ -1,0 +1,5 @@
+// Stands in for the value a cleanup callback receives (camera-core, not served).
+package unnamed;
+
+public final class Cleanup {
+}

@@ -1,0 +1,5 @@
+// Stands in for the checked exception of the accessibility node provider copy (getEntries).
+package unnamed;
+
+public class ContentInfo2Exception extends Exception {
+}

@@ -1,0 +1,22 @@
+// Stands in for CameraX's DualSurfaceProcessor (camera-core, not served).
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+import android.os.Handler;
+import android.view.Surface;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class DualSurfaceManager implements SurfaceTexture.OnFrameAvailableListener {
+    public DisplayExecutor display;
+    public SurfaceSetup setup;
+    public Handler handler;
+    public int pending;
+    public SurfaceTexture frontTexture;
+    public SurfaceTexture backTexture;
+    public final Map<PendingRequest, Surface> surfaces = new LinkedHashMap<>();
+
+    @Override
+    public void onFrameAvailable(SurfaceTexture surfaceTexture) {
+    }
+}

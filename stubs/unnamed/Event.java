@@ -1,0 +1,5 @@
+// Stands in for the event EventSink receives (not served).
+package unnamed;
+
+public class Event {
+}

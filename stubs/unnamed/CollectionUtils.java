@@ -93,6 +93,10 @@ public final class CollectionUtils {
         return CollectionsKt.toList(iterable);
     }
 
+    public static List asList(Iterable iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+
     public static List asList(Object[] array) {
         return ArraysKt.asList(array);
     }

@@ -4,7 +4,7 @@
 package unnamed;
 
 
-public class ComponentOwner extends BaseFragment {
+public class ComponentOwner extends BaseFragment implements ContextProvider3 {
     public Object host;
     public boolean flagged;
     public Object attachedTo;

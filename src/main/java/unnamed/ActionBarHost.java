@@ -26,4 +26,12 @@ public interface ActionBarHost {
     default boolean isEnabled(ActionButton action) {
         return action.visible;
     }
+
+    default boolean accepts(ActionButton action) {
+        return isEnabled(action);
+    }
+
+    default boolean keepsOpen(ActionButton action) {
+        return false;
+    }
 }

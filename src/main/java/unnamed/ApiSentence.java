@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class ApiSentence {
     public static final ApiSentenceCompanion Companion = new ApiSentenceCompanion();

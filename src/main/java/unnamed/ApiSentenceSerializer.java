@@ -1,6 +1,16 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class ApiSentenceSerializer implements GeneratedSerializer {
     public static final ApiSentenceSerializer INSTANCE = new ApiSentenceSerializer();
@@ -13,15 +23,15 @@ public final class ApiSentenceSerializer implements GeneratedSerializer {
         descriptor = serialDescriptor;
     }
 
-    @Override public final BinarySerializer[] childSerializers() {
-        Lazy[] lazySerializers = ApiSentence.childSerializers;
-        return new BinarySerializer[]{NullableSerializers.nullable(StringSerializer.INSTANCE), NullableSerializers.nullable((BinarySerializer) lazySerializers[1].getValue())};
+    @Override public final KSerializer[] childSerializers() {
+        Lazy[] lazySerializers = ApiSentence.$childSerializers;
+        return new KSerializer[]{NullableSerializers.nullable(StringSerializer.INSTANCE), NullableSerializers.nullable((KSerializer) lazySerializers[1].getValue())};
     }
 
     @Override public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-        Lazy[] lazySerializers = ApiSentence.childSerializers;
+        Lazy[] lazySerializers = ApiSentence.$childSerializers;
         boolean decoding = true;
         List translations = null;
         String text = null;
@@ -34,7 +44,7 @@ public final class ApiSentenceSerializer implements GeneratedSerializer {
                 text = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, text);
                 seenMask |= 1;
             } else if (decodeElementIndex == 1) {
-                translations = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, (BinarySerializer) lazySerializers[1].getValue(), translations);
+                translations = (List) beginStructure.decodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) lazySerializers[1].getValue(), translations);
                 seenMask |= 2;
             } else {
                 ErrorThrowers.throwUnknownField(decodeElementIndex);
@@ -49,21 +59,21 @@ public final class ApiSentenceSerializer implements GeneratedSerializer {
         return descriptor;
     }
 
-    @Override public final void serialize(ValueEncoder encoder, Object value) {
+    @Override public final void serialize(Encoder encoder, Object value) {
         ApiSentence sentence = (ApiSentence) value;
         sentence.getClass();
         List translations = sentence.translations;
         String text = sentence.text;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder beginMessage = encoder.beginMessage(serialDescriptor);
-        Lazy[] lazySerializers = ApiSentence.childSerializers;
-        boolean shouldEncodeElementDefault = beginMessage.d(serialDescriptor);
+        CompositeEncoder beginMessage = encoder.beginStructure(serialDescriptor);
+        Lazy[] lazySerializers = ApiSentence.$childSerializers;
+        boolean shouldEncodeElementDefault = beginMessage.shouldEncodeElementDefault(serialDescriptor, 0);
         if (shouldEncodeElementDefault || text != null) {
             beginMessage.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, text);
         }
-        boolean shouldEncodeElementDefault2 = beginMessage.d(serialDescriptor);
+        boolean shouldEncodeElementDefault2 = beginMessage.shouldEncodeElementDefault(serialDescriptor, 1);
         if (shouldEncodeElementDefault2 || translations != null) {
-            beginMessage.encodeNullableSerializableElement(serialDescriptor, 1, (BinarySerializer) lazySerializers[1].getValue(), translations);
+            beginMessage.encodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) lazySerializers[1].getValue(), translations);
         }
         beginMessage.endStructure(serialDescriptor);
     }

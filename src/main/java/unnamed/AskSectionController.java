@@ -221,6 +221,10 @@ public final class AskSectionController {
         this.fontSizeButton.setShownInMenu(isAnswering);
     }
 
+    public final void onItemClicked(AskPreset preset) {
+        onPresetSelected(preset);
+    }
+
     public final void onPresetSelected(AskPreset preset) {
         AskCallbacks callback = this.callback;
         callback.onAskAttempt();

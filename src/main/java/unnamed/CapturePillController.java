@@ -81,11 +81,14 @@ public final class CapturePillController {
      * replaces the current content.
      */
     public Job resultJob;
+    public Job translationJob;
     /**
      * When set, openSourceOrTarget passes the source flag here instead of dismissing the overlay
      * and opening language setup.
      */
     public ClickAction2 languageSetupOverride;
+    public kotlin.jvm.functions.Function1<String, GroupTranslation> translationOverride;
+    public kotlin.jvm.functions.Function1<PendingTranslation, List<GroupTranslation>> translateOverride;
     public SentenceLookup sentenceLookup;
     public Bitmap shadowBitmap;
     public PreDrawListener preDrawListener;
@@ -1062,7 +1065,7 @@ public final class CapturePillController {
                     int requestId = ++translationCounter;
                     lastPendingTranslation = pendingTranslation;
                     TranslateJob job = new TranslateJob(this, pendingTranslation, requestId, null, 1);
-                    Coroutines.launch(scope, null, null, job, 3);
+                    translationJob = Coroutines.launch(scope, null, null, job, 3);
                 }
                 return;
             }

@@ -11,12 +11,14 @@ public final class CharBox extends TextSymbol {
     public final int start;
     public final int offset;
     public final Rect bounds;
+    public final int charIndex;
 
     public CharBox(String text, OcrBox box, int start) {
         super(box, start);
         this.text = text;
         this.start = start;
         this.offset = start;
+        this.charIndex = start;
         this.bounds = box.bounds;
     }
 

@@ -4,10 +4,14 @@ public final class CharMapping {
 
     public final int elemIdx;
     public final int offsetInElem;
+    public final int elementIndex;
+    public final int charIndex;
 
     public CharMapping(int i, int i2) {
         this.elemIdx = i;
         this.offsetInElem = i2;
+        this.elementIndex = i;
+        this.charIndex = i2;
     }
 
     @Override

@@ -26,6 +26,37 @@ public final class ContextProvider implements SessionCallbacks {
     public final ViewHostDelegate host;
     public final ContentSourcePickerList pickerList;
 
+    public Object menu;
+    public Object listener;
+    public Object helper;
+
+    /** A popup menu at the anchor: menu, click listener and the helper that shows it. */
+    public ContextProvider(Context context, android.view.View anchor) {
+        this.original = null;
+        this.folded = null;
+        this.offsets = null;
+        this.first = null;
+        this.second = null;
+        this.third = null;
+        this.page = null;
+        this.context = context;
+        this.host = null;
+        this.pickerList = null;
+        MenuModel menu = new MenuModel(context);
+        menu.setCallback(new androidx.appcompat.view.menu.MenuBuilder.Callback() {
+            @Override
+            public boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder builder, android.view.MenuItem item) {
+                return listener != null && ((MenuClickHandler) listener).onMenuItemClick(item);
+            }
+
+            @Override
+            public void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder builder) {
+            }
+        });
+        this.menu = menu;
+        this.helper = new MenuPopupController(context, menu, anchor);
+    }
+
     public ContextProvider(String original, String folded, int[] offsets) {
         this.original = original;
         this.folded = folded;

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.util.Log
 import android.view.Display
+import app.ocr.RegionEntry as CaptureRegion
 import com.lorvirix.CaptureService
 import com.lorvirix.model.TranslationResult
 import com.lorvirix.ui.CaptureOverlaySettingsActivity
@@ -134,7 +135,7 @@ class DispatchingSuspendLambda private constructor(
         sessionId: Int,
         result: TranslationResult,
     ): Any? {
-        var h: HunyuanTranslation? = null
+        var h: GroupTranslation? = null
         try {
             val override = pill.translationOverride
             if (override != null) {
@@ -143,9 +144,9 @@ class DispatchingSuspendLambda private constructor(
                 val service = CaptureService.instance
                 if (service != null) {
                     val translator = service.translator()
-                    val translated = translator.translate(text, translator.resolveBackend(null))
+                    val translated: GroupTranslation? = translator.translateText(text, translator.currentLangPair())
                     if (translated != null) {
-                        h = HunyuanTranslation(translated.displayName, translated.detail, translated.note)
+                        h = translated
                     }
                 }
             }
@@ -158,13 +159,13 @@ class DispatchingSuspendLambda private constructor(
         }
         // A translation that arrives after the pill was dismissed or a new session began is
         // dropped, so a stale result never replaces a newer one.
-        if (!pill.isDismissed && sessionId == pill.currentSessionId) {
+        if (!pill.dismissed && sessionId == pill.translationCounter) {
             pill.showResult(
                 if (h != null) {
                     result.copy(
-                        backendDisplayName = h.displayName,
-                        backendDetail = h.detail,
-                        backendNote = h.note,
+                        backendDisplayName = h.backendDisplayName,
+                        translatedText = h.text,
+                        note = h.note,
                     )
                 } else {
                     // With no translation, the result still shows, marked by a dash as its backend

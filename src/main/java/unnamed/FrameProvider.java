@@ -38,7 +38,7 @@ public interface FrameProvider {
 
     Object fetchPreview(int arg1, boolean arg2, Continuation<? super CaptureRequest3> cont);
 
-    Object fetchFrame(int arg1, boolean arg2, Continuation cont);
+    Object fetchFrame(int arg1, boolean arg2, Continuation<? super CaptureRequest3> cont);
 
     void requestFrame(int displayId, CoroutineScope scope, Function0<Boolean> shouldCapture, Function2<CaptureRequest3, Continuation<Unit>, Object> onFrame);
 

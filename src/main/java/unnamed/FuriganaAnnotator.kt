@@ -182,7 +182,7 @@ suspend fun annotateBlock(group:OcrGroup,p:TextSegmenter,paint:TextPaint,logTimi
     val text=group.text
     if(list.isEmpty()||text.length==0)return emptyList()
     val start=if(logTiming)System.nanoTime()else 0L
-    var info=p.tokenize(text,LookupMode.FULL)
+    var info=p.tokenize(text,SegmentFlag.FULL)
     // If the last positioned sense reaches the end of the text and has a targeted ref, its refs
     // become one untargeted ref carrying its own text.
     if(attachEndRefs){val senses=info.senses;val last=senses.lastOrNull{it.start>=0}

@@ -12,8 +12,8 @@ public final class LineBox {
     public final String text;
     public final Rect bounds;
     public final int groupIndex;
-    public final List elements;
-    public final List symbols;
+    public final List<LineElement> elements;
+    public final List<CharBox> symbols;
     public final Orientation orientation;
     public final float confidence;
     public final float angleDeg;

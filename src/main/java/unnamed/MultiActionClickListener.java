@@ -62,7 +62,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 // Every case returns right after its handler, so exactly one action runs per click.
 switch (kind) {
         case 0:
-            MAE_showPopup((WifiVendorTechnology) target, (ActionButton) payload);
+            MAE_showPopup((OverflowMenuPresenter) target, (ActionButton) payload);
             return;
         case 1:
             MAE_captureCreate((EditText) target, (CustomRegionDialogFragment) payload);
@@ -80,7 +80,7 @@ switch (kind) {
             MAE_setAccent((AppearanceSettingsActivity) target, (AccentColor) payload);
             return;
         case 6:
-            MAE_applyPreset((ItemClickHost) target, (ListItem) payload);
+            MAE_applyPreset((AskSectionController) target, (AskPreset) payload);
             return;
         case 7:
             MAE_pickAudioSource((SourceSelection) target, (AudioSourcePickerActivity) payload);
@@ -89,7 +89,7 @@ switch (kind) {
             MAE_showKeyboard((EditText) target, (CaptureOverlaySettingsActivity) payload);
             return;
         case 9:
-            MAE_executeMethod((Transformer) target, (GestureOption) payload);
+            MAE_executeMethod((Transformer) target, (ItemFilter) payload);
             return;
         case 10:
             MAE_showProviderMenu((LlmBackendSettingsActivity) target, (View) payload);
@@ -128,10 +128,10 @@ switch (kind) {
      * Does nothing unless a popup controller is set, that controller is still owned by this
      * navigator, and the action bar accepts this button.
      */
-    private static void MAE_showPopup(WifiVendorTechnology navigator, ActionButton config) {
-        PopupController dialog = navigator.menuCallback;
-        PopupMenuOption actionBar = navigator.actionProvider;
-        if (dialog == null || dialog.owner != navigator
+    private static void MAE_showPopup(OverflowMenuPresenter navigator, ActionButton config) {
+        PopupController dialog = navigator.popupController;
+        ActionBarHost actionBar = navigator.actionProvider;
+        if (dialog == null || dialog.popupContent != navigator
                 || !actionBar.accepts(config)) {
             return;
         }
@@ -271,9 +271,9 @@ switch (kind) {
      */
     private static void MAE_setTheme(AppearanceSettingsActivity builder, ThemeOptionRow theme) {
         final ThemeMode mode = theme.mode;
-        final LazyRef vm = builder.viewModel;
-        if (((AppearanceState) ((AppearanceViewModel) vm.getValue()).uiState.flow.getValue()).themeMode != mode) {
-            AnkiDeckApi settings = ((AppearanceViewModel) vm.getValue()).settings;
+        final AnkiDeckApi vm = builder.settings;
+        if (vm.getThemeMode() != mode) {
+            AnkiDeckApi settings = vm;
             SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putString("theme_mode", mode.key);
             // apply() updates the in-memory preferences at once, so the recreated activity sees
@@ -288,9 +288,9 @@ switch (kind) {
      * saved values unmatched.
      */
     private static void MAE_setAccent(AppearanceSettingsActivity builder, AccentColor accent) {
-        final LazyRef vm = builder.viewModel;
-        if (((AppearanceState) ((AppearanceViewModel) vm.getValue()).uiState.flow.getValue()).accent != accent) {
-            AnkiDeckApi settings = ((AppearanceViewModel) vm.getValue()).settings;
+        final AnkiDeckApi vm = builder.settings;
+        if (!accent.name().equals(vm.accentName())) {
+            AnkiDeckApi settings = vm;
             String accentName = accent.name();
             SharedPreferences.Editor editor = settings.prefs.edit();
             editor.putString("accent_name", accentName);
@@ -299,7 +299,7 @@ switch (kind) {
         }
     }
 
-    private static void MAE_applyPreset(ItemClickHost field, ListItem preset) {
+    private static void MAE_applyPreset(AskSectionController field, AskPreset preset) {
         field.onItemClicked(preset);
     }
 
@@ -339,7 +339,7 @@ switch (kind) {
         imm.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT);
     }
 
-    private static void MAE_executeMethod(Transformer t, GestureOption payload) {
+    private static void MAE_executeMethod(Transformer t, ItemFilter payload) {
         t.transform(payload);
     }
 
@@ -396,8 +396,8 @@ switch (kind) {
      * render(), so the screen redraws with the new choice and no preview running.
      */
     private static void MAE_selectOnlineTtsChoice(OnlineTtsServiceActivity section, OnlineTtsChoice choice) {
-        section.onlineTtsChoice = choice;
-        final Job previewJob = section.previewJob;
+        section.selectedModel = choice;
+        final Job previewJob = section.loadJob;
         if (previewJob != null) {
             previewJob.cancel(null);
         }

@@ -3,11 +3,15 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
+import com.google.android.gms.common.Feature as ApiFeature
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.lorvirix.CaptureService
 import com.lorvirix.model.OcrProvenance
+import org.apache.lucene.util.ArrayUtil
+import org.apache.lucene.util.RamUsageEstimator
 import kotlin.Unit as UnitResult
+import unnamed.OverlayMode as ButtonClickAction
 
 /**
  * One class plays several roles, selected by kind. The meaning of target, data, flag and count
@@ -238,7 +242,7 @@ class OcrOverlayHolder : OcrPipelineTarget {
         // count entries are copied over.
         if (size == (target as Array<SlotEntry?>).size) {
             size++
-            val grown = arrayOfNulls<SlotEntry>(Capacities.next(size, CapacityLimits.DEFAULT))
+            val grown = arrayOfNulls<SlotEntry>(ArrayUtil.oversize(size, RamUsageEstimator.NUM_BYTES_OBJECT_REF))
             System.arraycopy(target as Array<SlotEntry?>, 0, grown, 0, count)
             target = grown
         }

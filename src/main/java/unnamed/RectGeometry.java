@@ -134,6 +134,10 @@ public abstract class RectGeometry {
         return (int) ((float) Math.floor(f + 0.5f));
     }
 
+    public static int roundToPixel(float f) {
+        return roundToInt(f);
+    }
+
     /** Corner of the rect (0 top-left, 1 top-right, 2 bottom-right, 3 bottom-left), rotated about its center. */
     public static Pair2 cornerPoint(
             Rect rect,

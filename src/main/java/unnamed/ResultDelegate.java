@@ -38,6 +38,7 @@ import com.lorvirix.model.TranslationResult;
 import com.lorvirix.ui.TranslationResultFragment;
 import com.lorvirix.ui.TranslationServicesActivity;
 
+import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -243,7 +244,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
     }
 
     @Override
-    public OverlayBinding getBinding() {
+    public OverlayHost3 getBinding() {
         return null;
     }
 
@@ -316,7 +317,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
     }
 
     @Override
-    public void setListener(UiAction observer) {
+    public void setListener(Transformer observer) {
         overLayAlertBuilder navigator = new overLayAlertBuilder((HostActivity) this.context);
         observer.invoke(navigator);
         navigator.show();
@@ -452,7 +453,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
                     }
 
-                    ContentView c = f.content;
+                    ResultsController c = f.content;
 
                     // content must be initialized by this point; otherwise an
                     // uninitialized-property error is thrown.
@@ -1462,7 +1463,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
     }
 
     @Override
-    public LifecycleScope getLifecycleOwner() {
+    public CoroutineScope getLifecycleOwner() {
         return ScopeFactory.fromLifecycle(((TranslationResultFragment) this.owner).getViewLifecycleOwner());
     }
 
@@ -1486,7 +1487,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
     }
 
     @Override
-    public ComponentScope getOverlayScope() {
+    public ContextProvider3 getOverlayScope() {
         return (ComponentOwner) this.state;
     }
 
@@ -1496,6 +1497,10 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         if (host != null) {
             host.refresh();
         }
+    }
+
+    @Override
+    public void update() {
     }
 
     @Override
@@ -1623,7 +1628,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
                             host5.present(copy);
                         }
-                        ContentView c2 = f.content;
+                        ResultsController c2 = f.content;
                         if (c2 == null) {
 
                             ObjectEquality.throwUninitialized("content");
@@ -1819,7 +1824,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
         if (result != null) {
 
-            ContentView c = f.content;
+            ResultsController c = f.content;
             if (c == null) {
 
                 ObjectEquality.throwUninitialized("content");

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.KSerializer;
 
 import kotlin.coroutines.Continuation;
 
@@ -228,7 +229,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                             // reports -1 and passes this check, and the read is given the same
                             // limit.
                             if (length <= 5242880L) {
-                                byte[] data = StreamUtils.readAtMost(body.source().buffer(), 5242880L);
+                                byte[] data = StreamUtils.readAtMost(body.source(), 5242880L);
                                 downloadResult = data;
                                 Integer size = data != null ? Integer.valueOf(data.length) : null;
                                 Log.i("PtAudio", "Commons download ok bytes=" + size + " url=" + url);
@@ -977,7 +978,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                     String body = httpresponse.body().string();
                     Json json = JsonHolder.json;
                     TatoebaResponse response = (TatoebaResponse) json.decodeFromString(
-                            (Serializer) TatoebaResponse.Companion.serializer(),
+                            (KSerializer) TatoebaResponse.Companion.serializer(),
                             body
                     );
                     Iterable results = response.results;

@@ -32,8 +32,12 @@ class SessionCoroutine(
     private val input: Any?,
     private val label: Int,
     private val sessionId: Int
-) {
-    suspend operator fun invoke(scope: CoroutineScope): Any? =
+) : suspend (CoroutineScope) -> Any? {
+    /** The shape Java callers use: owner, input, session id, an unused continuation, then the case. */
+    constructor(owner: Any?, input: Any?, sessionId: Int, unused: kotlin.coroutines.Continuation<*>?, caseIndex: Int) :
+        this(caseIndex, owner, input, 0, sessionId)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? =
         when (caseIndex) {
             0 -> relockDisplays()
             1 -> translatePending()
@@ -66,13 +70,13 @@ class SessionCoroutine(
         val pending = input as PendingTranslation
         try {
             // A failed translation counts as an empty result; cancellation propagates.
-            val lines: List<TranslatedLine>? = try {
+            val lines: List<GroupTranslation>? = try {
                 val override = controller.translateOverride
                 if (override != null) {
                     override(pending)
                 } else {
                     val service = CaptureService.instance
-                    service?.translate(pending)?.map { TranslatedLine(it.segment, it.note, it.backend) }
+                    service?.translator()?.translateAll(pending.groupTexts, pending.sourceLangId)
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -81,7 +85,7 @@ class SessionCoroutine(
             }
             // Drops the result if the controller closed or a newer request started while the
             // translation ran.
-            if (controller.isClosed || sessionId != controller.requestGeneration) {
+            if (controller.dismissed || sessionId != controller.translationCounter) {
                 return Unit
             }
             val current = controller.currentResult
@@ -94,7 +98,7 @@ class SessionCoroutine(
             if (lines == null) {
                 return Unit
             }
-            val joined = lines.joinToString("\n\n", transform = MappingLambda(8))
+            val joined = lines.joinToString("\n\n", transform = { it.text })
             val blank = joined.isBlank()
             // A blank translation still clears the pending state, showing an em dash instead of
             // empty text.
@@ -103,7 +107,7 @@ class SessionCoroutine(
             } else {
                 val previous = controller.segments
                 val words = ArrayList<Any?>()
-                for (line in lines) words.add(line.segment)
+                for (line in lines) words.add(line.text)
                 controller.segments = mergeSegments(previous, words)
                 val src = controller.segments
                 val notes = ArrayList<String>()
@@ -114,14 +118,14 @@ class SessionCoroutine(
                 val firstNote = notes.firstOrNull()
                 val backends = ArrayList<String>()
                 for (line in lines) {
-                    val backend = line.backend
+                    val backend = line.backendDisplayName
                     if (backend != null) backends.add(backend)
                 }
                 controller.showResult(
                     current.copy(
                         translatedText = joined,
                         note = firstNote,
-                        backend = backends.firstOrNull(),
+                        backendDisplayName = backends.firstOrNull(),
                         pendingTranslation = null
                     )
                 )
@@ -131,7 +135,7 @@ class SessionCoroutine(
         } finally {
             // Clears the job only if it is still the latest, so a newer request's job reference is
             // kept.
-            if (sessionId == controller.requestGeneration) controller.translationJob = null
+            if (sessionId == controller.translationCounter) controller.translationJob = null
         }
         return Unit
     }
@@ -233,12 +237,12 @@ class SessionCoroutine(
     private suspend fun annotateText(): Any? {
         val text = input as String
         val panel = owner as TranslationPanel
-        val textView: ClickableTextView = panel.textView
+        val textView: ClickableTextView = panel.originalText
         val analyzer = AnalyzerProvider.forLanguage(panel.context.applicationContext, panel.settings.language())
         val list = toWordSpans(analyzer.analyze(text, AnalysisMode.FULL))
         // Applies spans only if no newer annotation started and the view still shows the analyzed
         // text.
-        if (sessionId == panel.annotationGeneration && textView.text.toString() == text) {
+        if (sessionId == panel.requestId && textView.text.toString() == text) {
             if (list.isEmpty()) {
                 textView.setText(text)
             } else {
@@ -254,9 +258,9 @@ class SessionCoroutine(
                 }
                 textView.setText(string)
             }
-            val selection = panel.pendingSelection
-            if (selection != null) panel.applySelection(selection)
-            panel.annotationListener?.onAnnotated()
+            val selection = panel.highlight
+            if (selection != null) panel.highlightSpan(selection)
+            panel.completionCallback?.dismiss()
         }
         return Unit
     }

@@ -8,7 +8,7 @@ public abstract class SpanBuilder {
      * Builds one span per labelled piece. Offsets keep running across all pieces of an entry, so
      * unlabelled pieces still move the position. Entries with a negative start are skipped.
      */
-    public static final ArrayList buildSpans(AnnotationInfo annotationInfo) {
+    public static final ArrayList<AnnotationSpan> buildSpans(AnnotationInfo annotationInfo) {
         annotationInfo.getClass();
         ArrayList spans = new ArrayList();
         for (ImportedSense2 entry : (List<ImportedSense2>) annotationInfo.entries) {

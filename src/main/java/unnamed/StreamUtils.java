@@ -25,6 +25,20 @@ public abstract class StreamUtils {
         }
     }
 
+    /**
+     * Returns the rest of the source, or null when it holds more than limit bytes.
+     */
+    public static final byte[] readAtMost(okio.BufferedSource source, long limit) {
+        try {
+            if (source.request(limit + 1)) {
+                return null;
+            }
+            return source.readByteArray();
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
     // Rethrows checked exceptions without declaring them.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

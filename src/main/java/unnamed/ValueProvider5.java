@@ -14,7 +14,7 @@ import java.util.Set;
  * Returns one value per call, chosen by kind; kinds above 28, and negative kinds, fall to the
  * default branch.
  */
-public final class ValueProvider5 implements ey0 {
+public final class ValueProvider5 implements ey0, Supplier, Producer {
     public final int kind;
 
     public ValueProvider5(int i) {
@@ -128,5 +128,10 @@ public final class ValueProvider5 implements ey0 {
             default:
                 return nf1.b;
         }
+    }
+
+    @Override
+    public final Object invoke() {
+        return a();
     }
 }

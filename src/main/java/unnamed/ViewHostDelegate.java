@@ -299,6 +299,15 @@ public final class ViewHostDelegate {
         }
     }
 
+    public final overLayAlertBuilder createDialogBuilder() {
+        switch (kind) {
+            case 0:
+                return new overLayAlertBuilder(((PanelManager) target).context);
+            default:
+                return ((ViewHostDelegate) target).createDialogBuilder();
+        }
+    }
+
     public final void release() {
         switch (kind) {
             case 0: {

@@ -24,6 +24,15 @@ public class RegionEntry {
         this.id = id;
     }
 
+    /** The edges under the names the capture launcher reads (topFrac, bottomFrac, leftFrac, rightFrac). */
+    public final float getTopFrac() { return top; }
+
+    public final float getBottomFrac() { return bottom; }
+
+    public final float getLeftFrac() { return left; }
+
+    public final float getRightFrac() { return right; }
+
     /** Bits of mask pick defaults: 8 for left = 0, 16 for right = 1, 32 for a random id. */
     public RegionEntry(String label, float top, float bottom, float left, float right, String id, int mask) {
         // Only bits 8, 16 and 32 are read. For example, mask 24 sets left to 0 and right to 1 but

@@ -292,6 +292,14 @@ public final class OnlineTtsServiceActivity extends BaseLayoutActivity {
         busyHandle.f(loading);
     }
 
+    public final void setBusy(boolean busy) {
+        setLoading(busy);
+    }
+
+    public final void render() {
+        refreshSectionVisibility();
+    }
+
     /** Replaces the model rows with a single non-clickable info row; the
      *  subtitle is hidden when the detail is blank. */
     public final void showInfoRow(String title, String detail) {

@@ -1,0 +1,14 @@
+package unnamed
+
+import com.lorvirix.model.TextSegment
+
+/**
+ * The texts of a set of overlay boxes: their source texts joined by lines, their translations
+ * joined by blank lines, one segment per box and the non-empty source texts.
+ */
+data class RecognizedText(
+    val text: String,
+    val translatedText: String,
+    val segments: List<TextSegment>,
+    val groupTexts: List<String>,
+)

@@ -1,31 +1,16 @@
-// Stand-in for kotlin.SynchronizedLazyImpl (a kotlin.Lazy built by kotlin.LazyKt.lazy) under the name the code uses; it hands on to the real one.
+// Stand-in for kotlin.SynchronizedLazyImpl (a kotlin.Lazy built by kotlin.LazyKt.lazy) under the name the code uses;
+// the same thing as LazyValue, which hands on to the real one.
 package unnamed;
 
-import java.io.Serializable;
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public final class FilterFlag<T> implements Lazy<T>, Serializable {
-    public final Lazy<T> lazy;
-
+public final class FilterFlag<T> extends LazyValue<T> {
     public FilterFlag(Function0<? extends T> initializer) {
-        this.lazy = LazyKt.lazy(initializer);
+        super(initializer);
     }
 
     public FilterFlag(Lazy<T> lazy) {
-        this.lazy = lazy;
-    }
-
-    public T getValue() {
-        return this.lazy.getValue();
-    }
-
-    public boolean isInitialized() {
-        return this.lazy.isInitialized();
-    }
-
-    public String toString() {
-        return this.lazy.toString();
+        super(lazy);
     }
 }

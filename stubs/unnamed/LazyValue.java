@@ -6,7 +6,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public final class LazyValue<T> implements Lazy<T>, Serializable {
+public class LazyValue<T> implements Lazy<T>, Serializable {
     public final Lazy<T> lazy;
 
     public LazyValue(Function0<? extends T> initializer) {

@@ -5,4 +5,28 @@ public final class AdapterRegistry {
     public static String withNumber(int value, String prefix) {
         return prefix + value;
     }
+
+    public static String appendIndex(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String concat(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String joinNumber(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static String concatWithInt(int value, String prefix) {
+        return prefix + value;
+    }
+
+    public static void closeResource(AutoCloseable resource) throws Exception {
+        resource.close();
+    }
+
+    public static void close(AutoCloseable resource) throws Exception {
+        resource.close();
+    }
 }

@@ -22,6 +22,10 @@ public final class CollectionHelpers {
         return CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
     }
 
+    public static int sizeOrDefault(Iterable iterable, int defaultSize) {
+        return collectionSizeOrDefault(iterable, defaultSize);
+    }
+
     public static Object first(List list) {
         return CollectionsKt.first(list);
     }

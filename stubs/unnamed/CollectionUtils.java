@@ -28,6 +28,10 @@ public final class CollectionUtils {
         return SequencesKt.joinToString(sequence, (mask & 1) != 0 ? ", " : separator, (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
     }
 
+    public static StringBuilder joinLines(List lines, StringBuilder builder) {
+        return (StringBuilder) CollectionsKt.joinTo(lines, builder, "\n", "", "", -1, "...", null);
+    }
+
     public static String join(Iterable iterable, CharSequence separator, CharSequence prefix, CharSequence postfix, Function1 transform, int mask) {
         return joinIterable(iterable, separator, prefix, postfix, transform, mask);
     }
@@ -213,6 +217,14 @@ public final class CollectionUtils {
 
     public static List sortedCopy(Iterable iterable) {
         return CollectionsKt.sorted(iterable);
+    }
+
+    public static List minus(Iterable iterable, Iterable elements) {
+        return CollectionsKt.minus(iterable, elements);
+    }
+
+    public static Set toMutableSet(Iterable iterable) {
+        return CollectionsKt.toMutableSet(iterable);
     }
 
     public static Set toSet(Iterable iterable) {

@@ -30,7 +30,7 @@ public final class CollectionsKt {
         return kotlin.collections.CollectionsKt.getLastIndex(list);
     }
 
-    public static <T> List<T> listOf(T[] elements) {
+    public static <T> List<T> listOf(T... elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
 }

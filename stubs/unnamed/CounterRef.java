@@ -6,6 +6,14 @@ import java.io.Serializable;
 public final class CounterRef implements Serializable {
     public int value;
 
+    public int getCount() {
+        return this.value;
+    }
+
+    public void setCount(int count) {
+        this.value = count;
+    }
+
     public String toString() {
         return String.valueOf(this.value);
     }

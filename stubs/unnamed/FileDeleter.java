@@ -1,4 +1,4 @@
-// Stand-in for kotlin.io.FilesKt (deleteRecursively, extension, readText, resolve) under the name the code uses.
+// Stand-in for kotlin.io.FilesKt (deleteRecursively, extension, readText, resolve, writeBytes, writeText) under the name the code uses.
 package unnamed;
 
 import java.io.File;
@@ -21,5 +21,13 @@ public final class FileDeleter {
     // R8 outlined resolve with its constant: the model file inside a language pack directory.
     public static File resolve(File directory) {
         return FilesKt.resolve(directory, "observation.model");
+    }
+
+    public static void writeBytes(File file, byte[] bytes) {
+        FilesKt.writeBytes(file, bytes);
+    }
+
+    public static void writeText(File file, String text) {
+        FilesKt.writeText(file, text, Charsets.UTF_8);
     }
 }

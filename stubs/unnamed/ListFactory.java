@@ -66,4 +66,9 @@ public final class ListFactory {
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
     }
+
+    /** Not a CollectionsKt member: the summary of names that the import screen shows (ListSummary). */
+    public static ListSummary summary(List<String> names) {
+        return ListSummary.of(names);
+    }
 }

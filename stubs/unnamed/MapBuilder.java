@@ -5,10 +5,13 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 public final class MapBuilder extends LinkedHashMap {
+    public int size;
+
     public MapBuilder() {
     }
 
     public final MapBuilder build() {
+        this.size = size();
         return this;
     }
 }

@@ -7,6 +7,7 @@ import java.util.ListIterator;
 public final class ReversedListIterator implements ListIterator {
     public final SwitchableList list;
     public final ListIterator delegate;
+    public final ListIterator listIterator;
 
     public ReversedListIterator(SwitchableList list, int index) {
         this.list = list;
@@ -15,6 +16,7 @@ public final class ReversedListIterator implements ListIterator {
             throw new IndexOutOfBoundsException("Position index " + index + " must be in range [0, " + size + "].");
         }
         this.delegate = ((List) list.source).listIterator(size - index);
+        this.listIterator = this.delegate;
     }
 
     @Override

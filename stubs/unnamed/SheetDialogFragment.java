@@ -32,4 +32,21 @@ public class SheetDialogFragment extends BottomSheetDialogFragment {
             dismiss();
         }
     }
+
+    public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
+        S(allowStateLoss, fromOnDismiss);
+    }
+
+    public final void close(boolean allowStateLoss, boolean fromOnDismiss) {
+        S(allowStateLoss, fromOnDismiss);
+    }
+
+    public int getThemeResId() {
+        return super.getTheme();
+    }
+
+    @Override
+    public int getTheme() {
+        return getThemeResId();
+    }
 }

@@ -27,4 +27,13 @@ public final class StringBuilders {
         builder.append(end);
         return builder;
     }
+
+    public static StringBuilder of(String start, String first, String middle, String second, String end) {
+        StringBuilder builder = new StringBuilder(start);
+        builder.append(first);
+        builder.append(middle);
+        builder.append(second);
+        builder.append(end);
+        return builder;
+    }
 }

@@ -24,6 +24,10 @@ public final class StringSearch {
         return StringsKt.startsWith(text, prefix, startIndex, ignoreCase);
     }
 
+    public static boolean startsWithAt(int startIndex, String text, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, startIndex, ignoreCase);
+    }
+
     public static boolean matchesName(String text, String other) {
         return StringsKt.equals(text, other, true);
     }

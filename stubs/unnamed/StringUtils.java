@@ -163,6 +163,14 @@ public final class StringUtils {
         return StringsKt.replace(text, oldValue, newValue, false);
     }
 
+    public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    public static List lines(CharSequence text) {
+        return StringsKt.lines(text);
+    }
+
     public static List split(CharSequence text) {
         return StringsKt.lines(text);
     }
@@ -177,5 +185,17 @@ public final class StringUtils {
 
     public static List splitOnChars(CharSequence text, char[] delimiters) {
         return StringsKt.split(text, delimiters, false, 0);
+    }
+
+    public static void addCharsTo(CharSequence text, java.util.Collection destination) {
+        StringsKt.toCollection(text, destination);
+    }
+
+    public static String takeFirst(int n, String text) {
+        return StringsKt.take(text, n);
+    }
+
+    public static String takeLast(int n, String text) {
+        return StringsKt.takeLast(text, n);
     }
 }

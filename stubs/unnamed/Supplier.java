@@ -20,4 +20,12 @@ public interface Supplier<R> extends ey0<R> {
     default R produce() {
         return invoke();
     }
+
+    default R resolve() {
+        return invoke();
+    }
+
+    default R create() {
+        return invoke();
+    }
 }

@@ -3,5 +3,5 @@ package unnamed;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public interface ValueCollector extends FlowCollector {
+public interface ValueCollector extends FlowOwner {
 }

@@ -11,6 +11,10 @@ public final class ViewListeners {
         qs3.c(view, listener);
     }
 
+    public static void setOnApplyWindowInsetsListener(View view, androidx.core.view.OnApplyWindowInsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+    }
+
     public static void setOnApplyInsets(View view, InsetsListener listener) {
         ViewCompat.setOnApplyWindowInsetsListener(view, listener == null ? null : listener::onApplyInsets);
     }

@@ -5,7 +5,10 @@ package unnamed;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public abstract class fz0 extends FunctionReferenceImpl {
+    public final Object b;
+
     public fz0(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant) {
         super(arity, receiver, owner, name, signature, flags);
+        this.b = receiver;
     }
 }

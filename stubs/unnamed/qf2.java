@@ -12,6 +12,14 @@ public final class qf2<A, B> implements Serializable {
         this.b = b;
     }
 
+    public A getFirst() {
+        return a;
+    }
+
+    public B getSecond() {
+        return b;
+    }
+
     public boolean equals(Object other) {
         if (this == other) {
             return true;

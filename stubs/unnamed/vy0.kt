@@ -8,4 +8,6 @@ import android.graphics.Rect
 interface vy0 : suspend (Any?, LanguageProfile) -> Any? {
     @Suppress("UNCHECKED_CAST")
     suspend fun read(input: Any?, language: LanguageProfile): List<Rect> = invoke(input, language) as List<Rect>
+
+    suspend fun read(input: Any?, language: Category2): List<Rect> = read(input, LanguageProfiles.getProfile(language))
 }

@@ -113,7 +113,7 @@ class AccessibilityCaptureManager(val service: LorviRixAccessibilityService) : F
                     val retryHandle = fadeControl.beginFade(displayId)
                     try {
                         waitFrames(2)
-                        bitmap = takeScreenshot(displayId, ActionTask(13, this, retryHandle))
+                        bitmap = takeScreenshot(displayId, PreviewCallback(this, retryHandle, System.currentTimeMillis()))
                     } finally {
                         // The retry's fade is ended here; the outer finally ends the first fade.
                         service.endFade(retryHandle)

@@ -38,6 +38,10 @@ public final class ActionDispatcher4 implements Transformer {
         this.action = i;
     }
 
+    public final Object get(final Object input) {
+        return transform(input);
+    }
+
     @Override
     public final Object transform(final Object input) {
         switch (this.action) {
@@ -191,7 +195,7 @@ public final class ActionDispatcher4 implements Transformer {
             case 19: {
                 final String body = StringUtils.take(300, (String) input).replace('\n', ' ');
                 final String message = "OpenAI error 400: ".concat(body);
-                final ErrorKind kind = NetworkErrorMapper.fromStatus(400);
+                final ErrorInfo2 kind = NetworkErrorMapper.fromStatusCode(400);
                 return new AiException(message, kind, null, 12);
             }
             case 20: {
@@ -211,7 +215,7 @@ public final class ActionDispatcher4 implements Transformer {
             case 22: {
                 final String body = StringUtils.take(300, (String) input).replace('\n', ' ');
                 final String message = "OpenAI error 400: ".concat(body);
-                final ErrorKind kind = NetworkErrorMapper.fromStatus(400);
+                final ErrorInfo2 kind = NetworkErrorMapper.fromStatusCode(400);
                 return new AiException(message, kind, null, 12);
             }
             case 23: {

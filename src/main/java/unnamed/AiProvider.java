@@ -9,6 +9,7 @@ public enum AiProvider {
     CLAUDE;
 
     public static final HtmlBuilder HELPER = new HtmlBuilder(23);
+    public static final Object Companion = new Object();
 
     public final JsonObject resolveReasoningParam(JsonElement input, String inputStr) {
         int i = ordinal();

@@ -327,9 +327,18 @@ public class AnkiDeckApi {
         return this.prefs.getString(key, null);
     }
 
+    /** The stored secret under the key, or null. */
+    public final String getSecret(String key) {
+        return readString(key);
+    }
+
     public final String getApiKey(String key) {
         String value = this.prefs.getString(key, null);
         return value != null ? value : "";
+    }
+
+    public final void setSpeed(float speed) {
+        this.prefs.edit().putFloat("tts_speed_" + getSourceLanguage().code, speed).apply();
     }
 
     public final Float getSpeed() {
@@ -541,6 +550,10 @@ public class AnkiDeckApi {
     }
 
     public final kotlinx.coroutines.flow.Flow observeKeys(String... keys) {
+        return PrefKeyFlowsKt.keyChanges(this.prefs, keys);
+    }
+
+    public final kotlinx.coroutines.flow.Flow keyChanges(String... keys) {
         return PrefKeyFlowsKt.keyChanges(this.prefs, keys);
     }
 
@@ -782,6 +795,14 @@ public class AnkiDeckApi {
         return overlayModeFor(surface);
     }
 
+    public final Category2 gameLanguage() {
+        return getSourceLanguage();
+    }
+
+    public final void setDisplayMode(OverlayMode mode) {
+        setMode(mode);
+    }
+
     public final Category2 sourceLang() {
         return getSourceLanguage();
     }
@@ -879,5 +900,9 @@ public class AnkiDeckApi {
 
     public final Category2 currentConfig() {
         return getSourceLanguage();
+    }
+
+    public final java.util.Map<String, ContentSource> fieldTypes(long modelId) {
+        return getFieldMapping(modelId);
     }
 }

@@ -36,7 +36,7 @@ class AnkiDeckPickerDialog : SheetDialogFragment() {
         }
     }
 
-    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_anki_deck_picker, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class AnkiDeckPickerDialog : SheetDialogFragment() {
         val container = view.findViewById<LinearLayout>(R.id.deckListContainer)
         val deckList = PopupTabLayout(
             requireContext(),
-            LifecycleScopes.scopeOf(viewModelOwner),
+            LifecycleScopes.scopeOf(viewLifecycleOwner),
             { deck: String ->
                 onDeckSelected?.invoke(deck)
                 // The selection is delivered before dismissing, so the caller gets the deck first.

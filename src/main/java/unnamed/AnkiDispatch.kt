@@ -9,6 +9,7 @@ import com.lorvirix.model.PendingTranslation
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import unnamed.CommonHelpers.logWarning
 
 object AnkiDispatch {
 @JvmField val scope = ScopeFactory.create(DispatcherHolder.newJob() + ScopeConfig.mainDispatcher)
@@ -53,7 +54,7 @@ fun launchOneTapAdd(
     LifecycleScopes.scopeOf(lifecycleOwner).launch {
         deferred.await()
         afterSend()
-    }.invokeOnCompletion(OverlayContinuation(deferred, context, onSuccess, onFailure, 0))
+    }.invokeOnCompletion { cause -> OverlayContinuation(deferred, context, onSuccess, onFailure, 0).invoke(cause) }
 }
 
 internal fun showResultToast(context: Context, result: Result, mode: ResultData) {
@@ -181,3 +182,5 @@ private suspend fun resolveAndSend(
     return TextLookupUtils.performLookup(context, request, uiLanguage, null, null)
 }
 }
+
+private fun SuccessResult.getAddedMessageRes(): Int? = ErrorMapper.getAddedMessageRes(this)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Result
 import kotlin.coroutines.cancellation.CancellationException
 
 /**

@@ -18,12 +18,12 @@ public final class AnkiSnapshot {
     public final String sourceLangCode;
     public final Long audioAnchorMs;
     public final String notes;
-    public final ActionHandler target;
+    public final CardTarget target;
 
     public AnkiSnapshot(String word, String reading, String pos, String definition, int freqScore, List pitch,
             List frequencies, String screenshotPath, String sentence, String sentenceTranslation,
             Map sentenceWordResults, String sourceLangCode, Long audioAnchorMs, String notes,
-            ActionHandler target) {
+            CardTarget target) {
         this.word = word;
         this.reading = reading;
         this.pos = pos;
@@ -84,7 +84,7 @@ public final class AnkiSnapshot {
         result = AppServer.addStringHash((result + (m == null ? 0 : m.hashCode())) * 31, 31, this.sourceLangCode);
         Long a = this.audioAnchorMs;
         result = AppServer.addStringHash((result + (a == null ? 0 : a.hashCode())) * 31, 31, this.notes);
-        ActionHandler t = this.target;
+        CardTarget t = this.target;
         return result + (t == null ? 0 : t.hashCode());
     }
 

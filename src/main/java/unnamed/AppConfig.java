@@ -121,7 +121,7 @@ public final class AppConfig {
       AppSettings settings = getSession().settings;
       String json;
       if (account != null) {
-         json = JsonConfig.json.encode((KSerializer) PtCloudAccount.Companion.serializer(), account);
+         json = JsonConfig.json.encodeToString((KSerializer) PtCloudAccount.Companion.serializer(), account);
       } else {
          json = null;
       }

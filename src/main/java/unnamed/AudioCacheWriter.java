@@ -9,8 +9,14 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.FileWalkDirection;
+import kotlin.jvm.functions.Function2;
 
-public final class AudioCacheWriter extends SuspendLambda implements Function2 {
+public final class AudioCacheWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int state;
     public final Object key;
     public final String cacheKey;

@@ -157,7 +157,7 @@ public abstract class BackPressHandler {
                         case 2:
                             OnlineTtsServiceActivity onlineTtsServiceActivity = (OnlineTtsServiceActivity) callback.target;
                             int requestCode = OnlineTtsServiceActivity.REQUEST_CODE;
-                            ConsentResultWaiter job = onlineTtsServiceActivity.consentJob;
+                            kotlinx.coroutines.Job job = onlineTtsServiceActivity.loadJob;
                             // The consent job may be null. Loading is turned off whether or not a
                             // job was cancelled.
                             if (job != null) {

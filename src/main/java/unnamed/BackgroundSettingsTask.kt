@@ -12,6 +12,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlin.Result
 
 /**
  * Speaks through [SpeechPlayer.customSpeaker] when one is set and it gives a result, otherwise

@@ -29,7 +29,7 @@ public final class BoxOverlayView extends FrameLayout {
    public final float density;
    public BoxView boxView;
    public OneShotOverlayData data;
-   public Category language;
+   public Category2 language;
    public OverlayMode mode;
    public Job pendingJob;
    public OverlayMode pendingMode;
@@ -590,7 +590,7 @@ public final class BoxOverlayView extends FrameLayout {
 
       this.pendingJob = null;
       OneShotOverlayData overlay = this.data;
-      Category language = this.language;
+      Category2 language = this.language;
       // An existing definitions session survives only when the mode is still DEFINITIONS.
       if(this.mode != OverlayMode.DEFINITIONS) {
          this.clearSession();

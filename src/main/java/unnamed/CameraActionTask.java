@@ -41,7 +41,7 @@ public class CameraActionTask implements ey0 {
                 }
                 return unit;
             case 3:
-                return (Bitmap) frozenReviewPanel.bitmapProvider.a();
+                return (Bitmap) frozenReviewPanel.bitmapSource.a();
             case 4:
                 return frozenReviewPanel.getContainerSize();
             case 5:

@@ -6,4 +6,12 @@ package unnamed;
  */
 public interface CaptureBackend {
     boolean requiresAccessibility();
+
+    default boolean usesAccessibilityService() {
+        return requiresAccessibility();
+    }
+
+    default boolean usesAccessibility() {
+        return requiresAccessibility();
+    }
 }

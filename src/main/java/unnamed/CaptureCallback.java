@@ -22,7 +22,7 @@ public final class CaptureCallback implements gy0 {
     public final Object c(Object obj) {
         int action = this.actionId;
         boolean isOverlay = false;
-        tp3 unit = tp3.a;
+        Object unit = tp3.a;
         CapturePillController owner = this.owner;
         switch (action) {
             case 0: {

@@ -27,6 +27,11 @@ public final class CaptureLifecycleHelper implements HomeAction {
     /**
      * The language with this tag (also accepts a code), as LanguageCompanion finds it.
      */
+    /** Opens the OCR settings for a language, with the pack to download and the scope to set. */
+    public static android.content.Intent createOverlaySettingsIntent(android.content.Context context, Category2 language, String autoDownloadKey, SettingsStore scope) {
+        return new android.content.Intent(context, com.lorvirix.ui.CaptureOverlaySettingsActivity.class).putExtra("extra_ocr_lang", language.code).putExtra("extra_ocr_autodownload", autoDownloadKey).putExtra("extra_ocr_scope", scope.name());
+    }
+
     public static Category2 findLanguageByTag(String tag) {
         return LanguageCompanion.findLanguageByTag(tag);
     }

@@ -183,7 +183,7 @@ public final class CapturePillController {
     public boolean scrolling;
     public Job sessionJob;
     public boolean dragMoved;
-    public SessionController session;
+    public OcrHandle session;
     public int touchStartY;
     public boolean destroyed;
     public boolean dismissed;
@@ -1113,13 +1113,13 @@ public final class CapturePillController {
      * Replaces any bound session: the old collector is cancelled and the old session closed before
      * the new one is stored and collected.
      */
-    public final void bindSession(SessionController newSession) {
+    public final void bindSession(OcrHandle newSession) {
         newSession.getClass();
         Job previousJob = this.sessionJob;
         if (previousJob != null) {
             previousJob.cancel(null);
         }
-        SessionController previousSession = this.session;
+        OcrHandle previousSession = this.session;
         if (previousSession != null) {
             previousSession.finish();
         }
@@ -2373,7 +2373,7 @@ public final class CapturePillController {
             if (job != null) {
                 job.cancel(null);
             }
-            SessionController currentSession = this.session;
+            OcrHandle currentSession = this.session;
             if (currentSession != null) {
                 currentSession.finish();
             }

@@ -82,7 +82,7 @@ internal suspend fun lookupCardTarget(
                 settings.targetLang,
                 settings.targetChineseVariant,
             )
-        val span = TokenSpan(surface = target.surface, lookupForm = target.lookupForm, lookupReading = target.lookupReading)
+        val span = TokenSpan(target.surface, target.lookupForm, target.lookupReading)
         val result = DictionaryLookup.lookupAndGroupEntries(app, wordLookupContext, listOf(span))
         // When no row matches the lookup form, the result comes from the fallback.
         val grouped = result.rows.firstOrNull { it.lookupForm == target.lookupForm } ?: return fallbackCardTarget(surface, target)

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -33,7 +36,7 @@ public enum Category2 {
     TR("tr", "tr");
 
     public static final LanguageCompanion Companion = new LanguageCompanion();
-    public static final List ENTRIES = Arrays.asList(values());
+    public static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Category2[] ALL = values();
 
     public final String code;
@@ -109,6 +112,11 @@ public enum Category2 {
 
     public final String dictionaryKey() {
         return this.code;
+    }
+
+    /** The dictionary key, as the Korean repository reads it. */
+    public final String f() {
+        return dictionaryKey();
     }
 
     public static String displayName(Category2 language) {

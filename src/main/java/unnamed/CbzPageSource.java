@@ -64,7 +64,7 @@ public final class CbzPageSource implements PageSource {
             }
             if (bytes != null) {
                 final String label = "bytes[" + bytes.length + "]";
-                BitmapResult result;
+                BaseResult result;
                 try {
                     ImageDecoder.Source source = ImageDecoder.createSource(ByteBuffer.wrap(bytes));
                     source.getClass();
@@ -73,15 +73,15 @@ public final class CbzPageSource implements PageSource {
                     result = new BitmapSuccess(decoded);
                 } catch (Exception e) {
                     Log.w("UprightImageDecoder", "decode failed for ".concat(label), e);
-                    result = new BitmapFailure(e.getMessage());
+                    result = new FailedResult4(e.getMessage());
                 } catch (OutOfMemoryError e2) {
                     Log.w("UprightImageDecoder", "decode OOM for ".concat(label), e2);
-                    result = new BitmapFailure(e2.getMessage());
+                    result = new FailedResult4(e2.getMessage());
                 }
                 // A BitmapFailure leaves bitmap null.
                 if (result instanceof BitmapSuccess) {
                     bitmap = ((BitmapSuccess) result).bitmap;
-                } else if (!(result instanceof BitmapFailure)) {
+                } else if (!(result instanceof FailedResult4)) {
                     BranchErrors.noWhenBranchMatched();
                     return null;
                 }

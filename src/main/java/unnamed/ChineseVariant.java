@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -12,7 +15,7 @@ public enum ChineseVariant {
 
     public static final LanguageCompanion Companion = new LanguageCompanion();
     public static final ChineseVariant DEFAULT = SIMPLIFIED;
-    public static final List ENTRIES = Arrays.asList(values());
+    public static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final List sharedLanguages = ENTRIES;
 
     public final String code;

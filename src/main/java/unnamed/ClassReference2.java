@@ -4,6 +4,29 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function9;
+import kotlin.jvm.functions.Function10;
+import kotlin.jvm.functions.Function11;
+import kotlin.jvm.functions.Function12;
+import kotlin.jvm.functions.Function13;
+import kotlin.jvm.functions.Function14;
+import kotlin.jvm.functions.Function15;
+import kotlin.jvm.functions.Function16;
+import kotlin.jvm.functions.Function17;
+import kotlin.jvm.functions.Function18;
+import kotlin.jvm.functions.Function19;
+import kotlin.jvm.functions.Function20;
+import kotlin.jvm.functions.Function21;
+import kotlin.jvm.functions.Function22;
 
 public final class ClassReference2 implements KClassBase {
    // Maps each function class to its position in the list below
@@ -14,10 +37,10 @@ public final class ClassReference2 implements KClassBase {
 
    static {
       // Func0 to Func22 appear in order, so each FuncN maps to N. For example, Func2 maps to 2.
-      Iterable functionClasses = CollectionsHelper.listOf(new Class[]{Func0.class, Func1.class, Func2.class, Func3.class,
-            Func4.class, Func5.class, Func6.class, Func7.class, Func8.class, Func9.class, Func10.class, Func11.class,
-            Func12.class, Func13.class, Func14.class, Func15.class, Func16.class, Func17.class, Func18.class, Func19.class,
-            Func20.class, Func21.class, Func22.class});
+      Iterable functionClasses = CollectionsHelper.listOf(new Class[]{Function0.class, Function1.class, Function2.class, Function3.class,
+            Function4.class, Function5.class, Function6.class, Function7.class, Function8.class, Function9.class, Function10.class, Function11.class,
+            Function12.class, Function13.class, Function14.class, Function15.class, Function16.class, Function17.class, Function18.class, Function19.class,
+            Function20.class, Function21.class, Function22.class});
       ArrayList list = new ArrayList<>(IterableHelper.collectionSizeOrDefault(functionClasses, 10));
       int index = 0;
       for (Object item : functionClasses) {

@@ -28,21 +28,21 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 break;
             case 1:
                 AlertDialogController alertDialogControllerVar = (AlertDialogController) this.target;
-                if (view == alertDialogControllerVar.positiveButton && alertDialogControllerVar.positiveButtonMessage != null) {
+                if (view == alertDialogControllerVar.positiveButton && alertDialogControllerVar.positiveMessage != null) {
                     // Message.obtain sends a copy, so the stored button message stays intact for
                     // later clicks.
-                    msgObtain = Message.obtain(alertDialogControllerVar.positiveButtonMessage);
-                } else if (view == alertDialogControllerVar.negativeButton && alertDialogControllerVar.negativeButtonMessage != null) {
-                    msgObtain = Message.obtain(alertDialogControllerVar.negativeButtonMessage);
-                } else if (view == alertDialogControllerVar.neutralButton && alertDialogControllerVar.neutralButtonMessage != null) {
-                    msgObtain = Message.obtain(alertDialogControllerVar.neutralButtonMessage);
+                    msgObtain = Message.obtain(alertDialogControllerVar.positiveMessage);
+                } else if (view == alertDialogControllerVar.negativeButton && alertDialogControllerVar.negativeMessage != null) {
+                    msgObtain = Message.obtain(alertDialogControllerVar.negativeMessage);
+                } else if (view == alertDialogControllerVar.neutralButton && alertDialogControllerVar.neutralMessage != null) {
+                    msgObtain = Message.obtain(alertDialogControllerVar.neutralMessage);
                 }
                 if (msgObtain != null) {
                     msgObtain.sendToTarget();
                 }
                 // Sent on every click in this branch, even when no button message matched, with
                 // what set to 1 and the dialog interface as obj.
-                alertDialogControllerVar.handler.obtainMessage(1, alertDialogControllerVar.dialogInterface).sendToTarget();
+                alertDialogControllerVar.handler.obtainMessage(1, alertDialogControllerVar.builder).sendToTarget();
                 break;
             default:
                 Toolbar toolbar = (Toolbar) this.target;

@@ -107,9 +107,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                 final AudioSource source = (AudioSource) this.second;
                 final AudioCandidate candidate = (AudioCandidate) this.third;
                 builder2.topLeftCorner = source.getId();
-                builder2.topRightCorner = candidate.topRightCorner;
-                builder2.bottomLeftCorner = candidate.bottomLeftCorner;
-                builder2.bottomRightCorner = candidate.bottomRightCorner;
+                builder2.topRightCorner = candidate.key;
+                builder2.bottomLeftCorner = candidate.title;
+                builder2.bottomRightCorner = candidate.attribution;
 
                 // Only providers with both a group container and a choices entry are redrawn. The
                 // others are skipped.

@@ -17,9 +17,9 @@ public final class ClickHandler3 implements View.OnTouchListener {
                 SerializableFlag flag = (SerializableFlag) first;
                 AskSectionController asc = (AskSectionController) second;
                 if (event.getActionMasked() == MotionEvent.ACTION_DOWN){
-                    flag.value = !(Boolean) asc.stateProvider.get();
+                    flag.flag = !(Boolean) asc.stateProvider.get();
                 }
-                if (flag.value) {
+                if (flag.flag) {
                     if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                         view.performClick();
                     }

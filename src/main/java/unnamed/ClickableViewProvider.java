@@ -90,11 +90,11 @@ public final class ClickableViewProvider implements SheetPage {
     public final void onDestroy() {
         LanguageListBuilder languageListBuilder = this.controller;
         if (languageListBuilder != null) {
-            Job listener = languageListBuilder.listener;
+            Job listener = languageListBuilder.job;
             if (listener != null) {
                 listener.cancel(null);
             }
-            Job installJob = languageListBuilder.remoteService.installJob;
+            Job installJob = languageListBuilder.installer.downloadJob;
             if (installJob != null) {
                 installJob.cancel(null);
             }

@@ -7,6 +7,10 @@ public abstract class CloseableUtils {
      * A null closeable does nothing. With no prior throwable, a close failure propagates.
      * Otherwise it is added to th as suppressed.
      */
+    public static final void closeFinally(Closeable closeable, Throwable th) {
+        closeAndSuppress(closeable, th);
+    }
+
     public static final void closeAndSuppress(Closeable closeable, Throwable th) {
         try {
             if (closeable != null) {

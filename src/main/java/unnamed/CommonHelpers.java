@@ -96,6 +96,14 @@ public abstract class CommonHelpers {
         return (Boolean.hashCode(z) + i) * i2;
     }
 
+    public static int hashAdd(int i, int i2, List list) {
+        return (list.hashCode() + i) * i2;
+    }
+
+    public static int combineStringHash(int i, int i2, String str) {
+        return (str.hashCode() + i) * i2;
+    }
+
     public static int hashLong(long j, int i, int i2) {
         return (Long.hashCode(j) + i) * i2;
     }
@@ -115,6 +123,10 @@ public abstract class CommonHelpers {
         return new StringBuilder(str).append(i).append(str2).append(i2).toString();
     }
 
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
     public static String concatWithLong(String str, long j) {
         return new StringBuilder(str).append(j).toString();
     }
@@ -129,6 +141,10 @@ public abstract class CommonHelpers {
 
     public static String concatThree(String str, String str2, String str3) {
         return str + str2 + str3;
+    }
+
+    public static String joinThree(String str, String str2, String str3) {
+        return concatThree(str, str2, str3);
     }
 
     public static String appendIntAndString(StringBuilder sb, int i, String str) {
@@ -261,5 +277,15 @@ public abstract class CommonHelpers {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
+    }
+
+    public static String finishInt(StringBuilder sb, int i, String str) {
+        sb.append(i);
+        sb.append(str);
+        return sb.toString();
+    }
+
+    public static void appendPair(StringBuilder sb, String str, String str2, String str3, String str4) {
+        appendStrings(sb, str, str2, str3, str4);
     }
 }

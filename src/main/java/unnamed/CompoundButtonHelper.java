@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.widget.CheckedTextView;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public final class CompoundButtonHelper {
    }
 
    public void applyCheckMarkTint() {
-      TintableCheckedTextView checkedView = (TintableCheckedTextView)this.view;
+      CheckedTextView checkedView = (CheckedTextView)this.view;
       Drawable checkMarkDrawable = checkedView.getCheckMarkDrawable();
       if (checkMarkDrawable != null && (this.hasTint || this.hasTintMode)) {
          Drawable drawable = checkMarkDrawable.mutate();

@@ -26,7 +26,7 @@ class ContentSourcePickerDialog : SheetDialogFragment() {
 
     lateinit var fieldName: String
     lateinit var current: ContentSource
-    lateinit var progressCallback: (ProgressEvent) -> Unit
+    @JvmField var progressCallback: Transformer<Any?, Any?>? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -64,7 +64,7 @@ class ContentSourcePickerDialog : SheetDialogFragment() {
         // started only when the choice differs from `current`.
         val list = ContentSourcePickerList(context, current) { source ->
             dismissInternal(false, false)
-            if (source != current) onAnki { retriggerFieldFill(fieldName, source, progressCallback) }
+            if (source != current) progressCallback?.transform(source)
         }
         listContainer.addView(list.createView(listContainer))
     }

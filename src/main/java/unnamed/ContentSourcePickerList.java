@@ -25,7 +25,7 @@ public final class ContentSourcePickerList {
         this.onPick = onPick;
     }
 
-    public final View createView(ViewGroup container) {
+    public final LinearLayout createView(ViewGroup container) {
         LinearLayout list = new LinearLayout(this.context);
         list.setOrientation(LinearLayout.VERTICAL);
         LayoutInflater inflater = LayoutInflater.from(this.context);

@@ -7,6 +7,9 @@ class ContextActionCoroutine(
     private val context: Context,
     private val delegate: ViewHostDelegate,
 ) {
+    /** The form the review sheet builds: context and host first, the variant last (the null is an unused completion). */
+    constructor(context: Context, delegate: ViewHostDelegate, completion: Any?, variant: Int) : this(variant, context, delegate)
+
     /**
      * Variant 0 sets up the deck, any other value the note type.
      */

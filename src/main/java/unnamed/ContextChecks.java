@@ -26,6 +26,20 @@ public final class ContextChecks implements HomeAction {
     }
 
     /**
+     * The target-language pack (definitions) of the tag is installed.
+     */
+    public static boolean isInstalled(Context context, String languageTag) {
+        return SuspendHelper.isTargetPackInstalled(context, languageTag);
+    }
+
+    /**
+     * The language's pack is installed, as the Korean repository asks it.
+     */
+    public static boolean isAvailable(Context context, Category2 language) {
+        return SuspendHelper.isSourceInstalled(context, language);
+    }
+
+    /**
      * The language can become the source language at once: its pack is on the device.
      */
     public static boolean canSelectLanguage(Context context, Category2 language) {

@@ -109,7 +109,7 @@ public final class ContextProvider implements SessionCallbacks {
         this.pickerList = new ContentSourcePickerList(context, current, onPick);
     }
 
-    public final android.view.View createContent(android.view.ViewGroup container) {
+    public final android.widget.LinearLayout createContent(android.view.ViewGroup container) {
         return this.pickerList.createView(container);
     }
 

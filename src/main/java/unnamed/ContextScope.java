@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ContextScope implements ScopeProvider {
+public final class ContextScope implements ScopeProvider, CoroutineScope {
 
     public final CoroutineContext coroutineContext;
 
@@ -12,6 +13,11 @@ public final class ContextScope implements ScopeProvider {
 
     @Override // unnamed.ScopeProvider
     public CoroutineContext getCoroutineContext() {
+        return this.coroutineContext;
+    }
+
+    @Override // unnamed.ScopeProvider
+    public CoroutineContext m() {
         return this.coroutineContext;
     }
 

@@ -6,6 +6,6 @@ public abstract class ContextUtils {
     public static CoroutineContext plus(CoroutineContext contextElement, CoroutineContext coroutineContext) {
         // If coroutineContext is empty the element alone is returned; otherwise it is merged into
         // the context.
-        return contextElement.plus(coroutineContext);
+        return CoroutineContext.DefaultImpls.plus(contextElement, coroutineContext);
     }
 }

@@ -337,6 +337,16 @@ public final class CooldownState implements PlaybackSource2 {
         reset();
     }
 
+    /** The end of the active cooldown, or null (read under this name by the backends). */
+    public final Long cooldownUntil() {
+        return getDuration();
+    }
+
+    /** The reason of the active cooldown, or null. */
+    public final String getLastError() {
+        return getTitle();
+    }
+
     @Override
     public final String getTitle() {
         if (getDuration() == null) {

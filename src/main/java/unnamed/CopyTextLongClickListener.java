@@ -15,21 +15,21 @@ public final class CopyTextLongClickListener implements View.OnLongClickListener
    public final boolean onLongClick(View view) {
       switch(this.which) {
       case 0: {
-         CharSequence text = this.panel.primaryText.getText();
+         CharSequence text = this.panel.originalText.getText();
          if (text != null) {
             String value = text.toString();
             if (value != null) {
-               this.panel.copyText(value);
+               this.panel.copyToClipboard(value);
             }
          }
          return true;
       }
       default: {
-         CharSequence text = this.panel.secondaryText.getText();
+         CharSequence text = this.panel.translationText.getText();
          if (text != null) {
             String value = text.toString();
             if (value != null) {
-               this.panel.copyText(value);
+               this.panel.copyToClipboard(value);
             }
          }
          return true;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job;
 import android.content.Context;
 
 public abstract class CoroutineLauncher {
-    public static final void launchInScope(CoroutineScope scopeProvider, Context context, SessionController sessionController, Supplier supplier) {
+    public static final void launchInScope(CoroutineScope scopeProvider, Context context, OcrHandle sessionController, Supplier supplier) {
         scopeProvider.getClass();
         context.getClass();
         sessionController.getClass();

@@ -9,3 +9,10 @@ fun cssColor(color: Int): String =
         Locale.ROOT, "rgba(%d,%d,%d,%.3f)",
         Color.red(color), Color.green(color), Color.blue(color), Color.alpha(color) / 255f,
     )
+
+/** The color with its alpha replaced by [alpha] (0 to 1), as a CSS rgba() value. */
+fun cssRgba(color: Int, alpha: Float): String =
+    String.format(
+        Locale.ROOT, "rgba(%d,%d,%d,%.3f)",
+        Color.red(color), Color.green(color), Color.blue(color), alpha,
+    )

@@ -49,7 +49,7 @@ class DeepLBackend(
     override fun isOnDevice(): Boolean = false
 
     override fun isAvailable(from: String, to: String): Boolean =
-        featureGate.resolve() && isLanguagePairSupported(from, to)
+        featureGate.resolve() as Boolean && isLanguagePairSupported(from, to)
 
     /**
      * A blank key makes every pair unsupported, so isAvailable is also false. Thai is rejected as
@@ -98,7 +98,7 @@ class DeepLBackend(
         val results = requestTranslation(listOf(text), sourceLang, targetLang)
         // An empty translations array is reported as an empty response.
         return results.firstOrNull()
-            ?: throw AiException("No translation in DeepL response", AiErrorType.EMPTY_RESPONSE)
+            ?: throw AiException("No translation in DeepL response", ErrorInfo2.DEFAULT)
     }
 
     @Throws(BadResponseException::class)
@@ -221,3 +221,10 @@ class DeepLBackend(
     }
 
 }
+
+/** The key's character usage as DeepL reports it; resetTime is the ISO-8601 end of the period. */
+class UsageData(val usedChars: Long, val limitChars: Long, val resetTime: String?)
+
+/** Epoch milliseconds of an ISO-8601 instant, or null when absent or unreadable. */
+private fun parseResetTime(resetTime: String?): Long? =
+    resetTime?.let { runCatching { java.time.OffsetDateTime.parse(it).toInstant().toEpochMilli() }.getOrNull() }

@@ -79,7 +79,7 @@ class DefinitionsRenderer(
     var tokenPixels: Map<String, HeadPosition> = emptyMap()
     // Scroll anchor recorded by handleAction; setItems sets its flag when the targeted row's
     // relevant field changed.
-    var action: Action? = null
+    var action: OcrOverlayHolder? = null
     var cursorToken: ElementRef? = null
     val density = context.resources.displayMetrics.density
     val isRtl = context.resources.configuration.layoutDirection ==
@@ -132,19 +132,20 @@ class DefinitionsRenderer(
             return LookupTables(
                 renderedContent,
                 map,
-                fetched?.globals ?: emptyMap()
+                fetched?.globals ?: emptyMap<Long, String>()
             )
         }
 
-        // The when has no else branch, so every LabelProvider subtype needs a branch here; MoreRow
-        // and WordSense carry no senses.
+        // MoreRow and WordSense carry no senses, nor does any other LabelProvider subtype.
         @JvmStatic
-        fun sensesOf(row: LabelProvider): List<ImportedSenseGroup> = when (row) {
-            is Candidate2 -> row.morpheme.senses
+        @Suppress("UNCHECKED_CAST")
+        fun sensesOf(row: LabelProvider): List<ImportedSenseGroup> = (when (row) {
+            is Candidate2 -> row.data.importedGroups
             is ImportedRow -> row.senses
             is TargetRow -> row.senses
-            is MoreRow, is WordSense -> emptyList()
-        }
+            is MoreRow, is WordSense -> emptyList<ImportedSenseGroup>()
+            else -> emptyList<ImportedSenseGroup>()
+        }) as List<ImportedSenseGroup>
 
         /** Quotes [value] as a JS string literal that is also safe for U+2028/U+2029. */
         @JvmStatic
@@ -182,11 +183,11 @@ class DefinitionsRenderer(
 
             // Set of the non-null rowids the current row already carries.
             val current = currentSenses.flatMap { group ->
-                group.getSenses().mapNotNull { sense -> sense.getScRowid() }
+                group.senses.mapNotNull { sense -> sense.scRowid }
             }.toSet()
             proposedSenses.all { group ->
-                group.getSenses().all { sense ->
-                    val rowid = sense.getScRowid()
+                group.senses.all { sense ->
+                    val rowid = sense.scRowid
                     // Null rowids always pass. With current {5,7}, proposed rowids 5 and null
                     // pass, but 9 forces a full render.
                     rowid == null || rowid in current
@@ -521,9 +522,10 @@ class DefinitionsRenderer(
         layout.isFocusable = current.any { item ->
             when (item) {
                 is Candidate2, is MoreRow, is TargetRow -> true
-                is ImportedRow -> item.status?.actionable == true ||
-                    (item.flag && visibleTokens.any { it.key == item.key && it.text.isNotEmpty() })
-                is WordSense -> item.removable || item.examples.any { it.gloss != null }
+                is ImportedRow -> item.selection?.showRemove == true ||
+                    (item.wordsMode && visibleTokens.any { it.key == item.id && it.text.isNotEmpty() })
+                is WordSense -> item.removable || item.examples.any { (it as ExampleSense).removeIndex != null }
+                else -> false
             }
         }
     }
@@ -563,7 +565,7 @@ class DefinitionsRenderer(
                     // Anchors only when scrolled past the row's start. With a top of 300 px at
                     // density 2, scroll is 150 dp, so a start of 100 records an Action.
                     if (anchor != null && scroll != null && scroll > anchor.start) {
-                        Action(row.getLabel(), data, anchorTop)
+                        OcrOverlayHolder(row.getLabel(), data, anchorTop)
                     } else {
                         null
                     }

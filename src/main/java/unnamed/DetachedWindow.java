@@ -381,8 +381,8 @@ public final class DetachedWindow {
             // Clearing these stops the old page from calling back into this window.
             old.tracker = null;
             old.stateHolder = null;
-            TranslationPanel oldPanel = old.resultPresenter.panel;
-            SectionHeaderRow[] oldRows = new SectionHeaderRow[]{oldPanel.sourceHeader, oldPanel.translationHeader};
+            TranslationPanel oldPanel = old.resultPresenter.cardsController;
+            SectionHeaderRow[] oldRows = new SectionHeaderRow[]{oldPanel.sourceHeader, oldPanel.targetHeader};
             for (SectionListenerHost host : (List<SectionListenerHost>) ListUtils.listOf(oldRows)) {
                 host.removeListener(listener);
             }
@@ -406,14 +406,14 @@ public final class DetachedWindow {
             }
             viewGroup.addView(rootView, new FrameLayout.LayoutParams(-1, -1));
         }
-        ActionButton actionButton = page != null ? page.resultPresenter.panel.readAloudAction : null;
+        ActionButton actionButton = page != null ? page.resultPresenter.cardsController.readAloudAction : null;
         this.toolbar.setReadAloud(actionButton);
         this.refreshShortcuts();
         if (page == null) {
             return;
         }
-        TranslationPanel panel = page.resultPresenter.panel;
-        SectionHeaderRow[] rows = new SectionHeaderRow[]{panel.sourceHeader, panel.translationHeader};
+        TranslationPanel panel = page.resultPresenter.cardsController;
+        SectionHeaderRow[] rows = new SectionHeaderRow[]{panel.sourceHeader, panel.targetHeader};
         for (SectionListenerHost host : (List<SectionListenerHost>) ListUtils.listOf(rows)) {
             host.addListener(listener);
         }
@@ -717,7 +717,7 @@ public final class DetachedWindow {
         // Where the feature is supported but the service is off, the mode row offers hiding
         // instead of turning off.
         if ((!PlatformFlags.legacyOnly && Build.VERSION.SDK_INT >= 30 ? ModernFeature.INSTANCE : LegacyFeature.INSTANCE).isSupported()) {
-            if (!ServiceState.isEnabled(hostContext)) {
+            if (!TileAccessHelper.isAccessibilityEnabled(hostContext)) {
                 canTurnOff = false;
             }
         }

@@ -5,10 +5,10 @@ import android.view.View;
 import java.util.List;
 
 public final class DetailViewListener implements ViewStateListener {
-    public final TranslationSession host;
+    public final TranslationResultPanel host;
     public final ResultsController viewModel;
 
-    public DetailViewListener(TranslationSession host, ResultsController viewModel) {
+    public DetailViewListener(TranslationResultPanel host, ResultsController viewModel) {
         this.host = host;
         this.viewModel = viewModel;
     }

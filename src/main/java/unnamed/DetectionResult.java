@@ -3,13 +3,26 @@ package unnamed;
 import android.graphics.Rect;
 
 public final class DetectionResult {
-    public final DetectedBox[] boxes;
+    public final PointD[] boxes;
     public final Rect bounds;
     public final float scale;
+    // AutoSizeLayout's label layout: main axis vertical or not, and the two alignments.
+    public boolean vertical;
+    public Object horizontalAlign;
+    public Object verticalAlign;
 
-    public DetectionResult(DetectedBox[] rects, Rect rect, float f) {
+    public DetectionResult(PointD[] rects, Rect rect, float f) {
         this.boxes = rects;
         this.bounds = rect;
         this.scale = f;
+    }
+
+    public DetectionResult(boolean vertical, Object horizontalAlign, Object verticalAlign) {
+        this.boxes = null;
+        this.bounds = null;
+        this.scale = 0.0f;
+        this.vertical = vertical;
+        this.horizontalAlign = horizontalAlign;
+        this.verticalAlign = verticalAlign;
     }
 }

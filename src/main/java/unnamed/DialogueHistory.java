@@ -46,7 +46,7 @@ public final class DialogueHistory {
         int length = 41; // length of the header line
         // Walk the selected entries from the end, keeping lines while the text stays within 600 characters.
         while (true) {
-            ReverseIterator reverse = (ReverseIterator) iterator;
+            ReversedListIterator reverse = (ReversedListIterator) iterator;
             if (!reverse.listIterator.hasPrevious()) {
                 break;
             }
@@ -68,6 +68,10 @@ public final class DialogueHistory {
         // list order.
         Collections.reverse(lines);
         return CommonHelpers.concatStrings("Recent dialogue lines, for context only:\n", CollectionUtils.joinToString(lines, "", null, null, null, 62), "\n");
+    }
+
+    public void add(ContextPair entry) {
+        addEntry(entry);
     }
 
     public void addEntry(ContextPair entry) {

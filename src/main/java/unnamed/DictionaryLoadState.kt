@@ -31,6 +31,7 @@ typealias UpdateResult = DictionaryLoadState
 typealias DictionaryLoaded = PreloadOk
 typealias DictionaryReady = PreloadOk
 typealias DictionaryNotInstalled = PackMissing
+typealias Unavailable = PackMissing
 typealias LangpackMissing = PackMissing
 typealias DictionaryOpenFailed = PackCorrupt
 typealias DictionaryLoadFailed = PackCorrupt

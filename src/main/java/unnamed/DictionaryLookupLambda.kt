@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import com.lorvirix.model.FrequencyTag
+import unnamed.CommonHelpers.concatStrings
 
 class DictionaryLookupLambda(
     private val collection: Collection<*>,
@@ -168,3 +169,7 @@ class DictionaryLookupLambda(
         return sb.toString()
     }
 }
+
+// Splits the keys of an IN (...) query into chunks that stay below SQLite's limit on bound
+// arguments.
+private fun <T> List<T>.chunkedForQuery(): List<List<T>> = chunked(500)

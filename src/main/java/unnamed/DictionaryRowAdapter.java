@@ -16,6 +16,8 @@ import java.util.Set;
 public final class DictionaryRowAdapter extends RecyclerAdapter {
     public final YomitanSettingsActivity activity;
     public final ArrayList rows;
+    /** rows, under the name the drag callback reads them. */
+    public final ArrayList entries;
     public ItemDragHelper touchHelper;
     public final Set outdatedKeys;
 
@@ -24,6 +26,7 @@ public final class DictionaryRowAdapter extends RecyclerAdapter {
         outdatedKeys.getClass();
         this.activity = activity;
         this.rows = rows;
+        this.entries = rows;
         this.outdatedKeys = outdatedKeys;
     }
 

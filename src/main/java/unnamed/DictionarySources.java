@@ -50,11 +50,11 @@ public final class DictionarySources {
      * (e.g. "nhk16/NHK"). Returns {@code null} if the string lacks a
      * slash or either side is empty. Splits at the first slash.
      */
-    public static qf2 parseSourceSpec(String spec) {
+    public static qf2<String, String> parseSourceSpec(String spec) {
         int slash = wa3.z(spec, '/', 0, 6);
         // slash -1 means no slash, 0 means an empty id, and the last index means an empty label.
         // For "nhk16/NHK" slash is 5.
         if (slash <= 0 || slash == spec.length() - 1) return null;
-        return new qf2(spec.substring(0, slash), spec.substring(slash + 1));
+        return new qf2<>(spec.substring(0, slash), spec.substring(slash + 1));
     }
 }

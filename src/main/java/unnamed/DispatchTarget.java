@@ -17,7 +17,7 @@ import com.lorvirix.R;
  * the message, a progress bar and a cancel button. Cancelling, a back press or the host going
  * away hands the reason to the handler once.
  */
-public final class DispatchTarget {
+public final class DispatchTarget implements ProgressReporter {
     public final Context context;
     public final String title;
     public final String message;
@@ -96,6 +96,11 @@ public final class DispatchTarget {
     public final void setMessage(String text) {
         getRoot();
         this.messageView.setText(text);
+    }
+
+    /** The message line, as the model installer sets it. */
+    public final void onRejected(String text) {
+        setMessage(text);
     }
 
     public final void setProgress(int percent) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class DispatchTask implements Supplier {
     public final int kind;
     public final StringStateMachine owner;

@@ -160,7 +160,7 @@ public abstract class DisplaySizeUtils {
       return null;
    }
 
-   public static final DisplayGeometry getDisplaySizeForDisplay(Context context, int displayId) {
+   public static final DisplayGeometry2 getDisplaySizeForDisplay(Context context, int displayId) {
       Object systemService = context.getSystemService("display");
       DisplayManager displayManager;
       if (systemService instanceof DisplayManager) {
@@ -173,7 +173,7 @@ public abstract class DisplaySizeUtils {
          if (display != null) {
             Context displayContext = context.createDisplayContext(display);
             Point size = getDisplaySize(displayContext);
-            return new DisplayGeometry(size.x, size.y, display.getRotation());
+            return new DisplayGeometry2(size.x, size.y, display.getRotation());
          }
       }
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.lorvirix.ui.OnlineTtsServiceActivity;
 import com.lorvirix.ui.TranslationResultActivity;
@@ -8,9 +11,10 @@ import com.lorvirix.ui.TranslationResultActivity;
 /**
  * A back-press callback of the app, kind choosing what a press does with target: 1 hands the
  * callback to a Transformer, 2 ends the busy state of the voice service screen, 3 dismisses an
- * overlay popup, 4 dismisses an in-window progress dialog and 5 closes the result screen.
+ * overlay popup, 4 dismisses an in-window progress dialog and 5 closes the result screen. Kind 4
+ * also watches the host's lifecycle and dismisses the dialog when the host pauses.
  */
-public final class Disposable extends OnBackPressedCallback {
+public final class Disposable extends OnBackPressedCallback implements LifecycleEventObserver {
     public final int kind;
     public final Object target;
     public boolean enabled;
@@ -46,6 +50,13 @@ public final class Disposable extends OnBackPressedCallback {
                 activity.applyTargetDisplay();
                 activity.finish();
                 return;
+        }
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (this.kind == 4 && event == Lifecycle.Event.ON_PAUSE) {
+            ((DispatchTarget) this.target).dismiss(DismissReason.LIFECYCLE_PAUSE);
         }
     }
 

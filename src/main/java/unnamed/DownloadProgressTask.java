@@ -11,9 +11,9 @@ public final class DownloadProgressTask implements Runnable {
     public final ProgressReporter progressCallback;
     public final int progress;
     public final Object target;
-    public final DownloadState state;
+    public final DownloadSizes state;
 
-    public DownloadProgressTask(ProgressReporter progressCallback, int progress, Object target, DownloadState state, int kind) {
+    public DownloadProgressTask(ProgressReporter progressCallback, int progress, Object target, DownloadSizes state, int kind) {
         this.kind = kind;
         this.progressCallback = progressCallback;
         this.progress = progress;

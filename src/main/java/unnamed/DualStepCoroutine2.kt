@@ -1,9 +1,17 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 class DualStepCoroutine2(
     private val flipState: Int,
     private val host: ResultsController
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java launches it in; the completion is the launch's, not kept here. */
+    constructor(host: ResultsController, completion: Continuation<*>?, flipState: Int) : this(flipState, host)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // Zero collects result updates with collector index 0; any other value collects overlay

@@ -55,6 +55,10 @@ public final class Duration2 implements Comparable {
         return convertTo(value, DurationTimeUnit.MILLISECONDS);
     }
 
+    public static final long toLongMillis(long value) {
+        return inWholeMilliseconds(value);
+    }
+
     public static final int getNanosecondsComponent(long value) {
         if (isInfinite(value)) {
             return 0;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public final class EmptyContext implements ContextElement, ContextKey {
     public static final EmptyContext INSTANCE;
 
     @Override
-    public final CoroutineContext I(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return tb1.a(this, key) ? jp0.a : this;
     }
 
@@ -16,17 +17,17 @@ public final class EmptyContext implements ContextElement, ContextKey {
     }
 
     @Override
-    public final Object r(Object initial, uy0 operation) {
+    public final Object fold(Object initial, Function2 operation) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public final CoroutineContext u(CoroutineContext context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return ContextUtils.plus(this, context);
     }
 
     @Override
-    public final ContextElement x(ContextKey key) {
+    public final ContextElement get(CoroutineContext.Key key) {
         return tb1.a(this, key) ? this : null;
     }
 

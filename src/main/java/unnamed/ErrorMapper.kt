@@ -6,11 +6,13 @@ import android.widget.Toast
 import com.lorvirix.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Field assembly and send dispatch for the single-note Anki path. */
 internal object ErrorMapper {
 
     /** Resolves the selected card type, checks the size budget, stores the media and adds the note. */
+    @JvmStatic
     suspend fun sendNote(
         context: Context,
         pid: Long,
@@ -18,12 +20,12 @@ internal object ErrorMapper {
         frontField: String?,
         includeBack: Boolean,
         backField: String?,
-        defaultFieldsBuilder: Computable,
-        cardContentBuilder: Computable,
+        defaultFieldsBuilder: Computable<Any?, Any?, Any?, Any?, Any?>,
+        cardContentBuilder: Computable<Any?, Any?, Any?, Any?, Any?>,
         pendingMedia: Map<String, Any?>,
-        confirmSimplified: Transformer?,
+        confirmSimplified: Transformer<*, *>?,
         responseMessages: Boolean,
-        showPositiveToast: Transformer?
+        showPositiveToast: Transformer<*, *>?
     ): Result {
         val api = AnkiDeckApi(context)
         val ctx = AnkiApiContext(context)
@@ -51,7 +53,7 @@ internal object ErrorMapper {
                         map.values.any { it != ContentSource.NONE }
                     if (!mappingConfigured) {
                         Toast.makeText(context, R.string.anki_field_mapping_unconfigured, Toast.LENGTH_LONG).show()
-                        return FailedResult(chosen)
+                        return DetailState(chosen)
                     }
                     // An unmapped first (sort) field would leave every new note empty there,
                     // so the add is blocked and the user is asked to map that field.
@@ -64,7 +66,7 @@ internal object ErrorMapper {
                             context.getString(R.string.anki_first_field_unmapped, sortField),
                             Toast.LENGTH_LONG,
                         ).show()
-                        return FailedResult(chosen)
+                        return DetailState(chosen)
                     }
                     StructuredModelMapping(chosen, map)
                 }
@@ -190,11 +192,12 @@ internal object ErrorMapper {
     }
 
     /** Binds the built content onto the model's field order. */
+    @JvmStatic
     fun assembleFields(
         noteSource: ModelHolder,
-        defaultFieldsBuilder: Computable,
+        defaultFieldsBuilder: Computable<Any?, Any?, Any?, Any?, Any?>,
         mode: ResultData,
-        cardContentBuilder: Computable,
+        cardContentBuilder: Computable<Any?, Any?, Any?, Any?, Any?>,
         frontBlock: String?,
         backBlock: String?,
         fieldMap: Map<String, Any?>,
@@ -333,3 +336,10 @@ internal object ErrorMapper {
         }
     }
 }
+
+private fun Computable<Any?, Any?, Any?, Any?, Any?>.compute(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? =
+    invoke(first, second, third, fourth)
+
+/** Runs the confirm callback, a suspend function of no arguments, and gives the user's answer. */
+private suspend fun Transformer<*, *>.confirm(): Boolean =
+    suspendCoroutineUninterceptedOrReturn<Any?> { cont -> transform(cont) } as Boolean

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The fade interpolator, read as an EaseInterpolator too.
+ * The fade interpolator, read as an EaseInterpolator and an EasingCurve too.
  */
-public final class FadeCurve extends EaseInterpolator {
+public final class FadeCurve extends EasingCurve {
     public FadeCurve(int kind) {
         super(kind);
     }

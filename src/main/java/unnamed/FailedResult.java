@@ -9,6 +9,12 @@ public final class FailedResult implements FailureMarker {
         this.cause = null;
     }
 
+    // A caught failure (runCatching's Result.Failure), as TranslationCoroutine builds it.
+    public FailedResult(Throwable cause) {
+        this.reason = String.valueOf(cause.getMessage());
+        this.cause = cause;
+    }
+
     public FailedResult(String reason, Exception cause) {
         this.reason = reason;
         this.cause = cause;

@@ -5,7 +5,7 @@ package unnamed
  * and then aborts the collection with [FlowAbortException].
  */
 private class FlowPredicateCollector(
-    private val holder: BoxedValue,
+    private val holder: BoxedValue<Any?>,
     private val predicate: suspend (Any?) -> Boolean,
 ) : ValueCollector {
     override suspend fun emit(value: Any?) {

@@ -41,7 +41,7 @@ public class FocusNavigator2 {
     public FocusNavigator focusNavigator;
     public FocusNavigator navigator;
     public FocusCandidate target;
-    public PanelListener callback;
+    public PageContent callback;
     public PanelState activePanel;
     public final ArrayList pendingPanels = new ArrayList();
     public final ArrayList dialogTargets = new ArrayList();
@@ -90,7 +90,7 @@ public class FocusNavigator2 {
         }
     }
 
-    public final void setCallback(PanelListener callback) {
+    public final void setCallback(PageContent callback) {
         this.callback = callback;
     }
 

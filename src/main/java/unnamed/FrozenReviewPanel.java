@@ -394,7 +394,7 @@ public final class FrozenReviewPanel {
 
                 Rect viewRect = this.regionRect;
                 boolean dark = this.inverted;
-                FrameBuffer overlayImage = this.renderer.render(source, viewRect, duration, dark);
+                OcrHandle overlayImage = this.renderer.render(source, viewRect, duration, dark);
                 overlay.bindSession(overlayImage);
             }
         }
@@ -579,7 +579,7 @@ public final class FrozenReviewPanel {
 
         Rect pillRect = this.regionRect;
         boolean pillDark = this.inverted;
-        FrameBuffer pillImage = this.renderer.render(bitmap, pillRect, 0L, pillDark);
+        OcrHandle pillImage = this.renderer.render(bitmap, pillRect, 0L, pillDark);
         pillController.bindSession(pillImage);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -8,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 import android.view.KeyEvent;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -115,22 +118,22 @@ public final class FunctionWrapper implements ClickAction2 {
                 String keyName = KeyEvent.keyCodeToString(keyCode);
                 return StringUtils2.removePrefix(keyName, "KEYCODE_");
             case 22 :
-                DescriptorBuilder source = (DescriptorBuilder)input;
+                ClassSerialDescriptorBuilder source = (ClassSerialDescriptorBuilder)input;
 
                 ValueProvider5 provider1 = new ValueProvider5(28);
-                DescriptorBuilder.addElement(source, "JsonPrimitive", new LazyDelegateDictionary(provider1));
+                source.element("JsonPrimitive", (SerialDescriptor) provider1.a(), Collections.emptyList(), false);
 
                 ValueProvider5 provider2 = new ValueProvider5(29);
-                DescriptorBuilder.addElement(source, "JsonNull", new LazyDelegateDictionary(provider2));
+                source.element("JsonNull", (SerialDescriptor) provider2.a(), Collections.emptyList(), false);
 
                 LazyValueSupplier supplier1 = new LazyValueSupplier(0);
-                DescriptorBuilder.addElement(source, "JsonLiteral", new LazyDelegateDictionary(supplier1));
+                source.element("JsonLiteral", (SerialDescriptor) supplier1.create(), Collections.emptyList(), false);
 
                 LazyValueSupplier supplier2 = new LazyValueSupplier(1);
-                DescriptorBuilder.addElement(source, "JsonObject", new LazyDelegateDictionary(supplier2));
+                source.element("JsonObject", (SerialDescriptor) supplier2.create(), Collections.emptyList(), false);
 
                 LazyValueSupplier supplier3 = new LazyValueSupplier(2);
-                DescriptorBuilder.addElement(source, "JsonArray", new LazyDelegateDictionary(supplier3));
+                source.element("JsonArray", (SerialDescriptor) supplier3.create(), Collections.emptyList(), false);
                 return unit;
             case 23 :
                 Map.Entry<String, JsonElement> it = (Map.Entry)input;

@@ -47,7 +47,7 @@ internal object GameAudioSource : AudioSource {
     }
 
     override suspend fun candidates(context: Context, request: ModelRequest): List<AudioCandidate> {
-        val file = CloseableUtils.file
+        val file = GameAudioCleaner.currentAudioFile
         // 44 bytes is the WAV header; a file no longer than that holds no audio
         return (if (file != null && file.exists() && (file.length() > 44L)) {
             listOf(
@@ -96,7 +96,7 @@ internal object GameAudioSource : AudioSource {
         // A null file from the IO task yields a failed result instead of playback.
         val snapshot = withContext(Dispatchers.IO, MergedTask(file, candidate, 20)) as File?
             ?: return FailedResult3(false)
-        return withContext(Dispatchers.IO, PlaybackTask(snapshot, null, key, argument, 63.1))
+        return withContext(Dispatchers.IO) { AudioPlayback.play(snapshot, null, key, argument, 63.1) }
     }
 
     override suspend fun fetchAudioFile(context: Context, candidate: AudioCandidate, request: ModelRequest): Any? {
@@ -127,7 +127,7 @@ internal object GameAudioSource : AudioSource {
     fun localFile(candidate: AudioCandidate): File? {
         val path = candidate.locator
         // Without a stored path the current capture file is used.
-        val file = if (path != null) File(path) else CloseableUtils.file
+        val file = if (path != null) File(path) else GameAudioCleaner.currentAudioFile
         // Same 44-byte minimum as findCandidates.
         if (file != null && file.exists() && file.length() > 44L) {
             return file

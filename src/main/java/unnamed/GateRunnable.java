@@ -33,7 +33,7 @@ public final class GateRunnable implements Runnable {
             case 1:
                 break;
             case 2:
-                Hunspell.e();
+                // Lucene Hunspell's default checkCanceled runnable: does nothing.
                 break;
             case 3: {
                 LorviRixAccessibilityService instance = LorviRixAccessibilityService.instance;

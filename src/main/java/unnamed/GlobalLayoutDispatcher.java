@@ -61,7 +61,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 translationResultActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect2);
                 int height2 = translationResultActivity.getWindow().getDecorView().getHeight();
                 boolean z2 = ((float) (height2 - rect2.bottom)) > ((float) height2) * 0.15f;
-                if (translationResultActivity.unusedFlag && !z2) {
+                if (translationResultActivity.keyboardShown && !z2) {
                     View view2 = translationResultActivity.editOverlay;
                     if (view2 == null) {
                         Checks.throwUninitialized("editOverlay");
@@ -71,7 +71,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                         translationResultActivity.commitEdit();
                     }
                 }
-                translationResultActivity.unusedFlag = z2;
+                translationResultActivity.keyboardShown = z2;
                 break;
             default:
                 ResultsController resultsController = (ResultsController) obj;

@@ -212,7 +212,7 @@ class GroupTranslator(
     ): Map<Int, String> {
         // While the provided state is active nothing is fetched, and the map is rebuilt from the
         // current text instead.
-        val pending = if (provided.state.value.active) emptySet() else provided.missingIndices
+        val pending = if (provided.state.entry.value.ready) emptySet() else provided.missingIndices
         // A fetch happens only if some pending index has no cache entry; each index must be within
         // texts.
         if (pending.any { idx ->
@@ -224,8 +224,8 @@ class GroupTranslator(
             // fetchMissing.
             return provided.fetchValues(if (fetchMissing != null) ({ _ -> fetchMissing(texts) }) else null)
         }
-        val current = provided.state.value
-        return if (current.active) provided.reindexMap(current.text) else provided.mappedValues
+        val current = provided.state.entry.value
+        return if (current.ready) provided.reindexMap(current.map as HashMap<Int, String>) else provided.mappedValues
     }
 
     suspend fun translateAll(

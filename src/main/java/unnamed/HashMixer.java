@@ -7,4 +7,8 @@ public abstract class HashMixer {
         k = Integer.rotateLeft(k, 15);
         return k * 0x1b873593;
     }
+
+    public static int combine(int seed, int factor, Object value) {
+        return (value.hashCode() + seed) * factor;
+    }
 }

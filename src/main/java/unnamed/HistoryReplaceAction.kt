@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Rect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 class HistoryReplaceAction(
     private val input: EntriesDatabase?,
@@ -18,6 +19,13 @@ class HistoryReplaceAction(
     private val area: Rect,
     private val tag: String,
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java launches it in; the completion is the launch's, not kept here. */
+    constructor(
+        input: EntriesDatabase?, recorderRef: TranslationRecorder, word: String, reading: String, pair: ReplaceEntry,
+        id: Long, sourceLabel: String, lang: Category2, pronunciation: String, extra: String, area: Rect, tag: String,
+        completion: Continuation<*>?,
+    ) : this(input, recorderRef, word, reading, pair, id, sourceLabel, lang, pronunciation, extra, area, tag)
 
     /**
      * Any failure, including a failed cast or a flow error, is logged as a warning and swallowed,

@@ -38,6 +38,7 @@ class HotkeySetupDialogFragment : DialogFragment() {
     private val typingKeys = linkedSetOf<Int>()
     private var countdownTimer: CountDownTimer? = null
     private val handler = Handler(Looper.getMainLooper())
+    private val keyCombo = HotkeyKeys
 
     var presenter: HotkeyResultListener? = null
     var onCancelCallback: SwitchRunnable? = null

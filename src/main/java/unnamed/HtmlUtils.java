@@ -107,6 +107,16 @@ public abstract class HtmlUtils {
         return result;
     }
 
+    // escape under the name the card and glossary builders use.
+    public static final String escapeHtml(String text) {
+        return escape(text);
+    }
+
+    // toHtmlBreaks under the name ValueMapper uses for field text.
+    public static final String format(String text) {
+        return toHtmlBreaks(text);
+    }
+
     public static final String imageTag(String url) {
         // A null or empty URL gives "". The URL is escaped, so a quote in it appears as "&quot;"
         // inside the double-quoted src.

@@ -21,6 +21,7 @@ import java.util.concurrent.Executor
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import unnamed.CounterRef as IndexCursor
 
 class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorFunction, BytesFunction, TimeSource,
     ComponentCreator, ScanPreprocessor, ModelStorage {
@@ -113,6 +114,8 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
      * This is wall-clock time, so it can jump if the system clock changes.
      */
     override fun now(): Long = System.currentTimeMillis()
+
+    override fun getRootDir(context: Context): File = modelDir(context)
 
     override fun create(container: ComponentLookup): Any =
         ContextComponent((container as RestrictedComponentLookup).get(Context::class.java) as Context)

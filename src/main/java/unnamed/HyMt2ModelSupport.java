@@ -72,4 +72,14 @@ public class HyMt2ModelSupport {
         }
         return new VoiceLabel(title, voice.getName());
     }
+
+    /** The row title of the voice named {@code key} among {@code voices}; the key itself when none has that name. */
+    public static String voiceDisplayName(Context context, List voices, String key) {
+        for (int i = 0; i < voices.size(); i++) {
+            if (((Voice) voices.get(i)).getName().equals(key)) {
+                return voiceDescription(context, voices, i).title;
+            }
+        }
+        return key;
+    }
 }

@@ -14,6 +14,7 @@ public final class IconDiscFootprint {
     public final float cy;
     public final float radius;
     public final boolean screenIsLeftOfDock;
+    public final int edgeTolerance;
 
     public IconDiscFootprint(float cx, float cy, float radius, float strokePx, float dockX, boolean screenIsLeftOfDock, int driftPx, int displayWidth, int displayHeight) {
         this.cx = cx;
@@ -25,6 +26,7 @@ public final class IconDiscFootprint {
         this.driftPx = driftPx;
         this.displayWidth = displayWidth;
         this.displayHeight = displayHeight;
+        this.edgeTolerance = driftPx;
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +52,7 @@ public final class ImageImportClickListener implements View.OnClickListener {
                     IntRange intRange = Ranges.until(0, primaryClipDescription.getMimeTypeCount());
                     ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(intRange, 10));
                     Iterator it = intRange.iterator();
-                    while (((IntIterator) it).hasNext) {
+                    while (((IntIterator) it).hasNext()) {
                         arrayList.add(primaryClipDescription.getMimeType(((IntIterator) it).nextInt()));
                     }
                     Object obj = null;

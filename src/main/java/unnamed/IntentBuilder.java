@@ -3,8 +3,10 @@ package unnamed;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.core.view.ContentInfoCompat;
+
 /**
- * Receives a data URI, extras and flags, then produces a Resource from them.
+ * Receives a data URI, extras and flags, then produces a ContentInfoCompat from them.
  */
 public interface IntentBuilder {
    void setData(Uri data);
@@ -13,5 +15,5 @@ public interface IntentBuilder {
 
    void setFlags(int flags);
 
-   Resource build();
+   ContentInfoCompat build();
 }

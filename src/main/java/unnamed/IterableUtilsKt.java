@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.sequences.Sequence;
 
 public abstract class IterableUtilsKt extends IterableBase {
     public static String joinToString$default(final Sequence sequence, final String separator, ValueTransform transform, final int mask) {

@@ -82,7 +82,7 @@ public final class KeyNavigationFrameLayout extends FrameLayout {
             if (keyNavigationEnabled) {
                 WordLookupView lookup = content;
                 Set openedKeys = lookup.openedKeys;
-                SheetLayout hidePopupTask = lookup.autoHideTask;
+                ActionRunnable2 hidePopupTask = lookup.hideRunnable;
                 DefinitionsController controller = lookup.definitionsController;
                 // Keys reach the lookup only while it intercepts touch; otherwise they go to
                 // normal dispatch.
@@ -260,7 +260,7 @@ public final class KeyNavigationFrameLayout extends FrameLayout {
                                         }
                                     }
 
-                                    if (candidate != null && candidate.tappable) {
+                                    if (candidate != null && candidate.holdable) {
                                         lookup.awaitingLayout = true;
                                         lookup.pendingSelection = previous;
                                         lookup.scrollSettled = false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class KeyedCallbackInvoker implements PairFunction {
     public final int variant;
     public final PickerPage page;
@@ -19,12 +21,12 @@ public final class KeyedCallbackInvoker implements PairFunction {
         String text = (String) p2;
         switch (this.variant) {
             case 0: {
-                ((PairFunction) this.page.dependency).invoke(rawId, text);
+                ((Function2) this.page.handler).invoke(rawId, text);
                 this.tracker.refresh();
                 return UnitValue.INSTANCE;
             }
             default: {
-                ((PairFunction) this.page.dependency).invoke(rawId, text);
+                ((Function2) this.page.handler).invoke(rawId, text);
                 this.tracker.refresh();
                 this.tracker.refresh();
                 return UnitValue.INSTANCE;

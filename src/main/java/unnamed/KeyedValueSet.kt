@@ -16,10 +16,13 @@ class KeyedValueSet(
      */
     val mappedValues = reindexMap(state.known)
 
+    // The translation cache's version when this set was made; cloud results store only under it.
+    val version = ServiceNotifications.INSTANCE.version
+
     // Positions whose source index is set but has no known value yet.
     val missingIndices = HashSet<Int>().apply {
-        for (index in indices.indices) {
-            val sourceIndex = indices[index]
+        for (index in this@KeyedValueSet.indices.indices) {
+            val sourceIndex = this@KeyedValueSet.indices[index]
             if (sourceIndex != null && !state.known.containsKey(sourceIndex)) {
                 add(index)
             }
@@ -84,7 +87,7 @@ class KeyedValueSet(
     fun withIndices(list: ArrayList<Int?>): KeyedValueSet? {
         val retainedIndices = ArrayList<Int?>(list.size).apply {
             for (index in list) {
-                add(index?.let { CollectionUtils.getOrNull(it, indices) })
+                add(index?.let { CollectionUtils.getOrNull(it, this@KeyedValueSet.indices) as Int? })
             }
         }
         return if (retainedIndices.any { it != null }) {

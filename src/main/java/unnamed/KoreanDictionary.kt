@@ -74,7 +74,7 @@ class KoreanDictionary(
         return words.map { TokenSpan(8, it, it, null) }
     }
 
-    override suspend fun lookup(text: String, segmentWithReadings: String): DictionaryResponse {
+    override suspend fun lookup(text: String, segmentWithReadings: String): DictionaryResponse? {
         val nfc = Normalizer.normalize(text, Normalizer.Form.NFC)
         val raw = localDb.fetch(nfc)
         return tokenizer.enrichWithLookups(raw, nfc, null, emptyList(), emptySet())

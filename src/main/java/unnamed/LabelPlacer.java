@@ -49,8 +49,8 @@ public abstract class LabelPlacer {
         float f = Float.MAX_VALUE;
         for (int i2 = 0; i2 < size; i2++) {
             IntPair distanceTo = distanceTo(pills.get(i2), px, py);
-            float fFloatValue = distanceTo.second;
-            float fFloatValue2 = distanceTo.first;
+            float fFloatValue = (float) distanceTo.second;
+            float fFloatValue2 = (float) distanceTo.first;
             if (!(fFloatValue2 > maxDistance) && (fFloatValue2 < f || (fFloatValue2 == f && fFloatValue < fMin))) {
                 i = i2;
                 fMin = fFloatValue;
@@ -64,7 +64,7 @@ public abstract class LabelPlacer {
         return null;
     }
 
-    public static List placeLabels(TextLayoutParams layout, int overlayId, ArrayList tokens, float pillHeightPx, float minGap) {
+    public static List placeLabels(TextLine layout, int overlayId, ArrayList tokens, float pillHeightPx, float minGap) {
         layout.getClass();
         List<PlacedToken> listBuildLineRects = TextLayoutUtils2.buildLineRects(layout, tokens);
         // With no lines, the shared empty list is returned.

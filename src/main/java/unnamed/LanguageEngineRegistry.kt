@@ -32,6 +32,10 @@ internal object LanguageEngineRegistry {
         return existing ?: next
     }
 
+    /** [getEngine] for the profile's language. */
+    @JvmStatic
+    fun engineFor(context: Context, profile: LanguageProfile): TextSegmenter = getEngine(context, profile.language)
+
     /**
      * Drops and closes cached engines whose [Language.family] matches
      * [language], so a subsequent [getEngine] builds a fresh engine.

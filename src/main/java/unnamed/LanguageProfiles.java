@@ -45,6 +45,14 @@ public abstract class LanguageProfiles {
                 false);
     }
 
+    public static ScriptInfo forLanguage(Category2 language) {
+        return getProfile(language);
+    }
+
+    public static ScriptInfo of(Category2 language) {
+        return getProfile(language);
+    }
+
     public static ScriptInfo findByTag(String tag) {
         return findProfileByTag(tag);
     }

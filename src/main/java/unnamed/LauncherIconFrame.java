@@ -6,6 +6,8 @@ import android.widget.ImageView;
 
 import com.lorvirix.R;
 
+import app.lookup.CircleOutlineProvider;
+
 public abstract class LauncherIconFrame {
    /**
     * With size 96 the icon is 144 by 144, centred in a frame whose outline clips it.
@@ -14,7 +16,7 @@ public abstract class LauncherIconFrame {
       context.getClass();
       FrameLayout frame = new FrameLayout(context);
       frame.setClipToOutline(true);
-      frame.setOutlineProvider(new IconOutlineProvider());
+      frame.setOutlineProvider(new CircleOutlineProvider());
       // The icon is larger than the frame so the outline crops its edges
       int iconSize = (int)(size * 1.5F);
       ImageView icon = new ImageView(context);

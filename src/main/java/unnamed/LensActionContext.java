@@ -16,6 +16,7 @@ public final class LensActionContext {
     public final String sentence;
     public final String surface;
     public final String word;
+    public final String drag;
 
     public LensActionContext(String word, String reading, String surface, DictionaryEntry dictionaryEntry, String sentence, String screenshotPath, Long audioAnchorMs, List entries, String lookupForm, String lookupReading, Explanation2 explanation, int i) {
         this(word, reading, surface, dictionaryEntry, sentence, screenshotPath, audioAnchorMs, (i & 128) != 0 ? y30.g(dictionaryEntry) : entries, lookupForm, lookupReading, (i & 1024) != 0 ? null : explanation);
@@ -129,6 +130,7 @@ public final class LensActionContext {
     public LensActionContext(String word, String reading, String surface, DictionaryEntry dictionaryEntry, String sentence, String screenshotPath, Long audioAnchorMs, List list, String lookupForm, String lookupReading, Explanation2 explanation) {
         list.getClass();
         this.word = word;
+        this.drag = word;
         this.reading = reading;
         this.surface = surface;
         this.entry = dictionaryEntry;

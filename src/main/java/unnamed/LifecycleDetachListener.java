@@ -19,7 +19,7 @@ public final class LifecycleDetachListener implements View.OnAttachStateChangeLi
     @Override
     public final void onViewDetachedFromWindow(View view) {
         int i = kind;
-        LifecycleSignal pause = LifecycleSignal.LIFECYCLE_PAUSE;
+        DismissReason pause = DismissReason.LIFECYCLE_PAUSE;
         DispatchTarget lifecycleOwner = this.lifecycleOwner;
         switch (i) {
             case 0:

@@ -6,6 +6,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -18,9 +21,9 @@ public final class LifecycleObserverBinding implements LifecycleEventObserver, C
         this.lifecycle = lifecycle;
         this.coroutineContext = parentCoroutineContext;
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
-            IngestMarkerFactory factory = (IngestMarkerFactory) parentCoroutineContext.get(PlatformBridge.variantFour);
+            Job factory = (Job) parentCoroutineContext.get(PlatformBridge.variantFour);
             if (factory != null) {
-                factory.setMarker(null);
+                factory.cancel((CancellationException) null);
             }
         }
     }
@@ -31,9 +34,9 @@ public final class LifecycleObserverBinding implements LifecycleEventObserver, C
         if (registry.getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             registry.removeObserver(this);
             CoroutineContext.Key key = PlatformBridge.variantFour;
-            IngestMarkerFactory factory = (IngestMarkerFactory) this.coroutineContext.get(key);
+            Job factory = (Job) this.coroutineContext.get(key);
             if (factory != null) {
-                factory.setMarker(null);
+                factory.cancel((CancellationException) null);
             }
         }
     }

@@ -777,9 +777,9 @@ public final class LineClusterer {
                                                         EmptyChecks.fail();
                                                         return;
                                                     }
-                                                    int maxCenter = ((TextLine2) centerIterator.next()).center;
+                                                    double maxCenter = ((TextLine2) centerIterator.next()).center;
                                                     while (centerIterator.hasNext()) {
-                                                        int center = ((TextLine2) centerIterator.next()).center;
+                                                        double center = ((TextLine2) centerIterator.next()).center;
                                                         if (maxCenter < center) {
                                                             maxCenter = center;
                                                         }
@@ -789,9 +789,9 @@ public final class LineClusterer {
                                                         EmptyChecks.fail();
                                                         return;
                                                     }
-                                                    int minCenter = ((TextLine2) centerIterator2.next()).center;
+                                                    double minCenter = ((TextLine2) centerIterator2.next()).center;
                                                     while (centerIterator2.hasNext()) {
-                                                        int center = ((TextLine2) centerIterator2.next()).center;
+                                                        double center = ((TextLine2) centerIterator2.next()).center;
                                                         if (minCenter > center) {
                                                             minCenter = center;
                                                         }

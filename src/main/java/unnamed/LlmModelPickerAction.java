@@ -22,7 +22,7 @@ public final class LlmModelPickerAction implements NoArgAction {
         // Mode 0 applies the picked name and closes the screen. Any other mode opens an editor
         // prefilled with the name.
         int mode = this.mode;
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         String modelName = this.modelName;
         LlmModelPickerActivity activity = this.activity;
         switch (mode) {

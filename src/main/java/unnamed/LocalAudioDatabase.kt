@@ -111,6 +111,29 @@ object LocalAudioDatabase {
             readWithFallback(db, what, fallback) { block(db) }
         }
 
+    /** [runWithDatabase] with the result typed as [fallback]. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> withDatabase(context: Context, what: String, fallback: T, block: (SQLiteDatabase) -> T): T =
+        runWithDatabase(context, what, fallback) { block(it) } as T
+
+    /**
+     * Writes the clip [filename] of [source] from the database to a temporary file and hands it to
+     * [save]; null when the database has no such clip.
+     */
+    suspend fun exportClip(context: Context, source: String, filename: String, save: suspend (File) -> File?): File? {
+        val bytes = withDatabase(context, "clip $source/$filename", null as ByteArray?) { db ->
+            db.rawQuery("SELECT data FROM android WHERE source = ? AND file = ? LIMIT 1", arrayOf(source, filename))
+                .use { c -> if (c.moveToFirst()) c.getBlob(0) else null }
+        } ?: return null
+        val tmp = File.createTempFile("local_audio", "." + filename.substringAfterLast('.', "mp3"), context.cacheDir)
+        try {
+            tmp.writeBytes(bytes)
+            return save(tmp)
+        } finally {
+            tmp.delete()
+        }
+    }
+
     /**
      * Runs a maintenance action under the lock: the database is closed and
      * forgotten first, so the next reader reopens the file, then [block] runs.

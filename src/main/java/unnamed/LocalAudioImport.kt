@@ -7,12 +7,17 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 class LocalAudioImport(
     private val activity: TtsVoiceActivity,
     private val uri: Uri,
     private val source: DispatchLambda,
 ) {
+    /** The running import's coroutine context; the copy loop checks it for cancellation. */
+    var context: CoroutineContext = EmptyCoroutineContext
+
     /**
      * Imports run one at a time under ioLock because they share the same part file.
      */
@@ -20,6 +25,7 @@ class LocalAudioImport(
         LocalAudioFiles.ioLock.withLock { importLocked(scope) }
 
     private suspend fun importLocked(importScope: CoroutineScope): ImportResult {
+        this.context = importScope.coroutineContext
         val context = activity
         val dbFile = LocalAudioFiles.databaseFile(context)
         val part = LocalAudioFiles.partFile(context)
@@ -37,7 +43,7 @@ class LocalAudioImport(
                 discardPart = false
             } else {
                 val failure = input.use { stream ->
-                    LocalAudioFiles.importDatabase(context, uri, stream, part, source)
+                    LocalAudioFiles.importDatabase(context, uri, stream, part, { source(it) }, this)
                 }
                 if (failure != null) {
                     stopped = failure

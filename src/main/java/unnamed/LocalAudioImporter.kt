@@ -7,6 +7,7 @@ import android.util.Log
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 
 object LocalAudioImporter {
@@ -25,31 +26,27 @@ object LocalAudioImporter {
             "PtAudio",
             "Local audio imported: bytes=${db.length()} " +
                     "sources=${LocalAudioDatabase.runWithDatabase(context, "sources", null) { conn ->
-                        conn.prepareStatement("SELECT count(*) FROM sources").use { stmt ->
-                            stmt.executeQuery().use { rs ->
-                                if (rs.next()) {
-                                    return@runWithDatabase rs.getLong(1)
+                        conn.rawQuery("SELECT count(*) FROM sources", null).use { rs ->
+                                if (rs.moveToNext()) {
+                                    return@runWithDatabase rs.getLong(0)
                                 } else return@runWithDatabase null
-                            }
                         }
                     }} " +
                     "clips=${LocalAudioDatabase.runWithDatabase(context, "clips by extension", emptyMap<String, Any>()) { conn ->
-                        conn.prepareStatement(
-                            "SELECT lower(extension), count(*), sum(consumed) FROM audio_files GROUP BY lower(extension)"
-                        ).use { stmt ->
-                            stmt.executeQuery().use { rs ->
+                        conn.rawQuery(
+                            "SELECT lower(extension), count(*), sum(consumed) FROM audio_files GROUP BY lower(extension)", null
+                        ).use { rs ->
                                 buildMap {
-                                    while (rs.next()) {
+                                    while (rs.moveToNext()) {
                                         put(
-                                            rs.getString(1),
+                                            rs.getString(0),
                                             mapOf(
-                                                "files" to rs.getLong(2),
-                                                "bytes" to rs.getLong(3),
+                                                "files" to rs.getLong(1),
+                                                "bytes" to rs.getLong(2),
                                             ),
                                         )
                                     }
                                 }
-                            }
                         }
                     }}"
         )
@@ -132,7 +129,7 @@ object LocalAudioImporter {
             output.write(header)
             val buffer = ByteArray(1 shl 20)
             while (true) {
-                importRequest.context.throwIfCancelled()
+                importRequest.context.ensureActive()
                 val read = stream.read(buffer); if (read < 0) break
                 output.write(buffer, 0, read)
                 total += read

@@ -15,6 +15,19 @@ public final class LocalAudioRow {
         this.file = file;
     }
 
+    /** The reading a row is filtered by. */
+    public final String getTag() {
+        return this.reading;
+    }
+
+    public final String getDetail() {
+        return this.display;
+    }
+
+    public final String getFallbackDetail() {
+        return this.speaker;
+    }
+
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -105,4 +105,23 @@ object LocalAudioSource : AudioSource {
             AudioPlayback.play(file, openPlayer, isAutoplay, onDone, 15.85)
         }
     }
+
+    /** The entries rows of the expression [word]. */
+    private fun wordRows(db: android.database.sqlite.SQLiteDatabase, word: String): List<LocalAudioRow> =
+        db.rawQuery(
+            "SELECT expression, reading, source, speaker, display, file FROM entries WHERE expression = ?",
+            arrayOf(word)
+        ).use { c ->
+            val rows = ArrayList<LocalAudioRow>()
+            while (c.moveToNext()) {
+                rows.add(LocalAudioRow(c.getString(2), c.getString(1), c.getString(3), c.getString(4), c.getString(5)))
+            }
+            rows
+        }
+
+    // Rows that give a reading come before rows without one.
+    private val spokenFirst: Comparator<LocalAudioRow> = compareBy { if (it.reading.isNullOrBlank()) 1 else 0 }
+    private val sourceTag: Comparator<LocalAudioRow> = compareBy { DictionarySources.indexOfSource(it.source) }
+    private val filename: Comparator<LocalAudioRow> = compareBy { it.file }
 }
+

@@ -9,6 +9,8 @@ class LogExportContinuation(
     private val activity: Activity,
     private val caseId: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: Activity, completion: Any?, caseId: Int) : this(activity, caseId)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // caseId 0 shares a bug report with an email subject and body; any other id shares the
         // logs under the debug export subject.
@@ -21,7 +23,7 @@ class LogExportContinuation(
     suspend fun exportWithEmail() {
         // If collecting the logs fails, a long toast names the exception class and the export
         // stops without sharing anything.
-        val logs = ContextChecks.collectLogFiles(activity).getOrElse { throwable ->
+        val logs = LogShare.collectLogFiles(activity).getOrElse { throwable ->
             Toast.makeText(
                 activity,
                 activity.getString(
@@ -43,7 +45,7 @@ class LogExportContinuation(
     }
 
     suspend fun exportWithSubject() {
-        val logs = ContextChecks.collectLogFiles(activity).getOrElse { throwable ->
+        val logs = LogShare.collectLogFiles(activity).getOrElse { throwable ->
             Toast.makeText(
                 activity,
                 activity.getString(

@@ -15,7 +15,7 @@ public final class LookupPlan {
     public final Map extraMap;
     private final Object source;
 
-    public LookupPlan(Map fieldMap, Map customMap, Map extraMap, Object source) {
+    public LookupPlan(Map<String, List<DictionaryEntry>> fieldMap, Map<String, String> customMap, Map<String, List<String>> extraMap, Object source) {
         this.fieldMap = fieldMap;
         this.customMap = customMap;
         this.extraMap = extraMap;

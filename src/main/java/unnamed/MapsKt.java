@@ -65,6 +65,18 @@ public abstract class MapsKt {
         return linkedHashMap;
     }
 
+    // The same for the kotlin.Pair stand-in Pair2.
+    public static Map mapOf(Pair2... pairArr) {
+        if (pairArr.length <= 0) {
+            return EmptyMap.INSTANCE;
+        }
+        LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity(pairArr.length));
+        for (Pair2 pair : pairArr) {
+            linkedHashMap.put(pair.first, pair.second);
+        }
+        return linkedHashMap;
+    }
+
     /**
      * On a duplicate key, map2's value wins.
      */

@@ -7,6 +7,9 @@ import android.view.Choreographer
 import com.lorvirix.CaptureService
 import com.lorvirix.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -97,6 +100,37 @@ internal class MediaProjectionCapture(
         }
     }
 
+    /**
+     * The live loop of one display: whenever a frame is asked for and [shouldCapture] allows it,
+     * grabs one and hands it to [onFrame]. A deadline set through seekTo holds grabs back until it
+     * has passed.
+     */
+    private suspend fun frameCaptureLoop(
+        capture: MediaProjectionCapture,
+        displayId: Int,
+        slot: SharedSlot,
+        shouldCapture: () -> Boolean,
+        onFrame: Function2<CaptureRequest3, Continuation<Unit>, Any?>,
+    ) {
+        while (currentCoroutineContext().isActive) {
+            val wait = (capture.deadlines.deadlineMap[displayId] ?: 0L) - System.currentTimeMillis()
+            if (wait > 0) {
+                delay(wait)
+                continue
+            }
+            if (slot.refreshRequested && shouldCapture()) {
+                // Cleared before the grab, so a removeFrame during the grab asks for one more.
+                slot.refreshRequested = false
+                val frame = capture.fetchFrame(displayId, false)
+                if (frame != null) {
+                    @Suppress("UNCHECKED_CAST")
+                    (onFrame as suspend (CaptureRequest3) -> Unit)(frame)
+                }
+            }
+            delay(capture.getTimestamp())
+        }
+    }
+
     override suspend fun fetchPreview(displayId: Int, maskOwnWindow: Boolean): Outcome3? {
         // Consent is awaited outside the gate, so a pending prompt does not block live grabs.
         if (!session.awaitConsent()) return null
@@ -111,7 +145,7 @@ internal class MediaProjectionCapture(
         // The deadline is an absolute wall-clock time. It is combined with any deadline already
         // stored for the display.
         val deadline = System.currentTimeMillis() + delayMs
-        deadlines.deadlineMap.merge(displayId, deadline, MultiCaseFunction(18)::invoke)
+        deadlines.deadlineMap.merge(displayId, deadline) { old, new -> MultiCaseFunction(18).invoke(old, new) as Long }
     }
 
     override fun removeFrame(displayId: Int) {

@@ -14,7 +14,7 @@ object MediaProjectionRequest {
 
     /** Runs the controller's task on the controller's own dispatcher. */
     suspend fun runOnDispatcher(owner: MediaProjectionController): Any? {
-        return withContext(owner.dispatcher, ControllerTask(owner, null, 15))
+        return withContext(owner.dispatcher) { keepProjectionStarted(owner) }
     }
 
     /**

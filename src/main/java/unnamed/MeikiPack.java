@@ -12,7 +12,7 @@ public final class MeikiPack implements Collapsible {
     }
 
     @Override  // unnamed.Collapsible
-    public boolean collapse() {
+    public boolean isCollapsed() {
         return this.enabled;
     }
 

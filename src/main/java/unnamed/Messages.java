@@ -9,6 +9,10 @@ public abstract class Messages {
         return prefix + first + middle + second + suffix;
     }
 
+    public static String withValue(int value, String prefix) {
+        return prefix + value;
+    }
+
     public static String lenientFormat(String template, Object... args) {
         int i = 0;
         while (true) {

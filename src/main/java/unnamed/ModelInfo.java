@@ -5,7 +5,7 @@ import java.util.List;
 public final class ModelInfo {
     public final long modelId;
     public final String modelName;
-    public final List fieldNames;
+    public final List<String> fieldNames;
     public final int modelType;
 
     public ModelInfo(long j, String str, List list, int i) {

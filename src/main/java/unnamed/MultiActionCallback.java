@@ -34,6 +34,11 @@ public final class MultiActionCallback extends fz0 implements Transformer {
         this.branch = actionType;
     }
 
+    // The scrollBy reference (case 26) as GestureTracker's frame loop calls it.
+    public final void scrollBy(int n) {
+        transform(Integer.valueOf(n));
+    }
+
     @Override
     public final Object transform(Object item) {
         switch (branch) {

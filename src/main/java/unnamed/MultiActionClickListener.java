@@ -246,7 +246,7 @@ switch (kind) {
                     // The cloud entry always leads. For example, instances [a, b] give the order
                     // [ptcloud, a, b].
                     TranslationBackendRegistry.serviceOrder = ListOperations.plus(serviceOrder, ids);
-                    new GroupTranslator(activity, ServiceRefresh.ALL, new MultiActionCallback(20)).run();
+                    new GroupTranslator(activity, ServiceRefresh.ALL, new GeminiRequestFilter(20)).run();
                     ActiveServiceTracker.markAdded(instanceId);
                 }
                 activity.finish();

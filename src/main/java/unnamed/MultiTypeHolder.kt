@@ -85,6 +85,10 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
         StartupChecks.ensureReady()
     }
 
+    /** The Yomitan enrichment of a language's dictionary: context in [first], the source key in [second]. */
+    constructor(context: Context, modelType: String, poolSize: Int, enableLenientLookup: Boolean) :
+        this(context as Any?, modelType as Any?, poolSize, enableLenientLookup)
+
     // The second argument is stored in [second], the third in [first].
     constructor(kind: Int, args: Any?, third: Any?) {
         this.kind = kind

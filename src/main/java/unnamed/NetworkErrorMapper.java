@@ -23,4 +23,8 @@ public abstract class NetworkErrorMapper {
         // Codes of 500 and above are SERVER_ERROR; lower ones, e.g. 404, are REJECTED.
         return new ErrorInfo2(statusCode >= 500 ? ErrorCode.SERVER_ERROR : ErrorCode.REJECTED, Integer.valueOf(statusCode));
     }
+
+    public static final ErrorInfo2 fromHttpCode(int statusCode) {
+        return fromStatusCode(statusCode);
+    }
 }

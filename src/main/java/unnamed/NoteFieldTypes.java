@@ -111,7 +111,7 @@ public abstract class NoteFieldTypes {
     /**
      * Upgrades older mappings for the expression and word layouts without touching the input.
      */
-    public static Map normalizeFieldTypes(xs1 fieldTypes) {
+    public static Map normalizeFieldTypes(Map fieldTypes) {
         var normalized = new LinkedHashMap<>(fieldTypes);
         // All checks read the original map, and writes go only to the copy.
         if (fieldTypes.containsKey("MainDefinition") && fieldTypes.containsKey("Expression")) {

@@ -44,6 +44,25 @@ public final class OcrGroup {
         return this.drawBounds;
     }
 
+    /** The overlay pipeline reads the number of lines as lineCount. */
+    public final int getLineCount() {
+        return this.lines.size();
+    }
+
+    // The overlay pipeline reads angleDeg, orientedWidth and orientedHeight as rotationX, rotationY
+    // and rotationZ, in that order.
+    public final float getRotationX() {
+        return this.angleDeg;
+    }
+
+    public final float getRotationY() {
+        return this.orientedWidth;
+    }
+
+    public final float getRotationZ() {
+        return this.orientedHeight;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) return true;

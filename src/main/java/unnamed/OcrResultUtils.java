@@ -54,7 +54,7 @@ public abstract class OcrResultUtils {
             int intValue = ((Number) pair.first).intValue();
             int intValue2 = ((Number) pair.second).intValue();
             List<LineBox> lines = g.lines;
-            arrayList.add(new TextBox("", g.bounds, intValue, intValue2, lines.size(), g.text, g.orientation, g.language, g.lineHeight, g.charWidth, g.angle, 0.0f, 0.0f, g.sourceIndex, 246112));
+            arrayList.add(new TextBox("", g.bounds, intValue, intValue2, lines.size(), g.text, g.orientation, g.alignment, g.angleDeg, g.orientedWidth, g.orientedHeight, 0.0f, 0.0f, g.drawBounds, 246112));
             n = i2;
         }
         return arrayList;
@@ -63,6 +63,10 @@ public abstract class OcrResultUtils {
     /**
      * A null path is ignored, and any delete failure is swallowed.
      */
+    public static void deleteImage(String path) {
+        deleteFile(path);
+    }
+
     public static void deleteFile(String str) {
         if (str == null) {
             return;
@@ -101,7 +105,7 @@ public abstract class OcrResultUtils {
             if (!it3.hasNext()) {
                 break;
             }
-            String str2backend = it3.next().backend;
+            String str2backend = it3.next().backendDisplayName;
             if (str2backend != null) {
                 backends.add(str2backend);
             }
@@ -119,7 +123,7 @@ public abstract class OcrResultUtils {
         // Equal counts are taken to mean nothing was filtered out, so the engine's own text and
         // segments are reused. Otherwise the groups are rejoined with blank lines and resegmented.
         if (list.size() == ocrResult.groups.size()) {
-            return new Pair(ocrResult.text, ocrResult.segments);
+            return new Pair(ocrResult.fullText, ocrResult.segments);
         }
         String mergedOCR = CollectionUtils.joinToString(list, "\n\n", null, null, new SystemBarStyle(4), 30);
         List<TextSegment> segments = TextSegments.INSTANCE.ofText(mergedOCR);
@@ -255,7 +259,7 @@ public abstract class OcrResultUtils {
         boolean checkVertical = vertical && !forbidVertical;
         // Engines whose name starts with "MLKit" need an average line confidence of 0.6; all
         // others need 0.5.
-        if (result.engine != null && StringSearch.startsWith(result.engine.toString(), "MLKit", false)) {
+        if (result.engineBackend != null && StringSearch.startsWith(result.engineBackend.toString(), "MLKit", false)) {
             minAverage = 0.6f;
         } else {
             minAverage = 0.5f;

@@ -16,6 +16,11 @@ public final class OneShotOverlayData {
     public final DisplayGeometry2 frameGeometry;
     public final List skeleton;
 
+    /** The text groups that the reading boxes are read from. */
+    public List getTextBlocks() {
+        return groups;
+    }
+
     /** Copy with updated box list. All other fields preserved. */
     public static OneShotOverlayData copyWithBoxes(OneShotOverlayData source, List newBoxes) {
         int cropLeft = source.cropLeft;

@@ -11,6 +11,12 @@ import java.util.Locale;
  */
 public final class OnlineTtsConfig {
   public static final SerializerCompanion3 Companion = new SerializerCompanion3();
+
+  /** The config's serializer, as Kotlin callers read it. */
+  @SuppressWarnings("unchecked")
+  public static kotlinx.serialization.KSerializer<OnlineTtsConfig> serializer() {
+    return (kotlinx.serialization.KSerializer<OnlineTtsConfig>) Companion.serializer();
+  }
   public static final LazyValue[] CHILD_SERIALIZERS;
   public final SerializerRegistry preset;
   public final String url;
@@ -128,6 +134,11 @@ public final class OnlineTtsConfig {
     } else {
       return true;
     }
+  }
+
+  /** The service this config talks to: getCacheKey. */
+  public final String identity() {
+    return this.getCacheKey();
   }
 
   /**

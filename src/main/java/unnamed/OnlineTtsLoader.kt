@@ -1,13 +1,14 @@
 package unnamed
 
 import android.content.Context
+import com.lorvirix.model.ImportedSenseGroup
 import java.io.Serializable
 
 class OnlineTtsLoader {
 
-    suspend fun loadFromSettings(source: Translation, settings: SettingsSectionBuilder): TtsLoadResult {
-        val context = settings.context
-        val request = settings.request
+    suspend fun loadFromSettings(source: Any?, settings: SettingsSectionBuilder): TtsLoadResult {
+        val context = settings.context as Context
+        val request = settings.request as ModelRequest
 
         val explicitSource = source as? ExplicitSource
         // Only these two source ids take the explicit path; any other source falls through to
@@ -56,7 +57,7 @@ class OnlineTtsLoader {
             params.reading,
             params.surface,
             word.entry,
-            word.entries,
+            word.entries as List<String>,
             params.note,
             params.count,
             params.tags,
@@ -77,6 +78,6 @@ class OnlineTtsLoader {
         surfaceForms: List<Any>,
         fieldChanges: java.util.ArrayList<Any>
     ): Any? {
-        return StyledSenseFetcher.fetchStyled(context, word, surfaceForms, fieldChanges)
+        return StyledSenseFetcher.fetchStyled(context, word, surfaceForms as List<ImportedSenseGroup>, fieldChanges as java.util.ArrayList<Long>)
     }
 }

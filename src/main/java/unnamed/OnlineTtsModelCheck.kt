@@ -2,8 +2,24 @@ package unnamed
 
 import com.lorvirix.R
 import com.lorvirix.ui.OnlineTtsServiceActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlin.Result
+import kotlin.coroutines.Continuation
 
-class OnlineTtsModelCheck(private val activity: OnlineTtsServiceActivity) {
+class OnlineTtsModelCheck(private val activity: OnlineTtsServiceActivity) : suspend (CoroutineScope) -> Unit {
+
+    private var config: OnlineTtsConfig? = null
+    private var apiKey: String = ""
+
+    /** The form Java launches the check of [config] with [apiKey] in; the completion is the launch's. */
+    constructor(config: OnlineTtsConfig, apiKey: String, activity: OnlineTtsServiceActivity, completion: Continuation<*>?) : this(activity) {
+        this.config = config
+        this.apiKey = apiKey
+    }
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        checkModel(config ?: return, apiKey)
+    }
 
     /**
      * Checks the entered service against the models it lists, then either saves it or asks

@@ -30,6 +30,11 @@ public interface OverlayController3 {
 
     boolean isShowing();
 
+    /** isShowing under the name the layout and render callbacks read it. */
+    default boolean isActive() {
+        return isShowing();
+    }
+
     default boolean isEnabled() {
         return false;
     }

@@ -401,12 +401,12 @@ public final class OverlayPopup {
         int paddingH = (int)(20.0F * density);
         int paddingV = (int)(10.0F * density);
         Button btn = new Button(context);
-        String text = config.text;
-        int bgColor = config.backgroundColor;
+        String text = config.label;
+        int bgColor = config.color;
         int textColor = config.textColor;
-        Integer drawableRes = config.iconRes;
+        Integer drawableRes = config.leadingIconRes;
         Integer outlineColor = config.outlineColor;
-        boolean centerIcon = config.centerIcon;
+        boolean centerIcon = config.iconWithLabel;
         btn.setText(text);
         btn.setTextColor(textColor);
         btn.setTextSize(14.0F);

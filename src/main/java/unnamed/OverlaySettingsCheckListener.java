@@ -47,7 +47,7 @@ public final class OverlaySettingsCheckListener implements CompoundButton.OnChec
          SessionStateNames.putBooleanPref(this.activity.getSettings().prefs, "filter_furigana", checked);
          // Unlike cases 0 and 3, this updates the in-memory flag and refreshes the overlays
          // instead of stopping live mode.
-         FilterFlag.getInstance().filterFurigana = checked;
+         SettingsHolder.get().furiganaFilterEnabled = checked;
          service = CaptureService.instance;
          if (service != null) {
             service.refreshLiveOverlays();

@@ -64,7 +64,7 @@ public abstract class PercentCodec {
         if (!StringSearch.startsWith(encoded, "ref:", false)) {
             return (ParsedReference)null;
         }
-        List parts = StringUtils.splitOnChars(encoded, new char[] {});
+        List parts = StringUtils.splitOnChars(encoded, new char[] {':'});
         if ((parts.size() != 3 && parts.size() != 4) || NumberParsing.parseInt((String)parts.get(1)) == null) {
             return (ParsedReference)null;
         }

@@ -18,7 +18,7 @@ public final class PermissionActivityAction implements ey0 {
     @Override
     public final Object a() {
         int kind = this.kind;
-        tp3 unit = tp3.a;
+        Object unit = tp3.a;
         AnkiPermissionActivity ankiPermissionActivity = this.activity;
         switch (kind) {
             case 0: {

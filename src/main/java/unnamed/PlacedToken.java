@@ -6,6 +6,9 @@ public final class PlacedToken {
     public final float start;
     public final String surface;
     public final int tokenIndex;
+    public final int index;
+    public final int span;
+    public final String content;
 
     public PlacedToken(String surface, int i, int i2, float f, float f2) {
         this.surface = surface;
@@ -13,6 +16,9 @@ public final class PlacedToken {
         this.tokenIndex = i2;
         this.start = f;
         this.end = f2;
+        this.index = i2;
+        this.span = i;
+        this.content = surface;
     }
 
     public boolean equals(Object obj) {

@@ -12,11 +12,26 @@ public interface Platform {
         return getPopupController();
     }
 
+    default PopupController2 current() {
+        return getPopupController();
+    }
+
     default PopupController2 active() {
         return getPopupController();
     }
 
     default PopupController2 renderer() {
         return getPopupController();
+    }
+
+    /** Whether the hosting service runs, so its overlays are up. */
+    default boolean isOverlayActive() {
+        return getPopupController() != null;
+    }
+
+    /** Whether the display with this id is still attached, so frames can be taken from it. */
+    default boolean isCapturable(android.content.Context service, int displayId) {
+        android.hardware.display.DisplayManager displayManager = (android.hardware.display.DisplayManager) service.getSystemService(android.content.Context.DISPLAY_SERVICE);
+        return displayManager != null && displayManager.getDisplay(displayId) != null;
     }
 }

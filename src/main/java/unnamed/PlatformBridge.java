@@ -20,4 +20,74 @@ public final class PlatformBridge {
     public PlatformBridge(int kind) {
         this.kind = kind;
     }
+
+    public static boolean overlapsEnough(android.graphics.Rect first, android.graphics.Rect second) {
+        return LayoutAnalyzer.overlapsSignificantly(first, second);
+    }
+
+    public static String normalizeText(String text) {
+        return java.text.Normalizer.normalize(text, java.text.Normalizer.Form.NFKC);
+    }
+
+    // Dedup key: the normalized text's letters and digits of the language's script, lower case,
+    // small kana folded to their full-size forms.
+    public static String keepChars(String text, String language) {
+        String normalized = normalizeText(text).toLowerCase(java.util.Locale.ROOT);
+        StringBuilder sb = new StringBuilder(normalized.length());
+        for (int i = 0; i < normalized.length(); i++) {
+            char c = normalized.charAt(i);
+            if (Character.isLetterOrDigit(c) && (Character.isDigit(c) || LayoutAnalyzer.isScriptChar(c, language))) {
+                Character full = SentenceDeduplicator.smallKanaMap.get(c);
+                sb.append(full != null ? full.charValue() : c);
+            }
+        }
+        return sb.toString();
+    }
+
+    public static String normalizeKey(String text, String language) {
+        return keepChars(text, language);
+    }
+
+    // True when the edit distance is at most maxRatio of the longer key.
+    public static boolean isRoughlyEqual(String first, String second, double maxRatio) {
+        int maxLen = Math.max(first.length(), second.length());
+        if (first.isEmpty() || second.isEmpty()) {
+            return false;
+        }
+        int[] prev = new int[second.length() + 1];
+        int[] cur = new int[second.length() + 1];
+        for (int j = 0; j <= second.length(); j++) {
+            prev[j] = j;
+        }
+        for (int i = 1; i <= first.length(); i++) {
+            cur[0] = i;
+            for (int j = 1; j <= second.length(); j++) {
+                int cost = first.charAt(i - 1) == second.charAt(j - 1) ? 0 : 1;
+                cur[j] = Math.min(Math.min(cur[j - 1] + 1, prev[j] + 1), prev[j - 1] + cost);
+            }
+            int[] t = prev;
+            prev = cur;
+            cur = t;
+        }
+        return prev[second.length()] <= maxRatio * maxLen;
+    }
+
+    // True when every character of part (with its count) also occurs in whole.
+    public static boolean containsAllChars(String part, String whole) {
+        if (part.isEmpty()) {
+            return false;
+        }
+        java.util.HashMap<Character, Integer> counts = new java.util.HashMap<>();
+        for (int i = 0; i < whole.length(); i++) {
+            counts.merge(whole.charAt(i), 1, Integer::sum);
+        }
+        for (int i = 0; i < part.length(); i++) {
+            Integer n = counts.get(part.charAt(i));
+            if (n == null || n == 0) {
+                return false;
+            }
+            counts.put(part.charAt(i), n - 1);
+        }
+        return true;
+    }
 }

@@ -21,7 +21,7 @@ import java.util.Set;
  * per-display root views and the popup. Display events reach it through a DisplayEventRouter of
  * kind 2; overlay windows are added and laid out through overlayHost.
  */
-public final class PopupController2 {
+public final class PopupController2 implements ActiveOverlay {
     public final Context context;
     public final OverlayHost3 overlayHost;
     public final OverlayHost3 host;

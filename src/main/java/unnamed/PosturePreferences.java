@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -122,7 +125,7 @@ public final class PosturePreferences implements CameraSessionCallbacks, PanelPo
     }
 
     @Override
-    public SessionController recognize(
+    public OcrHandle recognize(
             Bitmap bmp, Rect cropRect, long requestId, boolean isManual) {
         CameraSessionHost session = host.viewModel;
         // The bitmap is compared by reference. Recognizing the same bitmap object again keeps the
@@ -135,14 +138,14 @@ public final class PosturePreferences implements CameraSessionCallbacks, PanelPo
         RecognitionConfig config = RecognitionConfig.INSTANCE;
         session.settings.refresh();
         OcrRuntime.ensureInitialized();
-        immutable statusFlow = FlowsKt.nullSafe(new InProgressMessage(Objects.requireNonNull(session.activity.getString(R.string.status_ocr))));
+        MutableStateFlow statusFlow = StateFlowKt.MutableStateFlow(new InProgressMessage(Objects.requireNonNull(session.activity.getString(R.string.status_ocr))));
         // Each call advances the snapshot generation and passes the new value to its job.
         long cap = session.snapshotGeneration.incrementAndGet();
         Job job = CoroutineBuilders.launch(session.scope, MainDispatcher2.dispatcher, null, new SnapshotCaptureJob(session, bmp, statusFlow, cropRect, cap, isManual, null), 2);
         // The status flow is wrapped read-only for the caller, and StatusCompletion gets the
         // writable flow when the job completes.
         job.onCompletion(new StatusCompletion(statusFlow, 0));
-        return new SessionController(StateFlows.asReadOnly(statusFlow), job);
+        return new OcrHandle(FlowKt.asStateFlow(statusFlow), job);
     }
 
     @Override

@@ -11,7 +11,7 @@ public abstract class Preconditions {
 
     public static void checkFromToIndex(int fromIndex, int toIndex, int length) {
         if (fromIndex < 0 || fromIndex > toIndex || toIndex > length) {
-            throw new IndexOutOfBoundsException(SessionStateNames.buildNumbered(fromIndex, toIndex, "Range [", ", ", ") out-of-bounds for length ") + length);
+            throw new IndexOutOfBoundsException(SessionStateNames.buildNumbered(fromIndex, toIndex, "Range [", ", ", ") out-of-bounds for length ").append(length).toString());
         }
     }
 
@@ -19,5 +19,12 @@ public abstract class Preconditions {
         if (index < 0 || index >= length) {
             OperationHelper.throwOutOfBounds(CommonHelpers.concatWithInts("Index ", index, length, " out-of-bounds for length "));
         }
+    }
+
+    public static Object checkNotNull(Object reference, Object errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
+        }
+        return reference;
     }
 }

@@ -20,6 +20,12 @@ public abstract class PromptTemplates {
         keywordPattern = new RegexPattern(x30.I(y30.f(new String[]{"{source_code}", "{target_code}", "{strings}", "{source}", "{target}", "{text}", "{N}", "{context}", "{question}", "{word}"}), "|", null, null, new FunctionWrapper(27), 30));
     }
 
+    public static final List<KeywordInfo> templates = keywordDescriptions;
+
+    public static final String applyPlaceholders(String str, Map<String, String> map) {
+        return fillPlaceholders(str, map);
+    }
+
     public static final String resolvePrompt(PromptKind promptKind) {
         promptKind.getClass();
         String strTransform = (String) promptResolver.c(promptKind);

@@ -125,8 +125,8 @@ public final class PtCloudAccountSerializer implements GeneratedSerializer {
         if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || ptCloudAccount.lastSource != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, ptCloudAccount.lastSource);
         }
-        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || ptCloudAccount.secondaryTimestampMs != null) {
-            composite.encodeNullableSerializableElement(serialDescriptor, 5, LongSerializer.INSTANCE, ptCloudAccount.secondaryTimestampMs);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || ptCloudAccount.lastSourceAtMs != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 5, LongSerializer.INSTANCE, ptCloudAccount.lastSourceAtMs);
         }
         if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || ptCloudAccount.termsRequired) {
             composite.encodeBooleanElement(serialDescriptor, 6, ptCloudAccount.termsRequired);

@@ -51,8 +51,8 @@ public final class RectComparator implements Comparator {
                 );
             case 6:
                 return ComparatorUtil.compareValues(
-                        ((RowEntry) this.items.get(((Number) y).intValue())).rank,
-                        ((RowEntry) this.items.get(((Number) x).intValue())).rank
+                        ((ScoredBox) this.items.get(((Number) y).intValue())).score,
+                        ((ScoredBox) this.items.get(((Number) x).intValue())).score
                 );
             case 7:
                 return ComparatorUtil.compareValues(

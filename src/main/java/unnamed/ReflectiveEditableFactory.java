@@ -2,6 +2,8 @@ package unnamed;
 
 import android.text.Editable;
 
+import androidx.emoji2.text.SpannableBuilder;
+
 public final class ReflectiveEditableFactory extends Editable.Factory {
     public static Class editableClass;
     public static volatile ReflectiveEditableFactory instance;
@@ -13,7 +15,7 @@ public final class ReflectiveEditableFactory extends Editable.Factory {
     public final Editable newEditable(CharSequence charSequence) {
         Class cls = editableClass;
         if (cls != null) {
-            return new ClassBackedEditable(cls, charSequence);
+            return SpannableBuilder.create(cls, charSequence);
         }
         return super.newEditable(charSequence);
     }

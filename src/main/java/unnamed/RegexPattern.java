@@ -99,6 +99,10 @@ public final class RegexPattern implements Serializable {
         return builder.toString();
     }
 
+    public final String apply(String input, Transformer transformer) {
+        return replaceWith(input, transformer);
+    }
+
     /**
      * Unlike String.split, leading and trailing empty parts are kept. For example, "a,b," split on
      * "," gives "a", "b" and "".

@@ -3,10 +3,12 @@ package unnamed;
 public final class ReplaceEntry implements DedupResult {
     public final TextEntry previous;
     public final TextEntry entry;
+    public final TextEntry current;
 
     public ReplaceEntry(TextEntry textEntry, TextEntry textEntry2) {
         this.previous = textEntry;
         this.entry = textEntry2;
+        this.current = textEntry2;
     }
 
     @Override // java.lang.Object

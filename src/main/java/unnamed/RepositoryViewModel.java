@@ -11,8 +11,8 @@ public final class RepositoryViewModel extends m4 {
     public final StateFlow uiState;
 
     public RepositoryViewModel(Application application) {
-        application.getClass();
         super(application);
+        application.getClass();
 
         this.repository = new AnkiDeckApi(application);
         // Passes a copy, so the static parameter array itself is never handed out.

@@ -32,6 +32,11 @@ public final class RequestTemplateParser {
 		}
     }
 
+    /** Percent-encodes a value for a URL (spaces as %20), as the URL template's placeholders are filled. */
+    public static String percentEncode(String s) {
+        return urlEncode(INSTANCE, s);
+    }
+
     public static String substitutePlaceholders(String template, TtsValues values, Transformer escape) {
         DispatchLambda mapper = new DispatchLambda(23, escape, values);
         return RequestTemplateParser.allKeysPattern.replaceWith(template, mapper);

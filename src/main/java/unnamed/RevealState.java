@@ -2,9 +2,11 @@ package unnamed;
 
 public final class RevealState extends OpenReason {
     public final int secondaryIndex;
+    public final int index;
 
     public RevealState(int i) {
         this.secondaryIndex = i;
+        this.index = i;
     }
 
     @Override

@@ -6,6 +6,7 @@ public final class RoundRectSpec
 {
     public final int charOffset;
     public final float angleDeg;
+    public final float rotation;
     public final float pivotX;
     public final float pivotY;
     public final int tokenIndex;
@@ -106,6 +107,7 @@ public final class RoundRectSpec
         this.surface = surface;
         this.rect = rectF;
         this.angleDeg = 0.0f;
+        this.rotation = 0.0f;
         this.pivotX = 0.0f;
         this.pivotY = 0.0f;
     }
@@ -117,6 +119,7 @@ public final class RoundRectSpec
         this.surface = surface;
         this.rect = rect;
         this.angleDeg = angleDeg;
+        this.rotation = angleDeg;
         this.pivotX = pivotX;
         this.pivotY = pivotY;
     }

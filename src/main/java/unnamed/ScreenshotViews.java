@@ -99,6 +99,10 @@ public abstract class ScreenshotViews {
      * Shows the overlay only when a crop region exists, the image has a drawable and the overlay
      * has a nonzero size. In every other case it is hidden.
      */
+    public static final void updateCropBounds(ScreenshotCropSession cropSession, CropOverlayView cropOverlayView, ImageView imageView) {
+        updateCropOverlay(cropSession, cropOverlayView, imageView);
+    }
+
     public static final void updateCropOverlay(ScreenshotCropSession cropSession, CropOverlayView cropOverlayView, ImageView imageView) {
         CropState state = cropSession.cropState;
         CropRegion region = null;

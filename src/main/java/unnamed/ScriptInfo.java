@@ -16,6 +16,7 @@ public final class ScriptInfo {
     public final Collapsible defaultPack;
     public final Collapsible packHint;
     public final Collapsible bundledModel;
+    public final Collapsible defaultModel;
     public final ReadingType readingType;
     /**
      * Recognized lines may be rotated and merged into lines (scripts written left to right with
@@ -48,6 +49,7 @@ public final class ScriptInfo {
         this.defaultPack = defaultPack;
         this.packHint = defaultPack;
         this.bundledModel = defaultPack;
+        this.defaultModel = defaultPack;
         this.readingType = readingType;
         this.rotatable = rotatable;
         this.usesSpaces = rotatable;

@@ -41,7 +41,7 @@ private suspend fun YomitanSettingsActivity.removeDictionary(dictionary: Install
  * Rebuilds every card from scratch. The container is cleared first so repeated refreshes don't
  * stack duplicate cards.
  */
-private suspend fun YomitanSettingsActivity.loadSections() {
+internal suspend fun YomitanSettingsActivity.loadSections() {
     val repo = ReadingRepository.loadState(this)
     val enabledIds = DatabaseOpener.loadSelectedIds(this)
     sectionsContainer.removeAllViews()

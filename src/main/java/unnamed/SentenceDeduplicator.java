@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import com.lorvirix.CaptureService;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -196,6 +198,10 @@ public final class SentenceDeduplicator {
         lastSentence = newEntry;
         addRecentSentence(newEntry);
         return new AcceptedEntry(newEntry);
+    }
+
+    public final DedupResult register(String text, Rect rect, long nowNanos) {
+        return processText(text, rect, nowNanos);
     }
 
     public final DedupResult processTextWithoutRect(String text, long nowNanos) {

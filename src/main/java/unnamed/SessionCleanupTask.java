@@ -24,23 +24,23 @@ public final class SessionCleanupTask implements Supplier {
         case 0: {
             OverlayPresenter presenter = owner;
             presenter.textService.setValue(null);
-            if (presenter.touchHandler != null) {
+            if (presenter.ocrEngine != null) {
                 Telemetry.get();
                 SpeechOutput.stopAll();
             }
-            presenter.touchHandler = null;
-            if (presenter.overlayView == session) {
-                presenter.overlayView = null;
-                ConsentResultWaiter consentResultWaiter = presenter.resultListener;
+            presenter.ocrEngine = null;
+            if (presenter.magnifier == session) {
+                presenter.magnifier = null;
+                kotlinx.coroutines.Job consentResultWaiter = presenter.job;
                 if (consentResultWaiter != null) {
                     consentResultWaiter.cancel(null);
                 }
-                presenter.resultListener = null;
+                presenter.job = null;
                 presenter.pendingResult = null;
                 presenter.isSticky = false;
                 presenter.sourceText = null;
             }
-            SwitchRunnable func = presenter.renderer;
+            SwitchRunnable func = presenter.switchTask;
             if (func != null) {
                 func.run();
             }
@@ -53,7 +53,7 @@ public final class SessionCleanupTask implements Supplier {
                 presenter.isSticky = true;
                 MagnifierController session = this.session;
                 session.setLoading(true);
-                presenter.resultListener = CoroutineBuilders.launch(
+                presenter.job = CoroutineBuilders.launch(
                         presenter.scope,
                         null, null, new ResumableTask(presenter, result, session, null, 10), 3);
             }

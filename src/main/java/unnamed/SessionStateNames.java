@@ -66,6 +66,14 @@ public abstract class SessionStateNames implements Resolver {
         return (items.hashCode() + seed) * factor;
     }
 
+    public static int addHash(int seed, int factor, String text) {
+        return combineStringHash(seed, factor, text);
+    }
+
+    public static int addListHash(int seed, int factor, List items) {
+        return combineListHash(seed, factor, items);
+    }
+
     public static ArrayLimitException wrapNonNull(Object value) {
         ResultKt.throwOnFailure(value);
         return new ArrayLimitException();
@@ -97,6 +105,24 @@ public abstract class SessionStateNames implements Resolver {
         return new StringBuilder(a).append(b).append(c).append(d).append(e).toString();
     }
 
+    public static int hashStringStep(int seed, int factor, String text) {
+        return combineStringHash(seed, factor, text);
+    }
+
+    public static StringBuilder startWithTwoStrings(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static String finishWithString(String value, String suffix, StringBuilder sb) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String concat(String a, String b, String c, String d, String e) {
+        return concatFive(a, b, c, d, e);
+    }
+
     public static String appendTwoAndGet(String second, String first, StringBuilder sb) {
         sb.append(second);
         sb.append(first);
@@ -117,6 +143,10 @@ public abstract class SessionStateNames implements Resolver {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
+    }
+
+    public static String appendLong(StringBuilder sb, long value, String suffix) {
+        return appendLongAndGet(sb, value, suffix);
     }
 
     public static String appendLongAndGet(StringBuilder sb, long value, String suffix) {
@@ -184,5 +214,47 @@ public abstract class SessionStateNames implements Resolver {
 
     public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
         putBooleanPref(prefs, key, value);
+    }
+
+    public static int combine(int seed, int factor, String text) {
+        return combineStringHash(seed, factor, text);
+    }
+
+    public static int combine(int seed, int factor, List items) {
+        return combineListHash(seed, factor, items);
+    }
+
+    public static String concatInt(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    public static int mixHash(int seed, int factor, String text) {
+        return combineStringHash(seed, factor, text);
+    }
+
+    public static int combineList(int seed, int factor, List items) {
+        return combineListHash(seed, factor, items);
+    }
+
+    public static StringBuilder startBuilder(String a, String b, String c, String d, String e) {
+        return buildConcatFive(a, b, c, d, e);
+    }
+
+    public static StringBuilder startWithTwoInts(int first, int second, String prefix, String middle, String suffix) {
+        return buildNumbered(first, second, prefix, middle, suffix);
+    }
+
+    public static StringBuilder startWithStringAndLong(String prefix, String text, String middle, long value) {
+        return new StringBuilder(prefix).append(text).append(middle).append(value);
+    }
+
+    public static String concatThree(String text, String suffix, StringBuilder sb) {
+        sb.append(text);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    public static String appendClosing(StringBuilder sb, List list, String suffix) {
+        return appendListAndGet(sb, list, suffix);
     }
 }

@@ -39,7 +39,7 @@ public final class SettingsAction implements ValueSupplier {
 
     @Override
     public final Object get() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         SettingsScreen screen = this.screen;
         switch (this.actionId) {
             case 0: {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.materialswitch.MaterialSwitch;
 import com.lorvirix.ui.AnkiSettingsActivity;
 
 public final class SettingsClickListener2 implements View.OnClickListener {
@@ -43,7 +44,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                ToggleSwitch audioSwitch = ankiSettingsActivity.switchGameAudio;
+                MaterialSwitch audioSwitch = ankiSettingsActivity.switchGameAudio;
                 if (audioSwitch != null) {
                     audioSwitch.toggle();
                     return;

@@ -27,7 +27,7 @@ internal class SettingsCollector(
             else -> {
                 val summary = viewModel.loadSummary()
                 // Only the summary field changes; copy keeps the rest of the state.
-                viewModel.uiState.update { it.copy(summary = summary) }
+                viewModel.uiState.update { it.copy(ttsStatus = summary) }
             }
         }
     }

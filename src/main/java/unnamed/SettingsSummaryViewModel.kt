@@ -22,6 +22,8 @@ class SettingsSummaryViewModel(application: Application) : ApplicationViewModel(
 
     @JvmField val settings = AppSettings(application)
 
+    val preferences: AppSettings get() = settings
+
     private val _uiState: MutableStateFlow<SettingsState2>
 
     @JvmField val uiState: MutableStateFlow<SettingsState2>
@@ -61,6 +63,8 @@ class SettingsSummaryViewModel(application: Application) : ApplicationViewModel(
             _uiState.value = _uiState.value.copy(ttsStatus = speech)
         }
     }
+
+    suspend fun loadSummary(): SpeechRow = loadSpeechSummary()
 
     /** Summary of the text-to-speech engine and voice used for the source language. */
     suspend fun loadSpeechSummary(): SpeechRow {

@@ -16,6 +16,8 @@ public abstract class SpeedSliderBinder {
         SPEED_RANGE = new float[]{-halfRange, 0.0f, halfRange};
     }
 
+    public static final float[] SPEED_STEPS = SPEED_RANGE;
+
     public static void bind(View root, AnkiDeckApi settings, ey0 onChanged) {
         bindSpeedSlider(root, settings, onChanged instanceof Supplier ? (Supplier) onChanged : (Supplier) onChanged::a);
     }

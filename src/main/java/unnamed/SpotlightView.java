@@ -86,7 +86,7 @@ public final class SpotlightView extends FrameLayout {
       if (box == null) {
          view.setVisibility(GONE);
       } else {
-         RectF rectF = box.bounds;
+         RectF rectF = box.rect;
          view.outerRect.set(radius, radius, rectF.width() + radius, rectF.height() + radius);
          ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
          FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) layoutParams;
@@ -107,8 +107,8 @@ public final class SpotlightView extends FrameLayout {
          view.setTranslationY(top);
          // The pivot is the box centre in view coordinates, so rotation turns the glow about the
          // box rather than about the view corner.
-         view.setPivotX(box.centerX - left);
-         view.setPivotY(box.centerY - top);
+         view.setPivotX(box.rect.centerX() - left);
+         view.setPivotY(box.rect.centerY() - top);
          view.setRotation(box.rotation);
          view.setVisibility(VISIBLE);
          view.invalidate();

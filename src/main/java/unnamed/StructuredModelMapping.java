@@ -7,7 +7,7 @@ import java.util.Map;
  * throw.
  */
 public final class StructuredModelMapping implements ModelHolder {
-    public final Map mapping;
+    public final Map<String, ContentSource> mapping;
     public final ModelInfo model;
 
     public StructuredModelMapping(ModelInfo modelInfo, Map map) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SuppressReason implements DedupResult {
+public final class SuppressReason implements DedupSkip {
     public final SentenceFilterReason reason;
 
     public SuppressReason(SentenceFilterReason reason) {

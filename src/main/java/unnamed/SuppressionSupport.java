@@ -36,4 +36,6 @@ public abstract class SuppressionSupport {
         for (int i2 = 0; i2 < length2 && !Intrinsics.areEqual(methods[i2].getName(), "getSuppressed"); i2++) {
         }
     }
+
+    public static final Method ADD_SUPPRESSED_METHOD = addSuppressed;
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Merged suspend lambdas of TranslationController (cases 0, 23), SettingsSectionBuilder (3),
- * SessionController (11), ChannelFlowTransform (13), FrozenReviewPanel (19) and MagnifierController
+ * OcrHandle (11), ChannelFlowTransform (13), FrozenReviewPanel (19) and MagnifierController
  * (29); the case id picks the body and the lambda's own argument is kept in value by create. None
  * of the call sites in the app names the work its case does, so every case finishes with Unit.
  */

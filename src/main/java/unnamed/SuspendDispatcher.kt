@@ -22,16 +22,16 @@ class SuspendDispatcher(
     override suspend fun emit(d: Any?) {
         when (caseId) {
             0 -> {
-                (delegate as SuspendFunction<AnkiUiState>).emit(AnkiUiState(
+                (delegate as SuspendFunction<AnkiRowState>).emit(AnkiRowState(
                     (source as PrefsViewModel).prefs.ankiDeckName(),
-                    source.prefs.ankiModelName(),
-                    source.prefs.ankiDeckId() != -1L
+                    source.prefs.getAnkiModelName(),
+                    source.prefs.getAnkiModelId() != -1L
                 ))
             }
             1 -> {
                 (delegate as SuspendFunction<AppearanceUiState>).emit(AppearanceUiState(
-                    kanjiMeaning = (source as SettingsViewModel).settings.kanjiMeaning(),
-                    dismissEvent = source.settings.dismissEvent()
+                    (source as SettingsViewModel).settings.themeMode(),
+                    source.settings.themeAccent()
                 ))
             }
             2 -> {
@@ -116,7 +116,7 @@ class SuspendDispatcher(
             }
             7 -> {
                 val c = source as HotkeySettingsViewModel
-                (delegate as SuspendFunction<HotkeySettingsUiState>).emit(c.buildState())
+                (delegate as SuspendFunction<HotkeysUiState>).emit(c.buildState())
             }
             8 -> {
                 val c = source as RepositoryViewModel
@@ -128,10 +128,12 @@ class SuspendDispatcher(
                 // Any caseId other than 0 to 8 comes here.
                 val c1 = source as KeyedValueSet
                 val mo = d as TranslationEntry
-                val a3 = c1.reindexMap(mo.values)
+                val a3 = c1.reindexMap(mo.values as HashMap<Int, String>)
                 val mo1 = mo.complete
                 (delegate as SuspendFunction<TranslationEntry>).emit(TranslationEntry(a3, mo1))
             }
         }
     }
+
+    private fun profileFor(language: Category2): ScriptInfo = LanguageProfiles.getProfile(language)
 }

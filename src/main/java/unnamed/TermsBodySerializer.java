@@ -1,6 +1,16 @@
 package unnamed;
 
-public final class TermsBodySerializer implements StructSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class TermsBodySerializer implements GeneratedSerializer {
     public static final TermsBodySerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -20,9 +30,9 @@ public final class TermsBodySerializer implements StructSerializer {
     }
 
     @Override
-    public final BinarySerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         StringSerializer ss = StringSerializer.INSTANCE;
-        return new BinarySerializer[]{ss, ss, ss};
+        return new KSerializer[]{ss, ss, ss};
     }
 
     @Override
@@ -65,13 +75,13 @@ public final class TermsBodySerializer implements StructSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         TermsBody v = (TermsBody) obj;
         v.getClass();
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder output = encoder.beginMessage(serialDescriptor);
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         String a = v.version;
-        CompositeEncoderImpl enc = (CompositeEncoderImpl) output;
+        CompositeEncoder enc = output;
         enc.encodeStringElement(serialDescriptor, 0, a);
         String b = v.locale;
         enc.encodeStringElement(serialDescriptor, 1, b);

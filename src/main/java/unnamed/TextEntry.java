@@ -7,6 +7,7 @@ public final class TextEntry {
     public final Rect bounds;
     public final long timestamp;
     public final String key;
+    public final String id = java.util.UUID.randomUUID().toString();
     public TextEntry(String text, Rect bounds, long timestamp, String key) {
         this.text = text;
         this.bounds = bounds;

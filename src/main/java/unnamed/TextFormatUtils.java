@@ -35,7 +35,7 @@ public abstract class TextFormatUtils {
      * Takes the first U+2068 and the first U+2069 after it. The text between them gets the accent
      * span only when it is non-empty.
      */
-    public static final void applyTextSpans(TextView textView, String text, boolean settingsIcon, Supplier onAccentTap, Supplier onSettingsTap) {
+    public static final void applyTextSpans(TextView textView, String text, boolean settingsIcon, ey0 onAccentTap, ey0 onSettingsTap) {
         textView.getClass();
         text.getClass();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);

@@ -26,6 +26,7 @@ public final class TextLine {
     public final float rotation;
     public final List chars;
     public final float length;
+    public final float thickness;
 
     public TextLine(String text, OcrBox box, Orientation orientation, float confidence, List spans, ScanMode scanMode, boolean indeterminate) {
         text.getClass();
@@ -45,6 +46,7 @@ public final class TextLine {
         this.rotation = box.angleDeg;
         this.chars = spans;
         this.length = orientation == Orientation.VERTICAL ? box.orientedHeight : box.orientedWidth;
+        this.thickness = orientation == Orientation.VERTICAL ? box.orientedWidth : box.orientedHeight;
     }
 
     public TextLine(String text, OcrBox box, Orientation orientation, float confidence, List spans) {

@@ -23,6 +23,11 @@ public final class TextLookupTask implements Callback {
         return call();
     }
 
+    /** The lookup's result as text (the stored key for the key kinds). */
+    public final String compute() {
+        return (String) call();
+    }
+
     @Override
     public final Object call() {
         List<Pinyin> list;

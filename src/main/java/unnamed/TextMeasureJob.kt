@@ -36,11 +36,11 @@ internal class TextMeasureJob(val lineHeight: Any?, val selector: Int) : vy0 {
                 options
             }
             1 -> {
-                LanguageEngineRegistry.engineFor(this.lineHeight as Context, profile).analyze(input as String)
+                LanguageEngineRegistry.engineFor(this.lineHeight as Context, profile).tokenize(input as String)
             }
             else -> {
                 val context = (this.lineHeight as ContextHolder).context
-                LanguageEngineRegistry.engineFor(context, profile).analyze(input as String)
+                LanguageEngineRegistry.engineFor(context, profile).tokenize(input as String)
             }
         }
     }

@@ -40,4 +40,8 @@ public abstract class ThemeAttrs {
     public static int getThemeColor(android.content.Context context, int attr) {
         return ThemeUtilsKt.getThemeColor(context, attr);
     }
+
+    public static int resolveColor(android.content.Context context, int attr) {
+        return ThemeUtilsKt.getThemeColor(context, attr);
+    }
 }

@@ -13,6 +13,8 @@ fun isDarkTheme(context: Context): Boolean = ThemeUtilsKt.isDarkTheme(context)
 
 fun Resources.Theme.applyCurrentStyle(context: Context) = ThemeUtilsKt.applyCurrentStyle(this, context)
 
+fun Resources.Theme.applyAppTheme(context: Context) = ThemeUtilsKt.applyCurrentStyle(this, context)
+
 @JvmName("applySystemBarAppearance")
 fun Window.setSystemBarAppearance(context: Context) = ThemeUtilsKt.setSystemBarAppearance(this, context)
 

@@ -39,7 +39,7 @@ public abstract class ThemeUtilsKt {
       controller.setLightNavigationBars(lightBars);
    }
 
-   public static final void enableEdgeToEdge(HostActivity2 activity) {
+   public static final void enableEdgeToEdge(androidx.activity.ComponentActivity activity) {
       IndexedItem config = !isDarkTheme((Context)activity) ? new IndexedItem(1, new ModeFunction(24)) : new IndexedItem(2, new ModeFunction(25));
       SystemBarsHelper helper = SystemBarsHolder.helper;
       Window window = activity.getWindow();
@@ -186,5 +186,9 @@ public abstract class ThemeUtilsKt {
       int color = ta.getColor(0, 0);
       ta.recycle();
       return color;
+   }
+
+   public static final int resolveColor(Context ctx, int attr) {
+      return getThemeColor(ctx, attr);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class ThreadContextKt {
    /**
     * A sentinel compared by identity, meaning the context carries no thread elements.
@@ -13,7 +15,7 @@ public abstract class ThreadContextKt {
     * The sentinel needs nothing. A value that is not a ThreadStateHolder goes through the fallback
     * fold and is reported.
     */
-   public static final void checkThreadElements(CoroutineContext2 $this$checkThreadElements, Object countOrElement) {
+   public static final void checkThreadElements(CoroutineContext $this$checkThreadElements, Object countOrElement) {
       if (countOrElement != NO_THREAD_ELEMENTS) {
          if (!(countOrElement instanceof ThreadStateHolder)) {
             $this$checkThreadElements.fold(null, threadElementsFallbackKey).getClass();
@@ -34,7 +36,7 @@ public abstract class ThreadContextKt {
       }
    }
 
-   public static final Object getThreadElements(CoroutineContext2 $this$getThreadElements) {
+   public static final Object getThreadElements(CoroutineContext $this$getThreadElements) {
       // The fold is seeded with 0. getClass() throws if the result is null, so callers never see
       // null.
       Object result = $this$getThreadElements.fold(0, threadElementsKey);
@@ -42,7 +44,7 @@ public abstract class ThreadContextKt {
       return result;
    }
 
-   public static final Object threadElementsOrNew(CoroutineContext2 $this$threadElementsOrNew, Object initial) {
+   public static final Object threadElementsOrNew(CoroutineContext $this$threadElementsOrNew, Object initial) {
       Object countOrElement = initial == null ? getThreadElements($this$threadElementsOrNew) : initial;
       // This identity check works because Integer.valueOf caches small values, so an autoboxed 0
       // is this same object. A count of 0 maps to the sentinel.

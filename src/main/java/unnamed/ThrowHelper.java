@@ -27,6 +27,10 @@ public final class ThrowHelper implements g42, Transform {
         throw new IllegalStateException(prefix + value);
     }
 
+    public static void throwClassCastException() {
+        throw new ClassCastException();
+    }
+
     public static void throwAssertionError() {
         throw new FormattedException();
     }

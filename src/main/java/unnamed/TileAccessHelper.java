@@ -24,6 +24,10 @@ public abstract class TileAccessHelper {
         return (source & 0x401) == 1025 || (source & 0x201) == 513 || (source & 0x101) == 257 || KeyEvent.isGamepadButton(ev.getKeyCode());
     }
 
+    public static boolean isServiceEnabled(Context context) {
+        return isAccessibilityEnabled(context);
+    }
+
     public static boolean isAccessibilityEnabled(Context context) {
         // A live service instance counts as enabled without reading settings.
         if (LorviRixAccessibilityService.instance != null) {
@@ -72,7 +76,7 @@ public abstract class TileAccessHelper {
         }
         // Clears cached state: exit info is checked again, rotation is set to -1, and timestamp
         // and state to 0.
-        ExitInfoCache.exitInfoChecked = false;
+        ExitInfoCache.checked = false;
         AnkiDeckApi initialOffset = new AnkiDeckApi(context);
         initialOffset.setLastRotation(-1);
         initialOffset.setLastTimestamp(0L);

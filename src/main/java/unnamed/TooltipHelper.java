@@ -7,6 +7,8 @@ import java.nio.ByteBuffer;
 import java.util.ConcurrentModificationException;
 import java.util.WeakHashMap;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+
 /**
  * These fields serve several roles: iterator over a MapBuilder, reader over a ByteBuffer, and
  * view-tag accessor. The type held in tag must match the methods a subclass calls.

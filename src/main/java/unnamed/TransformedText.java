@@ -6,12 +6,14 @@ public final class TransformedText {
     public final String text;
     public final int conditions;
     public final List trace;
+    public final List chain;
 
     public TransformedText(String text, int conditions, List trace) {
         text.getClass();
         this.text = text;
         this.conditions = conditions;
         this.trace = trace;
+        this.chain = trace;
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class TranslationCaptureController {
     public final UnaryCallback errorSink;
     public Job captureJob;
     public Job activeJob;
-    public SessionController activeSession;
-    public SessionController previousSession;
+    public OcrHandle activeSession;
+    public OcrHandle previousSession;
     public boolean stateSaved;
     public OverlayEvent lastState;
     public PendingTranslation lastPendingTranslation;
@@ -88,7 +88,7 @@ public final class TranslationCaptureController {
         }
 
         this.activeJob = null;
-        SessionController session = this.activeSession;
+        OcrHandle session = this.activeSession;
         if (session != null) {
             session.finish();
         }
@@ -219,7 +219,7 @@ public final class TranslationCaptureController {
     /**
      * Only the previous watcher job is cancelled here. The previous session is just replaced.
      */
-    public final void attachSession(SessionController session) {
+    public final void attachSession(OcrHandle session) {
         Job job = this.activeJob;
         if (job != null) {
             job.cancel(null);

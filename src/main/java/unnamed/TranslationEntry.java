@@ -1,20 +1,21 @@
 package unnamed;
 
 import java.util.Map;
+import java.util.HashMap;
 
 /**
  * The translations known for a set of texts, by index, and whether the set is complete. Later
  * partial updates leave a complete entry unchanged.
  */
 public final class TranslationEntry {
-    public final Map map;
+    public final HashMap<Integer, String> map;
     public final Map values;
     public final boolean ready;
     public final boolean complete;
 
     public TranslationEntry(Map map, boolean ready) {
         map.getClass();
-        this.map = map;
+        this.map = (HashMap<Integer, String>) map;
         this.values = map;
         this.ready = ready;
         this.complete = ready;

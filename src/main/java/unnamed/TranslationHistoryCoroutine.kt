@@ -31,14 +31,14 @@ private suspend fun TranslationHistoryActivity.clearTranslationCache() {
 private suspend fun TranslationHistoryActivity.observeEntriesWhileStarted() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         // collectLatest cancels an unfinished reload when a newer change arrives.
-        EntriesDatabase.changes.collectLatest { reloadEntries(fullReload = true) }
+        EntriesDatabase.changes.collectLatest { reloadEntries(preserveScroll = true) }
         error("SharedFlow never completes, this call should never return.")
     }
 }
 
 private suspend fun TranslationHistoryActivity.observeImageStateWhileStarted() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        TranslationImageStore.stateFlow.collectLatest { reloadEntries(fullReload = false) }
+        TranslationImageStore.stateFlow.collectLatest { reloadEntries(preserveScroll = false) }
         error("SharedFlow never completes, this call should never return.")
     }
 }

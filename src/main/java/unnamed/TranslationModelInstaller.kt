@@ -17,7 +17,7 @@ class TranslationModelInstaller(
     private val scope: CoroutineScope,
     private val statusReporter: StatusReporter,
 ) {
-    private var downloadJob: Job? = null
+    @JvmField var downloadJob: Job? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
     fun installLanguage(
@@ -61,7 +61,7 @@ class TranslationModelInstaller(
     companion object {
         private suspend fun downloadTranslationModel(
             ud: TranslationModelInstaller,
-            holder: ContextHolder,
+            holder: DispatchTarget,
             languageCode: String,
             languageTag: String,
             callback: Callback,

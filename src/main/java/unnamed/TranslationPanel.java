@@ -89,6 +89,7 @@ public final class TranslationPanel {
     public boolean translationShown;
     public boolean originalExpanded;
     public boolean ready;
+    public boolean serviceButtonVisible = true;
     public boolean editable;
 
     // Hooks of the capture sheet that holds these cards: the translation blur, its position, the
@@ -293,9 +294,9 @@ public final class TranslationPanel {
     }
 
     public final void updateTranslationServiceButton() {
-        // Shown only after a real note is on screen, the panel is ready, and a pending callback
-        // exists.
-        boolean visible = this.translationShown && this.ready && this.pendingTextCallback != null;
+        // Shown only after a real note is on screen, the panel is ready, a pending callback
+        // exists, and the service button is not switched off.
+        boolean visible = this.translationShown && this.ready && this.pendingTextCallback != null && this.serviceButtonVisible;
         this.translationServiceButton.setVisibility(visible ? 0 : 8);
         // The note row is only tappable while the service button shows.
         this.translationNoteRow.setClickable(visible);

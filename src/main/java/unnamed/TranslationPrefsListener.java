@@ -17,7 +17,7 @@ public final class TranslationPrefsListener implements SharedPreferences.OnShare
         if (key != null) {
             TranslationServicesActivity activity = this.activity;
             OfflineBackendRowBinder binder;
-            BackendRow row;
+            TranslationInput row;
             switch (key.hashCode()) {
                 case -550873990:
                     if (key.equals("hymt_enabled")) {

@@ -16,7 +16,7 @@ public abstract class TranslationPrompts {
      */
     public static String buildSystemPrompt(String sourceLang, String targetLang) {
         Map placeholders = PromptTemplates.buildPlaceholders(sourceLang, targetLang);
-        String override = (String) PromptTemplates.promptResolver.resolve(PromptType.SYSTEM);
+        String override = (String) PromptTemplates.promptResolver.invoke(PromptKind.SYSTEM);
         return JvmHelpers.concat(PromptTemplates.applyPlaceholders(override == null
                 ? "You are a professional {source} ({source_code}) to {target} ({target_code}) translator. Your goal is to accurately convey the meaning and nuances of the original {source} text while adhering to {target} grammar, vocabulary, and cultural sensitivities."
                 : override, placeholders), "\n\n",
@@ -26,7 +26,7 @@ public abstract class TranslationPrompts {
 
     public static String buildBatchPrompt(String sourceLang, String targetLang, List<String> strings) {
         List templates = PromptTemplates.templates;
-        String template = PromptTemplates.resolvePrompt(PromptType.BATCH);
+        String template = PromptTemplates.resolvePrompt(PromptKind.BATCH);
         Map placeholders = PromptTemplates.buildPlaceholders(sourceLang, targetLang);
         // Batch-only placeholders are layered on top of the language placeholders.
         Pair2[] replacements = new Pair2[3];

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TranslationRequest {
   public final String text;
-  public final TranslationLanguage lang;
+  public final Category2 lang;
 
   public boolean equals(final Object other) {
     if (this != other) {
@@ -28,7 +28,7 @@ public final class TranslationRequest {
     return "Request(text=" + this.text + ", lang=" + this.lang + ')';
   }
 
-  public TranslationRequest(final TranslationLanguage lang, final String text) {
+  public TranslationRequest(final Category2 lang, final String text) {
     super();
     text.getClass();
     this.text = text;

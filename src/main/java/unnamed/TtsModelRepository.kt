@@ -107,7 +107,7 @@ object TtsModelRepository {
         val normalizedKey = apiKey.trim()
         val values = TtsValues(config.model?.id.orEmpty(), normalizedKey)
         // Resolve the spec's path against the preset's URL.
-        val built = RequestTemplateParser.buildUrl(config, values)?.resolve(spec.ref)
+        val built = RequestTemplateParser.INSTANCE.buildUrl(config, values)?.resolve(spec.ref)
         val request = built?.let { url ->
             // Append the preset's key parameters, placeholders substituted and
             // percent-encoded, when an API key is set.
@@ -197,7 +197,7 @@ object TtsModelRepository {
         config: OnlineTtsConfig,
         apiKey: String,
     ): List<OnlineTtsChoice> {
-        val staticVoiceChoices = config.voices.map { OnlineTtsChoice(id = it, name = it) }
+        val staticVoiceChoices = config.voices.map { OnlineTtsChoice(it as String, it) }
         val fromProvider = try {
             requestModels(config, config.preset.definition().voiceList, apiKey)
         } catch (e: HttpException) {

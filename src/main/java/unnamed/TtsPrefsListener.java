@@ -15,7 +15,7 @@ public final class TtsPrefsListener implements Transformer {
 
     @Override
     public final Object transform(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        kotlin.Unit unit = UnitResult.INSTANCE;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         SharedPreferences preferences;
         String key;

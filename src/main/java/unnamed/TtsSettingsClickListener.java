@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.view.Menu;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -34,13 +36,13 @@ public final class TtsSettingsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 if (view2.getVisibility() == 0) {
-                    BackgroundJob backgroundJob = onlineTtsServiceActivity.modelListJob;
+                    Job backgroundJob = onlineTtsServiceActivity.loadJob;
                     if (backgroundJob != null) {
                         backgroundJob.cancel(null);
                     }
                     onlineTtsServiceActivity.showModelPanel(false);
                 } else {
-                    BackgroundJob backgroundJob2 = onlineTtsServiceActivity.testJob;
+                    Job backgroundJob2 = onlineTtsServiceActivity.pendingJob;
                     if (backgroundJob2 != null) {
                         backgroundJob2.cancel(null);
                     }
@@ -92,8 +94,8 @@ public final class TtsSettingsClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                BackgroundJob backgroundJob3 = onlineTtsServiceActivity.testJob;
-                if (backgroundJob3 == null || !backgroundJob3.isDone()) {
+                Job backgroundJob3 = onlineTtsServiceActivity.pendingJob;
+                if (backgroundJob3 == null || !backgroundJob3.isActive()) {
                     Object systemService = onlineTtsServiceActivity.getSystemService("input_method");
                     systemService.getClass();
                     ((InputMethodManager) systemService).hideSoftInputFromWindow(onlineTtsServiceActivity.findViewById(android.R.id.content).getWindowToken(), 0);
@@ -119,13 +121,13 @@ public final class TtsSettingsClickListener implements View.OnClickListener {
                         return;
                     }
                     onlineTtsServiceActivity.setTesting(true);
-                    onlineTtsServiceActivity.testJob = CoroutineLauncher.launch(Lifecycles.scopeOf(onlineTtsServiceActivity), null, null, new OnlineTtsModelCheck(onlineTtsConfig, apiKey, onlineTtsServiceActivity, null), 3);
+                    onlineTtsServiceActivity.pendingJob = CoroutineLauncher.launch(Lifecycles.scopeOf(onlineTtsServiceActivity), null, null, new OnlineTtsModelCheck(onlineTtsConfig, apiKey, onlineTtsServiceActivity, null), 3);
                     return;
                 }
                 return;
             }
             case 4: {
-                EditText editText = onlineTtsServiceActivity.etOtherModel;
+                EditText editText = onlineTtsServiceActivity.otherModelField;
                 if (editText == null) {
                     KotlinChecks.throwUninitialized("etOtherModel");
                     throw null;
@@ -133,7 +135,7 @@ public final class TtsSettingsClickListener implements View.OnClickListener {
                 String string = StringUtils.trim(editText.getText().toString()).toString();
                 if (string.length() > 0) {
                     onlineTtsServiceActivity.selectedModel = new OnlineTtsChoice(string, string);
-                    BackgroundJob backgroundJob4 = onlineTtsServiceActivity.modelListJob;
+                    Job backgroundJob4 = onlineTtsServiceActivity.loadJob;
                     if (backgroundJob4 != null) {
                         backgroundJob4.cancel(null);
                     }

@@ -41,6 +41,10 @@ public final class TtsValues {
      * languageName. Clear bits give "a", "a", "en" and "English". 0x63 empties all four.
      * Instructions are always "" and speed is always 1.0; other bits are ignored.
      */
+    public TtsValues(String model, String key) {
+        this(model, key, -1);
+    }
+
     public TtsValues(String model, String key, int defaults) {
         this((defaults & 1) != 0 ? "" : "a", (defaults & 2) != 0 ? "" : "a", model, "", 1.0F,
                 (defaults & 0x20) != 0 ? "" : "en", (defaults & 0x40) != 0 ? "" : "English", key);

@@ -55,7 +55,7 @@ public final class TypedHolder implements SheetClickListener {
      */
     @Override // unnamed.SheetClickListener
     public final boolean onSheetClick(View view) {
-        ((BottomSheetBehavior) payload).F(offset);
+        ((BottomSheetBehavior) payload).setState(offset);
         return true;
     }
 
@@ -415,7 +415,7 @@ public final class TypedHolder implements SheetClickListener {
         EditText editText = alertParams.editText;
         if (editText != null) {
             alertDialogController.editText = editText;
-            alertDialogController.handled = false;
+            alertDialogController.inputEnabled = false;
         }
         alertDialogBuilder.setCancelable(alertParams.cancelable);
         // Cancelable dialogs also cancel on an outside touch. Cancel and dismiss listeners are

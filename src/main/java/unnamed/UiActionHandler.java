@@ -109,8 +109,8 @@ public final class UiActionHandler implements ValueCollector {
                 SceneViewModel sceneViewModel = sceneController.stateHolder;
                 String stringResource = SceneMessages.resolve(sceneItem, sceneItem2, sceneController.messageSource);
                 if (stringResource != null) {
-                    SessionController sceneRef = sceneController.previousSession;
-                    SessionController sceneRef2 = sceneController.activeSession;
+                    OcrHandle sceneRef = sceneController.previousSession;
+                    OcrHandle sceneRef2 = sceneController.activeSession;
                     // The message goes out at most once per session. Copying activeSession into
                     // pendingSession stops a later emission in the same session from sending it
                     // again. The check compares references.

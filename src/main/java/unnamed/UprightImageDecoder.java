@@ -8,7 +8,7 @@ import android.util.Log;
 
 public abstract class UprightImageDecoder {
 
-    public static BitmapResult decodeUpright(Context context, Uri uri, int targetDisplayRotation) {
+    public static BaseResult decodeUpright(Context context, Uri uri, int targetDisplayRotation) {
         context.getClass();
         uri.getClass();
         try {
@@ -19,10 +19,10 @@ public abstract class UprightImageDecoder {
             return new BitmapSuccess(bitmapDecodeBitmap);
         } catch (Exception e) {
             Log.w("UprightImageDecoder", "decode failed for ".concat(String.valueOf(uri)), e);
-            return new BitmapError(e.getMessage());
+            return new FailedResult4(e.getMessage());
         } catch (OutOfMemoryError e2) {
             Log.w("UprightImageDecoder", "decode OOM for ".concat(String.valueOf(uri)), e2);
-            return new BitmapError(e2.getMessage());
+            return new FailedResult4(e2.getMessage());
         }
     }
 }

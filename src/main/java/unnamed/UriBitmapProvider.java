@@ -49,12 +49,12 @@ public final class UriBitmapProvider implements PageSource {
         if (uri == null) {
             return null;
         }
-        BitmapResult decodeResult = UprightImageDecoder.decodeUpright(this.appContext, uri, maxDim);
+        BaseResult decodeResult = UprightImageDecoder.decodeUpright(this.appContext, uri, maxDim);
         if (decodeResult instanceof BitmapSuccess) {
             return ((BitmapSuccess) decodeResult).bitmap;
         }
         // A result that is neither success nor failure raises an assertion error.
-        if (!(decodeResult instanceof BitmapFailure)) {
+        if (!(decodeResult instanceof FailedResult4)) {
             ThrowHelper.throwAssertionError();
             return null;
         }

@@ -68,10 +68,10 @@ public final class ValueMapper implements Transformer {
                 }
                 return Boolean.valueOf(accepted);
             case 6:
-                Category category = (Category) obj;
+                Category2 category = (Category2) obj;
                 int marker = CaptureOverlaySettingsActivity.initMarker;
                 category.getClass();
-                return Category.describe(category);
+                return Category2.describe(category);
             case 7:
                 return ((GroupTranslation) obj).text;
             case 8:

@@ -95,12 +95,12 @@ public final class ValueProvider5 implements ey0, Supplier, Producer {
             case 18:
                 // Kinds 18 and 20 build a new exception on each call with the same error kind and
                 // differ only in the message; kind 19 uses another exception type.
-                ErrorKind translationErrorKind = ErrorKind.INVALID_RESPONSE;
+                ErrorInfo2 translationErrorKind = ErrorInfo2.INVALID_RESPONSE;
                 return new AiException("No translation in Gemini response", translationErrorKind, null, 12);
             case 19:
                 return new BadResponseException("Gemini batch: empty candidate payload", null, 6);
             case 20:
-                ErrorKind answerErrorKind = ErrorKind.INVALID_RESPONSE;
+                ErrorInfo2 answerErrorKind = ErrorInfo2.INVALID_RESPONSE;
                 return new AiException("No answer in Gemini response", answerErrorKind, null, 12);
             case 21:
                 KSerializer stringSerializer2 = va3.a;

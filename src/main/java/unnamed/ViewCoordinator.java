@@ -18,6 +18,8 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.ContentInfo;
+
+import androidx.core.view.ContentInfoCompat;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -553,8 +555,8 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    }
 
    @Override
-   public ContentPayload build() {
-      return new ContentPayload(new ValueHolder(((ContentInfo.Builder)this.delegate).build()));
+   public ContentInfoCompat build() {
+      return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder)this.delegate).build());
    }
 
    @Override

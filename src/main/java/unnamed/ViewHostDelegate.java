@@ -167,7 +167,7 @@ public final class ViewHostDelegate {
         }
     }
 
-    public final void setCallback(PanelListener callback) {
+    public final void setCallback(PageContent callback) {
         callback.getClass();
         switch (kind) {
             case 0: {

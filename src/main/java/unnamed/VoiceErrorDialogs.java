@@ -27,7 +27,7 @@ public abstract class VoiceErrorDialogs {
     public static final String buildErrorMessage(Activity activity, HttpException p, boolean expectingList, LangPair langPair) {
         String failureText;
         String askedText;
-        ErrorInfo errorInfo = p.info;
+        ErrorInfo2 errorInfo = p.error;
         Integer statusCode = errorInfo.statusCode;
         ErrorCode code = errorInfo.code;
         switch (code.ordinal()) {

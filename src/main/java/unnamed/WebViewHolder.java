@@ -65,4 +65,13 @@ public final class WebViewHolder implements DocumentHost {
             this.pendingScripts.add(script);
         }
     }
+
+    /** The foreign text the page was built for. */
+    public final String getScript() {
+        return this.currentForeignText;
+    }
+
+    public final void setScript(String text) {
+        this.currentForeignText = text;
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Region;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -201,4 +202,13 @@ public final class WindowManagerWrapper implements WindowManager {
         this.delegate.unregisterTrustedPresentationListener(consumer);
     }
 
+    @Override // android.view.WindowManager
+    public void requestAppKeyboardShortcuts(WindowManager.KeyboardShortcutsReceiver receiver, int deviceId) {
+        this.delegate.requestAppKeyboardShortcuts(receiver, deviceId);
+    }
+
+    @Override // android.view.WindowManager
+    public Region getCurrentImeTouchRegion() {
+        return this.delegate.getCurrentImeTouchRegion();
+    }
 }

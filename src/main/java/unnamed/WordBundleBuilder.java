@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.lorvirix.model.PendingTranslation;
 
 import java.util.ArrayList;
+import kotlin.Triple;
 import java.util.Map;
 
 public abstract class WordBundleBuilder {
@@ -44,19 +45,19 @@ public abstract class WordBundleBuilder {
                     Iterable values = text.values();
                     ArrayList readings = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
                     for (Triple t : (Iterable<Triple>) values) {
-                        readings.add((String) t.first);
+                        readings.add((String) t.getFirst());
                     }
                     bundle.putStringArray("sentence_readings", (String[]) readings.toArray(new String[0]));
                     Iterable values2 = text.values();
                     ArrayList interestingMeanings = new ArrayList(CollectionsKt.collectionSizeOrDefault(values2, 10));
                     for (Triple t : (Iterable<Triple>) values2) {
-                        interestingMeanings.add((String) t.second);
+                        interestingMeanings.add((String) t.getSecond());
                     }
                     bundle.putStringArray("sentence_meanings", (String[]) interestingMeanings.toArray(new String[0]));
                     Iterable values3 = text.values();
                     ArrayList frequencies = new ArrayList(CollectionsKt.collectionSizeOrDefault(values3, 10));
                     for (Triple t : (Iterable<Triple>) values3) {
-                        frequencies.add(Integer.valueOf(((Number) t.third).intValue()));
+                        frequencies.add(Integer.valueOf(((Number) t.getThird()).intValue()));
                     }
                     bundle.putIntArray("sentence_freq_scores", CollectionUtils.toIntArray(frequencies));
                 }

@@ -67,7 +67,7 @@ internal data class WordCardDefinition(
         val entryValue = entry
         if (entryValue == null) {
             // Without an entry, no cards are built and only the fallback text is shown.
-            return DictionaryGlossary(emptyList(), fallback, styles)
+            return DictionaryGlossary(emptyList<GlossarySense>(), fallback, styles)
         }
         val cards = ArrayList<GlossarySense>()
         val importedGroups = getFilteredImportedSenses()
@@ -115,7 +115,7 @@ internal data class WordCardDefinition(
                     furigana,
                     sense.definition,
                     null,
-                    emptyList(),
+                    emptyList<Example>(),
                 )
             }
         }

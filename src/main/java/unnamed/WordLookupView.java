@@ -77,8 +77,8 @@ public final class WordLookupView extends FrameLayout {
     public boolean isBottomAnchored;
 
     public final SuspendCoroutineBody animationSpec;
-    public boolean autoScrollActive;
-    public float autoScrollSpeed;
+    public boolean wasExpanded;
+    public float dragOffset;
     public float animationFraction = 0.2f;
     public final FrameCallbackDispatcher frameCallback;
     public boolean frameCallbackPosted;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 public final class WordRecord {
-    public final Category category;
+    public final Category2 category;
     public final ConfigSettings origin;
     public final String detail;
     public final String text;
@@ -13,7 +13,7 @@ public final class WordRecord {
      * origin.
      */
     public WordRecord(Finishable builder) {
-        this.category = (Category) builder.second;
+        this.category = (Category2) builder.second;
         this.text = (String) builder.first;
         this.detail = (String) builder.third;
         this.origin = (ConfigSettings) builder.fourth;
@@ -35,7 +35,7 @@ public final class WordRecord {
 
     @Override
     public final int hashCode() {
-        Category category2 = this.category;
+        Category2 category2 = this.category;
         // Hashes the same fields as equals; the null slots are constant.
         return Arrays.hashCode(new Object[]{this.text, null, category2, null, this.detail, this.origin, null, null, null});
     }

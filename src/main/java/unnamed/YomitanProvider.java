@@ -84,7 +84,7 @@ public final class YomitanProvider implements Supplier {
                 builder2.connectionPool(pool);
                 return builder2.build();
             } else {
-                VoidValue unit4 = VoidValue.INSTANCE;
+                Object unit4 = VoidValue.INSTANCE;
                 return unit4;
             }
         } else {

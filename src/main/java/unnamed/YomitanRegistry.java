@@ -16,9 +16,9 @@ public final class YomitanRegistry {
      * boolean fields.
      */
     public static final Lazy[] childSerializers = {LazyKt.lazy(PublicationLock.PUBLICATION, new YomitanProvider(10)), LazyKt.lazy(PublicationLock.PUBLICATION, new YomitanProvider(11)), null, null};
-    public final List dictionaries;
+    public final List<DictionaryEntryRecord> dictionaries;
     public final boolean dictionaryStyling;
-    public final Map sectionOrder;
+    public final Map<String, List<String>> sectionOrder;
     public final boolean termsSingleDictionary;
 
     public YomitanRegistry(List list, Map map, boolean z, boolean z2) {
@@ -84,7 +84,7 @@ public final class YomitanRegistry {
     }
 
     // Dictionaries named in the section order come first, the remaining ones for the language follow.
-    public final ArrayList getOrderedEntries(LanguageTag language) {
+    public final ArrayList getOrderedEntries(YomitanCategory language) {
         language.getClass();
         Iterable list = this.dictionaries;
         // Dictionaries are indexed by title with at least 16 slots. When titles repeat, the later

@@ -21,7 +21,7 @@ import app.ocr.OcrHighlightView;
 import app.ocr.OcrOverlayView;
 import app.ocr.PreferenceReader;
 
-import app.jobs.CaptureJob;
+import kotlinx.coroutines.Job;
 
 import java.util.Random;
 
@@ -123,7 +123,7 @@ public final class ActionRunnable implements Runnable {
                 TranslationResult translationResult = (TranslationResult) argument;
                 cf.j("this$0", mainActivity);
                 cf.j("$result", translationResult);
-                CaptureJob captureJob = mainActivity.captureJob;
+                Job captureJob = mainActivity.captureJob;
                 if (captureJob != null) {
                     cf.f(captureJob);
                 }

@@ -7,8 +7,8 @@ import com.lorvirix.ui.TranslationResultActivity;
 
 import com.lorvirix.model.TranslationResult;
 import app.dispatch.ActionRunnable;
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 
 /**

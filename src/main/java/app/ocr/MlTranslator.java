@@ -51,7 +51,7 @@ public final class MlTranslator {
         DownloadConditions conditions = new DownloadConditions.Builder().build();
         Intrinsics.checkNotNullExpressionValue("build(...)", conditions);
         Continuation reader = continuation;
-        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, CoroutinesKt.intercepted(reader));
+        CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutinesKt.intercepted(reader), 1);
         cancellable.initCancellability();
         Task task = mlTranslator.client.downloadModelIfNeeded(conditions);
         RegionCaptureLambda regionCaptureLambda = new RegionCaptureLambda(mlTranslator, 3, cancellable);
@@ -81,7 +81,7 @@ public final class MlTranslator {
      */
     public final Object translate(String text, Continuation continuation) {
       Continuation reader = continuation;
-      CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, CoroutinesKt.intercepted(reader));
+      CancellableContinuationImpl cancellable = new CancellableContinuationImpl(CoroutinesKt.intercepted(reader), 1);
       cancellable.initCancellability();
       Task task = this.client.translate(text);
       // Mode 2 makes the handler treat the task result as a String.

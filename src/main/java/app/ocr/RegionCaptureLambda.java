@@ -10,14 +10,14 @@ import com.lorvirix.LorviRixAccessibilityService;
 
 import app.lookup.CaptureFragment;
 import app.shape.CipherSuiteRegistry;
-import core.UnitValue;
-import functions.UnaryCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import handlers.HandlerDispatcher;
 import runtime.LambdaBase;
-import tasks.PendingResult;
+import kotlin.coroutines.Continuation;
 
 // Several one-argument callbacks merged into one class; caseIndex selects the callback.
-public final class RegionCaptureLambda extends LambdaBase implements UnaryCallback {
+public final class RegionCaptureLambda extends LambdaBase implements Function1 {
     public final int caseIndex;
     public final Object target;
     public final Object extra;
@@ -77,7 +77,7 @@ public final class RegionCaptureLambda extends LambdaBase implements UnaryCallba
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0: {
                 int tab = ((Number) obj).intValue();
@@ -97,8 +97,8 @@ public final class RegionCaptureLambda extends LambdaBase implements UnaryCallba
                 onRegionSelected((LiveRegion) obj);
                 return unit;
             case 3:
-                ((MlTranslator) target).modelsReady = true;
-                ((PendingResult) extra).resume(unit);
+                ((MlTranslator) target).ready = true;
+                ((Continuation) extra).resumeWith(unit);
                 return unit;
             default:
                 ((HandlerDispatcher) target).handler.removeCallbacks((Runnable) extra);

@@ -1,5 +1,6 @@
 package com.lorvirix;
 
+import unnamed.Category2;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -45,6 +46,7 @@ import unnamed.GroupTranslator;
 import unnamed.LiveRegion;
 import unnamed.MediaProjectionController;
 import unnamed.PopupController2;
+import unnamed.FuriganaAnnotator;
 import unnamed.TranslationRecorder;
 
 /**
@@ -53,8 +55,14 @@ import unnamed.TranslationRecorder;
  */
 public final class CaptureService extends Service implements BackendController {
     public static CaptureService instance;
+    /** The game language last seen by the settings collector; null before the first value. */
+    public Category2 sourceLang;
     public static CaptureService INSTANCE;
     public static CaptureService companion;
+
+    public static boolean isNearPrefix(String shortText, String longText) {
+        return FuriganaAnnotator.INSTANCE.isNearPrefix(shortText, longText);
+    }
 
     /**
      * The whole screen as a region; results read without a region of their own carry it (read
@@ -589,5 +597,9 @@ public final class CaptureService extends Service implements BackendController {
         if (service != null) {
             service.refresh();
         }
+    }
+
+    public final GroupTranslator getTranslator() {
+        return translator();
     }
 }

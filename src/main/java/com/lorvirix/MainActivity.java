@@ -46,7 +46,7 @@ import app.ocr.RegionHolder;
 import app.ocr.RegionSettings;
 import app.dictionary2.TranslationResult;
 import app.overlay.DimOverlay;
-import j5.CaptureJob;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -146,7 +146,7 @@ public final class MainActivity extends AppCompatActivity implements ConnectionH
     /**
      * The capture started from the home screen, cancelled when its result arrives.
      */
-    public CaptureJob captureJob;
+    public Job captureJob;
     public TranslationResult result;
 
     public boolean keyboardVisible;
@@ -441,7 +441,7 @@ public final class MainActivity extends AppCompatActivity implements ConnectionH
     }
 
     public final TranslationResultFragment getResultFragment() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.resultFragment);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.resultsContainer);
         if (fragment instanceof TranslationResultFragment) {
             return (TranslationResultFragment) fragment;
         }

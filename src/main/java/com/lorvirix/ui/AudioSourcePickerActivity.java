@@ -18,6 +18,7 @@ import unnamed.x2;
 public final class AudioSourcePickerActivity extends BaseLayoutActivity {
 
     public static final int DEFAULT_MODE = 0;
+    public static final int REQUEST_CODE = DEFAULT_MODE;
 
     public final int layoutId = R.layout.activity_audio_source_picker;
     /** Runs once with the answer of the pending RECORD_AUDIO request. */

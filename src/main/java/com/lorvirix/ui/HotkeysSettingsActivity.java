@@ -30,6 +30,7 @@ import unnamed.vr2;
 public final class HotkeysSettingsActivity extends BaseLayoutActivity {
 
     public static final int NONE = 0;
+    public static final int DEFAULT_MODE = NONE;
 
     public final int layoutId;
     public final LazyViewModelProvider viewModel;

@@ -55,7 +55,7 @@ public final class IconGesturesSettingsActivity extends BaseLayoutActivity {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return layoutResId;
     }
 

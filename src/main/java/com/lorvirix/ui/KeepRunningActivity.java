@@ -39,6 +39,9 @@ import unnamed.TileAccessHelper;
  */
 public final class KeepRunningActivity extends BaseLayoutActivity {
 
+    public static final int STATIC_MARKER = 0;
+    public static final int DEFAULT_MODE = STATIC_MARKER;
+
     public ViewGroup items;
     public TextView empty;
     /** True when the accessibility service is enabled but its instance is not running; set in
@@ -49,7 +52,7 @@ public final class KeepRunningActivity extends BaseLayoutActivity {
     public KeepRunningActivity() { layoutResId = R.layout.activity_keep_running; }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return layoutResId;
     }
 

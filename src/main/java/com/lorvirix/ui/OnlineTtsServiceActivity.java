@@ -228,10 +228,10 @@ public final class OnlineTtsServiceActivity extends BaseLayoutActivity {
     public final void startModelCheck() {
         setLoading(true);
         showInfoRow(getString(R.string.audio_loading), null);
-        // Any previous load job is sent c(null) before loadJob is replaced, so only the newest job
+        // Any previous load job is sent cancel(null) before loadJob is replaced, so only the newest job
         // is referenced.
         Job old = loadJob;
-        if (old != null) old.c(null);
+        if (old != null) old.cancel(null);
         loadJob = vz4.c(fr5.a(this), null, null,
                 new OnlineTtsModelCheck2(this, null), 3);
     }
@@ -477,4 +477,54 @@ public final class OnlineTtsServiceActivity extends BaseLayoutActivity {
     }
 
     public static final int DEFAULT_FLAGS = 0;
+
+    public static final int STABLE_FLAG = 8;
+    public static final int REQUEST_CODE = 0;
+
+    public final void showModelPanel(boolean shown) {
+        setLoading(shown);
+    }
+
+    public final void saveService() {
+        startModelCheck();
+    }
+
+    public final OnlineTtsConfig buildConfig() {
+        return buildConfigFromForm();
+    }
+
+    public final String getApiKey() {
+        return currentKey();
+    }
+
+    public static int errorMessageRes(ExtractionFailure issue) {
+        return issueMessageRes(issue);
+    }
+
+    public final void showError(String message) {
+        showSaveError(message);
+    }
+
+    public final void setTesting(boolean testing) {
+        setSaving(testing);
+    }
+
+    public final void updateModelLabel() {
+        refreshSectionVisibility();
+    }
+
+    public static final int stableFlag = DEFAULT_FLAGS;
+
+    public final void applyChanges(boolean confirmedTakenVoices) {
+        saveConfig(confirmedTakenVoices);
+    }
+
+    public final void refreshForm() {
+        render();
+    }
+
+    /** Called on each edit of the form's text fields. */
+    public final void refreshSaveState() {
+        refreshSectionVisibility();
+    }
 }

@@ -30,6 +30,7 @@ import unnamed.y30;
 
 public final class PtCloudTermsActivity extends BaseLayoutActivity {
     public static final int STABILITY = 0;
+    public static final int ZERO = STABILITY;
     public final int layoutId = R.layout.activity_pt_cloud_terms;
 
     @Override

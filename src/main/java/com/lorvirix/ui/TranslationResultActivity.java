@@ -24,6 +24,7 @@ import java.util.Map;
 import unnamed.AccountClient;
 import unnamed.AccountListener;
 import unnamed.ActivityFinisher;
+import unnamed.ResultActivityCompanion;
 import unnamed.AnkiDeckApi;
 import unnamed.AnkiSetup;
 import unnamed.AppCoroutine;
@@ -83,6 +84,8 @@ public final class TranslationResultActivity extends HostActivity implements Acc
      * reference does not keep a finished activity alive.
      */
     public static final ActivityFinisher activityHolder = new ActivityFinisher();
+    public static final ResultActivityCompanion Companion = new ResultActivityCompanion();
+    public static final ResultActivityCompanion INSTANCE = Companion;
 
     // CaptureService binding
     public CaptureService captureService;

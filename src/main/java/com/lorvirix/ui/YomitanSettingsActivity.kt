@@ -20,6 +20,7 @@ import unnamed.OverlayAlertBuilder
 import unnamed.SyncOutcome
 import unnamed.ThemeAttrs
 import unnamed.YomitanCollectionRepository
+import unnamed.addButton
 
 /**
  * Settings screen for managing Yomitan dictionaries.

@@ -2,7 +2,11 @@
 package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
 
 public final class Intrinsics {
-    public static void checkNotNullParameter(Object value, String paramName) {
+    public static void checkNotNullParameter(String paramName, Object value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void checkNotNullExpressionValue(String expression, Object value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 }

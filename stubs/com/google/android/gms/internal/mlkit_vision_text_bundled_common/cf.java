@@ -3,6 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_text_bundled_common;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 import unnamed.ThemeUtilsKt;
 
 public final class cf {
@@ -16,6 +17,11 @@ public final class cf {
 
     public static boolean d(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
+    }
+
+    // kotlinx.coroutines.Job.cancel(null) (JobKt.cancel$default).
+    public static void f(Job job) {
+        job.cancel(null);
     }
 
     public static void i(String expression, Object value) {

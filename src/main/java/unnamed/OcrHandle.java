@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class SessionController {
-    public final Host host;
+public final class OcrHandle {
+    public final StateFlow host;
     public final Job callbacks;
     public final DeferredValue deferred;
 
-    public SessionController(Host host, Job callbacks) {
+    public OcrHandle(StateFlow host, Job callbacks) {
         this.host = host;
         this.callbacks = callbacks;
         SuspendCoroutineBody body = new SuspendCoroutineBody(this, null, 11);
@@ -19,5 +20,9 @@ public final class SessionController {
      */
     public final void finish() {
         this.callbacks.cancel(null);
+    }
+
+    public final void release() {
+        finish();
     }
 }

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class MissingStringsIssue implements PromptIssue {
+    public static final MissingStringsIssue INSTANCE = new MissingStringsIssue();
+
+    private MissingStringsIssue() {
+    }
+
+    @Override
+    public final String toString() {
+        return "MissingStrings";
+    }
+}

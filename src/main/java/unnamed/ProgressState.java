@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A step of a file copy's progress.
+ */
+public interface ProgressState {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+/** SessionStateNames.putBooleanPref under another name the code calls it. */
+public final class SharedPrefsUtils {
+    public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
+        SessionStateNames.putBooleanPref(prefs, key, value);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a dictionary update check came to.
+ */
+public interface UpdateState {
+}

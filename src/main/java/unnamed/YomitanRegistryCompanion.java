@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion of {@link YomitanRegistry}.
+ */
+public final class YomitanRegistryCompanion {
+}

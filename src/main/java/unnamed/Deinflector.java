@@ -134,7 +134,7 @@ public abstract class Deinflector {
    }
 
    static {
-      ValueProvider5 dictionaryLoader = new ValueProvider5(27);
+      kotlin.jvm.functions.Function0 dictionaryLoader = DeinflectionRules.LOADER;
       lazyDictionary$delegate = new gd3(dictionaryLoader);
       resultCache = new RecencyMap(16, 0.75F, true, 0);
    }

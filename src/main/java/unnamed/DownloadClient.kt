@@ -10,6 +10,20 @@ import kotlinx.coroutines.withContext
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient as HttpClient
 import okhttp3.OkHttpClient.Builder as ClientBuilder
+import okhttp3.Request as HttpRequest
+import okhttp3.Request.Builder as RequestBuilder
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray as JsonArrayNode
+import kotlinx.serialization.json.JsonElement as JsonNode
+import kotlinx.serialization.json.JsonObject as JsonObjectNode
+import kotlinx.serialization.json.JsonPrimitive as JsonPrimitiveNode
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import unnamed.ByteRange as ProgressInfo
+import unnamed.OnlineTtsChoice as ListEntry
 
 /**
  * HTTP client for JSON listings, audio clips and file downloads.
@@ -32,7 +46,7 @@ class DownloadClient(kind: Int) {
                 val error = when {
                     code == 401 || code == 403 -> ErrorInfo2(ErrorCode.AUTH, code)
                     code == 429 -> ErrorInfo2(ErrorCode.RATE_LIMITED, code)
-                    else -> NetworkErrorMapper.fromStatus(code)
+                    else -> NetworkErrorMapper.fromStatusCode(code)
                 }
                 val diagnostics = if (body != null) TextSnippets.extractSnippet(body) else null
                 throw HttpException(error, diagnostics)
@@ -46,16 +60,16 @@ class DownloadClient(kind: Int) {
         }
 
         fun buildRequest(xh: DownloadClient, t: ApiRequest): HttpRequest {
-            val okRequest = RequestBuilder(9).apply {
-                url = t.url
+            val okRequest = RequestBuilder().apply {
+                url(t.url)
                 for (header in t.headers) addHeader(header.first as String, header.second as String)
                 val body = t.body
                 // A null body means GET. Any non-null body, even an empty one, makes the request a
                 // POST.
                 if (body == null) get()
-                else method("POST", SuspendHelper.requestBody(body, null))
+                else method("POST", body.toRequestBody(null))
             }
-            return HttpRequest(okRequest)
+            return okRequest.build()
         }
     }
 
@@ -98,7 +112,7 @@ class DownloadClient(kind: Int) {
         val text = String(bytes, Charsets.UTF_8)
         // Malformed JSON becomes null instead of throwing, so it ends in the InvalidPayload error
         // below.
-        val parsed = runCatching { JsonCodecs.DEFAULT.decode(JsonNodeSerializer.INSTANCE, text) as JsonNode }.getOrNull()
+        val parsed = runCatching { Json.parseToJsonElement(text) }.getOrNull()
         var list: ArrayList<ListEntry>? = null
         if (parsed != null) {
             var node: JsonNode? = parsed
@@ -111,7 +125,7 @@ class DownloadClient(kind: Int) {
             val array = node as? JsonArrayNode
             if (array != null) {
                 list = ArrayList()
-                for (item in array.items) {
+                for (item in array) {
                     val entry = when (item) {
                         is JsonObjectNode -> {
                             val enabledField = o.enabledField
@@ -119,7 +133,7 @@ class DownloadClient(kind: Int) {
                                 val flag = item[enabledField] as? JsonPrimitiveNode
                                 // The enabled field must be a primitive that reads as boolean
                                 // true. If it is missing or false, the item is skipped.
-                                flag != null && JsonNodes.booleanOrNull(flag) == true
+                                flag != null && flag.booleanOrNull == true
                             } else {
                                 true
                             }
@@ -195,13 +209,18 @@ class DownloadClient(kind: Int) {
      * Downloads [url] into [file], appending when [resume] is set and failing
      * once more than [cap] bytes have been written.
      */
-    suspend fun download(url: String, file: File, resume: Boolean = false, cap: Long? = null, progress: Transformer) {
-        withContext(Dispatchers.IO, ResumableFileDownload(file, url, resume, this, cap, progress, null))
+    suspend fun download(url: String, file: File, resume: Boolean = false, cap: Long? = null, progress: Transformer<*, *>) {
+        withContext(Dispatchers.IO) { ResumableFileDownload(file, url, resume, this@DownloadClient, cap, progress).run { download() } }
     }
 
-    fun downloadToFile(
-        response: HttpResponse, file: File, append: Boolean, initial: Long, total: Long, cap: Long?, progress: Transformer, task: ResumableFileDownload) {
-                response.body().byteStream().use { inputStream ->
+    suspend fun downloadToFile(
+        body: ResponseBody, dest: File, append: Boolean, baseBytes: Long, totalEstimate: Long, maxBytes: Long?, listener: Transformer<*, *>) {
+                val file = dest
+                val initial = baseBytes
+                val total = totalEstimate
+                val cap = maxBytes
+                val progress = listener
+                body.byteStream().use { inputStream ->
                     BufferedOutputStream(FileOutputStream(file, append), 8 * 1024).use { output ->
                         val buffer = ByteArray(64 * 1024)
                         // Counting starts at initial, so when appending, the cap and progress
@@ -210,7 +229,7 @@ class DownloadClient(kind: Int) {
                         while (true) {
                             // Cancellation is checked before every read, so a cancelled job stops
                             // between chunks.
-                            task.context.ensureActive()
+                            currentCoroutineContext().ensureActive()
                             val read = inputStream.read(buffer)
                             if (read <= 0) {
                                 break

@@ -101,9 +101,9 @@ public final class FunctionWrapper implements ClickAction2 {
                 ((CacheMap)input).getClass();
                 return unit;
             case 16 :
-                return ((ModelInfo)input).supportedMethods.contains("generateContent");
+                return ((GeminiModelEntry)input).supportedMethods.contains("generateContent");
             case 17 :
-                return StringUtils2.removePrefix(((ModelInfo)input).name, "models/");
+                return StringUtils2.removePrefix(((GeminiModelEntry)input).name, "models/");
             case 18 :
                 return !StringUtils2.isBlank(((String)input));
             case 19 :

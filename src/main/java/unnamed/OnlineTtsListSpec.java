@@ -18,6 +18,21 @@ public final class OnlineTtsListSpec {
         this.requireTrue = str5;
     }
 
+    /** The array field of the root object, read as rootField. */
+    public final String getRootField() {
+        return this.arrayField;
+    }
+
+    /** The field that must hold true for an item to count, read as enabledField. */
+    public final String getEnabledField() {
+        return this.requireTrue;
+    }
+
+    /** The label field of an item, read as labelField. */
+    public final String getLabelField() {
+        return this.nameField;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

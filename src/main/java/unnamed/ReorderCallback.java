@@ -9,9 +9,9 @@ import java.util.ArrayList;
 public final class ReorderCallback extends ItemTouchCallback {
     public final YomitanSettingsActivity activity;
     public final DictionaryRowAdapter model;
-    public final LanguageTag saver;
+    public final YomitanCategory saver;
 
-    public ReorderCallback(DictionaryRowAdapter model, YomitanSettingsActivity activity, LanguageTag saver) {
+    public ReorderCallback(DictionaryRowAdapter model, YomitanSettingsActivity activity, YomitanCategory saver) {
         this.model = model;
         this.activity = activity;
         this.saver = saver;

@@ -47,3 +47,11 @@ fun Feature2D.a(image: Mat, mask: Mat, keypoints: MatOfKeyPoint, descriptors: Ma
 /** The two nearest matches of each query descriptor, for the ratio test. */
 fun DescriptorMatcher.a(matches: MutableList<MatOfDMatch>, query: Mat, train: Mat) =
     knnMatch(query, train, matches, 2)
+
+/** R8's shrunk name for Calib3d's findHomography, as the camera session's relock calls it. */
+object ShrunkCalib3d {
+    /** The RANSAC homography from [src] to [dst]; [mask] marks the inliers. */
+    @JvmStatic
+    fun b(src: MatOfPoint2f, dst: MatOfPoint2f, mask: Mat): Mat =
+        org.opencv.calib3d.Calib3d.findHomography(src, dst, org.opencv.calib3d.Calib3d.RANSAC, 3.0, mask)
+}

@@ -198,4 +198,8 @@ public final class StringUtils {
     public static String takeLast(int n, String text) {
         return StringsKt.takeLast(text, n);
     }
+
+    public static java.util.Iterator charIterator(CharSequence text) {
+        return StringsKt.iterator(text);
+    }
 }

@@ -167,6 +167,10 @@ public final class ActionBarView extends LinearLayout implements ActionBarHost {
         }
     }
 
+    public final void handle(ActionButton action) {
+        onActionChanged(action);
+    }
+
     public final LinearLayout createPillLayout() {
         LinearLayout pillLayout = new LinearLayout(getContext());
         pillLayout.setOrientation(HORIZONTAL);

@@ -418,7 +418,7 @@ public final class ActionDispatcher implements Transformer {
                 Set keys = (Set) this.payload;
                 Map.Entry entry2 = (Map.Entry) row;
                 String key = (String) entry2.getKey();
-                CacheEntry value = (CacheEntry) entry2.getValue();
+                ServiceErrorState value = (ServiceErrorState) entry2.getValue();
                 if (keys.contains(key) || value == null || value.isStale()) {
                     resultFlag = true;
                 }

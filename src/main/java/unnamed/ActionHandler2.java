@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.MatchGroupCollection;
 import androidx.activity.ComponentDialog;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.OnBackPressedDispatcherOwner;
@@ -60,7 +61,7 @@ public final class ActionHandler2 implements Transformer {
     /**
      * This constructor always selects case 25.
      */
-    public ActionHandler2(Mutex mutex, LockWaiter waiter) {
+    public ActionHandler2(Mutex mutex, Object waiter) {
         caseId = 25;
         this.value = mutex;
     }
@@ -74,7 +75,7 @@ public final class ActionHandler2 implements Transformer {
         boolean z2 = false;
         switch (this.caseId) {
             case 0:
-                CollectionBase collectionBase = (CollectionBase) this.value;
+                Object collectionBase = this.value;
                 // Rendering a self-reference as text prevents endless recursion when a collection
                 // contains itself.
                 return obj == collectionBase ? "(this Collection)" : String.valueOf(obj);
@@ -372,7 +373,7 @@ public final class ActionHandler2 implements Transformer {
                 }
                 return Unit.INSTANCE;
             case 24:
-                return ((MatchGroupCollection) this.value).c(((Integer) obj).intValue());
+                return ((MatchGroupCollection) this.value).get(((Integer) obj).intValue());
             case 25:
                 ((Mutex) this.value).unlock(null);
                 return Unit.INSTANCE;

@@ -22,15 +22,15 @@ public final class ActivityItemSource implements Supplier {
     @Override
     public final Object get() {
         int kind = this.kind;
-        ViewModelHost host = this.activity;
+        DictionaryLookupActivity host = this.activity;
         // Kind 0 returns the factory and 1 the store. Any other value returns the extras.
         switch (kind) {
             case 0:
-                return host.factory();
+                return host.getDefaultViewModelProviderFactory();
             case 1:
-                return host.store();
+                return host.getViewModelStore();
             default:
-                return host.extras();
+                return host.getDefaultViewModelCreationExtras();
         }
     }
 }

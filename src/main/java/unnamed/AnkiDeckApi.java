@@ -259,6 +259,10 @@ public class AnkiDeckApi {
         return this.prefs.getBoolean("history_enabled", true);
     }
 
+    public final void setHistoryEnabled(boolean enabled) {
+        this.prefs.edit().putBoolean("history_enabled", enabled).apply();
+    }
+
     public final boolean isQueueEnabled() {
         return this.prefs.getBoolean("history_queue_enabled", false);
     }
@@ -329,7 +333,19 @@ public class AnkiDeckApi {
 
     /** The stored secret under the key, or null. */
     public final String getSecret(String key) {
-        return readString(key);
+        String stored = readString(key);
+        if (stored == null || stored.length() == 0) {
+            return stored;
+        }
+        String cached = (String) CACHE.get(key);
+        if (cached != null) {
+            return cached;
+        }
+        String secret = SecureStore.decrypt(key, stored);
+        if (secret != null) {
+            CACHE.put(key, secret);
+        }
+        return secret;
     }
 
     public final String getApiKey(String key) {
@@ -589,7 +605,7 @@ public class AnkiDeckApi {
         return regions;
     }
 
-    public final java.util.ArrayList loadRegions() {
+    public final java.util.ArrayList<LiveRegion> loadRegions() {
         return getRegions();
     }
 
@@ -703,6 +719,11 @@ public class AnkiDeckApi {
         java.util.ArrayList displays = new java.util.ArrayList(getEnabledDisplays());
         java.util.Collections.sort(displays);
         return displays;
+    }
+
+    /** captureDisplays, read by the region picker as its display selection. */
+    public final java.util.List<Integer> displaySelection() {
+        return captureDisplays();
     }
 
     /** The device voice saved for a language, or null for the engine's default. */
@@ -904,5 +925,10 @@ public class AnkiDeckApi {
 
     public final java.util.Map<String, ContentSource> fieldTypes(long modelId) {
         return getFieldMapping(modelId);
+    }
+
+    /** The OCR settings read at start. */
+    public final OcrSettings getOcrSettings() {
+        return new OcrSettings(this.context);
     }
 }

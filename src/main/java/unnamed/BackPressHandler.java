@@ -56,7 +56,7 @@ public abstract class BackPressHandler {
                     // kind selects how target is cast. Kinds 0 to 5 are listed, and any other
                     // value treats target as a ResultsController.
                     int kind = callback.kind;
-                    CoroutineScope reason = CoroutineScope.USER;
+                    DismissReason reason = DismissReason.USER;
                     dispatch:
                     switch (kind) {
                         case 0: {

@@ -104,7 +104,7 @@ private suspend fun downloadYomitanRecommended(
     dictionary: RecommendedDictionary,
     file: File,
     progress: ProgressController,
-): Result<ImportResult?> {
+): Result<SyncOutcome?> {
     val downloadState = DownloadState(0)
     try {
         // Removes any leftover file before the download writes to it.

@@ -4,4 +4,8 @@ public final class BranchErrors {
     public static void noWhenBranchMatched() {
         ThrowHelper.unreachable();
     }
+
+    public static void noMatch() {
+        noWhenBranchMatched();
+    }
 }

@@ -71,7 +71,7 @@ public final class CameraOverlayController {
                 new PosturePreferences(this),
                 SettingsStore.CAMERA,
                 true,
-                FitMode.FILL,
+                ScaleMode.FILL,
                 OverlayMode.CAMERA,
                 new ViewUpdateCallback(this, 0),
                 new ViewUpdateCallback(this, 1),

@@ -29,8 +29,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.opencv.android.OpenCVLoader
-import org.opencv.calib3d.Calib3d
+import unnamed.ShrunkCalib3d as Calib3d
 import org.opencv.core.Mat
+import unnamed.CameraOverlayContent as OverlayContent
+import unnamed.CropRegion as CropRequest
+import unnamed.FrameReaders as OcrReaders
+import unnamed.OverlayItem as TextBlock
+import unnamed.RenderResources as FreezeFrameRing
+import unnamed.TrackingAnchor as Anchor
 
 /**
  * Viewfinder controller: runs OCR on camera frames, translates or annotates the recognized

@@ -27,7 +27,7 @@ public final class CancelHandlerImpl implements tt {
                 ((gy0) this.target).c(th);
                 return;
             default:
-                ((DisposableHandle) this.target).b();
+                ((DisposableHandle) this.target).dispose();
                 return;
         }
     }

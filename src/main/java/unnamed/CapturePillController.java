@@ -75,7 +75,7 @@ public final class CapturePillController {
      * result as retranslated for the cards; a different one is dropped through clearCurrent
      * together with resultJob.
      */
-    public ResultHolder resultHolder;
+    public HeldTranslation resultHolder;
     /**
      * Cancelled and nulled by clearCurrent, which runs before a message or an unrelated result
      * replaces the current content.
@@ -1263,7 +1263,7 @@ public final class CapturePillController {
         boxes.getClass();
         mode.getClass();
         boxes.data = capture;
-        boxes.sourceLangId = sourceLangId;
+        boxes.language = sourceLangId;
         boxes.sourceId = screenshotPath;
         boxes.timestamp = capturedAtMs;
         boxes.mode = mode;
@@ -1901,7 +1901,7 @@ public final class CapturePillController {
         TtsPlayer presenterTts = getTtsPlayer();
         TaggedHolder anchor = new TaggedHolder(cards);
         // The presenter reads this layout's screen size through the supplier.
-        ValueSupplier screenSize = () -> new Point(width, height);
+        Supplier screenSize = () -> new Point(width, height);
         ControllerAction onPresenterClosed = new ControllerAction(this, 2);
         LambdaDispatcher presenterEvents = new LambdaDispatcher(5, this);
         WindowManagerWrapper manager = this.windowManager;
@@ -1917,7 +1917,7 @@ public final class CapturePillController {
         WordsSectionController words = new WordsSectionController(wordsParent, ctx, wordsSettings, wordsCallbacks,
                 wordsBackground);
         words.collapseCallback = new ControllerAction(this, 3);
-        words.onWordsLoaded = new ControllerAction(this, 4);
+        words.onUpdatedListener = new Dismissable(this, 4);
         words.observeFlows(taskScope);
         chipsController = words;
         PanelCallback panelCallback = new PanelCallback(cards, 0);
@@ -2215,7 +2215,7 @@ public final class CapturePillController {
                 cancelAutoTranslate();
             }
         }
-        ResultHolder holder = resultHolder;
+        HeldTranslation holder = resultHolder;
         // A result not held by resultHolder is new, so the old holder and its job are cleared.
         if ((holder != null ? holder.result : null) != result) {
             clearCurrent();
@@ -2234,7 +2234,7 @@ public final class CapturePillController {
         working = false;
         highlight.statusStrip.setWorking(false);
         updateOverlayState();
-        ResultHolder currentHolder = resultHolder;
+        HeldTranslation currentHolder = resultHolder;
         // After clearCurrent, the holder still matches only when this result came from it, and
         // then the cards bind it as a retranslation.
         boolean retranslated = (currentHolder != null ? currentHolder.result : noResult) == result;

@@ -22,6 +22,7 @@ import com.lorvirix.ui.LanguageSetupActivity
 import com.lorvirix.ui.LlmModelPickerActivity
 import com.lorvirix.ui.PtCloudTermsActivity
 import com.lorvirix.ui.SectionHeaderRow
+import unnamed.DispatchingConsumer as ConsumerAction
 
 // Shared click listener; actionId selects which target and action the click is routed to.
 class ClickActionListener2(
@@ -84,7 +85,7 @@ class ClickActionListener2(
                     extras.putBoolean("screenshot_removed", true)
                     extras.remove("screenshot_crop")
                     for (listener in CollectionUtils.toList(v.listeners)) {
-                        listener.transform(v)
+                        (listener as Transformer<*, *>).transform(v)
                     }
                 }
             }
@@ -139,10 +140,10 @@ class ClickActionListener2(
                                 text,
                                 TextSegments.ofText(text),
                                 "",
-                                transliteration = null,
-                                furigana = null,
-                                dictionaryResult = null,
-                                errorMessage = null,
+                                backendDisplayName = null,
+                                ocrProvenance = null,
+                                pendingTranslation = null,
+                                groupTexts = null,
                                 screenshotPath = null
                             )
                             controller.currentResult = result1
@@ -232,7 +233,7 @@ class ClickActionListener2(
                         context.getString(R.string.tile_label),
                         icon,
                         context.mainExecutor,
-                        ConsumerAction(3, k)
+                        ConsumerAction(3, k) as java.util.function.Consumer<Int>
                     )
                 }
             }
@@ -250,7 +251,7 @@ class ClickActionListener2(
                     LifecycleScopes.of(activity),
                     null,
                     null,
-                    LogExportContinuation(activity, null, 0),
+                    LogExportContinuation(activity, null, 0) as Function2<Any?, Any?, Any?>,
                     3
                 )
             }
@@ -322,13 +323,13 @@ class ClickActionListener2(
 
             28 -> {
                 val on = target as OverlayLabel
-                on.style.onClick(on)
+                on.style.transform(on)
             }
 
             else -> {
                 val row = target as SectionHeaderRow
-                val c = row.onHeaderClick
-                // A null onHeaderClick makes the click a no-op.
+                val c = row.onMoreClick
+                // A null onMoreClick makes the click a no-op.
                 if (c != null) {
                     c.transform(row)
                 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 public final class CollapsiblePillView extends FrameLayout {
     public List items = EmptyList.a;
-    public PillMode mode;
+    public OverlayMode mode;
     public boolean collapsed;
     public boolean locked;
 
@@ -172,11 +172,11 @@ public final class CollapsiblePillView extends FrameLayout {
         }
     }
 
-    public final void setItems(List eItems, ReadingType readingType, PillMode eMode,
+    public final void setItems(List eItems, ReadingType readingType, OverlayMode eMode,
                                boolean eCollapsed, boolean eLocked) {
         List pillItems = new ArrayList(CollectionUtils2.collectionSizeOrDefault(eItems, 10));
         for (Object item : eItems) {
-            PillMode modeItem = (PillMode) item;
+            OverlayMode modeItem = (OverlayMode) item;
             String label = getContext().getString(modeItem.labelResFor(readingType));
             pillItems.add(new IntPair(label, modeItem));
         }
@@ -327,7 +327,7 @@ public final class CollapsiblePillView extends FrameLayout {
         }
     }
 
-    public final void updateIcon(PillMode eMode) {
+    public final void updateIcon(OverlayMode eMode) {
         int iconRes;
         switch (PillViewWhenMappings.$EnumSwitchMapping$0[eMode.ordinal()]) {
             case 1 -> iconRes = R.drawable.ic_translate;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Merged collectors launched by CapturePillController: case 4 for a bound SessionController,
+ * Merged collectors launched by CapturePillController: case 4 for a bound OcrHandle,
  * case 5 for the words-panel bridge, case 6 for the ask section. The controller shows neither the
  * flows nor what it does with their values, so every case does nothing.
  */

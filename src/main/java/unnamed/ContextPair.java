@@ -8,6 +8,7 @@ public final class ContextPair {
     public final String normKey;
     public final String sourceLang;
     public final String targetLang;
+    public final String id;
 
     public ContextPair(String source, String translation, long atMs, String normKey,
                        String sourceLang, String targetLang) {
@@ -24,6 +25,7 @@ public final class ContextPair {
         this.normKey = normKey;
         this.sourceLang = sourceLang;
         this.targetLang = targetLang;
+        this.id = normKey;
     }
 
     @Override

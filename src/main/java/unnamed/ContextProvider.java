@@ -29,6 +29,9 @@ public final class ContextProvider implements SessionCallbacks {
     public Object menu;
     public Object listener;
     public Object helper;
+    public Object job;
+    public Object callback;
+    public Object handler;
 
     /** A popup menu at the anchor: menu, click listener and the helper that shows it. */
     public ContextProvider(Context context, android.view.View anchor) {

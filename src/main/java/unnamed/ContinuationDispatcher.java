@@ -9,7 +9,7 @@ public abstract class ContinuationDispatcher extends AbstractContextElement impl
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         if (!(key instanceof ContinuationKey)) {
             if (key == PlatformBridge.DEFAULT)
                 return EmptyCoroutineContext.INSTANCE;
@@ -25,7 +25,7 @@ public abstract class ContinuationDispatcher extends AbstractContextElement impl
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final ContextElement get(CoroutineContext.Key key) {
         if (!(key instanceof ContinuationKey)) {
             if (key == PlatformBridge.DEFAULT)
                 return this;

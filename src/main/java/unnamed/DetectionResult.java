@@ -10,6 +10,10 @@ public final class DetectionResult {
     public boolean vertical;
     public Object horizontalAlign;
     public Object verticalAlign;
+    // A capture's history record: its id, the keys already recorded for it and whether its image was saved.
+    public Object id;
+    public final java.util.HashSet seenKeys = new java.util.HashSet();
+    public boolean imageSaved;
 
     public DetectionResult(PointD[] rects, Rect rect, float f) {
         this.boxes = rects;
@@ -24,5 +28,12 @@ public final class DetectionResult {
         this.vertical = vertical;
         this.horizontalAlign = horizontalAlign;
         this.verticalAlign = verticalAlign;
+    }
+
+    public DetectionResult(String id) {
+        this.boxes = null;
+        this.bounds = null;
+        this.scale = 0.0f;
+        this.id = id;
     }
 }

@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
-import kotlin.Function;
+import java.util.function.Function;
 
 public final class DetectionTracker implements Function {
     public final int kind;

@@ -31,4 +31,16 @@ public final class DiacriticsStripper {
         }
         return String.join(" ", syllables);
     }
+
+    // Key for comparing pinyin readings: each syllable normalized, joined by single spaces.
+    public static String canonicalPinyin(String reading) {
+        List<String> syllables = new ArrayList<>();
+        for (Object part : TextNormalizer.WHITESPACE.split(reading.trim())) {
+            String syllable = (String) part;
+            if (syllable.length() != 0) {
+                syllables.add(PinyinText.normalize(syllable));
+            }
+        }
+        return String.join(" ", syllables);
+    }
 }

@@ -51,7 +51,11 @@ object DictionaryDatabaseOpener {
     @JvmField val markers = HashMap<String, Any?>()
 
     private var database: SQLiteDatabase? = null
-    private val indexes = HashMap<String, DictionaryIndex>()
+
+    /** The built indexes, per source language. */
+    @JvmField val queryCache = HashMap<String, DictionaryIndex>()
+    @JvmField val dictionaryInfo = HashMap<String, DictionaryEntryRecord>()
+    @JvmField var cachedDictionaryList: List<DictionaryEntryRecord>? = null
 
     private val SCHEMA = arrayOf(
         "CREATE TABLE IF NOT EXISTS term (dict_id TEXT NOT NULL, term TEXT NOT NULL, reading TEXT NOT NULL, score REAL NOT NULL DEFAULT 0, defs TEXT NOT NULL, pos TEXT NOT NULL DEFAULT '')",
@@ -91,7 +95,7 @@ object DictionaryDatabaseOpener {
     @Synchronized
     fun open(context: Context, source: String): Pair<SQLiteDatabase, DictionaryIndex> {
         val db = openDatabase(context)
-        val index = indexes.getOrPut(source) { buildIndex(context.applicationContext ?: context, db, source) }
+        val index = queryCache.getOrPut(source) { buildIndex(context.applicationContext ?: context, db, source) }
         return Pair(db, index)
     }
 
@@ -132,6 +136,8 @@ object DictionaryDatabaseOpener {
         return ReadingRepository.load(context).dictionaries.map { it.id }.filter { it !in ingested }.toSet()
     }
 
+    fun findDictionariesToHeal(context: Context): Set<String> = loadSelectedIds(context)
+
     /** The terms of the frequency dictionaries (jpdb keywords and the like) known for Japanese. */
     fun loadKeywords(context: Context): Set<String> {
         val (db, index) = open(context, "ja")
@@ -147,7 +153,9 @@ object DictionaryDatabaseOpener {
     /** Drops the cached indexes, so the next open reads the registry again. */
     @Synchronized
     fun refresh() {
-        indexes.clear()
+        queryCache.clear()
+        dictionaryInfo.clear()
+        cachedDictionaryList = null
     }
 
     fun commit() = refresh()
@@ -155,8 +163,7 @@ object DictionaryDatabaseOpener {
     fun reloadDictionaries() = refresh()
 
     /** Deletes every row of the dictionary [dictId]. */
-    fun deleteDictionary(context: Context, dictId: String) {
-        val db = openDatabase(context)
+    fun purgeDictionary(db: SQLiteDatabase, dictId: String) {
         db.beginTransaction()
         try {
             db.execSQL("DELETE FROM term_sc WHERE term_rowid IN (SELECT rowid FROM term WHERE dict_id = ?)", arrayOf(dictId))
@@ -166,6 +173,10 @@ object DictionaryDatabaseOpener {
         } finally {
             db.endTransaction()
         }
+    }
+
+    fun deleteDictionary(context: Context, dictId: String) {
+        purgeDictionary(openDatabase(context), dictId)
         markers.remove(dictId)
         refresh()
     }

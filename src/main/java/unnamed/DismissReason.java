@@ -5,5 +5,6 @@ public enum DismissReason implements tj0 {
     USER,
     SYSTEM,
     PAGE,
-    LIFECYCLE_PAUSE
+    LIFECYCLE_PAUSE,
+    LANGUAGE_CHANGED
 }

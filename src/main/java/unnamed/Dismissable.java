@@ -7,7 +7,8 @@ import com.lorvirix.ui.TranslationServicesActivity;
 import kotlin.Unit;
 
 /**
- * Merged no-argument callbacks of the capture pill picked by kind. Kind 21 opens the translation
+ * Merged no-argument callbacks of the capture pill picked by kind. Kind 4 refits the sheet when
+ * the words section was updated. Kind 21 opens the translation
  * services screen on the pill's display (the no-LLM dialog's button). Kind 23 is what
  * TranslationResultHandler's launcher runs after a result is shown; nothing shows work for it.
  */
@@ -23,6 +24,10 @@ public final class Dismissable implements Supplier {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 4:
+                // The words section changed size.
+                ((CapturePillController) this.owner).recalcHeight();
+                return Unit.INSTANCE;
             case 21: {
                 CapturePillController pill = (CapturePillController) this.owner;
                 TranslationServicesLauncher.startActivityOnDisplay(pill.context,

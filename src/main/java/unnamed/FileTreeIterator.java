@@ -4,6 +4,7 @@ import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Objects;
 import kotlin.collections.AbstractIterator;
+import kotlin.io.FileWalkDirection;
 
 public final class FileTreeIterator extends AbstractIterator {
     public final ArrayDeque stack;

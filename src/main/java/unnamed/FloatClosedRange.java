@@ -4,7 +4,7 @@ package unnamed;
  * Closed float interval. It is empty when start is greater than endInclusive, or when either bound
  * is NaN.
  */
-public final class FloatClosedRange {
+public final class FloatClosedRange implements kotlin.ranges.ClosedFloatingPointRange<Float> {
     public final float start;
     public final float endInclusive;
 
@@ -21,6 +21,27 @@ public final class FloatClosedRange {
         return ((Number) comparable).floatValue() <= ((Number) comparable2).floatValue();
     }
 
+    @Override
+    public final Float getStart() {
+        return this.start;
+    }
+
+    @Override
+    public final Float getEndInclusive() {
+        return this.endInclusive;
+    }
+
+    @Override
+    public final boolean contains(Float value) {
+        return value >= this.start && value <= this.endInclusive;
+    }
+
+    @Override
+    public final boolean lessThanOrEquals(Float a, Float b) {
+        return a <= b;
+    }
+
+    @Override
     public final boolean isEmpty() {
         // Written as a negation so that a NaN bound also makes the range empty.
         return !(this.start <= this.endInclusive);

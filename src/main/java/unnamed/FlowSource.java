@@ -1,5 +1,8 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Timeout;
+
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.Objects;
@@ -65,7 +68,7 @@ public final class FlowSource implements Source {
                                 throw new IOException("stream closed");
                             }
                             Buffer pendingBuffer = this.pending;
-                            long size = pendingBuffer.size;
+                            long size = pendingBuffer.size();
                             if (size > 0L) {
                                 // Reads at most byteCount bytes.
                                 long limit = Math.min(byteCount, size);
@@ -144,7 +147,7 @@ public final class FlowSource implements Source {
         synchronized (connection) {
             this.closed = true;
             Buffer pendingBuffer = this.pending;
-            bufferSize = pendingBuffer.size;
+            bufferSize = pendingBuffer.size();
             pendingBuffer.clear();
             connection.notifyAll();
         }

@@ -53,4 +53,8 @@ public final class FormatUtils {
     public static void putBooleanPref(SharedPreferences prefs, String key, boolean value) {
         SessionStateNames.putBooleanPref(prefs, key, value);
     }
+
+    public static int hashObject(int seed, int factor, List items) {
+        return combineListHash(seed, factor, items);
+    }
 }

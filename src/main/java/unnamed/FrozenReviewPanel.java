@@ -38,7 +38,8 @@ public final class FrozenReviewPanel {
     public final OverlayModeStore modeStore;
     public final SettingsStore settings;
     public final boolean flag;
-    public final LayoutMapper layoutMapper;
+    public final ScaleMode layoutMapper;
+    public final OverlayMode source;
     public final Transformer bitmapMatrix;
     public final Transformer boundsMatrix;
     public final Transformer zoomTransform;
@@ -60,7 +61,7 @@ public final class FrozenReviewPanel {
     public boolean inverted;
     public boolean frozen;
 
-    public FrozenReviewPanel(HostActivity activity, ViewGroup container, TooltipPresenter host, FrameRenderer renderer, ValueSupplier bitmapSource, PanelPostureStore postureStore, OverlayModeStore modeStore, SettingsStore settings, boolean flag, LayoutMapper layoutMapper, ScaleMode scaleMode, Transformer bitmapMatrix, Transformer boundsMatrix, Transformer zoomTransform, ValueSupplier onZoomUpdate, ValueSupplier onOverlayChanged, ValueSupplier onReset, ValueSupplier onTeardown) {
+    public FrozenReviewPanel(HostActivity activity, ViewGroup container, TooltipPresenter host, FrameRenderer renderer, ValueSupplier bitmapSource, PanelPostureStore postureStore, OverlayModeStore modeStore, SettingsStore settings, boolean flag, ScaleMode layoutMapper, OverlayMode source, Transformer bitmapMatrix, Transformer boundsMatrix, Transformer zoomTransform, ValueSupplier onZoomUpdate, ValueSupplier onOverlayChanged, ValueSupplier onReset, ValueSupplier onTeardown) {
         this.activity = activity;
         this.container = container;
         this.host = host;
@@ -71,6 +72,7 @@ public final class FrozenReviewPanel {
         this.settings = settings;
         this.flag = flag;
         this.layoutMapper = layoutMapper;
+        this.source = source;
         this.bitmapMatrix = bitmapMatrix;
         this.boundsMatrix = boundsMatrix;
         this.zoomTransform = zoomTransform;
@@ -80,7 +82,7 @@ public final class FrozenReviewPanel {
         this.onTeardown = onTeardown;
 
         this.ankiApi = new AnkiDeckApi(activity);
-        this.viewport = new ReviewViewport(scaleMode);
+        this.viewport = new ReviewViewport(layoutMapper);
         this.touchHandler = new SelectionTouchHandler(activity, new PanelAction(this, 15), new PanelAction(this, 3), new ActionDispatcher2(3, this), new PanelAction(this, 4), new PanelAction(this, 5), layoutMapper, new PanelAction(this, 6));
         this.gestures = new GestureController(activity, viewport, touchHandler, new PanelAction(this, 7), new PanelAction(this, 8), new PanelAction(this, 9));
         this.panelCallbacks = new PanelBridge(this);

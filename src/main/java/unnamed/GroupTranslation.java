@@ -60,4 +60,14 @@ public final class GroupTranslation {
         + backendDisplayName
         + ")";
   }
+
+  /** The note, read as the detail of a quick translation. */
+  public final String getDetail() {
+    return this.note;
+  }
+
+  /** The backend's name, read as the provider of a quick translation. */
+  public final String getProvider() {
+    return this.backendDisplayName;
+  }
 }

@@ -298,4 +298,15 @@ class GroupTranslator(
         statusReporter.transform(result.kind)
         return GroupTranslation(langs.convertVariant(result.text), result.note, result.backendDisplayName)
     }
+
+    /** The camera session's name for [peekCached]. */
+    fun cachedTranslations(texts: List<String>, provided: KeyedValueSet?, overrideSource: Category2?): List<GroupTranslation?> =
+        peekCached(texts, provided, overrideSource)
+
+    /** The camera session's name for [translateAll], with the read's translations as [trace]. */
+    suspend fun translate(texts: List<String>, source: Category2? = null, trace: KeyedValueSet? = null): List<GroupTranslation> =
+        translateAll(texts, source, trace)
+
+    /** The language pair a single text is translated with; [overrideSource] replaces the stored source. */
+    fun resolveTarget(overrideSource: Category2?): LookupArgs2 = currentLangPair(overrideSource)
 }

@@ -90,4 +90,9 @@ public abstract class Homography {
         normalize(product);
         return product;
     }
+
+    /** The camera session's name for scaleMatrix. */
+    public static final double[] scaled(double[] h, double dsFactor) {
+        return scaleMatrix(h, dsFactor);
+    }
 }

@@ -22,6 +22,10 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import unnamed.CounterRef as IndexCursor
+import android.content.ServiceConnection as TrackedConnection
+import com.google.android.gms.common.wrappers.Wrappers
+import com.google.android.datatransport.runtime.TransportContext as BackendContext
+import com.google.android.datatransport.runtime.util.PriorityMapping as PriorityCodes
 
 class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorFunction, BytesFunction, TimeSource,
     ComponentCreator, ScanPreprocessor, ModelStorage {
@@ -52,7 +56,7 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
             "com.google.android.gms" == packageName
             // 0x200000 is ApplicationInfo.FLAG_STOPPED.
             val stopped = try {
-                (PackageManagerWrappers.of(context).context.packageManager.getApplicationInfo(packageName, 0).flags and 0x200000) != 0
+                (Wrappers.packageManager(context).getApplicationInfo(packageName, 0).flags and 0x200000) != 0
             } catch (e: PackageManager.NameNotFoundException) {
                 // An unknown package is treated as not stopped, so the bind is still tried.
                 false
@@ -84,13 +88,13 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
                         Errors.nullPointer("Null backendName")
                         return null
                     }
-                    val priority = PriorityCodes.fromCode(cursor.getInt(2))
+                    val priority = PriorityCodes.valueOf(cursor.getInt(2))
                     val encodedExtras = cursor.getString(3)
                     if (encodedExtras != null) {
                         // A null extras column leaves extras null rather than empty.
                         extras = Base64.decode(encodedExtras, 0)
                     }
-                    contexts.add(BackendContext(backendName, extras, priority))
+                    contexts.add(BackendContext.builder().setBackendName(backendName).setExtras(extras).setPriority(priority).build())
                 }
                 return contexts
             }
@@ -593,6 +597,10 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
                     meanings.split('\t').filterTo(ArrayList()) { !it.isBlank() }
                 }
             }
+
+        @JvmStatic
+        fun loadKanjiMeanings(database: SQLiteDatabase, literal: Char, lang: String): ArrayList<String>? =
+            kanjiMeanings(database, literal, lang)
 
         @JvmStatic
         fun findMatchingCertificate(info: PackageInfo, vararg certificates: KnownCertificate): KnownCertificate? {

@@ -7,9 +7,9 @@ public final class IndexedEntry {
 
     public final int index;
 
-    public ln value;
+    public ByteSlice value;
 
-    public IndexedEntry(ln value, int i) {
+    public IndexedEntry(ByteSlice value, int i) {
         this.index = i;
         this.value = value;
     }

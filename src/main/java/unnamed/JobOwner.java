@@ -25,10 +25,14 @@ public abstract class JobOwner extends cp1 implements DisposableHandle, ga1 {
 
    @Override
    public final void b() {
-      this.getJob().b0(this);
+      this.remove();
    }
 
    public abstract boolean isActive();
+
+   public final void dispose() {
+      b();
+   }
 
    @Override
    public final h02 d() {

@@ -97,6 +97,18 @@ class KeyedValueSet(
         }
     }
 
+    /** The camera session's name for [withIndices]. */
+    fun scoped(list: List<Int?>): KeyedValueSet? = withIndices(ArrayList(list))
+
+    /** The image import's name for [withIndices]. */
+    fun subset(list: List<Int?>): KeyedValueSet? = withIndices(ArrayList(list))
+
+    /** The camera session's name for [cancelPending]: the read is over. */
+    fun close() = cancelPending()
+
+    /** The image import's name for [cancelPending]. */
+    fun release() = cancelPending()
+
     fun matchesKey(primary: String, secondary: String): Boolean =
         primaryKey == primary && secondaryKey == secondary
 

@@ -10,4 +10,17 @@ public abstract class LanguageNames {
         String displayLanguage = locale.getDisplayLanguage(Locale.ENGLISH);
         return StringUtils.isBlank(displayLanguage) ? languageTag : displayLanguage;
     }
+
+    /** The name shown for a language: its category's name, else the platform's name in the default locale. */
+    public static final String displayName(String languageTag, String language, Locale locale) {
+        Category2 category = CategoryLookup.fromTag(languageTag);
+        if (category != null) {
+            return Category2.displayName(category);
+        }
+        String name = locale.getDisplayLanguage(Locale.getDefault());
+        if (name.length() == 0) {
+            return language;
+        }
+        return CharUtil2.titlecase(name.charAt(0), Locale.getDefault()) + name.substring(1);
+    }
 }

@@ -15,7 +15,7 @@ public final class LiteralMatcher implements SpanMatcher, CursorFactory, CharIte
    }
 
    @Override
-   public boolean matches(CharSequence sequence, int start, int end, MatchState state) {
+   public boolean matches(CharSequence sequence, int start, int end, TextMetadata state) {
       if(TextUtils.equals(sequence.subSequence(start, end), this.text)) {
          state.flags = state.flags & 3 | 4;
          return false;

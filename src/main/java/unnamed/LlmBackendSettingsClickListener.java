@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import com.google.android.material.materialswitch.MaterialSwitch;
 
 import com.lorvirix.R;
 import com.lorvirix.ui.LlmBackendSettingsActivity;
@@ -28,7 +29,7 @@ public final class LlmBackendSettingsClickListener implements View.OnClickListen
             case 1: {
                 EditText etApiKey = activity.etApiKey;
                 String apiKey = StringUtils.trim(etApiKey.getText().toString()).toString();
-                BackendConfig config = activity.config;
+                ModelConfig config = activity.config;
                 boolean needsKey = false;
                 if (config.allowsCustomBaseUrl && activity.selectedProvider == LlmProvider.CUSTOM) {
                     EditText etBaseUrl = (EditText) activity.findViewById(R.id.etBaseUrl);
@@ -54,8 +55,8 @@ public final class LlmBackendSettingsClickListener implements View.OnClickListen
                     }
                 }
                 String instanceId = activity.instanceId;
-                BackendEntry entry = BackendRegistry.find(instanceId);
-                KeyRequirement keyRequirement = activity.config.keyRequirement;
+                ServiceInstance entry = BackendRegistry.find(instanceId);
+                ServiceAccountRequirement keyRequirement = activity.config.keyRequirement;
                 if (keyRequirement != KeyRequirement.NONE) {
                     needsKey = true;
                 }
@@ -72,12 +73,12 @@ public final class LlmBackendSettingsClickListener implements View.OnClickListen
                 return;
             }
             case 2: {
-                Uri uri = Uri.parse(activity.config.helpUrl);
+                Uri uri = Uri.parse(activity.config.url);
                 activity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
             }
             default: {
-                ToggleSwitch switchThinking = activity.switchThinking;
+                MaterialSwitch switchThinking = activity.switchThinking;
                 switchThinking.toggle();
                 CompoundButton button = activity.switchThinking;
                 activity.thinkingMode = button.isChecked() ? ThinkingMode.ON : ThinkingMode.OFF;

@@ -23,7 +23,7 @@ public final class MainDialogClickListener implements DialogInterface.OnClickLis
                 mainActivity.startActivity(new Intent(mainActivity, LanguageSetupActivity.class).putExtra("mode", "target"));
                 return;
             case 1:
-                Utils.putBoolean(mainActivity.getSettings().prefs, "target_pack_migration_dismissed", true);
+                PrefsUtils.putBoolean(mainActivity.getSettings().prefs, "target_pack_migration_dismissed", true);
                 return;
             default:
                 mainActivity.startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));

@@ -127,7 +127,7 @@ public final class MultiActionCallback extends fz0 implements Transformer {
                 int cleared = 0;
                 while (iter.hasNext()) {
                     String key = (String) iter.next();
-                    CacheEntry entry = (CacheEntry) ((HashMap) state.entries).get(key);
+                    ServiceErrorState entry = (ServiceErrorState) ((HashMap) state.entries).get(key);
                     if (entry == null) {
                         continue;
                     }

@@ -225,7 +225,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                         // region; otherwise it falls through to plain detection.
                         Bitmap referenceBitmap = controller.referenceBitmap;
                         Collection referenceRegions = controller.referenceRegions;
-                        PopupController2 popups = ServiceLocator.current().popups();
+                        PopupController2 popups = OverlayPlatforms.current().popups();
                         Bindable popupWindow;
                         if (popups != null) {
                             popupWindow = (Bindable) popups.windows.get(displayId);
@@ -247,7 +247,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                                     // from zero.
                                     controller.failureCount = 0;
                                     controller.setProcessing(false);
-                                    PopupController2 popups2 = ServiceLocator.current().popups();
+                                    PopupController2 popups2 = OverlayPlatforms.current().popups();
                                     if (popups2 != null) {
                                         popups2.dismiss(displayId);
                                     }
@@ -342,7 +342,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                             // Size mismatch: stop processing, dismiss this display's popup and
                             // drop its frame, as after three empty frames.
                             controller.setProcessing(false);
-                            PopupController2 popups3 = ServiceLocator.current().popups();
+                            PopupController2 popups3 = OverlayPlatforms.current().popups();
                             if (popups3 != null) {
                                 popups3.dismiss(displayId);
                             }

@@ -26,7 +26,7 @@ public final class MultiComparator implements Comparator {
     public final int compare(Object a, Object b) {
         switch (this.kind) {
             case 0:
-                int compare = ((CandidateFilter) this.delegate).compare(a,b);
+                int compare = ((Comparator) this.delegate).compare(a,b);
                 if (compare == 0) {
                     // Groups that are empty or whose entries all match sort after the others
                     boolean allMatchFirst = true;
@@ -52,7 +52,7 @@ public final class MultiComparator implements Comparator {
                 }
                 return compare;
             case 1:
-                int compare2 = ((CandidateFilter) this.delegate).compare(a,b);
+                int compare2 = ((Comparator) this.delegate).compare(a,b);
                 if (compare2 == 0) {
                     // Breaks ties by each group's smallest id, in ascending order. For example, a
                     // group with ids {7, 3} (minimum 3) sorts before a group with {5} (minimum 5).

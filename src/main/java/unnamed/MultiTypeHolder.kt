@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import android.graphics.SurfaceTexture
 import android.util.Log
 import android.util.SparseIntArray
@@ -327,7 +328,7 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
                     processor.submit(task, InitCallback(18, output))
                 }
             }
-            1 -> StateChecks.check(null, (first as Resolver).set(null))
+            1 -> StateChecks.check(null, (first as CallbackToFutureAdapter.Completer<Any?>).set(null))
             2 -> {
                 val completer = first as ConsumerCallback
                 val surface = second as Surface
@@ -365,7 +366,7 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
                 if (throwable is CharIterable) {
                     StateChecks.check(null, (second as ClosableEntry<*>).cancel(false))
                 } else {
-                    StateChecks.check(null, (first as Resolver).set(null))
+                    StateChecks.check(null, (first as CallbackToFutureAdapter.Completer<Any?>).set(null))
                 }
             }
             2 -> {

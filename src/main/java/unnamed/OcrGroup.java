@@ -44,23 +44,9 @@ public final class OcrGroup {
         return this.drawBounds;
     }
 
-    /** The overlay pipeline reads the number of lines as lineCount. */
-    public final int getLineCount() {
-        return this.lines.size();
-    }
-
-    // The overlay pipeline reads angleDeg, orientedWidth and orientedHeight as rotationX, rotationY
-    // and rotationZ, in that order.
-    public final float getRotationX() {
-        return this.angleDeg;
-    }
-
-    public final float getRotationY() {
-        return this.orientedWidth;
-    }
-
-    public final float getRotationZ() {
-        return this.orientedHeight;
+    /** The overlay pipeline reads drawBounds as sourceBounds. */
+    public final Rect getSourceBounds() {
+        return this.drawBounds;
     }
 
     @Override
@@ -83,5 +69,10 @@ public final class OcrGroup {
     @Override
     public final String toString() {
         return "OcrGroup(text=" + this.text + ", bounds=" + this.bounds + ", orientation=" + this.orientation + ", alignment=" + this.alignment + ", lines=" + this.lines + ", angleDeg=" + this.angleDeg + ", orientedWidth=" + this.orientedWidth + ", orientedHeight=" + this.orientedHeight + ", drawBounds=" + this.drawBounds + ")";
+    }
+
+    /** The camera overlay reads the group's lines as its segments. */
+    public final List<LineBox> getSegments() {
+        return this.lines;
     }
 }

@@ -12,6 +12,7 @@ import org.apache.lucene.util.ArrayUtil
 import org.apache.lucene.util.RamUsageEstimator
 import kotlin.Unit as UnitResult
 import unnamed.OverlayMode as ButtonClickAction
+import unnamed.BlocksCallback as ResultsCallback
 
 /**
  * One class plays several roles, selected by kind. The meaning of target, data, flag and count

@@ -1,5 +1,8 @@
 package unnamed
 
+/** Gets the translated blocks of a capture, each time more of them are in (OcrOverlayHolder reads it as ResultsCallback). */
+typealias BlocksCallback = (List<TextBox>) -> Unit
+
 /**
  * What the capture pipeline hands its OCR blocks and results to. The Java side reads the same
  * members as CaptureSessionFactory.
@@ -14,7 +17,7 @@ interface OcrPipelineTarget {
         frame: CapturedFrame,
         originX: Int,
         originY: Int,
-        onResults: ResultsCallback,
+        onResults: BlocksCallback,
         source: OcrSource,
     ): Any?
 

@@ -114,4 +114,28 @@ public final class OcrResult {
       return "OcrResult(fullText=" + fullText + ", segments=" + segments + ", groups=" + groups + ", debugBoxes=" + null
             + ", engineBackend=" + engineBackend + ", mangaOcrUsed=" + mangaOcrUsed + ")";
    }
+
+   /** Every group, blank ones included, as the camera session counts them. */
+   public final List<OcrGroup> allGroups() {
+      return this.groups;
+   }
+
+   /** The lines of all groups, in group order; Kotlin callers read them as the property lines. */
+   public final List<LineBox> getLines() {
+      return lines();
+   }
+
+   /** The lines of all groups, in group order. */
+   public final List<LineBox> lines() {
+      ArrayList<LineBox> list = new ArrayList<>();
+      for (OcrGroup group : this.groups) {
+         list.addAll(group.lines);
+      }
+      return list;
+   }
+
+   /** The engine that read the result, under the name the overlay reads it by. */
+   public final EngineBackend getEngine() {
+      return this.engineBackend;
+   }
 }

@@ -9,6 +9,7 @@ import com.lorvirix.CaptureService
 import com.lorvirix.R
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
+import unnamed.CaptureResultKind as ResultKind
 import unnamed.OverlayMode as DisplayMode
 
 /**

@@ -66,16 +66,16 @@ public final class OnlineServicesSection {
         // changing the text color.
         int attrRes;
         switch (tone) {
-            case TEXT_HINT:
+            case Neutral:
                 attrRes = R.attr.ptTextHint;
                 break;
-            case WARNING:
+            case Warning:
                 attrRes = R.attr.ptWarning;
                 break;
-            case DANGER:
+            case Danger:
                 attrRes = R.attr.ptDanger;
                 break;
-            case ACCENT:
+            case Accent:
                 attrRes = R.attr.ptAccent;
                 break;
             default:

@@ -14,6 +14,7 @@ import okhttp3.Response as HttpResponse
 import unnamed.ErrorCode as ErrorKind
 import unnamed.ErrorInfo2 as BackendError
 import unnamed.RateLimitHints as RateLimitHeaders
+import unnamed.OpenAiErrorEnvelope as OpenAiErrorResponse
 
 /**
  * OpenAI translation backend. Holds its credential settings and its HTTP client directly.

@@ -37,6 +37,18 @@ public enum OverlayMode {
         }
     }
 
+    /**
+     * The menu label of a display mode for the reading type the source language shows.
+     */
+    public final int labelFor(ReadingType readingType) {
+        return getLabelRes(readingType == ReadingType.PINYIN ? ScriptType.CJK_CHINESE
+                : readingType == ReadingType.FURIGANA ? ScriptType.CJK_JAPANESE : ScriptType.LATIN);
+    }
+
+    public final int labelResFor(ReadingType readingType) {
+        return labelFor(readingType);
+    }
+
     public static final class Companion {
     }
 }

@@ -23,8 +23,11 @@ object OverlayRenderer {
         texts: List<Any?>,
         source: OcrSource,
         results: List<Any?>,
-        onResults: ((Any?, Any?) -> Unit)?,
-    ) = FuriganaAnnotator.annotateCapture(service, blocks, texts, source, results, onResults)
+        onResults: ((List<TextBox>) -> Unit)?,
+    ) = FuriganaAnnotator.annotateCapture(
+        service, blocks, texts, source, results,
+        onResults?.let { report -> { merged, _ -> @Suppress("UNCHECKED_CAST") report(merged as List<TextBox>) } },
+    )
 
     @Suppress("UNCHECKED_CAST")
     fun toEntries(items: ArrayList<*>, ocrResult: OcrResult?): List<TextBox> =

@@ -24,6 +24,14 @@ public interface Platform {
         return getPopupController();
     }
 
+    default PopupController2 popups() {
+        return getPopupController();
+    }
+
+    default PopupController2 activePopup() {
+        return getPopupController();
+    }
+
     /** Whether the hosting service runs, so its overlays are up. */
     default boolean isOverlayActive() {
         return getPopupController() != null;
@@ -33,5 +41,22 @@ public interface Platform {
     default boolean isCapturable(android.content.Context service, int displayId) {
         android.hardware.display.DisplayManager displayManager = (android.hardware.display.DisplayManager) service.getSystemService(android.content.Context.DISPLAY_SERVICE);
         return displayManager != null && displayManager.getDisplay(displayId) != null;
+    }
+
+    /** The ids of the selected displays that are still attached, in the order of the selection. */
+    default java.util.List<Integer> displayIds(android.content.Context service, java.util.Collection<Integer> selection) {
+        java.util.ArrayList<Integer> ids = new java.util.ArrayList<>();
+        for (Integer displayId : selection) {
+            if (isCapturable(service, displayId)) {
+                ids.add(displayId);
+            }
+        }
+        return ids;
+    }
+
+    /** The region overlay of the hosting service, or null while it does not run. */
+    default RegionOverlayController overlay() {
+        PopupController2 controller = getPopupController();
+        return controller != null ? controller.regionOverlay : null;
     }
 }

@@ -189,6 +189,11 @@ public final class PopupController2 implements ActiveOverlay {
         dismissPopupAll();
     }
 
+    /** Removes the popup at once, whatever the reason. */
+    public final void dismiss(DismissReason reason) {
+        dismissPopupAll();
+    }
+
     /** Removes the popup window of displayId, and the popup if it shows there. */
     public final void dismiss(int displayId) {
         Object window = this.windows.remove(Integer.valueOf(displayId));

@@ -144,7 +144,7 @@ public final class PosturePreferences implements CameraSessionCallbacks, PanelPo
         Job job = CoroutineBuilders.launch(session.scope, MainDispatcher2.dispatcher, null, new SnapshotCaptureJob(session, bmp, statusFlow, cropRect, cap, isManual, null), 2);
         // The status flow is wrapped read-only for the caller, and StatusCompletion gets the
         // writable flow when the job completes.
-        job.onCompletion(new StatusCompletion(statusFlow, 0));
+        job.invokeOnCompletion(new StatusCompletion(statusFlow, 0));
         return new OcrHandle(FlowKt.asStateFlow(statusFlow), job);
     }
 

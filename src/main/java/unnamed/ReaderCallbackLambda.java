@@ -45,7 +45,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
   }
 
   private final Object handleSentenceAction(Object o, Object o1) {
-    CardRow row = (CardRow) o;
+    LabelProvider row = (LabelProvider) o;
     String action = (String) o1;
     SentenceListController controller = (SentenceListController) this.receiver;
     LinkedHashMap players = controller.players;
@@ -670,7 +670,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
         case 13:
           return this.handleSentenceAction(o, o1);
         case 14: {
-          CardRow row = (CardRow) o;
+          LabelProvider row = (LabelProvider) o;
           String actionId = (String) o1;
           AlertHost host = (AlertHost) this.receiver;
           Integer removeIndex = null;
@@ -715,7 +715,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
         case 15:
           return this.bindCardCallbacks(o, o1);
         default: {
-          CardRow row = (CardRow) o;
+          LabelProvider row = (LabelProvider) o;
           String actionId = (String) o1;
           ResultsAdapter adapter = (ResultsAdapter) this.receiver;
           ActivityRef explain = adapter.explainSessions;

@@ -1,10 +1,13 @@
 package unnamed
 
 import android.content.Context
+import android.net.Uri
 import kotlinx.coroutines.sync.Mutex
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
+import java.security.MessageDigest
+import java.util.zip.ZipFile
 
 /**
  * The registry of the imported Yomitan dictionaries (registry.json under the dictionaries
@@ -19,6 +22,8 @@ object ReadingRepository {
 
     @JvmStatic
     fun dictionariesRoot(context: Context): File = File(context.filesDir, "yomitan")
+
+    @JvmStatic fun getDictionaryDir(context: Context): File = dictionariesRoot(context)
 
     @JvmStatic
     fun dictionaryDir(context: Context, name: String): File = File(dictionariesRoot(context), name)
@@ -106,6 +111,126 @@ object ReadingRepository {
             mutex.unlock()
         }
         DictionaryDatabaseOpener.deleteDictionary(context, id)
+    }
+
+    /** Copies the archive at [uri] into the cache and imports it as one dictionary. */
+    suspend fun importArchive(context: Context, uri: Uri): SyncOutcome {
+        val dir = File(context.cacheDir, "yomitan-import").apply { mkdirs() }
+        val archive = File.createTempFile("import", ".zip", dir)
+        try {
+            val input = context.contentResolver.openInputStream(uri) ?: return SyncOutcome.Invalid("Cannot open $uri")
+            input.use { stream -> archive.outputStream().use { stream.copyTo(it) } }
+            return importZipDictionary(archive, context, null, "", true)
+        } finally {
+            archive.delete()
+        }
+    }
+
+    /** The parts of a Yomitan dictionary archive: its index.json and the names of its banks and media files. */
+    class ScannedZip(
+        @JvmField val index: JSONObject,
+        @JvmField val banks: List<String>,
+        @JvmField val media: List<String>,
+    ) {
+        val title: String get() = index.optString("title")
+        val revision: String? get() = if (index.isNull("revision")) null else index.optString("revision")
+    }
+
+    /** Reads index.json and lists the banks; an archive without index.json is no dictionary. */
+    @JvmStatic
+    fun scanZip(zipFile: ZipFile): ScannedZip {
+        val indexEntry = zipFile.getEntry("index.json") ?: throw InvalidDictionaryException("No index.json in the archive")
+        val index = try {
+            JSONObject(zipFile.getInputStream(indexEntry).use { String(it.readBytes(), Charsets.UTF_8) })
+        } catch (e: Exception) {
+            throw InvalidDictionaryException("index.json is not valid JSON", e)
+        }
+        if (index.optString("title").isEmpty()) throw InvalidDictionaryException("index.json has no title")
+        val banks = ArrayList<String>()
+        val media = ArrayList<String>()
+        for (entry in zipFile.entries()) {
+            if (entry.isDirectory || entry.name == "index.json") continue
+            if (BANK.matches(entry.name)) banks.add(entry.name) else if (!entry.name.endsWith(".json")) media.add(entry.name)
+        }
+        return ScannedZip(index, banks, media)
+    }
+
+    private val BANK = Regex("""(term|term_meta|kanji|kanji_meta|tag)_bank_\d+\.json""")
+
+    /** Ingests the scanned archive as the dictionary [digest] and adds it to the registry. */
+    suspend fun importDictionary(context: Context, dictionaryFile: File, digest: String, zip: ScannedZip): SyncOutcome {
+        val existing = load(context).dictionaries
+        if (existing.any { it.title == zip.title && it.revision == zip.revision }) return SyncOutcome.Duplicate(zip.title)
+        return importDictionaryRecord(context, dictionaryFile, digest, zip, null, "", true)
+    }
+
+    /**
+     * Ingests the scanned archive as the dictionary [digest]; with [previous], the new record takes
+     * over its place, display name, colour, note and update setting, and the old data is dropped.
+     * [prefix] and [enabled] are taken as the update path passes them and not used here.
+     */
+    suspend fun importDictionaryRecord(
+        context: Context,
+        dictionaryFile: File,
+        digest: String,
+        zip: ScannedZip,
+        previous: DictionaryEntryRecord?,
+        prefix: String,
+        enabled: Boolean,
+    ): SyncOutcome {
+        val id = digest
+        val categories = LinkedHashSet<YomitanCategory>()
+        var count = 0
+        DictionaryDatabaseOpener.lock.lock()
+        try {
+            val db = DictionaryDatabaseOpener.openDatabase(context)
+            DictionaryDatabaseOpener.deleteDictionary(context, id)
+            db.beginTransaction()
+            try {
+                ZipFile(dictionaryFile).use { file ->
+                    for (name in zip.banks) {
+                        val rows = JSONArray(file.getInputStream(file.getEntry(name)).use { String(it.readBytes(), Charsets.UTF_8) })
+                        count += YomitanBankReader(db, id, categories).read(name.substringBefore("_bank_"), rows)
+                    }
+                    for (name in zip.media) {
+                        val content = file.getInputStream(file.getEntry(name)).use { it.readBytes() }
+                        db.execSQL("INSERT INTO media (dict_id, path, content) VALUES (?, ?, ?)", arrayOf<Any>(id, name, content))
+                    }
+                }
+                db.execSQL("INSERT OR REPLACE INTO ingested_dicts (dict_id) VALUES (?)", arrayOf(id))
+                db.setTransactionSuccessful()
+            } finally {
+                db.endTransaction()
+            }
+        } catch (e: Exception) {
+            DictionaryDatabaseOpener.lock.unlock()
+            DictionaryDatabaseOpener.deleteDictionary(context, id)
+            return SyncOutcome.Invalid(e.message ?: e.javaClass.simpleName)
+        }
+        DictionaryDatabaseOpener.lock.unlock()
+        val index = zip.index
+        fun text(name: String): String? = if (index.isNull(name)) null else index.optString(name).takeIf { it.isNotEmpty() }
+        val now = System.currentTimeMillis()
+        val record = DictionaryEntryRecord(
+            id, zip.title, zip.revision, text("sourceLanguage"), text("targetLanguage"), count,
+            YomitanCategory.entries.filter { it in categories }, previous?.importedAt ?: now, now, text("attribution"),
+            text("url"), previous?.displayName, text("description"), previous?.color, false, text("indexUrl"),
+            text("downloadUrl"), previous?.autoUpdate ?: true, previous?.note,
+        )
+        val dir = dictionaryDir(context, id)
+        writeMeta(dir, encodeMeta(record))
+        mutex.lock()
+        try {
+            save(context, withEntry(load(context), record, previous))
+        } finally {
+            mutex.unlock()
+        }
+        if (previous != null && previous.id != id) {
+            dictionaryDir(context, previous.id).deleteRecursively()
+            DictionaryDatabaseOpener.deleteDictionary(context, previous.id)
+        }
+        DictionaryDatabaseOpener.refresh()
+        return SyncOutcome.ImportDone(dir)
     }
 
     private fun encodeRegistry(registry: YomitanRegistry): JSONObject {
@@ -202,7 +327,11 @@ fun YomitanRegistry.copy(
     orders: Map<String, List<String>> = sectionOrder,
 ): YomitanRegistry = YomitanRegistry(entries, orders, termsSingleDictionary, dictionaryStyling)
 
+typealias InstalledDictionary = DictionaryEntryRecord
+
 // The names under which callers read a record's fields.
+val DictionaryEntryRecord.indexUrl: String? get() = updateUrl
+val DictionaryEntryRecord.updatable: Boolean get() = updateUrl != null
 val DictionaryEntryRecord.name: String get() = title
 val DictionaryEntryRecord.word: String get() = title
 val DictionaryEntryRecord.label: String? get() = displayName
@@ -226,3 +355,21 @@ fun DictionaryEntryRecord.copy(
     id, title, revision, sourceLang, targetLang, entryCount, languages, importedAt, updatedAt,
     attribution, url, label, description, rank, outdated, updateUrl, downloadUrl, autoUpdate, note,
 )
+
+/** The hex SHA-256 of a file's bytes. */
+internal fun digestDirectory(file: File): String {
+    val digest = MessageDigest.getInstance("SHA-256")
+    file.inputStream().use { input ->
+        val buffer = ByteArray(64 * 1024)
+        while (true) {
+            val n = input.read(buffer)
+            if (n < 0) break
+            digest.update(buffer, 0, n)
+        }
+    }
+    return digest.digest().joinToString("") { "%02x".format(it) }
+}
+
+class InvalidDictionaryException(message: String, cause: Throwable? = null) : Exception(message, cause)
+
+typealias ImportFailure = SyncOutcome.Invalid

@@ -287,4 +287,14 @@ public final class RegionOverlayController {
             }
         }
     }
+
+    /** Shows region on display until hide is called. */
+    public final void show(Display display, LiveRegion liveRegion) {
+        showRegion(display, liveRegion, true);
+    }
+
+    /** Removes the shown region, even one kept alive. */
+    public final void hide() {
+        hideRegion(true);
+    }
 }

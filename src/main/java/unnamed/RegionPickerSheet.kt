@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorvirix.CaptureService
 import com.lorvirix.R
+import unnamed.Platform as RegionBackend
 
 /** Sheet for picking the capture region shown on a display. */
 class RegionPickerSheet : SheetDialogFragment() {
@@ -174,7 +175,7 @@ class RegionPickerSheet : SheetDialogFragment() {
             val overlay = (if (!BackendFlags.forceLegacy && Build.VERSION.SDK_INT >= 30) Api30RegionBackend else LegacyRegionBackend)
                 .overlay()
             // An open editor keeps the overlay, so the preview does not replace it.
-            if (overlay != null && overlay.panel.editor != null) return
+            if (overlay != null && overlay.regionView != null) return
             val display = currentDisplay ?: return
             // A stale selection falls back to the first region. With no regions, nothing is shown.
             val region = regions.firstOrNull { it.id == selectedRegion } ?: regions.firstOrNull() ?: return

@@ -482,7 +482,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
     @Override
     public ListItem getCurrentItem() {
-        return (ListItem) ((WordDetailPanel) this.owner).itemSource.current();
+        return (ListItem) ((WordDetailPanel) this.owner).listener.invoke();
     }
 
     /**
@@ -512,7 +512,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
         ViewHostDelegate host = (ViewHostDelegate) this.state;
         WordDetailPanel panel = (WordDetailPanel) this.owner;
-        host.navigate(new WordDetailPanel(query, lang1Code, lang2Code, deHyphenated, notDeHyphenated, panel.extras, panel.noteId, panel.itemSource));
+        host.navigate(new WordDetailPanel(query, lang1Code, lang2Code, deHyphenated, notDeHyphenated, panel.freqScore, panel.audioAnchorMs, panel.listener));
     }
 
     /**
@@ -551,7 +551,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
             PendingTranslation pendingTranslation = ankiState.pendingTranslation;
 
-            Long noteId = panel.noteId;
+            Long noteId = panel.audioAnchorMs;
 
             Bundle bundle = WordBundleBuilder.build(query, lang1Code, lang2Code, answer, deHyphenated, index, selected, title, body, wordFormsResult, language, pendingTranslation, ankiState.includeNoteId ? noteId : null, ankiState.cardMeta, ankiState.cardExtras);
             BundleDestination destination = new BundleDestination(bundle);
@@ -1169,9 +1169,9 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
                 ArrayList arrayList9 = new ArrayList(groupedSizes.keySet());
 
-                // Ratio groups are ranked by CandidateFilter against the target ratio and
+                // Ratio groups are ranked by FullFovRatioComparator against the target ratio and
                 // fullFovRatio, and the flattened list follows this ranking.
-                Collections.sort(arrayList9, new CandidateFilter(targetAspectRatio, c.fullFovRatio));
+                Collections.sort(arrayList9, new FullFovRatioComparator(targetAspectRatio, c.fullFovRatio));
 
                 Iterator it6 = arrayList9.iterator();
 
@@ -1209,7 +1209,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         Rational aspectRatio = getTargetAspectRatio(ratioRule.preferredRatio, z);
 
         ArrayList arrayList2 = new ArrayList(map.keySet());
-        Collections.sort(arrayList2, new CandidateFilter(aspectRatio, c2));
+        Collections.sort(arrayList2, new FullFovRatioComparator(aspectRatio, c2));
         // A LinkedHashMap keeps the ranked key order for flattening; iterating the HashMap from
         // groupSizesByAspectRatio would lose that order.
         LinkedHashMap map2 = new LinkedHashMap();

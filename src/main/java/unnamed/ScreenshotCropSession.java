@@ -38,6 +38,11 @@ public final class ScreenshotCropSession {
         this.job = new h50();
     }
 
+    /** outResultExtras, read as extras too. */
+    public final Bundle getExtras() {
+        return this.outResultExtras;
+    }
+
     /** Suspends until {@link #job} completes. */
     public final Object awaitCompletion(a90 continuation) {
         // Returns COROUTINE_SUSPENDED while job is still running; once it has completed, returns

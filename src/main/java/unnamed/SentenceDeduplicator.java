@@ -14,6 +14,7 @@ import java.util.Set;
 public final class SentenceDeduplicator {
 
     public static final Set<String> spacelessLanguages = m33.g(new String[]{"", "", "", ""});
+    public static final Set<String> DEFAULT_SET = spacelessLanguages;
 
     public static final Map<Character, Character> smallKanaMap = at1.f(new qf2[]{
             new qf2('ぁ', 'あ'), new qf2('ぃ', 'い'),

@@ -47,7 +47,7 @@ public abstract class SingletonAccessors {
      * Same lazy pattern as above. The dispatcher posts to the main looper, whichever thread first
      * asks for it.
      */
-    public static HandlerDispatcher getMainHandlerDispatcher() {
+    public static MainExecutor getMainHandlerDispatcher() {
         if (MainHandlerDispatcher.INSTANCE != null) {
             return MainHandlerDispatcher.INSTANCE;
         }
@@ -55,7 +55,7 @@ public abstract class SingletonAccessors {
             if (MainHandlerDispatcher.INSTANCE == null) {
                 // Looper.getMainLooper() does not depend on the calling thread, so the first
                 // caller can be on any thread.
-                MainHandlerDispatcher.INSTANCE = new HandlerDispatcher(new Handler(Looper.getMainLooper()));
+                MainHandlerDispatcher.INSTANCE = new MainExecutor(new Handler(Looper.getMainLooper()));
             }
         }
         return MainHandlerDispatcher.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Collects one of two flows for [owner]: [kind] 0 collects [AnkiApiContext.flow] through a
@@ -10,6 +11,9 @@ class StartupTaskLambda(
     private val owner: WordsSectionController,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java launches it in; the completion is the launch's, not kept here. */
+    constructor(owner: WordsSectionController, completion: Continuation<*>?, kind: Int) : this(owner, kind)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Only kind 0 collects the Anki flow. Every other value, including negatives, collects the

@@ -64,7 +64,7 @@ class SuspendDispatcher(
                     }
                     // The modern popup host is used on API 30 and up unless the legacy host is
                     // forced.
-                    val ld = (if (!PopupFlags.forceLegacy && Build.VERSION.SDK_INT >= 30) ModernPopupHost else LegacyPopupHost)
+                    val ld = (if (!PopupFlags.forceLegacy && Build.VERSION.SDK_INT >= 30) ModernPopupHost.INSTANCE else LegacyPopupHost.INSTANCE)
                         .activePopup()
                     if (ld != null) ld.dismiss(DismissReason.LANGUAGE_CHANGED)
                     // Preparation is launched in the background only when the service says the
@@ -83,7 +83,7 @@ class SuspendDispatcher(
                 (delegate as SuspendFunction<Any?>).emit(prefs.translationLangContext(null))
             }
             4 -> {
-                val yf = d as TranslationResult
+                val yf = d as TranslationState
                 val b = delegate as DetachedResultController
                 val c = source as CaptureService
                 TranslationUiHelper.handleResult(

@@ -11,6 +11,13 @@ import java.io.File;
  * beside it.
  */
 public final class SuspendHelper {
+    /** Which of the merged objects an instance is (the code makes instances only by kind). */
+    public final int kind;
+
+    public SuspendHelper(int kind) {
+        this.kind = kind;
+    }
+
     public static File packsDir(Context context) {
         return new File(context.getApplicationContext().getNoBackupFilesDir(), "langpacks");
     }

@@ -22,7 +22,9 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.view.PreviewView
+import androidx.core.view.ViewConfigurationCompat
 import androidx.core.widget.NestedScrollView
 import androidx.profileinstaller.ProfileInstallReceiver
 
@@ -32,6 +34,14 @@ import com.lorvirix.LorviRixApplication
 import com.lorvirix.R
 import com.lorvirix.ui.LlmBackendSettingsActivity
 import com.lorvirix.ui.TranslationResultActivity
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_DbNameFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.datatransport.runtime.time.TimeModule_EventClockFactory
+import com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory
 
 import java.io.IOException
 import java.util.Objects
@@ -42,13 +52,15 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 /**
  * One object serves many roles. `kind` picks the behaviour and `target` holds the object that each
  * method casts to without checking. Calling a method that does not match the kind throws
  * ClassCastException.
  */
-public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, ImageReleaser, SurfaceRequestListener, ProfileResultListener, CameraListener, DispatchChannel, FailureListener, ResultConsumer, ViewAction, DialogCallbacks, SuspendableSink, ValueProvider, LookupView, CharIterable {
+public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, ImageReleaser, SurfaceRequestListener, ProfileResultListener, CameraListener, DispatchChannel, FailureListener, ResultConsumer, ViewAction, DialogCallbacks, SuspendableSink, ValueProvider, LookupView, CharIterable, FutureCallback<Any?>, SynchronizationGuard.CriticalSection<Any> {
     @JvmField
     val kind: Int
 
@@ -112,16 +124,15 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
     override fun get(): Any {
         when (kind) {
             10 -> {
-                val clock = TimeSource(25)
-                val uptimeClock = SharedFactory(24)
-                val schema = (this.target as TaggedDelegate).get() as SchemaHelper
-                val config = StoreConfig.DEFAULT
-                return EventStore(clock, uptimeClock, config, schema)
+                val clock = TimeModule_EventClockFactory.eventClock()
+                val uptimeClock = TimeModule_UptimeClockFactory.uptimeClock()
+                val schema = (this.target as TaggedDelegate).get()
+                val config: Any = EventStoreModule_StoreConfigFactory.storeConfig()
+                return SQLiteEventStore_Factory.newInstance(clock, uptimeClock, config, schema)
             }
             else -> {
-                val context = (this.target as ContextProvider).get() as Context
-                val upgrades = SchemaHelper.upgrades
-                return SchemaHelper(4, context, "com.google.android.datatransport.events")
+                val context = (this.target as ValueProvider).get() as Context
+                return SchemaManager_Factory.newInstance(context, EventStoreModule_DbNameFactory.dbName(), 4)
             }
         }
     }
@@ -139,7 +150,7 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
      */
     override fun isActive(): Boolean {
         return when (kind) {
-            24 -> (target as LanguageManagerScreenState).actions.isActive()
+            24 -> (target as ResultsController).host.isActive()
             else -> (target as SentenceFragment).isLoaded()
         }
     }
@@ -331,7 +342,7 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
      */
     override fun perform(child: View): Boolean {
         val b = target as SwipeDismissBehavior<*>
-        val canDismiss = b.s()
+        val canDismiss = b.canSwipeDismissView(child)
         var rtl = 0
         if (canDismiss) {
             if (child.getLayoutDirection() == 1) {
@@ -351,12 +362,12 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
         return false
     }
 
-    override fun showCancelableDialog(knownSurfaceForm: String?, onConfirm: TaskRunnable?): CancelableDialog {
-        val wrapper: ContextThemeWrapper = ThemeUtils.themedContext(target as Activity)
+    override fun showDialog(knownSurfaceForm: String?, onConfirm: ActionDispatcher?): CancelableDialog {
+        val wrapper: ContextThemeWrapper = ThemeAttrs.themedContext(target as Activity)
         val dialog = CancelableDialog(wrapper, knownSurfaceForm, "", "Cancel", onConfirm)
         val instanceRef = LorviRixApplication.instance
         // The dialog is shown through a main-thread post, so it is returned before it is visible.
-        MainThread.post(TaskRunnable(2, dialog))
+        MainThread.post(ActionDispatcher(2, dialog))
         return dialog
     }
 
@@ -385,7 +396,7 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
 
     private fun ignoreFailure(e: Throwable) {}
 
-    override fun onMenuModeChange(action: MenuModel?) {}
+    override fun onMenuStateChanged(action: androidx.appcompat.view.menu.MenuBuilder?) {}
 
     /**
      * Kind 17 ignores failures. For other kinds the held surfaces are released under the session
@@ -499,7 +510,7 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
         return (target as ImageReaderAdapter).height()
     }
 
-    override fun onMenuItemSelected(menu: MenuModel?, item: MenuItem?): Boolean {
+    override fun onMenuItemSelected(menu: androidx.appcompat.view.menu.MenuBuilder?, item: MenuItem?): Boolean {
         val listener = (target as PopupHost).listener as ActivityListener?
         if (listener != null) {
             val b = listener.owner as LlmBackendSettingsActivity
@@ -623,7 +634,7 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
     }
 
     override fun stopFling() {
-        (target as NestedScrollView).mScroller.abortAnimation()
+        (target as NestedScrollView).fling(0)
     }
 
     override fun acquireNext(): ImageFrame? {
@@ -632,7 +643,8 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
 
     override fun scaledScrollFactor(): Float {
         // The sign is flipped relative to the view's vertical scroll factor.
-        return -(target as NestedScrollView).getVerticalScrollFactorCompat()
+        val view = target as NestedScrollView
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(android.view.ViewConfiguration.get(view.getContext()), view.getContext())
     }
 
     override fun planner(): ConnectionPlanner {
@@ -690,13 +702,8 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
      * The collector is checked against the caller's coroutine context. Its interception is
      * released in finally, so this also runs on exception or cancellation.
      */
-    override suspend fun collect(entryIndex: ValueCollector) {
-        val checked = CheckedCollector(entryIndex, coroutineContext)
-        try {
-            (target as suspend ValueCollector.() -> Unit).invoke(checked)
-        } finally {
-            checked.releaseIntercepted()
-        }
+    override suspend fun collect(entryIndex: FlowCollector<Any?>) {
+        flow(target as suspend FlowCollector<Any?>.() -> Unit).collect(entryIndex)
     }
 
     /**
@@ -705,18 +712,7 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
      * below 40000 go, and a row at exactly 40000 stays.
      */
     override fun execute(): Any {
-        val store = target as EventStore
-        val cutoff = store.wallClock.time() - store.config.maxAgeMs
-        val database: SQLiteDatabase = store.database()
-        database.beginTransaction()
-        val delete: Int
-        try {
-            delete = database.delete("events", "timestamp_ms < ?", arrayOf(cutoff.toString()))
-            database.setTransactionSuccessful()
-        } finally {
-            database.endTransaction()
-        }
-        return delete
+        return (target as SQLiteEventStore).cleanUp()
     }
 
     fun getDisplay(displayId: Int): Display? {
@@ -775,6 +771,51 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
             }
         }
         return list
+    }
+
+    override fun onRejected(str: String?) {
+        showToast(str)
+    }
+
+    override fun onAccepted(str: String?) {
+        showDownloadError(str!!)
+    }
+
+    override fun accepts(f: Float): Boolean {
+        return fling(f)
+    }
+
+    override fun getValue(): Float {
+        return scaledScrollFactor()
+    }
+
+    override fun reset() {
+        stopFling()
+    }
+
+    override fun iterator(): Iterator<*> {
+        return elementIterator()
+    }
+
+    override fun toKey(element: Any?): Any {
+        return keyOf(element)
+    }
+
+    /** Kind 24 hands the words section's requests on to the results screen's overlay host. */
+    override fun attach(entry: CandidateEntry, replyTo: Explanation2?) {
+        (target as ResultsController).host.showText(entry.word, entry.reading, entry.headword, entry.lookupForm, entry.lookupReading, replyTo)
+    }
+
+    override fun release() {
+        (target as ResultsController).host.release()
+    }
+
+    override fun getState(): kotlinx.coroutines.CoroutineScope {
+        return (target as ResultsController).host.getLifecycleOwner()
+    }
+
+    override fun getScope(): ContextProvider3 {
+        return (target as ResultsController).host.getOverlayScope()
     }
 
     override fun onError(e: Throwable) {

@@ -18,6 +18,11 @@ public final class TaskCompletion {
         this.taskSource.setResult(result);
     }
 
+    /** Fails the task with the exception unless it is already complete, as a status callback does. */
+    public final boolean complete(Exception exception) {
+        return trySetException(exception);
+    }
+
     public final boolean trySetException(Exception exception) {
         TaskSource source = this.taskSource;
         source.getClass();

@@ -8,6 +8,11 @@ public final class TaskQueue {
     public final Object lock;
     public final ArrayList pending;
 
+    public TaskQueue() {
+        this.lock = new Object();
+        this.pending = new ArrayList();
+    }
+
     public TaskQueue(Executor executor, LifecycleFactory lifecycleFactory) {
         // A null executor throws NullPointerException here.
         executor.getClass();

@@ -38,7 +38,7 @@ public final class TaskRunnable4 implements Runnable {
         this.target = target;
     }
 
-    public TaskRunnable4(ClientOwner owner, SavedStateEntry entry) {
+    public TaskRunnable4(Object owner, Object entry) {
         this.drainTasks = 24;
         this.target = entry;
     }

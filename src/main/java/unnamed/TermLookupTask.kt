@@ -88,7 +88,7 @@ class TermLookupTask(
             { value: String -> DiacriticsStripper.canonicalPinyin(value) }
         } else {
             val h = IdPlaceholderMapper(18)
-            val mapped: (String) -> String = { reading: String -> h.transform(reading) }
+            val mapped: (String) -> String = { reading: String -> h.transform(reading) as String }
             mapped
         }
 
@@ -141,7 +141,7 @@ class TermLookupTask(
                 ImportedSense(
                     row.defs.joinToString("; "),
                     row.pos.split(' ').filter { it.isNotEmpty() }.joinToString(", "),
-                    row.scRowId
+                    row.scRowid
                 )
             }
             // Groups with no senses are skipped, so output follows index order without gaps.

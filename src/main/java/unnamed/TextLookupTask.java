@@ -49,7 +49,7 @@ public final class TextLookupTask implements Callback {
                 String str = this.input;
                 ServiceInstance findInstance = OnlineServiceStore.findInstance(str);
                 if (findInstance != null) {
-                    String apiKey = findInstance.apiKey;
+                    String apiKey = OnlineServiceStore.loadKey(findInstance.id);
                     if (apiKey != null) {
                         return apiKey;
                     }

@@ -42,6 +42,16 @@ public final class TextRegion {
 
     public final TextBox getReplacesBox() { return replacesBox; }
 
+    // The overlay pipeline reads group as layout, and angleDeg, orientedWidth and orientedHeight as
+    // rotationX, rotationY and rotationZ.
+    public final OcrGroup getLayout() { return group; }
+
+    public final float getRotationX() { return angleDeg; }
+
+    public final float getRotationY() { return orientedWidth; }
+
+    public final float getRotationZ() { return orientedHeight; }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;

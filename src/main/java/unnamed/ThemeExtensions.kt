@@ -19,3 +19,5 @@ fun Resources.Theme.applyAppTheme(context: Context) = ThemeUtilsKt.applyCurrentS
 fun Window.setSystemBarAppearance(context: Context) = ThemeUtilsKt.setSystemBarAppearance(this, context)
 
 fun setSystemBarAppearance(window: Window, context: Context) = ThemeUtilsKt.setSystemBarAppearance(window, context)
+
+fun resolveThemeColor(context: Context, attr: Int): Int = ThemeUtilsKt.getThemeColor(context, attr)

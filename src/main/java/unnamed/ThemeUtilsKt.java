@@ -191,4 +191,8 @@ public abstract class ThemeUtilsKt {
    public static final int resolveColor(Context ctx, int attr) {
       return getThemeColor(ctx, attr);
    }
+
+   public static final int resolveThemeColor(Context ctx, int attr) {
+      return getThemeColor(ctx, attr);
+   }
 }

@@ -11,6 +11,8 @@ public final class TranslationCache {
 
     public static final FilterFlag lruCache;
 
+    public static final FilterFlag mainHandler;
+
     public static final TranslationCache INSTANCE = new TranslationCache();
     
     public static final void clearFor(String identifier) {
@@ -25,11 +27,11 @@ public final class TranslationCache {
 
         if (cache != null) {
 
-            CacheEntry entry = new CacheEntry(((Number) Clock.INSTANCE.now()).longValue());
+            ServiceErrorState entry = new ServiceErrorState(((Number) Clock.INSTANCE.now()).longValue());
 
             HashMap map = (HashMap) cache.entries;
 
-            entry = (CacheEntry) map.put(identifier, entry);
+            entry = (ServiceErrorState) map.put(identifier, entry);
 
             if (entry != null) {
 
@@ -53,7 +55,7 @@ public final class TranslationCache {
 
                     if (listener != null) {
 
-                        Publisher.publish(CacheState.report(identifier, entry));
+                        listener.publish(CacheState.report(identifier, entry));
 
                     }
 
@@ -70,6 +72,7 @@ public final class TranslationCache {
         BackgroundTaskRunner runner = new BackgroundTaskRunner(20);
 
         lruCache = new FilterFlag(runner);
+        mainHandler = lruCache;
 
     }
 

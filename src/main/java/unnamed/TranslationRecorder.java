@@ -24,6 +24,8 @@ import java.util.UUID;
 public final class TranslationRecorder {
     public final Context context;
     public final ContextStore contextStore;
+    public final ContextStore translationStore;
+    public final ContextStore store;
     public final AppSettings settings;
     public final DialogueHistory pendingQueue;
     public final CoroutineScope scope;
@@ -45,6 +47,8 @@ public final class TranslationRecorder {
         CoroutineScope parentScope = m65.a(c65.a(job, yr1.a));
         this.context = context;
         this.contextStore = store;
+        this.translationStore = store;
+        this.store = store;
         this.scope = parentScope;
 
         this.settings = new AppSettings(context);

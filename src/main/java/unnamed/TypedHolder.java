@@ -105,7 +105,7 @@ public final class TypedHolder implements SheetClickListener {
                 return;
             default:
                 this.offset = value;
-                this.payload = new CacheMap(this);
+                this.payload = new GenerationCache(this);
                 return;
         }
     }
@@ -116,7 +116,7 @@ public final class TypedHolder implements SheetClickListener {
     public synchronized void putCached(int i, Object key, Object value) {
         key.getClass();
         value.getClass();
-        ((CacheMap) payload).put(key, new CacheEntry(i, value));
+        ((GenerationCache) payload).put(key, new GenerationEntry(i, value));
     }
 
     /**
@@ -125,14 +125,14 @@ public final class TypedHolder implements SheetClickListener {
      */
     public synchronized Object getCached(Object key) {
         key.getClass();
-        CacheEntry cacheEntry = (CacheEntry) ((CacheMap) payload).get(key);
+        GenerationEntry cacheEntry = (GenerationEntry) ((GenerationCache) payload).get(key);
         if (cacheEntry == null) {
             return null;
         }
         if (cacheEntry.generation == CacheGeneration.current.get()) {
             return cacheEntry.value;
         }
-        ((CacheMap) payload).remove(key);
+        ((GenerationCache) payload).remove(key);
         return null;
     }
 

@@ -10,4 +10,8 @@ public final class WallClock implements Supplier {
     public final Object invoke() {
         return Long.valueOf(System.currentTimeMillis());
     }
+
+    public final Object now() {
+        return invoke();
+    }
 }

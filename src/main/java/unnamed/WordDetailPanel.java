@@ -38,7 +38,7 @@ public final class WordDetailPanel implements PanelContent {
     public final String definition;
     public final String sentence;
     public final String freqScore;
-    public final DetailListener listener;
+    public final Supplier listener;
 
     public boolean headwordReady;
     public ViewHostDelegate host;
@@ -49,7 +49,7 @@ public final class WordDetailPanel implements PanelContent {
     public WordDetailPanel(String headword, String reading, String partOfSpeech,
                     String definition, String sentence, String freqScore,
                     Long audioAnchorMs,
-                    DetailListener listener) {
+                    Supplier listener) {
         // The headword and definition must be non-null. Reading, part of speech, sentence,
         // frequency score and audio anchor may be null.
         this.headword = Objects.requireNonNull(headword);

@@ -4,6 +4,7 @@ import android.util.Log
 import com.lorvirix.CaptureService
 import com.lorvirix.LorviRixApplication
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.Job
 
 /**
  * Background updates of Yomitan dictionaries that have an `updateUrl` and
@@ -14,12 +15,13 @@ object YomitanAutoUpdater {
 
     private const val TAG = "YomitanAutoUpdate"
 
-    private val busyCallback = AtomicReference<IngestMarkerFactory?>(null)
+    private val busyCallback = AtomicReference<Job?>(null)
 
     /**
      * True while a capture is live, the capture job is active, or any tracked
      * ingester is active. False when no capture service is running.
      */
+    @JvmStatic
     fun isAppBusy(): Boolean {
         val service = CaptureService.instance ?: return false
         return service.isLive
@@ -31,14 +33,20 @@ object YomitanAutoUpdater {
      * Stores [callback] unless a previously stored one has not finished yet.
      * Returns whether it was stored.
      */
-    fun setBusyCallback(callback: BusyCallback): Boolean {
+    /** isAppBusy, called under this name too. */
+    @JvmStatic
+    fun isAppBusy2(): Boolean = isAppBusy()
+
+    @JvmStatic
+    fun setBusyCallback(callback: Job): Boolean {
         while (true) {
             val current = busyCallback.get()
-            if (current != null && !current.isFinished) return false
+            if (current != null && !current.isCompleted) return false
             if (busyCallback.compareAndSet(current, callback)) return true
         }
     }
 
+    @JvmStatic
     suspend fun healOutdatedDictionaries(
         application: LorviRixApplication,
         ids: Set<String>,
@@ -58,6 +66,7 @@ object YomitanAutoUpdater {
         }
     }
 
+    @JvmStatic
     suspend fun checkUpdatableDictionaries(application: LorviRixApplication) {
         val targets = ReadingRepository.loadRegistry(application).dictionaries.filter { entry ->
             entry.outdated && entry.updateUrl != null && entry.autoUpdate

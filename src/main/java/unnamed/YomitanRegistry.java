@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -15,7 +18,7 @@ public final class YomitanRegistry {
      * Serializers for the list and the map are created lazily. The two null slots line up with the
      * boolean fields.
      */
-    public static final Lazy[] childSerializers = {LazyKt.lazy(PublicationLock.PUBLICATION, new YomitanProvider(10)), LazyKt.lazy(PublicationLock.PUBLICATION, new YomitanProvider(11)), null, null};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new YomitanProvider(10)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new YomitanProvider(11)), null, null};
     public final List<DictionaryEntryRecord> dictionaries;
     public final boolean dictionaryStyling;
     public final Map<String, List<String>> sectionOrder;

@@ -23,7 +23,7 @@ internal suspend fun ReadingRepository.importZipDictionary(
     // Example: a 40 MB zip needs 80 MB free.
     targetDir.mkdirs()
     val free = targetDir.usableSpace
-    if (free < required) return InsufficientSpace(required, free)
+    if (free < required) return SyncOutcome.NoSpace(required, free)
 
     // The whole file is read on the IO dispatcher, and only the first 16 elements of the digest
     // are kept.

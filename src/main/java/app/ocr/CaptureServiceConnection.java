@@ -19,8 +19,8 @@ import app.dictionary2.TextSegment;
 import app.dispatch.ConnectionHost;
 import app.lookup.ResultCallback;
 import app.lookup.TranslationRequestJob;
-import j5.CaptureJob;
-import r2.LifecycleScopes;
+import kotlinx.coroutines.Job;
+import unnamed.LifecycleScopes;
 
 /**
  * Kind 0 serves a MainActivity host; any other kind serves a TranslationResultActivity. A host of
@@ -121,7 +121,7 @@ public final class CaptureServiceConnection implements ServiceConnection {
                         Bitmap bitmap = BitmapFactory.decodeFile(screenshotPath);
                         if (bitmap != null) {
                             CaptureSession holder = svc.holder;
-                            CaptureJob session = holder.job;
+                            Job session = holder.job;
                             // Any earlier job goes through cf.f before holder.job is replaced, so
                             // only the newest BitmapCaptureJob is stored.
                             if (session != null) {

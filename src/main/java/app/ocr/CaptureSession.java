@@ -1,7 +1,6 @@
 package app.ocr;
 
 import kotlinx.coroutines.Job;
-import j5.CaptureJob;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

@@ -143,6 +143,11 @@ public final class CaptureService extends Service implements BackendController {
 
     public Controller overlayTracker;
     public Object captureTask;
+
+    /** The capture in flight (captureTask), null when none runs. */
+    public final kotlinx.coroutines.Job getCaptureJob() {
+        return (kotlinx.coroutines.Job) this.captureTask;
+    }
     public Function1 onTap;
     public Function1 onLongPress;
     public Function1 onDismiss;

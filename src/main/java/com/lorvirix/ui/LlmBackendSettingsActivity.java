@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.lorvirix.R;
 
 import unnamed.BackendChoice;
-import unnamed.BackendEntry;
+import unnamed.ServiceInstance;
 import unnamed.BackendRegistry;
 import unnamed.ErrorThrowers;
 import unnamed.HostActivity;
@@ -28,7 +28,7 @@ import unnamed.ResultMessages;
 import unnamed.ServiceInstance;
 import unnamed.ThemeUtilsKt;
 import unnamed.ThinkingMode;
-import unnamed.ToggleSwitch;
+import com.google.android.material.materialswitch.MaterialSwitch;
 import unnamed.TranslationBackend;
 import unnamed.ViewListeners;
 
@@ -49,7 +49,7 @@ public final class LlmBackendSettingsActivity extends HostActivity {
     public ThinkingMode thinkingMode;
     public MaterialToolbar toolbar;
     public EditText etApiKey;
-    public ToggleSwitch switchThinking;
+    public MaterialSwitch switchThinking;
     public MaterialButton btnSave;
 
     @Override
@@ -141,7 +141,7 @@ public final class LlmBackendSettingsActivity extends HostActivity {
     }
 
     /** The message shown once the settings are stored; an entry that exists was updated. */
-    public final String buildResultMessage(BackendEntry entry, boolean keyless) {
+    public final String buildResultMessage(ServiceInstance entry, boolean keyless) {
         return getString(entry != null || keyless ? R.string.llm_backend_saved : R.string.llm_backend_added, config.title);
     }
 

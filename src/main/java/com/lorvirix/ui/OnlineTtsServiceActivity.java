@@ -1,6 +1,7 @@
 package com.lorvirix.ui;
 
 
+import unnamed.Category2;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ import unnamed.Disposable;
 import unnamed.ExtractionFailure;
 import unnamed.IndexedFunction;
 import unnamed.ModelCapability;
-import unnamed.ModelCheckFailure;
+import unnamed.HttpException;
 import unnamed.MultiActionClickListener;
 import unnamed.OnlineTtsChoice;
 import unnamed.OnlineTtsConfig;
@@ -40,7 +41,7 @@ import unnamed.ThemeUtilsKt;
 import unnamed.TtsModelRepository;
 import unnamed.TtsServiceCallback;
 import unnamed.TtsSettingsClickListener;
-import unnamed.VoiceSlot;
+import java.util.Collections;
 import unnamed.TaggedMultiHolder;
 import kotlinx.serialization.json.Json;
 import unnamed.d42;
@@ -179,7 +180,7 @@ public final class OnlineTtsServiceActivity extends BaseLayoutActivity {
     /** Builds the message for a failed model check, with the failure's detail when it has one. */
     public static final String buildFailureMessage(OnlineTtsServiceActivity activity, int messageRes,
                                                    OnlineTtsConfig config, String key,
-                                                   ModelCheckFailure failure) {
+                                                   HttpException failure) {
         String message = activity.getString(messageRes);
         String detail = failure != null ? failure.detail : null;
         // The failure detail is appended only when it is non-null and passes the same blank check
@@ -400,7 +401,7 @@ public final class OnlineTtsServiceActivity extends BaseLayoutActivity {
         // When the stored config has a different identity, no voice mappings are removed.
         // Otherwise the voices the new config takes are cleared so they pick it up again.
         if (stored != null && !stored.identity().equals(normalized.identity())) {
-            staleVoices = VoiceSlot.NONE;
+            staleVoices = Collections.emptySet();
         } else {
             staleVoices = TtsModelRepository.findTakenVoices(prefs, normalized).keySet();
         }
@@ -427,7 +428,7 @@ public final class OnlineTtsServiceActivity extends BaseLayoutActivity {
                 // together.
                 editor.putString("online_tts_config", json);
                 editor.putString("online_tts_api_key", storedKey);
-                for (VoiceSlot slot : (Iterable<VoiceSlot>) staleVoices) {
+                for (Category2 slot : (Iterable<Category2>) staleVoices) {
                     editor.remove(AppSettings.voiceKey(slot));
                 }
                 editor.apply();

@@ -1,0 +1,4 @@
+package unnamed
+
+// The alert parameters an AlertBuilder holds (its params) are AlertParams.
+typealias DialogParams = AlertParams

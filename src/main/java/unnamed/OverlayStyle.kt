@@ -1,0 +1,17 @@
+package unnamed
+
+import android.graphics.Color
+
+/** How the camera overlay draws text: the size range (sp) and the colours used without a crop. */
+class OverlayStyle(
+    @JvmField val minTextSp: Float,
+    @JvmField val maxTextSp: Float,
+    @JvmField val backgroundColor: Int,
+    @JvmField val textColor: Int,
+) {
+    companion object {
+        @JvmStatic
+        fun from(settings: AnkiDeckApi): OverlayStyle =
+            OverlayStyle(settings.minTextSize, settings.maxTextSize, Color.argb(224, 0, 0, 0), Color.WHITE)
+    }
+}

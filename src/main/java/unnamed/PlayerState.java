@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Playback state of a sentence clip player. */
+public enum PlayerState {
+    IDLE,
+    PLAYING;
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Told about a camera session's events. */
+interface SessionListener

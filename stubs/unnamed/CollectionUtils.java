@@ -183,7 +183,7 @@ public final class CollectionUtils {
         return CollectionsKt.singleOrNull(iterable);
     }
 
-    public static Object singleOrNull(List list) {
+    public static <T> T singleOrNull(List<T> list) {
         return CollectionsKt.singleOrNull(list);
     }
 

@@ -9,7 +9,7 @@ import com.google.firebase.encoders.ObjectEncoderContext
 typealias EncoderRegistry = com.google.firebase.encoders.config.EncoderConfig<*>
 
 open class EncodedMessageEncoder<T> : ObjectEncoder<T> {
-    override fun encode(value: T, context: ObjectEncoderContext) {}
+    override fun encode(value: T & Any, context: ObjectEncoderContext) {}
 }
 
 class EncodedMessage001

@@ -3,5 +3,5 @@ package unnamed;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-public interface ValueCollector extends FlowOwner {
+public interface ValueCollector extends FlowOwner, SuspendFunction {
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexImpl;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ public final class ActionDispatcher2 implements TernaryOperation {
     * Always selects kind 5, so apply releases the given mutex. The continuation argument is not
     * stored.
     */
-   public ActionDispatcher2(Mutex mutex, ContinuationDelegate continuation) {
+   public ActionDispatcher2(Mutex mutex, Object continuation) {
       this.kind = 5;
       this.target = mutex;
    }
@@ -107,7 +108,7 @@ public final class ActionDispatcher2 implements TernaryOperation {
             CoroutineContext.Element mutexContext = (CoroutineContext.Element)third;
             // The owner field is reset before unlock, and unlock gets null as its owner too, so
             // the two agree.
-            Mutex.OWNER_UPDATER.set(mutex, null);
+            rf0.b(mutex, MutexImpl.class, "owner$volatile", null);
             mutex.unlock(null);
             result = unit;
             break;

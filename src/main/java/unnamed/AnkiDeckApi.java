@@ -176,6 +176,10 @@ public class AnkiDeckApi {
         return getSourceLanguage();
     }
 
+    public final Category2 languagePair() {
+        return getSourceLanguage();
+    }
+
     public final Category2 currentLanguage() {
         return getSourceLanguage();
     }
@@ -930,5 +934,10 @@ public class AnkiDeckApi {
     /** The OCR settings read at start. */
     public final OcrSettings getOcrSettings() {
         return new OcrSettings(this.context);
+    }
+
+    /** The source language, whose voices the voice screen lists. */
+    public final Category2 getLanguageSelection() {
+        return getSourceLanguage();
     }
 }

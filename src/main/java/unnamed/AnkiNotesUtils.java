@@ -65,6 +65,10 @@ public abstract class AnkiNotesUtils {
         return null;
     }
 
+    public static final void putSourceLang(Bundle bundle, String sourceLang) {
+        bundle.putString("source_lang", sourceLang);
+    }
+
     public static final void putAnkiNotes(Bundle bundle, String str) {
         // Null or wa3.C-matching text removes the key rather than storing it.
         if (str == null || wa3.C(str)) {

@@ -10,7 +10,12 @@ data class AnnotationInfo(
     val dictGen: Int = 0,
     val senses: List<TextToken> = emptyList(),
     val tokens: List<TokenSpan> = emptyList(),
-)
+) {
+    /** [dictGen], the generation the result caches stamp it with. */
+    val kind: Int get() = dictGen
+
+    val contextKey: Int get() = dictGen
+}
 
 /** One piece of a token's surface and its reading (furigana), null for kana and gaps. */
 data class Segment(@JvmField val text: String, @JvmField val reading: String?) {

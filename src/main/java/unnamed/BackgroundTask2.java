@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlinx.coroutines.Job;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
 
 import android.content.Context;
 import android.content.Intent;
@@ -161,8 +163,8 @@ public final class BackgroundTask2 implements Supplier1 {
                 }
 
                 case 17: {
-                    GeneratedSerialDescriptor c = (GeneratedSerialDescriptor) context;
-                    return DescriptorUtils.combine(c, c.typeParameterDescriptors);
+                    SerialDescriptorImpl c = (SerialDescriptorImpl) context;
+                    return DescriptorUtils.combine(c, (SerialDescriptor[]) rf0.a(c, SerialDescriptorImpl.class, "typeParametersDescriptors"));
                 }
 
                 case 18: {

@@ -49,6 +49,3 @@ open class BergamotBackend(context: Context, private val enabled: ValueSource) :
         }
     }
 }
-
-/** The Bergamot backend, as the application names it when it builds the registry. */
-class AppBackend(context: Context, enabled: ValueSource) : BergamotBackend(context, enabled)

@@ -44,4 +44,13 @@ public interface CacheFileLocator {
     default String getModelDir(Context context) {
         return getCacheDirName(context);
     }
+
+    /** getCacheStore and getName under the names the model download reads them. */
+    default CatalogEntry catalogEntry(Context context) {
+        return getCacheStore(context);
+    }
+
+    default String getName2() {
+        return getName();
+    }
 }

@@ -59,4 +59,9 @@ public final class CandidateEntry {
         this.lookupForm = lookupForm;
         this.lookupReading = lookupReading;
     }
+
+    /** partOfSpeech under the name the result fragment reads. */
+    public final String getPos() {
+        return this.partOfSpeech;
+    }
 }

@@ -1,8 +1,33 @@
 package unnamed;
 
+import android.view.Surface;
+
 /**
- * A node of the camera capture pipeline, handed on to the request dispatcher and the surface
- * setup; they call no members on it.
+ * A camera image reader (CameraX's ImageReaderProxy): the surface frames are written to, the
+ * latest or next frame, its size, format and capacity. The analyzers take frames from it through
+ * getImage; the request dispatcher and the surface setup only hand it on.
  */
 public interface CaptureNode {
+    Surface getSurface();
+
+    ImageProxy acquireLatest();
+
+    ImageProxy acquireNext();
+
+    int maxImages();
+
+    int width();
+
+    int height();
+
+    int imageFormat();
+
+    void clearListener();
+
+    void close();
+
+    /** acquireLatest under the name the analyzers read. */
+    default ImageProxy getImage() {
+        return acquireLatest();
+    }
 }

@@ -104,6 +104,21 @@ public final class CatalogEntry {
         }
     }
 
+    /** files, as the model engines read them. */
+    public final List<CatalogFile> getParts() {
+        return this.files;
+    }
+
+    /** size, as the model engines read it. */
+    public final long getSizeBytes() {
+        return this.size;
+    }
+
+    /** sha256, as the model engines read it. */
+    public final String getChecksum() {
+        return this.sha256;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -28,6 +28,11 @@ public final class CatalogFile {
         }
     }
 
+    /** size, as the model engines read it. */
+    public final long getSizeBytes() {
+        return this.size;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

@@ -73,6 +73,10 @@ public enum Category2 {
         return this.tag;
     }
 
+    public final String getSourceCode() {
+        return this.code;
+    }
+
     public final String displayNameIn(Locale locale) {
         String name = nativeLocale().getDisplayName(locale);
         if (name.isEmpty()) {
@@ -119,8 +123,24 @@ public enum Category2 {
         return dictionaryKey();
     }
 
+    /** The dictionary key, as the Thai repository reads it. */
+    public final String code() {
+        return dictionaryKey();
+    }
+
     public static String displayName(Category2 language) {
         return language.displayNameIn(Locale.getDefault());
+    }
+
+    /**
+     * The name shown for a target language: for Chinese the name of the chosen variant, else
+     * LanguageNames' name for the tag.
+     */
+    public static String displayName(String languageTag, ChineseVariant variant, Locale locale) {
+        if (variant != null && "zh".equals(locale.getLanguage())) {
+            return ChineseVariant.displayName(variant);
+        }
+        return LanguageNames.displayName(languageTag, languageTag, locale);
     }
 
     public static String describe(Category2 language) {

@@ -1,6 +1,6 @@
 package unnamed
 
-// The task's completion listener is CompletionListener, and the task it receives is TaskResult.
-typealias CompleteListener = CompletionListener
+// The task's completion listener is Play services' OnCompleteListener, and the task it receives is its Task.
+typealias CompleteListener = com.google.android.gms.tasks.OnCompleteListener<Any?>
 
-typealias CompletedTask = TaskResult
+typealias CompletedTask = com.google.android.gms.tasks.Task<Any?>

@@ -23,7 +23,7 @@ public abstract class Deinflector {
       return wordDefFlagsInt == 0 || (wordDefFlagsInt & posFilter) != 0;
    }
 
-   public static List deinflect(String word) {
+   public static List<ReadingGroup> deinflect(String word) {
       synchronized (resultCache) {
          List cached = (List)resultCache.get(word);
          if (cached != null) {
@@ -131,6 +131,14 @@ public abstract class Deinflector {
       }
 
       return mask;
+   }
+
+   public static boolean matches(ReadingGroup readingGroup, int posFilter) {
+      return matchesPosFilter(readingGroup, posFilter);
+   }
+
+   public static int tagSet(List reasonNames) {
+      return computeReasonMask(reasonNames);
    }
 
    static {

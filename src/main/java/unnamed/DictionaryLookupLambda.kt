@@ -172,4 +172,4 @@ class DictionaryLookupLambda(
 
 // Splits the keys of an IN (...) query into chunks that stay below SQLite's limit on bound
 // arguments.
-private fun <T> List<T>.chunkedForQuery(): List<List<T>> = chunked(500)
+internal fun <T> List<T>.chunkedForQuery(): List<List<T>> = chunked(500)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import android.content.Context;
@@ -44,6 +45,7 @@ import okhttp3.internal.platform.Platform;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import kotlinx.serialization.json.JsonNames;
+import kotlinx.serialization.json.Json;
 
 /**
  * This Supplier runs the action chosen by kind. first and second are that action's two inputs and
@@ -379,8 +381,8 @@ public final class DispatchTask3 implements Supplier {
             case 15: {
                 EnumSerializer ctx = (EnumSerializer) this.first;
                 String name = (String) this.second;
-                Enum[] values = ctx.values;
-                GeneratedDescriptor descriptor = new EnumDescriptor(name, values.length);
+                Enum[] values = (Enum[]) rf0.a(ctx, EnumSerializer.class, "values");
+                EnumDescriptor descriptor = new EnumDescriptor(name, values.length);
                 // There is one element per constant, in array order, named by Enum.name().
                 for (Enum e : values) {
                     descriptor.addElement(e.name(), false);
@@ -448,11 +450,11 @@ public final class DispatchTask3 implements Supplier {
             }
             case 20: {
                 SerialDescriptor descriptor = (SerialDescriptor) this.first;
-                JsonFormat json = (JsonFormat) this.second;
+                Json json = (Json) this.second;
                 // Each alternative JSON name maps to its element index, in insertion order. Only
                 // alternative names are entered, never the element names themselves.
                 Map<String, Integer> names = new LinkedHashMap<>();
-                ElementIndexes.checkDescriptor(json, descriptor);
+                Intrinsics.areEqual(descriptor.getKind(), SerialKinds.ENUM);
                 int len = descriptor.getElementsCount();
                 for (int i8 = 0; i8 < len; i8++) {
                     Iterable annotations = descriptor.getElementAnnotations(i8);

@@ -45,6 +45,11 @@ public final class Disposable extends OnBackPressedCallback implements Lifecycle
             case 4:
                 ((DispatchTarget) this.target).dismiss(DismissReason.USER);
                 return;
+            case 6:
+                // Closes the popup of the result fragment's panel; ShutdownBridge enables this
+                // callback only while the popup shows.
+                ((ResultsController) this.target).anchorHost.dismiss();
+                return;
             default:
                 TranslationResultActivity activity = (TranslationResultActivity) this.target;
                 activity.applyTargetDisplay();

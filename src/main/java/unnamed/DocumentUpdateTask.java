@@ -40,7 +40,7 @@ public final class DocumentUpdateTask implements Runnable {
         String targetsJson = this.targetsJson;
         String headsJson = this.headsJson;
         String rowsJson = this.rowsJson;
-        RendererClient client = host.client;
+        DefinitionHolder client = host.client;
         if (client == null) return;
         DefinitionsRenderer r = client.renderer;
         float density = r.density;

@@ -213,6 +213,21 @@ class DownloadClient(kind: Int) {
         withContext(Dispatchers.IO) { ResumableFileDownload(file, url, resume, this@DownloadClient, cap, progress).run { download() } }
     }
 
+    /**
+     * Downloads [url] into [destFile] from the start; with [expectedSha256] set, a file whose
+     * SHA-256 differs is deleted and the download fails.
+     */
+    suspend fun download(url: String, destFile: File, expectedSha256: String?, onProgress: Transformer<*, *>) {
+        download(url, destFile, false, null, onProgress)
+        if (expectedSha256 != null) {
+            val actual = withContext(Dispatchers.IO) { ModelDownloadSource.sha256(destFile) }
+            if (!actual.equals(expectedSha256, ignoreCase = true)) {
+                destFile.delete()
+                throw IllegalStateException("SHA-256 mismatch for $url: expected=$expectedSha256 actual=$actual")
+            }
+        }
+    }
+
     suspend fun downloadToFile(
         body: ResponseBody, dest: File, append: Boolean, baseBytes: Long, totalEstimate: Long, maxBytes: Long?, listener: Transformer<*, *>) {
                 val file = dest

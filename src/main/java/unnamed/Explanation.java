@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Explanation {
+public final class Explanation implements java.io.Serializable {
 
     public final boolean busy;
     public final Answer answer;

@@ -11,6 +11,15 @@ import kotlinx.serialization.json.contentOrNull
 import java.text.NumberFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient as f42
+import okhttp3.OkHttpClient.Builder as e42
+import unnamed.JsonHolder.json as apiJson
+import unnamed.TextCleaner.cleanTranslation
+import unnamed.DateParser.resetAt as nextDailyReset
+import java.security.MessageDigest
+import kotlin.time.Duration
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
 
 /**
  * Translation, batch translation and completion backend talking to Gemini.
@@ -34,17 +43,17 @@ class GeminiBackend(
     /**
      * Every call is made through this one client, and close() shuts it down.
      */
-    val httpClient: f42 = f42(
+    val httpClient: f42 = (
         e42().apply {
-            d.add(SharedInterceptors.DEFAULT)
-            a(8L)
-            x = f64.b(30L, TimeUnit.SECONDS)
-            y = f64.b(30L, TimeUnit.SECONDS)
-            z = f64.b(30L, TimeUnit.SECONDS)
-            g = true
-            e = HttpClientHook("Gemini", 2)
+            interceptors().add(RequestInterceptor.DEFAULT)
+            retryOnConnectionFailure(false)
+            connectTimeout(30L, TimeUnit.SECONDS)
+            readTimeout(30L, TimeUnit.SECONDS)
+            writeTimeout(30L, TimeUnit.SECONDS)
+            followRedirects(true)
+            eventListenerFactory(NamedEventListenerFactory("Gemini", 2))
         }
-    )
+    ).build()
 
     val name: String = "Gemini"
     override val priority: Int = 15
@@ -262,5 +271,25 @@ class GeminiBackend(
          */
         @JvmField
         val VERSION_PATTERN = Regex("\\d+\\.\\d+")
+
+        /** A QuotaFailure violation whose quota id counts per day, e.g. "GenerateRequestsPerDayPerProjectPerModel-FreeTier". */
+        @JvmField
+        val DAILY_QUOTA_ID_PATTERN = Regex("PerDay")
+
+        /** A protobuf JSON duration such as "30s" or "1.5s"; null when it does not parse. */
+        @JvmStatic
+        fun parseProtoDuration(value: String): Duration? {
+            if (!value.endsWith("s")) return null
+            val seconds = value.dropLast(1).toDoubleOrNull() ?: return null
+            return seconds.toDuration(DurationUnit.SECONDS)
+        }
+
+        /** The SHA-256 of the key in hex, so the stored config key never holds the key itself. */
+        @JvmStatic
+        fun fingerprint(key: String?): String {
+            if (key == null) return ""
+            val digest = MessageDigest.getInstance("SHA-256").digest(key.toByteArray(Charsets.UTF_8))
+            return digest.joinToString("") { "%02x".format(it) }
+        }
     }
 }

@@ -10,4 +10,9 @@ public final class GenerationCache extends LruCache {
     public GenerationCache(TypedHolder owner) {
         super(owner.offset);
     }
+
+    /** Drops every entry. */
+    public final void clear() {
+        evictAll();
+    }
 }

@@ -30,6 +30,11 @@ public abstract class HostActivity extends AppCompatActivity implements SecondSc
         return getOnBackPressedDispatcher();
     }
 
+    /** getOnBackPressedDispatcher under the name the gesture settings read it. */
+    public final OnBackPressedDispatcher getLifecycleOwner() {
+        return getOnBackPressedDispatcher();
+    }
+
     public final BackCallbacks A() {
         return new BackCallbacks(getOnBackPressedDispatcher());
     }
@@ -73,5 +78,22 @@ public abstract class HostActivity extends AppCompatActivity implements SecondSc
 
     public final ActivityResultLauncher registerLauncher(Object first, Object second) {
         return registerForResult(first, second);
+    }
+
+    // What the result fragment asks of its activity. The defaults are those of an activity that
+    // hosts no result screen; the result activity answers through its AccountBackend.
+    public void disconnect() {
+    }
+
+    public boolean isSpatialAvailable() {
+        return false;
+    }
+
+    public Boolean getLastResult() {
+        return null;
+    }
+
+    public void signIn(String first, String second, String third, String fourth, String fifth, String sixth,
+                       java.util.Map<String, Object> extras, String eighth, String ninth, Explanation2 callback) {
     }
 }

@@ -22,6 +22,9 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import unnamed.CounterRef as IndexCursor
+import unnamed.CatalogEntry as ModelCatalogEntry
+import unnamed.ClickableTapListener as GestureHandler
+import unnamed.Morpheme2 as Token
 import android.content.ServiceConnection as TrackedConnection
 import com.google.android.gms.common.wrappers.Wrappers
 import com.google.android.datatransport.runtime.TransportContext as BackendContext
@@ -261,6 +264,9 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
     }
 
     override fun engineId(): String = "engine-hunyuan-mt1-5-1-8b-mnn"
+
+    /** The downloaded archive, beside the model directory, that is extracted into it. */
+    fun archiveFile(context: Context): File = File(modelDir(context).parentFile, modelDir(context).name + ".zip")
 
     override fun catalogEntry(context: Context): ModelCatalogEntry? =
         ModelCatalog.instance.find(context, "engine-hunyuan-mt1-5-1-8b-mnn")

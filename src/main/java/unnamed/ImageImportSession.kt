@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.ImageOcrSession as OcrSession
 
 /**
  * OCR, translation and overlay state of one imported image, shared between the

@@ -20,7 +20,7 @@ internal class KanjiDictionaryLoader(
     private val query: String,
     private val kanjiChars: List<Char>,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): Map<Char, *> {
+    suspend operator fun invoke(scope: CoroutineScope): Map<Char, Any> {
         // Empty input returns before the database is opened.
         if (kanjiChars.isEmpty()) return emptyMap()
         val (db, index) = DictionaryDatabaseOpener.open(context, query)

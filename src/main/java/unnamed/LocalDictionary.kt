@@ -21,7 +21,7 @@ internal class LocalDictionary(private val context: Context) : TextSegmenter {
     private val dictionaryStore = MultiTypeHolder(
         context,
         Category2.TH.code(),
-        maxLookupLength = 12,
+        12,
         false,
     )
 
@@ -36,11 +36,11 @@ internal class LocalDictionary(private val context: Context) : TextSegmenter {
     override suspend fun lookup(surface: String, baseForm: String): DictionaryResponse? {
         val raw = withContext(Dispatchers.IO) { database.lookupEntry(surface) }
         return dictionaryStore.enrichWithLookups(
-            resp = raw,
-            lookupWord = surface,
-            deinflectedInput = null,
-            selectedEntryOrder = emptyList(),
-            localUserNotes = emptySet(),
+            raw,
+            surface,
+            null,
+            emptyList(),
+            emptySet(),
         )
     }
 

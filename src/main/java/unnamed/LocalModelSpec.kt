@@ -16,4 +16,6 @@ interface LocalModelSpec {
     fun isInstalled(context: Context): Boolean
 
     fun engineId(): String
+
+    fun catalogEntry(context: Context): CatalogEntry?
 }

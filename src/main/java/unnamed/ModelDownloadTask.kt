@@ -121,7 +121,7 @@ class ModelDownloadTask(
             )
         }
 
-        val sha = withContext(Dispatchers.IO) { ResultUtils.sha256(downloadDest) }
+        val sha = withContext(Dispatchers.IO) { ModelDownloadSource.sha256(downloadDest) }
         // Hex digests are compared without regard to case.
         val matches = StringUtils2.equalsIgnoreCase(sha, expectedSha)
         if (!matches) {

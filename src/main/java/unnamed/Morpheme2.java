@@ -37,4 +37,14 @@ public final class Morpheme2 {
         this.isSecondMatch = isSecondMatch;
         this.isLexical = isLexical;
     }
+
+    /** The conjugation form, as the compound checks name it. */
+    public final String getInflectionForm() {
+        return this.conjugationForm;
+    }
+
+    /** The dictionary form, as the Japanese repository names it. */
+    public final String getLemma() {
+        return this.dictionaryForm;
+    }
 }

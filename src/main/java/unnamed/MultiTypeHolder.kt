@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsetsAnimation
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lorvirix.model.DictionaryEntry
 import com.lorvirix.model.DictionaryResponse
@@ -298,13 +299,13 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
 
         for (entry in locationListeners.entries) {
             if (fromDisk || entry.value) {
-                (entry.key as TaskCompletion).complete(StatusFailure(status))
+                (entry.key as TaskCompletionSource<*>).trySetException(StatusFailure(status))
             }
         }
     }
 
     override fun onComplete(task: CompletedTask) {
-        ((second as MultiTypeHolder).second as MutableMap<Any?, Any?>).remove(first as TaskCompletion)
+        ((second as MultiTypeHolder).second as MutableMap<Any?, Any?>).remove(first as TaskCompletionSource<*>)
     }
 
     companion object {
@@ -313,6 +314,12 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
             return MultiTypeHolder(ClientConfig(9, false))
         }
     }
+
+    /** The engine callback of ResultListener; it takes the same path as any other result. */
+    override fun onResult(engine: DictionaryEngine) = onResult(engine as Any?)
+
+    /** As a value supplier it gives what get2 gives. */
+    override fun invoke(): Any? = get2()
 
     override fun onResult(result: Any?) {
         when (kind) {

@@ -8,6 +8,7 @@ import java.text.Normalizer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.tartarus.snowball.SnowballProgram
+import org.tartarus.snowball.SnowballStemmer
 import org.tartarus.snowball.ext.ArabicStemmer
 import org.tartarus.snowball.ext.CatalanStemmer
 import org.tartarus.snowball.ext.DanishStemmer
@@ -42,7 +43,7 @@ class OfflineDictionary(
     private val wordBreaker = BreakIterator.getWordInstance(locale)
 
 
-    private val stemmer: SnowballProgram? = when (language) {
+    private val stemmer: SnowballStemmer? = when (language) {
         Language.EN         -> EnglishStemmer()
         Language.ES         -> SpanishStemmer()
         Language.FR         -> FrenchStemmer()
@@ -122,7 +123,7 @@ class OfflineDictionary(
             arDiacriticStripped,
         )
 
-        return engine.enrichWithLookups(response, normalized, rawText = null, fallbacks, emptySet())
+        return engine.enrichWithLookups(response, normalized, null, fallbacks, emptySet())
     }
 
     override fun close() {
@@ -215,9 +216,9 @@ class OfflineDictionary(
             val lastToken = tapTokenLists[ng.sentenceIdx][ng.startWordIdx + ng.tokenCount - 1]
             thingsDone.add(
                 PhraseOccurrence(
-                    tapSpan = IntRange(firstToken.first, lastToken.last),
-                    tapText = tapText.substring(firstToken.first, lastToken.last + 1),
-                    matches = ng.lookupKey,
+                    IntRange(firstToken.first, lastToken.last),
+                    tapText.substring(firstToken.first, lastToken.last + 1),
+                    ng.lookupKey,
                 )
             )
         }

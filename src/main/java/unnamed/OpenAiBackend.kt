@@ -15,6 +15,10 @@ import unnamed.ErrorCode as ErrorKind
 import unnamed.ErrorInfo2 as BackendError
 import unnamed.RateLimitHints as RateLimitHeaders
 import unnamed.OpenAiErrorEnvelope as OpenAiErrorResponse
+import unnamed.RequestConfig as ProgressOverlay
+import unnamed.ActionDispatcher4 as RequestHook
+import unnamed.LazyValueSupplier as ParseHook
+import unnamed.BackgroundTask2 as LazyInit
 
 /**
  * OpenAI translation backend. Holds its credential settings and its HTTP client directly.

@@ -46,6 +46,10 @@ public final class OverlayContinuation implements Transformer {
         this.fourth = fourth;
     }
 
+    public final Object deliver(Object value) {
+        return transform(value);
+    }
+
     @Override
     public final Object transform(Object value) {
         switch (this.type) {

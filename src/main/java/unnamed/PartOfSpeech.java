@@ -29,6 +29,11 @@ public enum PartOfSpeech {
         return this == PartOfSpeech.ADJ_NA;
     }
 
+    /** isConjugatable, under the name the compound checks call. */
+    public final boolean isConjugable() {
+        return isConjugatable();
+    }
+
     public final boolean isContentWord() {
         int result;
         if(this == PartOfSpeech.NOUN) {

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 /**
  * A phrase occurrence with its range, surface form and lookup form.
  */
 public final class PhraseOccurrence {
-    public final PhraseRange range;
+    public final IntRange range;
     public final String surface;
     public final String lookupForm;
 
     public PhraseOccurrence(
-        PhraseRange range,
+        IntRange range,
         String surface,
         String lookupForm
     ) {
@@ -45,5 +47,18 @@ public final class PhraseOccurrence {
         StringBuilder builder = new StringBuilder("PhraseOccurrence(range=").append(range).append(", surface=").append(surface)
                 .append(", lookupForm=");
         return DataClassHelpers.finishToString(lookupForm, ")", builder);
+    }
+
+    /** The range, surface and lookup form, as the offline dictionary names them. */
+    public final IntRange getTapSpan() {
+        return range;
+    }
+
+    public final String getTapText() {
+        return surface;
+    }
+
+    public final String getMatches() {
+        return lookupForm;
     }
 }

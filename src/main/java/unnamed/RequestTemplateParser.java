@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import android.util.Pair;
+import okhttp3.HttpUrl;
 
 public final class RequestTemplateParser {
     public static final RequestTemplateParser INSTANCE = new RequestTemplateParser();
@@ -37,12 +38,17 @@ public final class RequestTemplateParser {
         return urlEncode(INSTANCE, s);
     }
 
+    /** The form Kotlin callers use, with the escape as a function reference. */
+    public static String substitutePlaceholders(String template, TtsValues values, kotlin.jvm.functions.Function1<String, String> escape) {
+        return substitutePlaceholders(template, values, (Transformer) value -> escape.invoke((String) value));
+    }
+
     public static String substitutePlaceholders(String template, TtsValues values, Transformer escape) {
         DispatchLambda mapper = new DispatchLambda(23, escape, values);
         return RequestTemplateParser.allKeysPattern.replaceWith(template, mapper);
     }
 
-    public static ArrayList buildHeaders(LabeledEntries template, TtsValues values) {
+    public static ArrayList<Pair<String, String>> buildHeaders(LabeledEntries template, TtsValues values) {
         ArrayList pairs = new ArrayList();
         ArrayList entries = template.entries;
         int size = entries.size();
@@ -72,7 +78,7 @@ public final class RequestTemplateParser {
         return pairs;
     }
 
-    public static ArrayList extractKeyParams(OnlineTtsConfig config) {
+    public static ArrayList<String> extractKeyParams(OnlineTtsConfig config) {
         String url = StringUtils.trim(config.getUrl()).toString();
         url = StringUtils.beforeChar('#', url);
         url = StringUtils.beforeCharOr(url, '?', "");
@@ -177,7 +183,7 @@ public final class RequestTemplateParser {
         TtsValues v2 = TtsValues.copy(v, spd, 239);
 
         LabeledEntries template = parseHeaders(m.getRequest());
-        ParsedUrl url = this.buildUrl(m, v2);
+        HttpUrl url = this.buildUrl(m, v2);
         if (url != null) {
             ArrayList headers = buildHeaders(template, v2);
             if (headers != null) {
@@ -190,7 +196,7 @@ public final class RequestTemplateParser {
         return null;
     }
 
-    public final ParsedUrl buildUrl(OnlineTtsConfig m, TtsValues v) {
+    public final HttpUrl buildUrl(OnlineTtsConfig m, TtsValues v) {
         String urlTrimmed = StringUtils.trim(m.getUrl()).toString();
         String afterScheme = StringUtils.afterTextOr(urlTrimmed, "://", "");
         String beforeColon = StringUtils.beforeChar('#',
@@ -202,7 +208,7 @@ public final class RequestTemplateParser {
         if (allKeysPattern.containsMatch(beforeColon))
             return null;
 
-        ParsedUrl parsed = null;
+        HttpUrl parsed = null;
         String filled = substitutePlaceholders(urlTrimmed, v, new MultiActionCallback(1, this, RequestTemplateParser.class, "percentEncode", "percentEncode(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 8));
         filled.getClass();
         try {

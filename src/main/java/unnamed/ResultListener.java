@@ -4,5 +4,5 @@ public interface ResultListener {
     /**
      * One abstract method, so a lambda can implement it.
      */
-    void onResult(DictionaryEngine engine);
+    void onResult(MultiTypeHolder engine);
 }

@@ -37,6 +37,8 @@ public final class ResultsController {
     public final SceneViewModel viewModel;
     public final TranslationCoordinator coordinator;
     public final PopupController anchorHost;
+    /** anchorHost under the name the result fragment and the detail listener read it. */
+    public final PopupController panel;
     public final OverlayPresenter sectionRenderer;
     public final TranslationPanel cardsController;
     public final WordsSectionController scrollRestorer;
@@ -112,6 +114,7 @@ public final class ResultsController {
         
         this.layoutListener = new GlobalLayoutDispatcher(5, this);
         this.anchorHost = new PopupController((FrameLayout) root, null, 6);
+        this.panel = this.anchorHost;
         this.cardsController = new TranslationPanel(
                 root,
                 context,
@@ -797,6 +800,21 @@ public final class ResultsController {
      * Builds Anki context text from the word pairs, plus the ask answer if the sentence store
      * holds an Answered.
      */
+    /** The translation cards, as the result fragment names them. */
+    public final TranslationPanel getHeader() {
+        return this.cardsController;
+    }
+
+    /** The words section below the cards, as the result fragment names it. */
+    public final WordsSectionController getTrailer() {
+        return this.scrollRestorer;
+    }
+
+    /** release under the name the result fragment calls it when its view goes. */
+    public final void restoreChildFragments() {
+        release();
+    }
+
     public final String getLabel() {
         Object answered = this.viewModel.sentenceStore.holder.stateFlow.getValue();
         Answered wr = (answered instanceof Answered) ? (Answered) answered : null;

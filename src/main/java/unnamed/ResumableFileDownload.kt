@@ -3,6 +3,7 @@ package unnamed
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import okhttp3.Request
 
 class ResumableFileDownload(
     private val file: File,
@@ -10,7 +11,7 @@ class ResumableFileDownload(
     private val allowResume: Boolean,
     private val downloader: DownloadClient,
     private val maxBytes: Long?,
-    private val listener: Transformer
+    private val listener: Transformer<*, *>
 ) {
 
     suspend fun CoroutineScope.download() {
@@ -18,18 +19,15 @@ class ResumableFileDownload(
         // An existing file's length is the resume offset. A missing file starts at 0.
         val resumeFrom = if (file.exists()) file.length() else 0L
 
-        val request = TranslationController(9).apply {
-            maxElapsedSeconds(url)
+        val request = Request.Builder().apply {
+            url(url)
             // Identity encoding keeps the byte offsets in Range equal to the bytes stored on disk.
-            if (allowResume) storeValue("Accept-Encoding", "identity")
+            if (allowResume) header("Accept-Encoding", "identity")
             // Example: 1000 bytes on disk sends "bytes=1000-".
-            if (resumeFrom > 0L) storeValue("Range", "bytes=$resumeFrom-")
-        }
+            if (resumeFrom > 0L) header("Range", "bytes=$resumeFrom-")
+        }.build()
 
-        val call = HttpCall(
-            client = downloader.client,
-            request = HttpRequest(request)
-        )
+        val call = downloader.client.newCall(request)
 
         // Cancelling or finishing the job cancels the HTTP call.
         coroutineContext[Job]?.invokeOnCompletion { call.cancel() }

@@ -62,4 +62,9 @@ public final class ScriptInfo {
         this.languageTag = tag;
         this.translationCode = tag;
     }
+
+    /** Whether dictionary lookups also match the reading (pinyin) of an entry. */
+    public final boolean getIncludeReadingsInLookup() {
+        return this.readingType == ReadingType.PINYIN;
+    }
 }

@@ -124,7 +124,7 @@ public final class SettingsAction implements ValueSupplier {
                 BaseFragment fragment = screen.host.fragment;
                 Context context = fragment.requireContext();
                 int screenId = TtsVoiceActivity.SCREEN_ID;
-                LanguageSelection selection = new AppPreferences(context).getLanguageSelection();
+                Category2 selection = new AppPreferences(context).getLanguageSelection();
                 // The voice screen receives the current language code under the extra "lang".
                 Intent intent = new Intent(context, TtsVoiceActivity.class).putExtra("lang", selection.code);
                 fragment.startActivity(intent);

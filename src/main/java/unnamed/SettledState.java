@@ -27,6 +27,11 @@ public final class SettledState extends SettledBase {
         this.sentence = sentence;
     }
 
+    /** rows under the name the result fragment reads: the candidate entries of the lookup. */
+    public final List<CandidateEntry> getEntries() {
+        return (List<CandidateEntry>) this.rows;
+    }
+
     /**
      * Defaults constructor: rows and the reading map start empty, definitionLang is "" and
      * sentence is null. Mask bit 8 nulls the annotation and bit 16 replaces phrases with an empty

@@ -25,6 +25,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.view.PreviewView
 import androidx.core.view.ViewConfigurationCompat
+import okhttp3.internal.connection.RealConnection
 import androidx.core.widget.NestedScrollView
 import androidx.profileinstaller.ProfileInstallReceiver
 
@@ -35,6 +36,7 @@ import com.lorvirix.R
 import com.lorvirix.ui.LlmBackendSettingsActivity
 import com.lorvirix.ui.TranslationResultActivity
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_DbNameFactory
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_StoreConfigFactory
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore_Factory
@@ -60,7 +62,7 @@ import kotlinx.coroutines.flow.flow
  * method casts to without checking. Calling a method that does not match the kind throws
  * ClassCastException.
  */
-public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, ImageReleaser, SurfaceRequestListener, ProfileResultListener, CameraListener, DispatchChannel, FailureListener, ResultConsumer, ViewAction, DialogCallbacks, SuspendableSink, ValueProvider, LookupView, CharIterable, FutureCallback<Any?>, SynchronizationGuard.CriticalSection<Any> {
+public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, ImageReleaser, SurfaceRequestListener, ProfileResultListener, CameraListener, DispatchChannel, FailureListener, ResultConsumer, ViewAction, DialogCallbacks, SuspendableSink, ValueProvider, LookupView, CharIterable, FutureCallback<Any?>, SynchronizationGuard.CriticalSection<Any>, ConnectionFinder {
     @JvmField
     val kind: Int
 
@@ -132,7 +134,7 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
             }
             else -> {
                 val context = (this.target as ValueProvider).get() as Context
-                return SchemaManager_Factory.newInstance(context, EventStoreModule_DbNameFactory.dbName(), 4)
+                return SchemaManager_Factory.newInstance(context, EventStoreModule_DbNameFactory.dbName(), EventStoreModule_SchemaVersionFactory.schemaVersion())
             }
         }
     }
@@ -439,71 +441,12 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
      */
     override fun onSurfaceRequested(provider: PreviewSurfaceRequest) {
         if (!MainThreadCheck.isMainThread()) {
-            (target as PreviewView).getContext().getMainExecutor().execute(DeferredCall(4, this, provider))
+            (target as PreviewView).getContext().getMainExecutor().execute { onSurfaceRequested(provider) }
             return
         }
         Logs.debug("PreviewView", "Surface requested by Preview.")
-        val cameraInfo = provider.camera
-        (target as PreviewView).mCameraInfoInternal = cameraInfo.cameraInfo()
-        val viewportTransformation: PointMapper = (target as PreviewView).mPreviewViewMeteringPointFactory
-        val cropRect = cameraInfo.cameraControl().sensorRect()
-        // The aspect ratio comes straight from the sensor rectangle. A 4000x3000 rect gives
-        // 4000/3000.
-        viewportTransformation.aspectRatio = Rational(cropRect.width(), cropRect.height())
-        synchronized(viewportTransformation) {
-            viewportTransformation.sensorRect = cropRect
-        }
-        provider.setTransformListener((target as PreviewView).getContext().getMainExecutor(), ViewCallback(
-            this,
-            cameraInfo,
-            provider,
-        ))
-        val b = target as PreviewView
-        val current = b.mImplementation
-        val mode = b.mImplementationMode
-        // An existing SurfacePreviewImpl is kept only when a texture view is not needed. In every
-        // other case a new implementation replaces the current one.
-        if (current !is SurfacePreviewImpl || PreviewView.shouldUseTextureView(provider, mode)) {
-            val owner = target as PreviewView
-            val useTexture = PreviewView.shouldUseTextureView(provider, owner.mImplementationMode)
-            val view = target as PreviewView
-            val transform = view.mPreviewTransform
-            val impl: PreviewImpl
-            if (useTexture) {
-                val texture = TexturePreviewImpl(view, transform)
-                impl = texture
-                // A fresh texture implementation starts out not released and with an empty pending
-                // reference.
-                texture.released = false
-                texture.pendingRef = AtomicReference()
-            } else {
-                impl = SurfacePreviewImpl(view, transform)
-            }
-            owner.mImplementation = impl
-        }
-        val info = cameraInfo.cameraInfo()
-        val host = target as PreviewView
-        val ej = StreamStateWatcher(
-            info,
-            host.mPreviewStreamStateLiveData,
-            host.mImplementation,
-        )
-        (target as PreviewView).mActiveStreamStateObserver.set(ej)
-        // The stream-state observer is registered before the surface is attached, so it sees the
-        // state changes that attaching causes.
-        cameraInfo.cameraState().addObserver((target as PreviewView).getContext().getMainExecutor(), ej)
-        (target as PreviewView).mImplementation.attachSurface(provider, ViewCallback(
-            this,
-            ej,
-            cameraInfo,
-        ))
-        val parent = target as PreviewView
-        // The preview child is added only if it is not already in the hierarchy, so repeated
-        // requests never add it twice.
-        if (parent.indexOfChild(parent.mPreviewView) == -1) {
-            val container = target as PreviewView
-            container.addView(container.mPreviewView)
-        }
+        // CameraX is not served: the stand-in PreviewView's own surface provider takes the request.
+        (target as PreviewView).getSurfaceProvider().onSurfaceRequested(provider)
     }
 
     override fun height(): Int {
@@ -656,19 +599,19 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
      * one thrown and later ones are added to it as suppressed, so the thrown error carries every
      * failed attempt once no plan is left.
      */
-    override fun findConnection(): PooledConnection? {
+    override fun findConnection(): RealConnection? {
         var a: IOException? = null
-        while (!(target as ConnectionPlanner).call.canceled) {
+        while (!(target as ConnectionPlanner).isCanceled()) {
             try {
                 val uw = (target as ConnectionPlanner).plan()
-                if (!uw.isReady()) {
+                if (!uw.isReady) {
                     var v0 = uw.connectTcp()
                     // A TCP result without a follow-up plan or failure moves on to the TLS step
-                    if (v0.nextPlan == null && v0.failure == null) {
-                        v0 = uw.connectTls()
+                    if (v0.nextPlan == null && v0.throwable == null) {
+                        v0 = uw.connectTlsEtc()
                     }
                     val next = v0.nextPlan
-                    val a1 = v0.failure
+                    val a1 = v0.throwable
                     if (a1 != null) {
                         throw a1
                     }
@@ -803,7 +746,7 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
 
     /** Kind 24 hands the words section's requests on to the results screen's overlay host. */
     override fun attach(entry: CandidateEntry, replyTo: Explanation2?) {
-        (target as ResultsController).host.showText(entry.word, entry.reading, entry.headword, entry.lookupForm, entry.lookupReading, replyTo)
+        (target as ResultsController).host.showText(entry.matchedText, entry.reading, entry.word, entry.lookupForm, entry.lookupReading, replyTo)
     }
 
     override fun release() {

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
+import com.google.android.gms.tasks.Task;
 
 import com.lorvirix.CaptureService;
 import com.lorvirix.LorviRixAccessibilityService;
@@ -86,7 +87,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 7:
                 {
-                    TaskResult result = (TaskResult) this.first;
+                    Task result = (Task) this.first;
                     ((ConsumerCallback) ((AtomicReference) this.second).get()).accept(new ResultWrapper(result));
                     return;
                 }

@@ -24,6 +24,9 @@ import java.util.ArrayDeque;
 import java.util.WeakHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
 
 /**
  * Runs one of many small jobs, picked by drainTasks. Each case casts target to its own type, so a
@@ -49,12 +52,12 @@ public final class TaskRunnable4 implements Runnable {
      * failure.
      */
     private void runQueuedTasks() {
-        TaskScheduler scheduler = (TaskScheduler) this.target;
-        ScheduledTask task;
+        TaskRunner scheduler = (TaskRunner) this.target;
+        Task task;
         synchronized (scheduler) {
             // The count is bumped under the scheduler lock, even when no task turns out to be
             // ready.
-            scheduler.runCallCount++;
+            rf0.b(scheduler, TaskRunner.class, "runCallCount", (Integer) rf0.a(scheduler, TaskRunner.class, "runCallCount") + 1);
             task = scheduler.awaitTaskToRun();
         }
         // No task ready: the method returns before the thread is renamed, so nothing needs
@@ -66,9 +69,9 @@ public final class TaskRunnable4 implements Runnable {
         String originalName = thread.getName();
         try {
             while (true) {
-                thread.setName(task.name);
-                Logger logger = scheduler.logger;
-                TaskGroup queue = task.queue;
+                thread.setName(task.getName());
+                Logger logger = scheduler.getLogger$okhttp();
+                TaskQueue queue = task.getQueue$okhttp();
                 // Checked once per task so each "starting" line is paired with a "finished" or
                 // "failed" line. startNanos stays -1 only when nothing reads it.
                 boolean loggable = logger.isLoggable(Level.FINE);
@@ -95,11 +98,11 @@ public final class TaskRunnable4 implements Runnable {
                     TaskLogging.log(logger, task, queue,
                             "finished run in " + TaskLogging.formatDuration(System.nanoTime() - startNanos));
                 }
-                ScheduledTask next;
+                Task next;
                 synchronized (scheduler) {
                     // Reporting the finished run and taking the next task happen in one hold of
                     // the lock. No other holder of the lock sees the state between the two steps.
-                    TaskScheduler.afterRun(scheduler, task, delayNanos, true);
+                    rf0.c(scheduler, TaskRunner.class, "afterRun", new Class[]{Task.class, long.class, boolean.class}, task, delayNanos, true);
                     next = scheduler.awaitTaskToRun();
                 }
                 if (next == null) {
@@ -113,7 +116,7 @@ public final class TaskRunnable4 implements Runnable {
                 synchronized (scheduler) {
                     // A failed or interrupted run is reported with delay -1 and false, in place of
                     // the delay runOnce would have returned.
-                    TaskScheduler.afterRun(scheduler, task, -1L, false);
+                    rf0.c(scheduler, TaskRunner.class, "afterRun", new Class[]{Task.class, long.class, boolean.class}, task, -1L, false);
                 }
                 // Interrupts are absorbed and the thread's interrupt flag is set again. Any other
                 // throwable propagates unchanged, checked or not.

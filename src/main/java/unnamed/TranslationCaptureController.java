@@ -108,9 +108,9 @@ public final class TranslationCaptureController {
         }
 
         Object resultState = this.stateHolder.state.flow.getValue();
-        TranslationSuccessState successState;
-        if (resultState instanceof TranslationSuccessState) {
-            successState = (TranslationSuccessState) resultState;
+        TranslationSuccess successState;
+        if (resultState instanceof TranslationSuccess) {
+            successState = (TranslationSuccess) resultState;
         } else {
             successState = null;
         }
@@ -176,8 +176,8 @@ public final class TranslationCaptureController {
     public final Pair2 buildReReadInput() {
         Object resultState = this.stateHolder.state.flow.getValue();
         ValueProvider pathSupplier = this.screenshotPathSupplier;
-        if (resultState instanceof TranslationSuccessState) {
-            TranslationResult result = ((TranslationSuccessState) resultState).result;
+        if (resultState instanceof TranslationSuccess) {
+            TranslationResult result = ((TranslationSuccess) resultState).result;
             OcrProvenance provenance = result.getOcrProvenance();
             if (provenance != null) {
                 if (!provenance.getCanReRead()) {

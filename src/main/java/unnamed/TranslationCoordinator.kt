@@ -108,6 +108,9 @@ class TranslationCoordinator(scope: CoroutineScope?) : SceneViewModel() {
 
     override fun submit(event: Any?) = publish(event)
 
+    /** [publish] of a finished result, under the name the fetch continuation calls. */
+    fun emit(result: TranslationResult, context: Context, errorMessage: String?) = publish(result, context, errorMessage)
+
     fun updateState(event: Any?) = publish(event)
 
     fun onEvent(event: Any?) = publish(event)

@@ -86,12 +86,12 @@ class TranslationCoordinator2(
             src.publish(
                 TranslationResult(
                     originalText = text,
-                    originalSegments = segments,
+                    segments = segments,
                     translatedText = capture.translatedText,
-                    timeLabel = nowTimeString(),
-                    shortcutLabel = shortcutLabel,
+                    timestamp = nowTimeString(),
+                    screenshotPath = shortcutLabel,
                     null,
-                    engineKey = capture.engineKey,
+                    backendDisplayName = capture.engineKey,
                     langContext = langCtx,
                 ), appContext,
                 errorMessage = null
@@ -107,16 +107,16 @@ class TranslationCoordinator2(
             src.publish(
                 TranslationResult(
                     originalText = text,
-                    originalSegments = segments,
+                    segments = segments,
                     translatedText = "",
-                    timeLabel = nowTimeString(),
-                    shortcutLabel = shortcutLabel,
+                    timestamp = nowTimeString(),
+                    screenshotPath = shortcutLabel,
                     pendingTranslation = PendingTranslation(
                         listOf(text),
                         source,
                         langCtx.targetLang,
-                        saveHistory = tapEnabled,
-                        shareLogs = shareLogs,
+                        historyEligible = tapEnabled,
+                        contextEligible = shareLogs,
                     ),
                     langContext = langCtx,
                 ), appContext,

@@ -117,6 +117,31 @@ public final class TranslationPanel {
         updateOverflowActions();
     }
 
+    // The names the result fragment reads.
+    public final ActionButton getShowOnScreenButton() {
+        return this.showOnScreenAction;
+    }
+
+    public final ActionButton getShowOnScreenOriginalButton() {
+        return this.showOnScreenOriginalAction;
+    }
+
+    public final boolean getInlineActionsVisible() {
+        return this.visible;
+    }
+
+    public final void setInlineActionsVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public final void updateInlineActions() {
+        refreshActions();
+    }
+
+    public final void clearPinyinSpans() {
+        highlightSpan(null);
+    }
+
     public TranslationPanel(View root, Context context, AnkiDeckApi settings,
                             CoroutineScope scope, ContextProvider3 ttsPlayer,
                             PopupController ocrFetcher) {

@@ -42,4 +42,14 @@ public abstract class TranslationPrompts {
         replacements[2] = new Pair2("{context}", context);
         return PromptTemplates.applyPlaceholders(template, MapUtils.merge(placeholders, MapUtils.fromPairs(replacements)));
     }
+
+    /** The single-text system prompt (PromptTemplates.buildSystemPrompt) under the name the Gemini backend calls. */
+    public static String systemPrompt(String sourceLang, String targetLang) {
+        return PromptTemplates.buildSystemPrompt(sourceLang, targetLang);
+    }
+
+    /** The single-text user prompt (PromptTemplates.buildTranslationPrompt) under the name the Gemini backend calls. */
+    public static String userPrompt(String text, String sourceLang, String targetLang, boolean withContext) {
+        return PromptTemplates.buildTranslationPrompt(text, sourceLang, targetLang, withContext);
+    }
 }

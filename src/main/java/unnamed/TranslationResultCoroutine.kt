@@ -3,6 +3,8 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.lorvirix.ui.TranslationResultFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collecting coroutines of [TranslationResultFragment], one per [variant].
@@ -10,7 +12,12 @@ import com.lorvirix.ui.TranslationResultFragment
 class TranslationResultCoroutine(
     private val fragment: TranslationResultFragment,
     private val variant: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the launches use; the completion is the launch's, not kept here. */
+    constructor(fragment: TranslationResultFragment, completion: Continuation<*>?, variant: Int) : this(fragment, variant)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Variants 0–3 collect for the whole life of this coroutine. Any other variant runs its
      * collectors only while the fragment is at least STARTED, restarting them each time.

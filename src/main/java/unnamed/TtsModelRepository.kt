@@ -32,7 +32,7 @@ object TtsModelRepository {
             LangPair(raw, apiKey, 1)
         } ?: return null
         val config = parseConfig(snapshot.first) ?: return null
-        return TaggedMultiHolder(config, snapshot.second)
+        return TaggedMultiHolder(0, config, snapshot.second)
     }
 
     /** The stored config with its API key, as the service screen reads it. */
@@ -130,12 +130,12 @@ object TtsModelRepository {
                 }
             }.build()
             // The policy is checked on the final URL, including the key parameters.
-            if (UrlPolicy.isAllowed(withKey)) {
+            if (NetworkAddressUtil.isLocalOrPrivateUrl(withKey)) {
                 val headers = RequestTemplateParser.buildHeaders(
                     RequestTemplateParser.parseHeaders(config.request), values)
                 // If the headers can't be built, the request is null and the rejection below is
                 // thrown.
-                headers?.let { Request(withKey, it, null) }
+                headers?.let { ApiRequest(withKey, it, null) }
             } else {
                 null
             }

@@ -21,7 +21,7 @@ public final class TtsPrefsListener implements Transformer {
         String key;
         switch (this.kind) {
             case 0: {
-                PrefsStore prefs = this.activity.prefs;
+                AnkiDeckApi prefs = this.activity.prefs;
                 if (prefs == null) {
                     RuntimeChecks.throwUninitialized("prefs");
                     throw null;
@@ -31,7 +31,7 @@ public final class TtsPrefsListener implements Transformer {
                 break;
             }
             default: {
-                PrefsStore prefs2 = this.activity.prefs;
+                AnkiDeckApi prefs2 = this.activity.prefs;
                 if (prefs2 == null) {
                     RuntimeChecks.throwUninitialized("prefs");
                     throw null;

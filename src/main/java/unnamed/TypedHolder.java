@@ -435,4 +435,19 @@ public final class TypedHolder implements SheetClickListener {
     public void show3() {
         create().show();
     }
+
+    /** getCached, as the repositories' result caches name it. */
+    public Object get(Object key) {
+        return getCached(key);
+    }
+
+    /** putCached, as the repositories' result caches name it. */
+    public void put(int generation, Object key, Object value) {
+        putCached(generation, key, value);
+    }
+
+    /** The entries behind putCached/getCached. */
+    public final GenerationCache getMap() {
+        return (GenerationCache) payload;
+    }
 }

@@ -101,7 +101,7 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
             this.delegate = new DelegateBinding(this);
             return;
          case 11:
-            this.delegate = new BoundedCache(128, 3);
+            this.delegate = new TypedHolder(128, 3);
             return;
          case 13:
             this.delegate = new AtomicReference<>(null);
@@ -653,5 +653,10 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
    public void onResult(Object value) {
       // The result is ignored.
       Void result = (Void)value;
+   }
+
+   /** Kind 11's bounded cache, as the Japanese repository names it. */
+   public final TypedHolder getCache() {
+      return (TypedHolder) this.delegate;
    }
 }

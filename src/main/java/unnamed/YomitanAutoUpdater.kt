@@ -58,10 +58,10 @@ object YomitanAutoUpdater {
         Log.i(TAG, "healing ${targets.size} outdated Yomitan dictionaries")
         for (entry in targets) {
             AccessChecker.checkAndTranslate(
-                application = application,
-                entry = entry,
-                activelyPlayingProvider = ::isAppBusy,
-                showBusyToast = true,
+                app = application,
+                dictionary = entry,
+                callback = ::isAppBusy,
+                force = true,
             )
         }
     }
@@ -75,10 +75,10 @@ object YomitanAutoUpdater {
         Log.i(TAG, "checking ${targets.size} updatable Yomitan dictionaries")
         for (entry in targets) {
             AccessChecker.checkAndTranslate(
-                application = application,
-                entry = entry,
-                activelyPlayingProvider = ::isAppBusy,
-                showBusyToast = false,
+                app = application,
+                dictionary = entry,
+                callback = ::isAppBusy,
+                force = false,
             )
         }
     }

@@ -29,7 +29,7 @@ class ZhDictionaryRepository(
     }
 
     private val yHelper = DictionaryEngine(
-        context, focusLanguage = language.code, maxDefinitions = 12, false
+        context, language.code, 12, false
     )
 
     init {
@@ -44,7 +44,7 @@ class ZhDictionaryRepository(
 
     override val settings: ScriptInfo get() = config
 
-    override suspend fun lookup(word: String, reading: String): DictionaryEntry? {
+    override suspend fun lookup(word: String, reading: String): DictionaryResponse? {
         val includeReadings = config.includeReadingsInLookup
         val local = withContext(Dispatchers.IO) { db.lookup(word, includeReadings, reading) }
         // A reading match pins the gloss to the first headword's reading;

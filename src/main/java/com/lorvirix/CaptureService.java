@@ -48,6 +48,12 @@ import unnamed.MediaProjectionController;
 import unnamed.PopupController2;
 import unnamed.FuriganaAnnotator;
 import unnamed.TranslationRecorder;
+import unnamed.CaptureFrame;
+import unnamed.CaptureServiceOcrKt;
+import unnamed.OverlayCallback;
+import unnamed.RecognizedText;
+import com.lorvirix.model.OcrProvenance;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The foreground service that owns screen capture, the live (auto) translate loop per display and
@@ -140,6 +146,14 @@ public final class CaptureService extends Service implements BackendController {
      * writes it as region).
      */
     public RegionEntry currentRegion;
+
+    /**
+     * What the overlay shows per display id: the recognized text, its provenance and the joined
+     * source texts.
+     */
+    public final LinkedHashMap shownResults = new LinkedHashMap();
+    public final LinkedHashMap shownProvenance = new LinkedHashMap();
+    public final LinkedHashMap shownTexts = new LinkedHashMap();
 
     public Controller overlayTracker;
     public Object captureTask;
@@ -606,5 +620,66 @@ public final class CaptureService extends Service implements BackendController {
 
     public final GroupTranslator getTranslator() {
         return translator();
+    }
+
+    /**
+     * Reads the frame of the display captures go to (its own overlays hidden) and shows the
+     * translation there.
+     */
+    public final void processCleanFrame(Bitmap bitmap) {
+        int displayId = resolveDisplayId();
+        RegionEntry entry = regionForDisplay(displayId);
+        LiveRegion region = entry instanceof LiveRegion ? (LiveRegion) entry : fullScreenRegion;
+        Category2 lang = this.sourceLang != null ? this.sourceLang : new AnkiDeckApi(this).getSourceLanguage();
+        this.captureTask = CaptureServiceOcrKt.startCapture(this, new CaptureFrame(bitmap, true, false, null), displayId, region, lang, false);
+    }
+
+    public final void processBitmap(Bitmap bitmap) {
+        processCleanFrame(bitmap);
+    }
+
+    /**
+     * How the results on the display were read; null without an engine label.
+     */
+    public final OcrProvenance buildProvenance(OverlayCallback engine, int displayId, boolean includesSystemUi, boolean includesOwnOverlays) {
+        if (engine == null) {
+            return null;
+        }
+        RegionEntry entry = regionForDisplay(displayId);
+        LiveRegion region = entry instanceof LiveRegion ? (LiveRegion) entry : fullScreenRegion;
+        Category2 lang = this.sourceLang != null ? this.sourceLang : new AnkiDeckApi(this).getSourceLanguage();
+        return new OcrProvenance(engine.getName(), engine.getId(), displayId, lang, region, Boolean.valueOf(includesSystemUi), Boolean.valueOf(includesOwnOverlays), null);
+    }
+
+    /**
+     * Shows the results on the display; onShown runs on the main thread once they are up.
+     */
+    public final void displayResults(int displayId, RecognizedText results, final Function0 onShown, OcrProvenance provenance, String texts) {
+        Integer key = Integer.valueOf(displayId);
+        this.shownResults.put(key, results);
+        this.shownProvenance.put(key, provenance);
+        this.shownTexts.put(key, texts);
+        this.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                refreshLiveOverlays();
+                if (onShown != null) {
+                    onShown.invoke();
+                }
+            }
+        });
+    }
+
+    /**
+     * The overlay on the display was closed: its results are dropped and the closing is logged
+     * with the engine that read them.
+     */
+    public final void clearDisplayAndReport(int displayId, OverlayCallback engine) {
+        Integer key = Integer.valueOf(displayId);
+        this.shownResults.remove(key);
+        this.shownProvenance.remove(key);
+        this.shownTexts.remove(key);
+        Log.i("CaptureService", "overlay closed on display " + displayId + " (" + engine.getName() + ")");
+        requestOverlayRefresh();
     }
 }

@@ -71,7 +71,6 @@ import unnamed.IndexedRunnable;
 import unnamed.IndexedTask;
 import unnamed.Initializer;
 import unnamed.IterableUtils;
-import unnamed.JsonFormat;
 import unnamed.JsonHolder;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;

@@ -21,6 +21,7 @@ import unnamed.ViewListeners;
 public final class DeepLSettingsActivity extends HostActivity {
 
     public static final int DEFAULT_REQUEST_CODE = 0;
+    public static final int classMarker = DEFAULT_REQUEST_CODE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -40,6 +40,7 @@ import unnamed.TileAccessHelper;
 public final class KeepRunningActivity extends BaseLayoutActivity {
 
     public static final int STATIC_MARKER = 0;
+    public static final int classMarker = STATIC_MARKER;
     public static final int DEFAULT_MODE = STATIC_MARKER;
 
     public ViewGroup items;

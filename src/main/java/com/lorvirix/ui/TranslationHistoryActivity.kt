@@ -23,6 +23,8 @@ import kotlinx.coroutines.withContext
 import unnamed.AnkiDeckApi
 import unnamed.BaseLayoutActivity
 import unnamed.EntriesDatabase
+import unnamed.EntriesDatabase as TranslationHistoryStore
+import unnamed.BookmarkRepository
 import unnamed.HistoryEntry
 import unnamed.TranslationImageStore
 
@@ -251,6 +253,9 @@ class TranslationHistoryActivity : BaseLayoutActivity() {
         }
         updateEmptyState()
     }
+
+    /** Drops every stored entry and collapsed session; the caller runs it on the history's thread. */
+    fun clearStoredHistory() = EntriesDatabase.clear(this)
 
     private fun updateEmptyState() {
         emptyView.visibility = if (hasEntries) View.GONE else View.VISIBLE

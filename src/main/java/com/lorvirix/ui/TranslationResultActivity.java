@@ -445,6 +445,10 @@ public final class TranslationResultActivity extends HostActivity implements Acc
 
     @Override public boolean isConnected() { return canReRead(); }
 
+    @Override public void disconnect() { stop(); }
+
+    @Override public boolean isSpatialAvailable() { return isConnected(); }
+
     @Override public void setListener(AccountListener listener) { addAccountListener(listener); }
 
     @Override public void removeListener(AccountListener listener) { removeAccountListener(listener); }

@@ -12,6 +12,7 @@ import com.lorvirix.model.DictionaryEntry
 import com.lorvirix.model.TranslationResult
 import kotlinx.coroutines.launch
 import unnamed.AnkiApiContext
+import unnamed.CandidateEntry
 import unnamed.AnkiDeckApi
 import unnamed.AnkiNotesUtils
 import unnamed.AnkiSetup
@@ -22,18 +23,19 @@ import unnamed.CollectionUtils
 import unnamed.ComponentOwner
 import unnamed.DictionaryMapper
 import unnamed.Handoff
-import unnamed.Host
+import unnamed.Disposable
 import unnamed.HostActivity
 import unnamed.LazyViewModelProvider
 import unnamed.ListBuilder
 import unnamed.LookupFragmentFactory
-import unnamed.NoteExtras
+import unnamed.Explanation2 as NoteExtras
 import unnamed.PartOfSpeechLabels
-import unnamed.ResultState
+import unnamed.TranslationSuccess as ResultState
 import unnamed.ResultsController
 import unnamed.SettledState
 import unnamed.ShutdownBridge
 import unnamed.TranslationCoordinator
+import unnamed.WordEnrichment
 import unnamed.TranslationResultCoroutine
 
 class TranslationResultFragment : ComponentOwner() {
@@ -78,7 +80,7 @@ class TranslationResultFragment : ComponentOwner() {
             header.inlineActionsVisible = inlineActionsVisible
             header.updateInlineActions()
         }
-        val wh = Host(6, controller)
+        val wh = Disposable(6, controller)
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, wh)
         val resultBounds = ShutdownBridge(1, wh, controller)
@@ -193,15 +195,15 @@ class TranslationResultFragment : ComponentOwner() {
 
             val sheet = LookupFragmentFactory.newInstance(
                 getCurrentQuery(),
-                translation = result.translatedText,
-                tags = flags,
-                allEntries = entries?.let { ListBuilder.entriesOf(it) } ?: emptyMap(),
-                allTags = entries?.let { ListBuilder.allTagsOf(it) } ?: emptyMap(),
-                screenshot = result.screenshotPath,
-                targetSettings = settings.languagePair(),
-                pendingTranslation = result.pendingTranslation,
-                historyAtMs = historyAtForReview,
-                anchorLabel = anchorLabel,
+                result.translatedText,
+                flags,
+                entries?.let { ListBuilder.entriesOf(it) } ?: emptyMap<String, String>(),
+                entries?.let { ListBuilder.allTagsOf(it) } ?: emptyMap<String, WordEnrichment>(),
+                result.screenshotPath,
+                settings.languagePair(),
+                result.pendingTranslation,
+                historyAtForReview,
+                anchorLabel,
             )
             sheet.show(childFragmentManager, "AnkiReviewBottomSheet")
         }
@@ -225,8 +227,8 @@ class TranslationResultFragment : ComponentOwner() {
         // With no dictionary entry, part of speech and definition are sent as empty strings.
         val (pos, definition) = if (entry != null) {
             Pair(
-                PartOfSpeechLabels.labelFor(activity, entry),
-                DictionaryMapper.definitionOf(entry),
+                PartOfSpeechLabels.labelForEntry(activity, entry),
+                DictionaryMapper.formatDefinitions(entry),
             )
         } else {
             Pair("", "")
@@ -337,7 +339,7 @@ class TranslationResultFragment : ComponentOwner() {
             pos: String,
             definition: String,
             sentenceOriginal: String,
-            extras: NoteExtras,
+            extras: NoteExtras?,
         ) {
             // Same preparation as launchAnkiCard: pinyin spans are cleared before leaving the
             // result view.

@@ -95,6 +95,8 @@ public final class TtsVoiceActivity extends HostActivity {
      */
     public static final int DEFAULT_INDEX;
     public static final int initState;
+    /** DEFAULT_INDEX under the name the settings screen reads it. */
+    public static final int SCREEN_ID = 0;
     public static final int $stable = 8;
 
     /**

@@ -1,0 +1,101 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.os.Build
+import android.util.Log
+import app.ocr.RegionEntry
+import com.lorvirix.CaptureService
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.opencv.android.OpenCVLoader
+import org.opencv.core.Mat
+
+/**
+ * Reads the region of a captured frame on the display and shows the translated blocks there; the
+ * handle's state holds the shown blocks (an empty list when no text was found) once done.
+ */
+fun CaptureService.startCapture(
+    frame: CaptureFrame,
+    displayId: Int,
+    region: LiveRegion,
+    lang: Category2,
+    animationsOn: Boolean,
+): OcrHandle {
+    val state = MutableStateFlow<Any?>(null)
+    val job = scope.launch {
+        state.value = readAndShow(frame, displayId, region, lang)
+    }
+    return OcrHandle(state, job)
+}
+
+private suspend fun CaptureService.readAndShow(
+    frame: CaptureFrame,
+    displayId: Int,
+    region: LiveRegion,
+    lang: Category2,
+): List<TextBox> {
+    val source = frame.bitmap
+    val crop = regionRect(region, source.width, source.height)
+    val bitmap = if (crop.width() == source.width && crop.height() == source.height) {
+        source
+    } else {
+        Bitmap.createBitmap(source, crop.left, crop.top, crop.width(), crop.height())
+    }
+    val target = OcrOverlayHolder(this, displayId)
+    val result = OcrProcessor.instance.recognizeRegions(
+        bitmap, lang, Build.VERSION.SDK_INT, settings = OcrSettings(this),
+    )
+    if (result == null) {
+        showRecognitionStatus(displayId, "no text")
+        return emptyList()
+    }
+    val blocks = result.groups.map { group ->
+        TextRegion(
+            group.text, group.bounds, maxOf(1, group.lines.size), group.orientation,
+            if (group.alignment == Alignment2.CENTER) Alignment.CENTER else Alignment.LEFT,
+            null, group, group.angleDeg, group.orientedWidth, group.orientedHeight,
+        )
+    }
+    val texts = blocks.map { it.text }
+    val langs = translator().resolveTarget(lang)
+    // The read brings no translations of its own: every text is translated.
+    val none = KeyedValueSet(
+        langs.source, langs.target,
+        StateListBuilder(HashMap(), MutableStateFlow(TranslationEntry(HashMap<Int, String>(), true)), Job()),
+        ArrayList<Int?>(texts.indices.toList()),
+    )
+    OpenCVLoader.initLocal()
+    var shown: List<TextBox> = emptyList()
+    val onResults: BlocksCallback = { boxes ->
+        shown = boxes
+        target.showResults(ArrayList(boxes), result, frame.includesSystemUi, frame.includesOwnOverlays, null, null)
+    }
+    // Colors are sampled from the whole frame, the blocks moved by the crop's origin.
+    val captured = CapturedFrame(this, source, Mat())
+    try {
+        Log.i("CaptureService", "read ${blocks.size} blocks on display $displayId")
+        target.translateBlocks(blocks, captured, crop.left, crop.top, onResults, none)
+    } finally {
+        captured.mat.release()
+        if (bitmap !== source) bitmap.recycle()
+    }
+    return shown
+}
+
+/** The region's fractions of a width x height frame in pixels, at least one pixel each way. */
+private fun regionRect(region: RegionEntry, width: Int, height: Int): Rect {
+    val left = (region.left * width).toInt().coerceIn(0, width - 1)
+    val top = (region.top * height).toInt().coerceIn(0, height - 1)
+    val right = (region.right * width).toInt().coerceIn(left + 1, width)
+    val bottom = (region.bottom * height).toInt().coerceIn(top + 1, height)
+    return Rect(left, top, right, bottom)
+}
+
+/** The read's translations come as trace here, the source language override last. */
+internal suspend fun GroupTranslator.translate(
+    texts: List<String>,
+    trace: KeyedValueSet?,
+    overrideSource: Category2?,
+): List<GroupTranslation> = translateAll(texts, overrideSource, trace)

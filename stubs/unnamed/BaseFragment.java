@@ -1,8 +1,25 @@
 // Stand-in for androidx.fragment.app.Fragment under the name the code uses: ComponentOwner (and so every
 // fragment of the app) extends it, so a BaseFragment is the real Fragment the fragment manager hosts.
+// args, getHostActivity and requireHostContext are Fragment's getArguments, getActivity and
+// requireContext under the names the code reads.
 package unnamed;
 
+import android.content.Context;
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 public class BaseFragment extends Fragment {
+    public final Bundle getArgs() {
+        return getArguments();
+    }
+
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    public final Context requireHostContext() {
+        return requireContext();
+    }
 }

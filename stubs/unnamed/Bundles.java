@@ -1,4 +1,5 @@
-// Stand-in for androidx.core.os.BundleKt.bundleOf(Pair...) under the name the code uses.
+// Stand-in for androidx.core.os.BundleKt.bundleOf(Pair...) under the name the code uses; it also
+// reads the app's explanation extra (BundleExtras) under this name.
 package unnamed;
 
 import android.os.Bundle;
@@ -14,5 +15,10 @@ public final class Bundles {
             real[i] = new Pair(pairs[i].first, pairs[i].second);
         }
         return BundleKt.bundleOf(real);
+    }
+
+    /** The app's explanation extra under the same name (BundleExtras reads it). */
+    public static Explanation2 readExplanation(Bundle bundle, String key) {
+        return BundleExtras.readExplanation(bundle, key);
     }
 }

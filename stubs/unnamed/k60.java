@@ -1,6 +1,6 @@
 // Stands in for kotlinx.serialization.encoding.CompositeDecoder (R8 name k60): j = decodeElementIndex,
 // o = decodeStringElement, r = decodeBooleanElement, i = decodeNullableSerializableElement,
-// v = decodeSerializableElement, a = endStructure; hands on to the real CompositeDecoder.
+// v = decodeSerializableElement, A = decodeLongElement, a = endStructure; hands on to the real CompositeDecoder.
 package unnamed;
 
 import kotlinx.serialization.DeserializationStrategy;
@@ -32,6 +32,10 @@ public final class k60 {
 
     public final Object v(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue) {
         return this.decoder.decodeSerializableElement(descriptor, index, deserializer, previousValue);
+    }
+
+    public final long A(SerialDescriptor descriptor, int index) {
+        return this.decoder.decodeLongElement(descriptor, index);
     }
 
     public final void a(SerialDescriptor descriptor) {

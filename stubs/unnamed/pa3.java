@@ -1,5 +1,5 @@
 // Stands in for the encoder behind kotlinx.serialization.encoding.CompositeEncoder (R8 name pa3): y = encodeStringElement,
-// r = encodeBooleanElement, x = encodeSerializableElement, plus l60's members; hands on to the real CompositeEncoder.
+// r = encodeBooleanElement, x = encodeSerializableElement, w = encodeLongElement, plus l60's members; hands on to the real CompositeEncoder.
 package unnamed;
 
 import kotlinx.serialization.SerializationStrategy;
@@ -23,6 +23,10 @@ public final class pa3 implements l60 {
 
     public final void x(SerialDescriptor descriptor, int index, SerializationStrategy serializer, Object value) {
         this.encoder.encodeSerializableElement(descriptor, index, serializer, value);
+    }
+
+    public final void w(SerialDescriptor descriptor, int index, long value) {
+        this.encoder.encodeLongElement(descriptor, index, value);
     }
 
     @Override

@@ -295,7 +295,7 @@ public final class ActionTask implements Supplier {
          }
          case 8: {
             AppSettings settings = (AppSettings) this.first;
-            PrefChangeListener listener = (PrefChangeListener) this.second;
+            SharedPreferences.OnSharedPreferenceChangeListener listener = (SharedPreferences.OnSharedPreferenceChangeListener) this.second;
             settings.prefs.unregisterOnSharedPreferenceChangeListener(listener);
             return Unit.INSTANCE;
          }

@@ -106,6 +106,22 @@ public class AnkiDeckApi {
         return getEnum(key, entries, defaultValue);
     }
 
+    /** The icon's gesture actions and the reading type of the source language they are labelled for. */
+    public final IconGestureBindings getGestureBindings() {
+        return new IconGestureBindings(getEnum("icon_drag_action", DragActionValues.values, DragActionValues.MOVE_ICON),
+                getEnum("icon_hold_action", HoldActionValues.values, HoldActionValues.MOVE_ICON),
+                getEnum("icon_tap_action", TapActionValues.values, TapActionValues.OPEN_QUICK_MENU),
+                LanguageProfiles.getProfile(getSourceLanguage()).readingType);
+    }
+
+    public final IconGestureBindings initialState() {
+        return getGestureBindings();
+    }
+
+    public final IconGestureBindings gestureConfig() {
+        return getGestureBindings();
+    }
+
     public final String getRegion() {
         return java.util.Locale.getDefault().getCountry();
     }
@@ -293,6 +309,11 @@ public class AnkiDeckApi {
 
     public final boolean deferTranslation() {
         return !isAutoTranslate();
+    }
+
+    /** deferTranslation, as the translation coordinator reads it. */
+    public final boolean isTranslateOnDemand() {
+        return deferTranslation();
     }
 
     public final long getDeckId() {

@@ -43,6 +43,10 @@ object AnkiSetup {
         dialog.show()
     }
 
+    /** [showInstallPrompt] under the name the dictionary lookup calls when AnkiDroid is missing. */
+    @JvmStatic
+    fun requestSetup(activity: Activity) = showInstallPrompt(activity)
+
     /**
      * Explains why AnkiDroid access is needed, then asks for it through [launcher] or, when none is
      * given, through the activity's result registry. [onGranted] runs once access is granted.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -339,7 +341,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                             throw new IOException("DeepL usage error " + code);
                         }
                         String body = response.body().string();
-                        JsonFormat jsonFormat = JsonHolder.JSON;
+                        Json jsonFormat = JsonHolder.JSON;
                         jsonFormat.getClass();
                         deepLUsage = (DeepLUsage) jsonFormat.decodeFromString((BinarySerializer) DeepLUsage.Companion.serializer(), body);
                     } catch (Throwable e) {
@@ -786,7 +788,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                                 }
                                 MlKitRuntime catalog;
                                 try {
-                                    JsonFormat jsonFormat = JsonHolder.JSON;
+                                    Json jsonFormat = JsonHolder.JSON;
                                     String body = response.body().string();
                                     jsonFormat.getClass();
                                     body.getClass();
@@ -1124,9 +1126,9 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                     throw null;
                 }
                 SharedPreferences.Editor editor = sharedPreferences.edit();
-                JsonFormat jsonFormat = JsonHolder.JSON;
+                Json jsonFormat = JsonHolder.JSON;
                 jsonFormat.getClass();
-                editor.putString("online_service_instances", jsonFormat.encodeToString(new ArrayListCodec(ServiceInstance.Companion.serializer()), updatedList));
+                editor.putString("online_service_instances", jsonFormat.encodeToString(BuiltinSerializersKt.ListSerializer(ServiceInstance.Companion.serializer()), updatedList));
                 // apply writes asynchronously; the in-memory list is already updated at this
                 // point.
                 editor.apply();

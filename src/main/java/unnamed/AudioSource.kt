@@ -33,6 +33,9 @@ interface AudioSource {
     val requiresNetwork: Boolean
         get() = false
 
+    /** Whether a lookup through this source is time-limited: the sources that go over the network. */
+    fun needsTimeout(): Boolean = requiresNetwork
+
     val isDownloadable: Boolean
         get() = false
 

@@ -4,5 +4,8 @@ package unnamed
 interface AuthCredentials {
     object NONE : AuthCredentials
 
-    data class Key(val key: String) : AuthCredentials
+    data class Key(val key: String) : AuthCredentials {
+        /** The key, as the chat call reads it. */
+        val value: String get() = key
+    }
 }

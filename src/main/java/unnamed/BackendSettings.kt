@@ -21,7 +21,10 @@ val Callback.raw: String? get() = invoke() as String?
 /** The key, or null when none is stored. */
 fun Callback.value(): String? = raw
 
-/** Requests sent today by one service. */
+/** Tokens used today by one service. */
 interface UsageCounter {
     fun todayCount(): Long
+
+    /** Adds one response's prompt and completion tokens to today's count. */
+    fun record(inputTokens: Long, outputTokens: Long)
 }

@@ -25,6 +25,7 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.concurrent.TimeUnit;
+import okhttp3.OkHttpClient;
 
 public final class BackgroundTask2 implements Supplier1 {
 
@@ -77,12 +78,12 @@ public final class BackgroundTask2 implements Supplier1 {
                     return tp3.VALUE;
                 }
 
-                case 5: return new FlowSubscriber((FlowSource) context);
+                case 5: return new FlowSubscriber((OwnerHolder) context);
 
                 case 6: {
-                    ClientBuilder builder = ((OpenAiBackend) context).httpClient.newBuilder();
-                    builder.timeout(120L, TimeUnit.SECONDS);
-                    return new f42(builder);
+                    OkHttpClient.Builder builder = ((OpenAiBackend) context).httpClient.newBuilder();
+                    builder.readTimeout(120L, TimeUnit.SECONDS);
+                    return new OkHttpClient(builder);
                 }
 
                 case 7: {

@@ -8,7 +8,7 @@ import kotlin.LazyKt;
 public final class BatchTranslationsWrapper {
     public static final ConfigSerializerHolder Companion = new ConfigSerializerHolder();
     public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueSupplier(23))};
-    public final List translations;
+    public final List<String> translations;
 
     public BatchTranslationsWrapper(int i, List list) {
         this.translations = (i & 1) == 0 ? null : list;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.Surface;
 
+import java.util.concurrent.Executor;
+
 /**
  * A camera image reader (CameraX's ImageReaderProxy): the surface frames are written to, the
  * latest or next frame, its size, format and capacity. The analyzers take frames from it through
@@ -25,6 +27,9 @@ public interface CaptureNode {
     void clearListener();
 
     void close();
+
+    /** Tells listener on executor whenever a new frame can be taken (null: no listener). */
+    void setListener(NodeRequestListener listener, Executor executor);
 
     /** acquireLatest under the name the analyzers read. */
     default ImageProxy getImage() {

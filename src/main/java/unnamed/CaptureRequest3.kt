@@ -14,6 +14,13 @@ open class CaptureRequest3(
 ) {
     val frame: Bitmap
         get() = bitmap
+
+    /** When the frame was captured (uptime), as the live session reads it. */
+    @JvmField val timestampMs: Long = android.os.SystemClock.uptimeMillis()
+
+    // Both capture paths grab the whole display, status and navigation bars included.
+    val includesSystemUi: Boolean
+        get() = true
 }
 
 /** The MediaProjection path's name for a captured frame. */

@@ -6,6 +6,7 @@ import android.os.Build
 import android.util.Log
 import app.ocr.RegionEntry
 import com.lorvirix.CaptureService
+import com.lorvirix.model.PendingTranslation
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -48,7 +49,8 @@ private suspend fun CaptureService.readAndShow(
         bitmap, lang, Build.VERSION.SDK_INT, settings = OcrSettings(this),
     )
     if (result == null) {
-        showRecognitionStatus(displayId, "no text")
+        Log.i("CaptureService", "no text on display $displayId")
+        if (bitmap !== source) bitmap.recycle()
         return emptyList()
     }
     val blocks = result.groups.map { group ->
@@ -99,3 +101,21 @@ internal suspend fun GroupTranslator.translate(
     trace: KeyedValueSet?,
     overrideSource: Category2?,
 ): List<GroupTranslation> = translateAll(texts, overrideSource, trace)
+
+/**
+ * Translates the texts of a deferred capture with the service's translator, from the capture's
+ * source language; a capture the history may keep is recorded there, one entry per text.
+ */
+suspend fun CaptureService.recordTranslationHistory(translation: PendingTranslation): List<GroupTranslation> {
+    val results = translator().translateAll(translation.groupTexts, translation.sourceLangId)
+    if (translation.historyEligible) {
+        val capture = TranslationRecorder.newCaptureId()
+        translation.groupTexts.forEachIndexed { index, text ->
+            recorder().recordTranslation(
+                capture, text, results.getOrNull(index)?.text, null, translation.sourceLangId,
+                translation.targetLang, "capture", null, null,
+            )
+        }
+    }
+    return results
+}

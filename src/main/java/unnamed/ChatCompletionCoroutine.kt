@@ -8,7 +8,9 @@ import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
-import unnamed.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaType
+import unnamed.AuthCredentials.NONE as NoAuth
+import unnamed.AuthCredentials.Key as Key
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -23,7 +25,7 @@ internal suspend fun chatCompletion(
     input: String,
     systemPrompt: String
 ): String {
-    val rateListener = service.rateListener
+    val rateListener = service.cooldown
     service.refreshFingerprint()
     val auth = service.resolveAuth()
         ?: throw AiException("OpenAI API key not configured", ErrorInfo2(ErrorCode.AUTH))
@@ -58,6 +60,7 @@ internal suspend fun chatCompletion(
     val authHeaders: Map<String, String> = when (auth) {
         NoAuth -> emptyMap()
         is Key -> Collections.singletonMap("Authorization", "Bearer ${auth.value}")
+        else -> emptyMap()
     }
     for ((k, v) in authHeaders) {
         builder.header(k, v)
@@ -71,14 +74,14 @@ internal suspend fun chatCompletion(
         // block the current thread in execute().
         val httpClient = if (requestConfig.keyless) service.lazyDispatcher.value
             else service.httpClient
-        val call = HttpCall(httpClient, req)
+        val call = httpClient.newCall(req)
         val response = if (!requestConfig.keyless) {
             call.execute()
         } else {
             // Cancelling the coroutine cancels the in-flight call
             suspendCancellableCoroutine { cont ->
                 cont.invokeOnCancellation { call.cancel() }
-                cont.resumeWith(runCatching { executeCall(call) })
+                cont.resumeWith(runCatching { call.execute() })
             }
         }
         // use closes the response on every path, including each throw below.
@@ -135,14 +138,14 @@ internal suspend fun chatCompletion(
 
                 else -> {
                     val raw = it.body.string()
-                    val chatResponse = JsonHolder.json.decodeFromString(ChatReply.serializer(), raw)
+                    val chatResponse = JsonHolder.json.decodeFromString(OpenAiChatResponse.serializer(), raw)
                     // Empty choices or a missing message text both raise the caller's error.
                     val content = chatResponse.choices
                         .firstOrNull()?.message?.text
                         ?: throw requestConfig.errorSupplier()
 
                     chatResponse.usage?.let { usage ->
-                        service.usageCounter.record(
+                        service.usageTracker.record(
                             inputTokens = usage.promptTokens,
                             outputTokens = usage.completionTokens
                         )

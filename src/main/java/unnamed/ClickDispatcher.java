@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Message;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 /**
@@ -27,22 +28,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 ((ClickHandler) this.target).run();
                 break;
             case 1:
-                AlertDialogController alertDialogControllerVar = (AlertDialogController) this.target;
-                if (view == alertDialogControllerVar.positiveButton && alertDialogControllerVar.positiveMessage != null) {
-                    // Message.obtain sends a copy, so the stored button message stays intact for
-                    // later clicks.
-                    msgObtain = Message.obtain(alertDialogControllerVar.positiveMessage);
-                } else if (view == alertDialogControllerVar.negativeButton && alertDialogControllerVar.negativeMessage != null) {
-                    msgObtain = Message.obtain(alertDialogControllerVar.negativeMessage);
-                } else if (view == alertDialogControllerVar.neutralButton && alertDialogControllerVar.neutralMessage != null) {
-                    msgObtain = Message.obtain(alertDialogControllerVar.neutralMessage);
-                }
-                if (msgObtain != null) {
-                    msgObtain.sendToTarget();
-                }
-                // Sent on every click in this branch, even when no button message matched, with
-                // what set to 1 and the dialog interface as obj.
-                alertDialogControllerVar.handler.obtainMessage(1, alertDialogControllerVar.builder).sendToTarget();
+                // The alert dialog runs the button's listener itself; after every button click
+                // the dialog is dismissed.
+                ((AlertDialog) this.target).dismiss();
                 break;
             default:
                 Toolbar toolbar = (Toolbar) this.target;

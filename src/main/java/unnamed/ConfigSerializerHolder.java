@@ -6,7 +6,7 @@ public final class ConfigSerializerHolder {
    public ConfigSerializerHolder() {
    }
 
-   public final KSerializer serializer() {
+   public final KSerializer<BatchTranslationsWrapper> serializer() {
       return BatchTranslationsWrapperSerializer.INSTANCE;
    }
 }

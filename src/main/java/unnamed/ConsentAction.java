@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.Context;
 
 import com.lorvirix.R;
@@ -70,15 +72,15 @@ public final class ConsentAction implements Callback {
                 // The metered check uses prefs.context, while the dialog uses host.context.
                 if (MeteredNetworkChecker.isMetered(prefs.context)) {
                     Object[] formatArgs = new Object[]{config.labelProvider.format(context)};
-                    TypedHolder typedHolder = new TypedHolder(context);
+                    AlertDialog.Builder typedHolder = new AlertDialog.Builder(context);
                     typedHolder.setTitle(config.titleRes);
                     String sourceText = context.getString(config.messageRes, formatArgs);
-                    ((AlertParams) typedHolder.payload).message = sourceText;
+                    typedHolder.setMessage(sourceText);
                     // OK installs through InstallConfirmClickListener and cancel does nothing. On
                     // an unmetered network, installation starts directly below.
                     typedHolder.setPositiveButton(android.R.string.ok, new InstallConfirmClickListener(host, prefs, config));
-                    typedHolder.setCancelButton(new NoOpClickListener());
-                    typedHolder.show3();
+                    typedHolder.setNegativeButton(android.R.string.cancel, new NoOpClickListener());
+                    typedHolder.show();
                 } else {
                     host.install(prefs, config);
                 }

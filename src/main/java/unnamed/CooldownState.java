@@ -52,6 +52,9 @@ public final class CooldownState implements PlaybackSource2 {
             new Duration2(DurationConversions.intToDuration(30, DurationUnit.MINUTES)),
             new Duration2(DurationConversions.intToDuration(4, DurationUnit.HOURS))});
 
+    // The Network trigger's ladder, under the name the DeepL call reads.
+    public static final List NETWORK_BACKOFFS = FAST_BACKOFFS;
+
     public final String keyPrefix;
     public final ey0 clock;
     public final SharedPreferences prefs;

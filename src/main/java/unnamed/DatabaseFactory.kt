@@ -109,7 +109,8 @@ class DatabaseFactory(private val context: Context, private val language: Catego
         /**
          * The tables of a language pack's dict.sqlite. Lists inside a column are tab-separated,
          * kanjidic readings comma-separated. The reading table is empty for languages without
-         * readings, kanjidic and kanji_meaning are filled in the Japanese pack only.
+         * readings, kanjidic and kanji_meaning are filled in the Japanese pack only; kanji is the
+         * headword table under the name the Japanese tokenizer reads.
          */
         @JvmField
         val SCHEMA = arrayOf(
@@ -117,6 +118,7 @@ class DatabaseFactory(private val context: Context, private val language: Catego
             "CREATE TABLE IF NOT EXISTS headword (entry_id INTEGER NOT NULL, position INTEGER NOT NULL, text TEXT NOT NULL, rank_score INTEGER NOT NULL DEFAULT 0)",
             "CREATE INDEX IF NOT EXISTS headword_text ON headword (text)",
             "CREATE INDEX IF NOT EXISTS headword_entry ON headword (entry_id)",
+            "CREATE VIEW IF NOT EXISTS kanji AS SELECT entry_id, position, text FROM headword",
             "CREATE TABLE IF NOT EXISTS reading (entry_id INTEGER NOT NULL, position INTEGER NOT NULL, text TEXT NOT NULL, rank_score INTEGER NOT NULL DEFAULT 0, uk_applicable INTEGER NOT NULL DEFAULT 1)",
             "CREATE INDEX IF NOT EXISTS reading_text ON reading (text)",
             "CREATE INDEX IF NOT EXISTS reading_entry ON reading (entry_id)",

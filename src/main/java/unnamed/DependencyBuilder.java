@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * An online TTS preset's defaults: first is the endpoint URL, second the request template (header
  * lines, then the body), fifth the voices offered when no model matches, sixth pairs of model id
- * prefix and that model's voices, speedRange the speeds the service accepts. voiceIds holds every
+ * prefix and that model's voices, speedRange the speeds the service accepts, modelList and voiceList its list endpoints. voiceIds holds every
  * voice of the preset.
  */
 public final class DependencyBuilder {
@@ -17,8 +17,14 @@ public final class DependencyBuilder {
     public final List sixth;
     public final FloatClosedRange speedRange;
     public final List voiceIds;
+    /** Where the service lists its models and its voices, relative to the endpoint URL. */
+    public final OnlineTtsListSpec modelList;
+    public final OnlineTtsListSpec voiceList;
 
-    public DependencyBuilder(String url, String request, List voices, List modelVoices, FloatClosedRange speedRange) {
+    public DependencyBuilder(String url, String request, List voices, List modelVoices, FloatClosedRange speedRange,
+            OnlineTtsListSpec modelList, OnlineTtsListSpec voiceList) {
+        this.modelList = modelList;
+        this.voiceList = voiceList;
         this.first = url;
         this.second = request;
         this.fifth = voices;

@@ -4,8 +4,6 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import com.lorvirix.model.DictionaryEntry
 import com.lorvirix.model.DictionaryResponse
-import com.lorvirix.model.Headword
-import com.lorvirix.model.Sense
 
 /** The Yomitan enrichment of a language's dictionary, as the Chinese and pack engines name it. */
 typealias DictionaryEngine = MultiTypeHolder
@@ -21,13 +19,22 @@ data class ZhEntry(
     val senses: List<ZhSense>,
     val freqScore: Int,
     val isCommon: Boolean,
-)
+) {
+    /** The row as [DictionaryEntryMapper] reads it: the pinyin as its headword, the text as its written form. */
+    fun toRawEntry(): RawEntry {
+        val weight = freqScore.coerceIn(0, 100)
+        val rawSenses = senses.map {
+            RawSense(ArrayList(it.glosses), it.partsOfSpeech.joinToString(","), ArrayList<String>(), it.id, weight, isCommon)
+        }
+        return RawEntry(headword, pinyin, pinyin, listOf(headword), rawSenses)
+    }
+}
 
 /**
- * The entries found for a word: [matchedByReading] when they were narrowed to the given reading,
- * and the ids of the senses [excluded] from glossing.
+ * The entry found for a word: [matchedByReading] when the given reading picked another row than
+ * the first, and the other rows' readings, [excluded] from glossing.
  */
-data class ZhLookup(val response: DictionaryResponse, val matchedByReading: Boolean, val excluded: Set<Long>)
+data class ZhLookup(val response: DictionaryResponse, val matchedByReading: Boolean, val excluded: Set<String>)
 
 /** The pinyin readings the dictionary gives a word, and whether its standalone pinyin is compared too. */
 data class ReadingCandidates(val readings: List<String>, val needsStandalone: Boolean) {
@@ -118,18 +125,26 @@ class DictionaryDatabase(private val context: Context) {
         return result
     }
 
+    /** The rows of [term] as [DictionaryEntryMapper] reads them. */
+    fun lookup(term: String, includeReadings: Boolean): List<RawEntry> =
+        lookupEntriesFor(term, includeReadings).map { it.toRawEntry() }
+
     /**
-     * The entries of [word]. With a [reading], those read so (compared without case and spaces)
-     * when there are any.
+     * The entry of [word]: the row read [reading] (exactly, else without tone marks), else the
+     * first. [ZhLookup.matchedByReading] tells that it was not the first row; [ZhLookup.excluded]
+     * holds the other rows' readings that differ from its own. Null when nothing matched.
      */
     fun lookup(word: String, includeReadings: Boolean, reading: String?): ZhLookup? {
-        val entries = lookupEntriesFor(word, includeReadings)
-        if (entries.isEmpty()) return null
-        val key = reading?.let { PinyinKey.of(it) }
-        val matching = if (key.isNullOrEmpty()) emptyList() else entries.filter { PinyinKey.of(it.pinyin) == key }
-        val kept = matching.ifEmpty { entries }
-        val response = DictionaryResponse(kept.map { HanziEntryMapper.toDictionaryEntry(it) })
-        return ZhLookup(response, matching.isNotEmpty(), emptySet())
+        val raw = lookup(word, includeReadings).ifEmpty { return null }
+        val primaryIdx = DictionaryEntryMapper.indexOfHeadword(reading, raw) ?: 0
+        val response = DictionaryResponse(listOf(DictionaryEntryMapper.toDictionaryEntry(raw[primaryIdx])))
+        val primaryReading = DiacriticsStripper.strip(raw[primaryIdx].reading)
+        val alternates = raw.withIndex()
+            .filter { (i, _) -> i != primaryIdx }
+            .map { it.value.reading }
+            .filter { DiacriticsStripper.strip(it) != primaryReading }
+            .toCollection(LinkedHashSet())
+        return ZhLookup(response, primaryIdx != 0, alternates)
     }
 
     /** The words of [candidates] that are headwords of the dictionary; null without a database. */
@@ -174,32 +189,15 @@ class DictionaryDatabase(private val context: Context) {
     }
 }
 
-/** Pinyin compared without case, spaces and the ü spellings. */
-internal object PinyinKey {
-    fun of(pinyin: String): String =
-        pinyin.lowercase().replace(" ", "").replace("u:", "ü").replace("v", "ü")
-}
-
-/** Turns Chinese dictionary entries into the shared entry model and matches them by reading. */
+/** Chinese entries to the shared entry model, through [DictionaryEntryMapper]. */
 object HanziEntryMapper {
     @JvmStatic
-    fun toDictionaryEntry(entry: ZhEntry): DictionaryEntry =
-        DictionaryEntry(
-            mainHeadword = entry.headword,
-            packId = entry.id,
-            isCommon = entry.isCommon,
-            headwords = listOf(Headword(entry.headword, entry.pinyin.ifEmpty { null }, entry.isCommon)),
-            definitions = entry.senses.map { Sense(it.glosses, it.partsOfSpeech, emptyList(), emptyList(), emptyList()) },
-            freqScore = entry.freqScore,
-        )
+    fun toDictionaryEntry(entry: ZhEntry): DictionaryEntry = DictionaryEntryMapper.toDictionaryEntry(entry.toRawEntry())
 
-    /** The index of the first of [entries] read [reading] (compared without case and spaces), or null. */
+    /** The index of the first of [entries] read [reading] (exactly, else without tone marks), or null. */
     @JvmStatic
-    fun indexOfReading(reading: String, entries: List<ZhEntry>): Int? {
-        val key = PinyinKey.of(reading)
-        val index = entries.indexOfFirst { PinyinKey.of(it.pinyin) == key }
-        return if (index < 0) null else index
-    }
+    fun indexOfReading(reading: String, entries: List<ZhEntry>): Int? =
+        DictionaryEntryMapper.indexOfHeadword(reading, entries.map { it.toRawEntry() })
 }
 
 /** Splits Chinese text into dictionary words, for the letter words of a text. */

@@ -57,7 +57,7 @@ class DictionaryDetailCoroutine(
         term: String,
         needsImage: Boolean,
         targetTag: String,
-    ): DictionaryLookup? {
+    ): ZhLookup? {
         // No rows yields null rather than an empty response.
         val raw = db.lookup(term, needsImage).ifEmpty { return null }
         // Uses the row matching targetTag as headword, or the first row when none matches.
@@ -77,7 +77,7 @@ class DictionaryDetailCoroutine(
             .map { it.value.reading }
             .filter { DiacriticsStripper.strip(it) != primaryReading }
             .toCollection(LinkedHashSet())
-        return DictionaryLookup(response, isAlternate, alternates)
+        return ZhLookup(response, isAlternate, alternates)
     }
 
     private suspend fun translateSentence(

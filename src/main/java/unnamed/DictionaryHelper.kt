@@ -95,14 +95,15 @@ class DictionaryHelper(private val context: Context) {
 
     /**
      * The dictionary phrases in [tokens]: runs of two to four tokens (or one, with [singleTokens])
-     * whose text or lemma (the last token in dictionary form) is a headword or reading, or is in
-     * [knownForms]. With [longestOnly] the longest phrase claims its tokens and overlapping ones
-     * are dropped. Texts in [exclude] are skipped. Null without a database.
+     * whose text or lemma (the last token in dictionary form) is a headword or reading, or a term
+     * of the imported dictionaries [dictIds]. With [longestOnly] the longest phrase claims its
+     * tokens and overlapping ones are dropped. Texts in [exclude] are skipped. Null without a
+     * database.
      */
     fun findPhrases(
         tokens: List<Morpheme2>,
         singleTokens: Boolean,
-        knownForms: Set<String>?,
+        dictIds: Collection<String>,
         exclude: Set<String>,
         longestOnly: Boolean,
     ): List<PhraseMatch>? {
@@ -122,8 +123,8 @@ class DictionaryHelper(private val context: Context) {
                 val last = run.last()
                 val lemma = run.dropLast(1).joinToString("") { it.surface } + (last.dictionaryForm ?: last.surface)
                 if (text !in exclude && lemma !in exclude) {
-                    val key = listOf(text, lemma).firstOrNull { knownForms?.contains(it) == true }
-                        ?: listOf(text, lemma).firstOrNull { DatabaseFactory.findEntryIds(db, it).isNotEmpty() }
+                    val key = listOf(text, lemma).firstOrNull { DatabaseFactory.findEntryIds(db, it).isNotEmpty() }
+                        ?: listOf(text, lemma).firstOrNull { isImportedTerm(it, dictIds) }
                     if (key != null) {
                         val id = DatabaseFactory.findEntryIds(db, lemma).firstOrNull()
                         val reading = if (id != null) loadHeadwordAndReading(db, id).second else null
@@ -138,6 +139,15 @@ class DictionaryHelper(private val context: Context) {
             }
         }
         return phrases
+    }
+
+    private fun isImportedTerm(term: String, dictIds: Collection<String>): Boolean {
+        if (dictIds.isEmpty()) return false
+        val ids = dictIds.toList()
+        return DictionaryDatabaseOpener.openDatabase(context).rawQuery(
+            "SELECT 1 FROM term WHERE term = ? AND dict_id IN (" + ids.joinToString(",") { "?" } + ") LIMIT 1",
+            (listOf(term) + ids).toTypedArray(),
+        ).use { it.moveToFirst() }
     }
 
     /** The readings of the entries whose headword is one of [lemmas], per lemma. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -588,21 +590,19 @@ public final class DispatchTask3 implements Supplier {
                         if (langName.length() > 0) {
                             langName = CharUtil2.titlecase(langName.charAt(0), locale) + langName.substring(1);
                         }
-                        DialogBuilder builder = new DialogBuilder(activity);
-                        DialogParams params = (DialogParams) builder.params;
-                        params.title = activity.getString(R.string.target_pack_migration_title, langName);
-                        params.message = activity.getString(R.string.target_pack_migration_message, langName, langName);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        AlertDialog.Builder params = builder;
+                        params.setTitle(activity.getString(R.string.target_pack_migration_title, langName));
+                        params.setMessage(activity.getString(R.string.target_pack_migration_message, langName, langName));
                         String positiveText = activity.getString(R.string.lang_download);
                         MainDialogClickListener positiveListener = new MainDialogClickListener(activity, 0);
-                        params.positiveText = positiveText;
-                        params.positiveListener = positiveListener;
+                        params.setPositiveButton(positiveText, positiveListener);
                         String negativeText = activity.getString(R.string.btn_not_now);
                         MainDialogClickListener negativeListener = new MainDialogClickListener(activity, 1);
-                        params.negativeText = negativeText;
-                        params.negativeListener = negativeListener;
+                        params.setNegativeButton(negativeText, negativeListener);
                         // The dialog is not cancelable, so it closes only through the download or
                         // not-now buttons.
-                        params.cancelable = false;
+                        params.setCancelable(false);
                         builder.show();
                     }
                 }

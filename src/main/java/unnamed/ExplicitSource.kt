@@ -6,4 +6,4 @@ data class ExplicitSource(
     @JvmField val key: String,
     @JvmField val attribution: Attribution? = null,
     @JvmField val locator: String? = null,
-)
+) : Translation

@@ -7,6 +7,11 @@ public final class FailedResult3 implements TtsLoadResult {
         this.recoverable = recoverable;
     }
 
+    /** recoverable, as the provider chain reads it: another provider may still give a result. */
+    public final boolean getCanFallBack() {
+        return this.recoverable;
+    }
+
     @Override
     public final String toString() {
         return "Failed(recoverable=" + this.recoverable + ")";

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.json.Json;
 import android.util.Log;
 
 import java.io.InputStream;
@@ -90,7 +91,7 @@ public final class FetchIndexCoroutine extends vc3 implements uy0 {
                                 Log.d("YomitanUpdater", "remote index exceeds 256 KB for " + url);
                                 remoteIndex = null;
                             } else {
-                                JsonFormat json = JsonHolder.json;
+                                Json json = JsonHolder.json;
                                 remoteIndex = (RemoteIndex) json.b((BinarySerializer) RemoteIndex.Companion.serializer(), contents);
                             }
                         }

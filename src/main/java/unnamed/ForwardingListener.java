@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.materialswitch.MaterialSwitch;
 import com.lorvirix.CaptureService;
 import com.lorvirix.LorviRixApplication;
 import com.lorvirix.R;
@@ -67,6 +68,11 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
     public ForwardingListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    /** target, under the name a popup menu's callback reads the screen it was opened from. */
+    public final Object getOwner() {
+        return this.target;
     }
 
     /**
@@ -132,7 +138,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                     } else {
                         // On denial the switch is turned back off so it matches the lack of
                         // permission.
-                        SwitchRow switchGameAudio = activity.switchGameAudio;
+                        MaterialSwitch switchGameAudio = activity.switchGameAudio;
                         if (switchGameAudio != null) {
                             switchGameAudio.setChecked(false);
                             Toast.makeText(activity, R.string.anki_game_audio_permission_denied, 1).show();

@@ -16,6 +16,9 @@ import okhttp3.OkHttpClient.Builder as e42
 import unnamed.JsonHolder.json as apiJson
 import unnamed.TextCleaner.cleanTranslation
 import unnamed.DateParser.resetAt as nextDailyReset
+import unnamed.SwitchRunnable as OwnerFunction
+import unnamed.FunctionWrapper as SpecLambda
+import unnamed.ValueProvider5 as SpecFactory
 import java.security.MessageDigest
 import kotlin.time.Duration
 import kotlin.time.DurationUnit

@@ -19,20 +19,20 @@ import java.util.ListIterator;
 public final class HistoryClickListener implements View.OnClickListener {
     public final boolean isImageEntry;
     public final TranslationHistoryActivity activity;
-    public final HistoryEntry entry;
+    public final CaptureGroup entry;
 
     @Override
     public final void onClick(View view) {
         int mode = TranslationHistoryActivity.DEFAULT_MODE;
         boolean isImage = this.isImageEntry;
         TranslationHistoryActivity activity = this.activity;
-        HistoryEntry translation = this.entry;
+        CaptureGroup translation = this.entry;
         // Image entries return here, so their items are never read.
         if (isImage) {
-            activity.startActivity(new Intent(activity, (Class<?>) ImageImportActivity.class).putExtra("import_reopen_path", HistoryImages.getImageFile(activity, translation.imageName).getPath()));
+            activity.startActivity(new Intent(activity, (Class<?>) ImageImportActivity.class).putExtra("import_reopen_path", TranslationImageStore.getImageFile(activity, translation.sessionId).getPath()));
             return;
         }
-        ArrayList<HistoryItem> messages = translation.items;
+        ArrayList<HistoryEntry> messages = translation.entries;
         messages.getClass();
         DelegatingMutableList replies = new DelegatingMutableList(messages);
 
@@ -40,15 +40,15 @@ public final class HistoryClickListener implements View.OnClickListener {
         String separator = CollectionUtils.joinToString(replies, "\n\n", null, null, new IdPlaceholderMapper(2), 30);
 
         ArrayList<String> translations = new ArrayList<>();
-        Iterator<HistoryItem> iterator = replies.iterator();
+        Iterator<HistoryEntry> iterator = replies.iterator();
         String rawTranslation = null;
         while (true) {
             // The iterator must be a ReversedListIterator, or this cast throws. Its delegate is
             // walked with previous(), so translations are gathered in reverse list order.
             ReversedListIterator j = (ReversedListIterator) iterator;
-            ListIterator<HistoryItem> listIterator = j.delegate;
+            ListIterator<HistoryEntry> listIterator = j.delegate;
             if (listIterator.hasPrevious()) {
-                HistoryItem item = (HistoryItem) listIterator.previous();
+                HistoryEntry item = (HistoryEntry) listIterator.previous();
                 String str = item.translation;
                 rawTranslation = null;
                 // Null and empty translations are skipped, so joined never contains empty parts.
@@ -66,13 +66,13 @@ public final class HistoryClickListener implements View.OnClickListener {
                 if (joined.length() > 0) {
                     intent.putExtra("extra_drag_sentence_translation", joined);
 
-                    HistoryItem item2 = null;
+                    HistoryEntry item2 = null;
                     // The source is taken from the first item, in forward order, whose source is
                     // not null. This item need not be one that has a translation.
-                    Iterator<HistoryItem> eventsIterator = messages.iterator();
+                    Iterator<HistoryEntry> eventsIterator = messages.iterator();
                     while (true) {
                         if (eventsIterator.hasNext()) {
-                            HistoryItem candidate = eventsIterator.next();
+                            HistoryEntry candidate = eventsIterator.next();
                             if (candidate.translationSource != null) {
                                 item2 = candidate;
                                 break;
@@ -88,14 +88,14 @@ public final class HistoryClickListener implements View.OnClickListener {
                 }
                 // The title is the last item's timestamp, formatted with the activity's date-time
                 // format.
-                intent.putExtra("extra_toolbar_title", activity.dateTimeFormat.format(new Date(((HistoryItem) CollectionUtils.last(messages)).timestamp)));
+                intent.putExtra("extra_toolbar_title", activity.dateTimeFormat.format(new Date(((HistoryEntry) CollectionUtils.last(messages)).timestamp)));
                 activity.startActivity(intent);
                 return;
             }
         }
     }
 
-    public HistoryClickListener(boolean isImageEntry, TranslationHistoryActivity activity, HistoryEntry entry) {
+    public HistoryClickListener(boolean isImageEntry, TranslationHistoryActivity activity, CaptureGroup entry) {
         this.isImageEntry = isImageEntry;
         this.activity = activity;
         this.entry = entry;

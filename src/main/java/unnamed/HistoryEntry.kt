@@ -13,4 +13,7 @@ class HistoryEntry(
     @JvmField val sessionId: String,
     @JvmField val normKey: String,
     @JvmField val backend: String?,
-)
+) {
+    /** The backend that made the translation, as the result screen's source label reads it. */
+    @JvmField val translationSource: String? = backend
+}

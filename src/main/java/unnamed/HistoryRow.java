@@ -13,6 +13,11 @@ public final class HistoryRow {
         this.targetLang = targetLang;
     }
 
+    /** The source language code, as the translation coordinator reads it. */
+    public final String getSourceCode() {
+        return this.sourceLang;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

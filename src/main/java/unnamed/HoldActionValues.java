@@ -3,9 +3,9 @@ package unnamed;
 import com.lorvirix.R;
 
 /**
- * What holding the floating icon does; icon_hold_action stores the name. The ordinals are switched
- * on when a hold ends: 0 and 6 start a drag, 1 pauses live translation, 2 dismisses the popup, 3
- * and 4 do nothing there, 5 finishes the swipe the hold was used for.
+ * What holding the floating icon does; icon_hold_action stores the name. The icon's hold handler
+ * switches on the ordinals: 0 and 6 start a drag, 1 pauses live translation, 2 dismisses the
+ * popup, 3 and 4 do nothing there, 5 finishes the swipe the hold was used for.
  */
 public enum HoldActionValues implements ItemFilter {
     MOVE_ICON(R.string.icon_action_move_icon),
@@ -16,7 +16,7 @@ public enum HoldActionValues implements ItemFilter {
     SWIPE(R.string.icon_action_swipe),
     START_DRAG(R.string.icon_action_start_drag);
 
-    public static final ItemSource values = new ItemSource(values());
+    public static final ItemSource<HoldActionValues> values = new ItemSource<>(values());
 
     public final int labelRes;
 

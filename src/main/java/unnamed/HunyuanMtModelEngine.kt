@@ -25,6 +25,12 @@ import unnamed.CounterRef as IndexCursor
 import unnamed.CatalogEntry as ModelCatalogEntry
 import unnamed.ClickableTapListener as GestureHandler
 import unnamed.Morpheme2 as Token
+import unnamed.ModelRequest as ProviderRequest
+import unnamed.AudioSource as Provider
+import unnamed.TtsLoadResult as ProviderResult
+import unnamed.SpeechSuccess as Completed
+import unnamed.TtsLoadIdle as Unavailable
+import unnamed.FailedResult3 as Failed
 import android.content.ServiceConnection as TrackedConnection
 import com.google.android.gms.common.wrappers.Wrappers
 import com.google.android.datatransport.runtime.TransportContext as BackendContext
@@ -498,6 +504,10 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
             callback: ProgressCallback? = null,
             providers: List<Provider> = ProviderRegistry.providers(context)
         ): ProviderResult = VARIANT_7.tryProviders(context, request, skipTimeout, callback, providers, 2500L)
+
+        /** [runProviders] with the default providers and timeout, as the word lookups call it. */
+        @JvmStatic
+        suspend fun fetchWithTimeout(context: Context, request: ProviderRequest): ProviderResult = runProviders(context, request)
 
         @JvmStatic
         @Throws(IOException::class)

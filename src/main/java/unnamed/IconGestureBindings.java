@@ -6,6 +6,8 @@ public final class IconGestureBindings {
     public final HoldActionValues hold;
     public final TapActionValues tap;
     public final ReadingType hint;
+    /** hold, as the icon's hold handler reads it. */
+    public final HoldActionValues holdAction;
 
     public IconGestureBindings(DragActionValues drag, HoldActionValues hold, TapActionValues tap, ReadingType hint) {
         // getClass throws NullPointerException for a null hold, tap or hint; drag is stored
@@ -17,6 +19,7 @@ public final class IconGestureBindings {
         this.hold = hold;
         this.tap = tap;
         this.hint = hint;
+        this.holdAction = hold;
     }
 
     @Override

@@ -69,7 +69,7 @@ public final class ImageImportClickListener implements View.OnClickListener {
                         str = mimeType;
                     }
                 }
-                imageImportActivity.startImport(new ImportTaskRunnable(imageImportActivity, uri, str, 7));
+                imageImportActivity.startImport(new TaskRunnable5(imageImportActivity, uri, str, 7));
                 break;
             case 1:
                 ViewerScreen imageImportController = this.activity.controller;
@@ -136,7 +136,7 @@ public final class ImageImportClickListener implements View.OnClickListener {
                 pickVisualMediaRequestBuilder.session = PickImagesAndDocs.INSTANCE;
                 pickVisualMediaRequestBuilder.count = pickImagesMaxLimit;
                 pickVisualMediaRequestBuilder.sink = pickerTab;
-                activityResultLauncher.launch(pickVisualMediaRequestBuilder);
+                activityResultLauncher.launch(pickVisualMediaRequestBuilder.build());
                 break;
             default:
                 this.activity.filePicker.launch(new String[]{"image/*", "application/pdf", "application/zip", "application/x-cbz", "application/vnd.comicbook+zip"});

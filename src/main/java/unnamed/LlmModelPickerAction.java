@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.widget.EditText;
 
 import com.lorvirix.R;
@@ -48,11 +50,11 @@ public final class LlmModelPickerAction implements NoArgAction {
                     // Puts the cursor after the prefilled text.
                     selectedIds.setSelection(selectedIds.getText().length());
 
-                    TypedHolder view = new TypedHolder(activity);
+                    AlertDialog.Builder view = new AlertDialog.Builder(activity);
                     view.setTitle(R.string.llm_backend_model_custom_entry);
-                    ((DialogParams) view.params).view = selectedIds;
+                    view.setView(selectedIds);
                     view.setPositiveButton(R.string.deepl_settings_save, new CustomModelSaveListener(selectedIds, activity));
-                    view.setCancelButton(null);
+                    view.setNegativeButton(android.R.string.cancel, null);
                     view.show();
 
                     return unit;

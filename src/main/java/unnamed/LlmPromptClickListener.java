@@ -90,11 +90,11 @@ public final class LlmPromptClickListener implements View.OnClickListener {
                         while (it.hasNext()) {
                             arrayList3.add(((KeywordInfo) it.next()).token);
                         }
-                        AbstractImmutableList abstractImmutableList = PromptKind.allKinds;
+                        List abstractImmutableList = PromptKind.allKinds;
                         ArrayList arrayList4 = new ArrayList();
                         Iterator it2 = abstractImmutableList.iterator();
                         while (true) {
-                            ArrayIndexer arrayIndexer = (ArrayIndexer) it2;
+                            Iterator arrayIndexer = it2;
                             if (!arrayIndexer.hasNext()) {
                                 break;
                             }

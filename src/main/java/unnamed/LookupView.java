@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Listener of the word-detail panel (WordDetailBinder.settings): whether lookups may run now, and
- * where a tapped word, a followed lookup and an Anki request go.
+ * where a tapped word and a followed lookup go.
  */
 public interface LookupView {
     boolean isReady();
@@ -13,5 +13,4 @@ public interface LookupView {
 
     void showLookup(String word, String reading, String surface, String lookupForm, String lookupReading);
 
-    void sendToAnki(String word, String reading, String surface, String lookupForm, String lookupReading);
 }

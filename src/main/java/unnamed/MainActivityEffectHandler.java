@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 import android.app.ApplicationExitInfo;
 import android.app.StatusBarManager;
@@ -420,7 +421,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
             } else if (baseResult2 instanceof SceneErrorAction) {
                 // A pending consent wait is cancelled and dropped before the error result is
                 // shown.
-                ConsentResultWaiter consentResultWaiter = mainActivity2.consentWaiter;
+                Job consentResultWaiter = mainActivity2.consentWaiter;
                 if (consentResultWaiter != null) {
                     consentResultWaiter.cancel(null);
                 }
@@ -468,7 +469,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
             }
             // This outcome ends any pending consent wait.
             if (translationEvent instanceof TranslationOutcome3) {
-                ConsentResultWaiter consentResultWaiter2 = mainActivity3.consentWaiter;
+                Job consentResultWaiter2 = mainActivity3.consentWaiter;
                 if (consentResultWaiter2 != null) {
                     consentResultWaiter2.cancel(null);
                 }

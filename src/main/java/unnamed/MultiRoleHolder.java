@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import kotlin.coroutines.Continuation;
 
 import android.content.ClipData;
@@ -242,11 +244,11 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
 
     @Override
     public final void showError(String str) {
-        TypedHolder typedHolder = new TypedHolder((LanguageSetupActivity) this.delegate);
+        AlertDialog.Builder typedHolder = new AlertDialog.Builder((LanguageSetupActivity) this.delegate);
         typedHolder.setTitle(R.string.lang_download_error_title);
-        ((AlertParams) typedHolder.payload).message = str;
+        typedHolder.setMessage(str);
         typedHolder.setPositiveButton(android.R.string.ok, null);
-        typedHolder.show3();
+        typedHolder.show();
     }
 
     @Override
@@ -440,7 +442,7 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
                 for (int i = 0; i < childCount; i++) {
                     View childAt = coordinatorLayout.getChildAt(i);
                     WeakHashMap weakHashMap = xs3.a;
-                    if (childAt.getFitsSystemWindows() && ((BehaviorLayoutParams) childAt.getLayoutParams()).behavior != null && insetsCompat.isConsumed()) {
+                    if (childAt.getFitsSystemWindows() && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insetsCompat.isConsumed()) {
                         break;
                     }
                 }

@@ -552,6 +552,36 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
         return originalInsets
     }
 
+    /**
+     * A matcher that keeps the keys which are terms of the source's imported term dictionaries,
+     * or null when none is configured.
+     */
+    suspend fun termMatcher(): ((Set<String>) -> Set<String>)? {
+        val context = first as Context
+        val source = second as String
+        if (!YomitanStore.hasTermDictionary(context, source)) return null
+        return { keys -> YomitanStore.filterTerms(context, source, keys) }
+    }
+
+    /** The ids of the term dictionaries configured for the source, in the user's order. */
+    fun enabledPacks(): List<String> =
+        DictionaryDownloadManager.open(first as Context, second as String).second.groups.map { it.first }
+
+    /** [enrichWithLookups], as the Chinese repository names it: [excludedReadings] are not glossed. */
+    suspend fun glossEntry(
+        seed: DictionaryResponse?,
+        written: String,
+        reading: String?,
+        deinflectionBases: List<String>,
+        excludedReadings: Set<String>?,
+    ): DictionaryResponse? = enrichWithLookups(seed, written, reading, deinflectionBases, excludedReadings)
+
+    /** [termMatcher], as the Chinese repository names it. */
+    suspend fun extraWordResolver(): ((Set<String>) -> Set<String>)? = termMatcher()
+
+    /** [lookupKanji], as the Chinese repository names it. */
+    suspend fun importedKanji(char: Char): ImportedKanji? = lookupKanji(char)
+
     suspend fun enrichWithPitchFrequency(response: DictionaryResponse): DictionaryResponse {
         val source = second as String
         val context = first as Context

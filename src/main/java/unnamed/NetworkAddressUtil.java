@@ -5,16 +5,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import okhttp3.HttpUrl;
+
 public abstract class NetworkAddressUtil {
     /**
      * Any https URL returns true without checking the host. Otherwise the host must be localhost,
      * end in .local, be ::1 or fc, fd or fe8 to feb IPv6, or be private or loopback IPv4.
      */
-    public static final boolean isLocalOrPrivateUrl(i71 parsedUrl) {
-        if (tb1.a(parsedUrl.a, "https")) {
+    public static final boolean isLocalOrPrivateUrl(HttpUrl parsedUrl) {
+        if (tb1.a(parsedUrl.scheme(), "https")) {
             return true;
         }
-        String host = parsedUrl.d.toLowerCase(Locale.ROOT);
+        String host = parsedUrl.host().toLowerCase(Locale.ROOT);
         // Bracketed IPv6 literal
         if ((host.length() >= 2) && wa3.O("[", host) && eb3.i(host, "]", false)) {
             host = host.substring(1, host.length() - 1);

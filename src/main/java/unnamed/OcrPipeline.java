@@ -44,7 +44,7 @@ public final class OcrPipeline {
         this.gateStats = new ChangeGateStats(uptimeMillisFunction);
     }
 
-    public final void recordGateDecision(DetectionResult detectionResult, OcrOutcome ocrOutcome) {
+    public final void recordGateDecision(DetectionResult detectionResult, DetectionGate ocrOutcome) {
         detectionResult.getClass();
         ProcessState processState = (ProcessState) detectionResult.state;
         boolean zBooleanValue = processState.stable;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.icu.text.BreakIterator
+import kotlin.ranges.IntRange
 import com.lorvirix.model.DictionaryEntry
 import com.lorvirix.model.DictionaryResponse
 import java.text.Normalizer

@@ -209,7 +209,7 @@ class OneShotManager : CaptureResultInfo {
         mode: DisplayMode,
         lines: ArrayList<String>,
         onGlossary: suspend (List<String>) -> Unit
-    ): TranslationPipeline {
+    ): OverlayPipeline {
         val service = owner as CaptureService
         // The branches are chosen by ordinal, so reordering DisplayMode changes which pipeline a
         // mode gets. Ordinal 1 uses the language engine, and ordinals 0, 2 and 3 use

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import androidx.core.util.component1
+import androidx.core.util.component2
 import com.lorvirix.R
 import java.io.File
 import java.util.Locale
@@ -112,9 +114,9 @@ object OnlineTtsSource : AudioSource {
 
         val catalog = placement.third
         val requestText = forRequestRef(appContext, request)
-        // Empty when the catalog names no default voice.
-        val defaultVoice = catalog.defaultVoice?.id ?: ""
-        val model = catalog.model
+        // Empty when the config names no model.
+        val defaultVoice = catalog.model?.id ?: ""
+        val model = catalog.instructions ?: ""
         // Falls back to normal speed when no rate is set.
         val speechRate = repo.speechRate() ?: 1.0f
 
@@ -157,9 +159,9 @@ object OnlineTtsSource : AudioSource {
 
         // The stored format is known only after synthesis, so every extension is tried; the first
         // match in entries order wins.
-        val cachedFile = SessionStateNames.entries.firstNotNullOfOrNull {
+        val cachedFile = AudioContainer.entries.firstNotNullOfOrNull {
             val id = "$resolvedKey.${it.extension}"
-            ogs.find("online_tts", id)
+            ogs.find("online_tts", id) as File?
         }
         if (cachedFile != null) return cachedFile
 
@@ -168,9 +170,9 @@ object OnlineTtsSource : AudioSource {
             catalog,
             params,
         ) ?: throw TtsModelRepository.notConfigured()
-        val executed = TtsModelRepository.executor.execute(streamToDecode)
+        val executed = TtsModelRepository.downloadClient.fetchAudio(streamToDecode)
         // Uses the returned format's extension so a later lookup finds this file.
         val cacheId = "$resolvedKey.${executed.format.extension}"
-        return ogs.store("online_tts", cacheId, executed.bytes, null)
+        return ogs.store("online_tts", cacheId, executed.bytes, null) as File?
     }
 }

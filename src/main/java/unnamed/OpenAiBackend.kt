@@ -19,6 +19,7 @@ import unnamed.RequestConfig as ProgressOverlay
 import unnamed.ActionDispatcher4 as RequestHook
 import unnamed.LazyValueSupplier as ParseHook
 import unnamed.BackgroundTask2 as LazyInit
+import kotlinx.serialization.json.JsonElement
 
 /**
  * OpenAI translation backend. Holds its credential settings and its HTTP client directly.
@@ -102,7 +103,7 @@ class OpenAiBackend(
         request_flow = RequestHook(22),
         parsed_flow = ParseHook(22),
     )
-    private val lazyDispatcher = lazy(LazyInit(6, this))
+    val lazyDispatcher: Lazy<OkHttpClient> = lazy { LazyInit(6, this).invoke() as OkHttpClient }
 
     override val priority: Int = 15
 
@@ -217,6 +218,25 @@ class OpenAiBackend(
             )
         }
     }
+
+    /** The token usage of this service, which the chat call records. */
+    val usageTracker: UsageCounter get() = activityRef
+
+    /** The cooldown this backend keeps, as the chat call reads it. */
+    val cooldown: CooldownState? get() = retryPolicy
+
+    /** [currentAuth], as the chat call reads it. */
+    fun resolveAuth(): AuthCredentials? = currentAuth()
+
+    /** The chat endpoint's base URL, as the chat call reads it. */
+    fun orgKeyProvider(): String = baseUrlProvider.get() as String
+
+    /** The model, as the chat call reads it. */
+    fun apiKeyProvider(): String = orgKeyProvider.get() as String
+
+    /** The provider's extra request fields for [model], as the chat call reads them. */
+    @Suppress("UNCHECKED_CAST")
+    fun retryPolicy(model: String): Map<String, JsonElement> = tokenProvider.transform(model) as Map<String, JsonElement>
 
     /**
      * Resolves the auth to use: keyless when no account is required, otherwise the stored key,
@@ -365,6 +385,16 @@ class OpenAiBackend(
          * Maps a 429 to a billing or rate-limit error and starts the matching cooldown,
          * using the longest wait the response headers announce.
          */
+        /** [checkKeylessRefusal], as the chat call reads it. */
+        @JvmStatic
+        fun throwOnKeylessRefusal(backend: OpenAiBackend, auth: AuthCredentials, response: HttpResponse) =
+            checkKeylessRefusal(backend, auth, response)
+
+        /** [rateLimitError], as the chat call reads it. */
+        @JvmStatic
+        fun classifyRateLimit(backend: OpenAiBackend, body: String, headers: RateLimitHeaders): BackendError =
+            rateLimitError(backend, body, headers)
+
         @JvmStatic
         fun rateLimitError(backend: OpenAiBackend, body: String, headers: RateLimitHeaders): BackendError {
             val cooldown = backend.retryPolicy

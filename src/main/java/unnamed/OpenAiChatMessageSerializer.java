@@ -1,6 +1,15 @@
 package unnamed;
 
-public final class OpenAiChatMessageSerializer implements KSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class OpenAiChatMessageSerializer implements GeneratedSerializer {
 
     private static final SerialDescriptor descriptor;
 
@@ -13,15 +22,15 @@ public final class OpenAiChatMessageSerializer implements KSerializer {
     }
 
     @Override
-    public final BinarySerializer[] childSerializers() {
-        return new BinarySerializer[]{NullableSerializers.nullable(ResultBaseSerializer.INSTANCE)};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{NullableSerializers.nullable(StringSerializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-        ResultBase resultBase = null;
+        String resultBase = null;
         int i = 0;
         boolean z = true;
         while (z) {
@@ -30,10 +39,10 @@ public final class OpenAiChatMessageSerializer implements KSerializer {
                 z = false;
             } else {
                 if (decodeElementIndex != 0) {
-                    SerialExceptions.unknownField(decodeElementIndex);
+                    ErrorThrowers.throwUnknownField(decodeElementIndex);
                     return null;
                 }
-                resultBase = (ResultBase) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, ResultBaseSerializer.INSTANCE, resultBase);
+                resultBase = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, resultBase);
                 i = 1;
             }
         }
@@ -47,13 +56,13 @@ public final class OpenAiChatMessageSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         OpenAiChatMessage message = (OpenAiChatMessage) value;
-        ResultBase content = message.content;
+        String content = message.content;
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        if (beginStructure.encodesDefaults(serialDescriptor) || content != null) {
-            beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, ResultBaseSerializer.INSTANCE, content);
+        if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || content != null) {
+            beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, content);
         }
         beginStructure.endStructure(serialDescriptor);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
 
 public final class OpenAiChatResponseSerializer implements z11 {
     public static final OpenAiChatResponseSerializer INSTANCE;
@@ -17,17 +19,17 @@ public final class OpenAiChatResponseSerializer implements z11 {
     }
 
     @Override
-    public final kg1[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // The order must match the descriptor: choices first, then usage. Usage uses a nullable
         // serializer.
-        return new kg1[]{(kg1) OpenAiChatResponse.serializers[0].getValue(), zz4.a(UsageInfoSerializer.INSTANCE)};
+        return new KSerializer[]{(KSerializer) OpenAiChatResponse.serializers[0].getValue(), zz4.a(UsageInfoSerializer.INSTANCE)};
     }
 
     @Override
     public final Object deserialize(gb0 decoder) {
         p23 serialDescriptor = descriptor;
         k60 compositeDecoder = decoder.b(serialDescriptor);
-        uj1[] serializers = OpenAiChatResponse.serializers;
+        Lazy[] serializers = OpenAiChatResponse.serializers;
         boolean z = true;
         int i = 0;
         List choices = null;
@@ -40,7 +42,7 @@ public final class OpenAiChatResponseSerializer implements z11 {
             if (index == -1) {
                 z = false;
             } else if (index == 0) {
-                choices = (List) compositeDecoder.v(serialDescriptor, 0, (kg1) serializers[0].getValue(), choices);
+                choices = (List) compositeDecoder.v(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), choices);
                 i |= 1;
             } else {
                 if (index != 1) {
@@ -66,11 +68,11 @@ public final class OpenAiChatResponseSerializer implements z11 {
         OpenAiChatResponse openAIChatResponse = (OpenAiChatResponse) obj;
         p23 serialDescriptor = descriptor;
         l60 compositeEncoder = encoder.b(serialDescriptor);
-        uj1[] serializers = OpenAiChatResponse.serializers;
+        Lazy[] serializers = OpenAiChatResponse.serializers;
         // Choices is omitted when it equals the default lp0.a, unless the encoder asks for
         // defaults to be written.
         if (compositeEncoder.d(serialDescriptor) || !tb1.a(openAIChatResponse.choices, lp0.a)) {
-            ((pa3) compositeEncoder).x(serialDescriptor, 0, (kg1) serializers[0].getValue(), openAIChatResponse.choices);
+            ((pa3) compositeEncoder).x(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), openAIChatResponse.choices);
         }
         // Usage is omitted when null, under the same rule, so decoding that output gives back the
         // defaults.

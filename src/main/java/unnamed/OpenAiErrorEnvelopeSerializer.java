@@ -1,20 +1,27 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 public final class OpenAiErrorEnvelopeSerializer implements GeneratedSerializer {
     public static final OpenAiErrorEnvelopeSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         OpenAiErrorEnvelope envelope = (OpenAiErrorEnvelope) value;
         Objects.requireNonNull(envelope);
         ErrorBody errorBody = envelope.error;
         SerialDescriptor descriptor = OpenAiErrorEnvelopeSerializer.descriptor;
         CompositeEncoder enc = encoder.beginStructure(descriptor);
         // the optional field is written only when defaults are encoded or it is set
-        if (enc.shouldEncodeElementDefault(descriptor) || (errorBody != null)) {
+        if (enc.shouldEncodeElementDefault(descriptor, 0) || (errorBody != null)) {
             enc.encodeNullableSerializableElement(descriptor, 0, ErrorBodySerializer.INSTANCE, errorBody);
         }
         enc.endStructure(descriptor);
@@ -55,10 +62,10 @@ public final class OpenAiErrorEnvelopeSerializer implements GeneratedSerializer 
     }
 
     @Override
-    public final BinarySerializer[] childSerializers() {
-        BinarySerializer nullableSerializer = SerializerWrappers.nullable(
+    public final KSerializer[] childSerializers() {
+        KSerializer nullableSerializer = NullableSerializers.nullable(
                 ErrorBodySerializer.INSTANCE);
-        return new BinarySerializer[] {nullableSerializer};
+        return new KSerializer[] {nullableSerializer};
     }
 
     static {

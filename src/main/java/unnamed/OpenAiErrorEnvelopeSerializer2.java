@@ -1,6 +1,15 @@
 package unnamed;
 
-public final class OpenAiErrorEnvelopeSerializer2 implements KSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class OpenAiErrorEnvelopeSerializer2 implements GeneratedSerializer {
     public static final OpenAiErrorEnvelopeSerializer2 INSTANCE = new OpenAiErrorEnvelopeSerializer2();
     private static final SerialDescriptor descriptor;
 
@@ -12,9 +21,9 @@ public final class OpenAiErrorEnvelopeSerializer2 implements KSerializer {
     }
 
     @Override
-    public final BinarySerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new BinarySerializer[]{NullableSerializers.nullable(stringSerializer), NullableSerializers.nullable(stringSerializer)};
+        return new KSerializer[]{NullableSerializers.nullable(stringSerializer), NullableSerializers.nullable(stringSerializer)};
     }
 
     @Override
@@ -56,19 +65,19 @@ public final class OpenAiErrorEnvelopeSerializer2 implements KSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder value, Object obj) {
+    public final void serialize(Encoder value, Object obj) {
         OpenAiErrorBody f = (OpenAiErrorBody) obj;
         f.getClass();
 
         String message = f.message;
         String code = f.code;
         SerialDescriptor descriptor = OpenAiErrorEnvelopeSerializer2.descriptor;
-        CompositeEncoder composite = value.beginMessage(descriptor);
-        if (composite.shouldEncodeElementDefault(descriptor) || code != null) {
+        CompositeEncoder composite = value.beginStructure(descriptor);
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || code != null) {
             composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, code);
         }
 
-        if (composite.shouldEncodeElementDefault(descriptor) || message != null) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || message != null) {
             composite.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, message);
         }
 

@@ -15,6 +15,16 @@ public final class Outcome {
         this.backendDisplayName = backendDisplayName;
     }
 
+    /** The note, as the translation coordinator reads it. */
+    public final String getExtra() {
+        return this.note;
+    }
+
+    /** The backend's display name, as the translation coordinator reads it. */
+    public final String getDetail() {
+        return this.backendDisplayName;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) return true;

@@ -74,7 +74,7 @@ public final class OverlayHost2 extends FrameLayout {
       return this.pill;
    }
 
-   public final LayerMode getMode() {
+   public final OverlayMode getMode() {
       return this.layer.getMode();
    }
 
@@ -84,7 +84,7 @@ public final class OverlayHost2 extends FrameLayout {
       return !layer.getHasBoxes() && !layer.getPending();
    }
 
-   public final void setMode(final LayerMode m) {
+   public final void setMode(final OverlayMode m) {
       this.layer.setMode(m);
       // The pill is refreshed so its selection follows the new mode.
       this.updatePillItems();
@@ -103,13 +103,13 @@ public final class OverlayHost2 extends FrameLayout {
 
       for (int i = 0; i < size; i++) {
          Object element = candidates.get(i);
-         LayerMode it = (LayerMode)element;
+         OverlayMode it = (OverlayMode)element;
          if (this.layer.getSupportedModes().contains(it)) {
             supported.add(element);
          }
       }
 
-      LayerMode current = this.layer.getMode();
+      OverlayMode current = this.layer.getMode();
       boolean collapsed = this.session.prefs.getBoolean("capture_overlay_pill_collapsed", false);
       this.pill.setItems(supported, readingType, current, collapsed, false);
    }

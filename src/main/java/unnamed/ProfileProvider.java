@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Gives access to one profile's settings and theme through two separate getters.
+ * Gives access to a connection's input and output channels through two separate getters.
  */
 public interface ProfileProvider {
-    ProfileSettings getSettings();
+    InputChannel getSettings();
 
-    ProfileTheme getTheme();
+    OutputChannel getTheme();
 }

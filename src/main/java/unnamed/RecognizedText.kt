@@ -11,4 +11,6 @@ data class RecognizedText(
     val translatedText: String,
     val segments: List<TextSegment>,
     val groupTexts: List<String>,
+    // The recognised blocks with their bounds, where the recogniser gives them.
+    val layout: OcrTextLayout = OcrTextLayout(emptyList()),
 )

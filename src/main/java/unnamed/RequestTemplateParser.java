@@ -39,8 +39,8 @@ public final class RequestTemplateParser {
     }
 
     /** The form Kotlin callers use, with the escape as a function reference. */
-    public static String substitutePlaceholders(String template, TtsValues values, kotlin.jvm.functions.Function1<String, String> escape) {
-        return substitutePlaceholders(template, values, (Transformer) value -> escape.invoke((String) value));
+    public static String substitutePlaceholders(String template, TtsValues values, java.util.function.UnaryOperator<String> escape) {
+        return substitutePlaceholders(template, values, (Transformer) value -> escape.apply((String) value));
     }
 
     public static String substitutePlaceholders(String template, TtsValues values, Transformer escape) {
@@ -168,7 +168,7 @@ public final class RequestTemplateParser {
 		throw (T) thrown;
 	}
 
-    public final Request buildRequest(OnlineTtsConfig m, TtsValues v) {
+    public final ApiRequest buildRequest(OnlineTtsConfig m, TtsValues v) {
         m.getClass();
         v.getClass();
         DependencyBuilder p = m.preset.builder();
@@ -189,11 +189,16 @@ public final class RequestTemplateParser {
             if (headers != null) {
                 String filled = substitutePlaceholders(template.label, v2, new MultiActionCallback(1, this, RequestTemplateParser.class, "jsonStringEscape", "jsonStringEscape(Ljava/lang/String;)Ljava/lang/String;", 0, 0, 7));
                 String body = StringUtils.isBlank(filled) ? null : filled;
-                return new Request(url, headers, body);
+                return new ApiRequest(url, headers, body);
             }
         }
 
         return null;
+    }
+
+    /** The request for m filled with v, as the online TTS source builds it; null when none can be built. */
+    public static ApiRequest build(OnlineTtsConfig m, TtsValues v) {
+        return INSTANCE.buildRequest(m, v);
     }
 
     public final HttpUrl buildUrl(OnlineTtsConfig m, TtsValues v) {

@@ -562,7 +562,6 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
     }
 
     /** Kind 7: the word goes to Anki through the result fragment, without note extras. */
-    @Override
     public void sendToAnki(String word, String reading, String surface, String lookupForm, String lookupReading) {
         TranslationResultFragment.sendToAnki((TranslationResultFragment) this.owner, word, reading, surface, lookupForm, lookupReading, null);
     }

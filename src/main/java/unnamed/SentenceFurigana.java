@@ -197,7 +197,7 @@ public abstract class SentenceFurigana {
                 StringBuilder builder2 = new StringBuilder();
                 boolean prevKanji = false;
                 for (Object item : alignment) {
-                    AlignmentPart part = (AlignmentPart) item;
+                    Segment part = (Segment) item;
                     String str = part.reading;
                     String str2 = part.text;
                     if (str != null) {

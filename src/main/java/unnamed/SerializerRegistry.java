@@ -18,13 +18,17 @@ public enum SerializerRegistry {
             "Authorization: Bearer {key}\nContent-Type: application/json\n\n{\"model\": \"{model}\", \"input\": \"{text}\", \"voice\": \"{voice}\", \"speed\": {speed}, \"instructions\": \"{instructions}\"}",
             Arrays.asList("alloy", "ash", "ballad", "coral", "echo", "fable", "nova", "onyx", "sage", "shimmer", "verse"),
             Collections.singletonList(new Pair2("tts-1", Arrays.asList("alloy", "ash", "coral", "echo", "fable", "nova", "onyx", "sage", "shimmer"))),
-            new FloatClosedRange(0.25f, 4.0f))),
+            new FloatClosedRange(0.25f, 4.0f),
+            new OnlineTtsListSpec("../models", "data", "id", null, null),
+            new OnlineTtsListSpec("voices", "voices", "id", "name", null))),
     ELEVENLABS(new DependencyBuilder(
             "https://api.elevenlabs.io/v1/text-to-speech/{voice}",
             "xi-api-key: {key}\nContent-Type: application/json\nAccept: audio/mpeg\n\n{\"text\": \"{text}\", \"model_id\": \"{model}\", \"voice_settings\": {\"speed\": {speed}}}",
             Collections.emptyList(),
             Collections.emptyList(),
-            new FloatClosedRange(0.7f, 1.2f)));
+            new FloatClosedRange(0.7f, 1.2f),
+            new OnlineTtsListSpec("../models", null, "model_id", "name", "can_do_text_to_speech"),
+            new OnlineTtsListSpec("../voices", "voices", "voice_id", "name", null)));
 
     public static final SerializerRegistryCompanion Companion = new SerializerRegistryCompanion();
     public static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());

@@ -23,7 +23,7 @@ class SessionController(
 
     override fun mode(): OutputMode = policy.mode()
 
-    val sourceHolder: ValueSource<CaptureTarget?> = DisplayLookup(displayId, 3)
+    val sourceHolder = DisplayLookup(displayId, 3)
 
     var job: Job? = null
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -74,7 +74,7 @@ class SessionController(
     val reconciler = Reconciler(
         scope, service, displayId, TAG_LIVE,
         ::liveSource,
-        SessionCallback(this, 1),
+        Supplier { sourceHolder.get() },
         ReconcilerStep(this, null, 0),
         ReconcilerStep(this, null, 1),
     )
@@ -399,7 +399,7 @@ class SessionController(
      */
     override fun start() {
         reconciler.cancel()
-        liveSource().addListener(displayId, SessionCallback(this, 0))
+        liveSource().addListener(displayId, DeferredSupplier(this, 0))
         job?.cancel()
         job = scope.launch(block = SessionTask(this, null, 20))
         Prefs(service).sourceLanguage()

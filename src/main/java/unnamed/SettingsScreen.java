@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
+
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.Job;
@@ -345,7 +347,7 @@ public final class SettingsScreen {
         if (TileAccessHelper.isServiceEnabled(ctx)) {
             showAccessibilityStuckDialog();
         } else {
-            TypedHolder builder = new TypedHolder(ctx);
+            AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
             builder.setTitle(R.string.overlay_icon_a11y_required_title);
             String msg = ctx.getString(R.string.overlay_icon_a11y_required_message);
             // Android 13 (API 33) and later can block enabling accessibility for some installs, so
@@ -354,10 +356,10 @@ public final class SettingsScreen {
                 String addendum = ctx.getString(R.string.a11y_restricted_settings_addendum);
                 msg = addendum != null ? StringConcat.concatThree(msg, "\n\n", addendum) : msg;
             }
-            ((DialogParams) builder.payload).message = msg;
+            builder.setMessage(msg);
             builder.setPositiveButton(R.string.btn_open_a11y_settings, new AccessibilitySettingsListener(this, 1));
-            builder.setCancelButton(null);
-            builder.show3();
+            builder.setNegativeButton(android.R.string.cancel, null);
+            builder.show();
         }
     }
 
@@ -369,12 +371,12 @@ public final class SettingsScreen {
         if (StringSearch.textEquals(Build.MANUFACTURER, "Xiaomi")) {
             msg = StringConcat.concatThree(msg, "\n\n", ctx.getString(R.string.a11y_stuck_message_xiaomi));
         }
-        TypedHolder builder = new TypedHolder(ctx);
+        AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
         builder.setTitle(R.string.a11y_stuck_title);
-        ((DialogParams) builder.payload).message = msg;
+        builder.setMessage(msg);
         builder.setPositiveButton(R.string.btn_open_a11y_settings, new AccessibilitySettingsListener(this, 0));
-        builder.setCancelButton(null);
-        builder.show3();
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.show();
     }
 
     public final void copyLink(String url) {

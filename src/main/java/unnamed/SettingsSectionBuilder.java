@@ -281,7 +281,7 @@ public final class SettingsSectionBuilder {
         String str2 = (String) this.topRightCorner;
         // A missing source id or choice id gives NONE, while label and attribution may be null.
         if (str == null || str2 == null) {
-            return CardSourceResult.NONE;
+            return Translation.NONE;
         }
         return new SelectedSource(str, str2, (String) this.bottomLeftCorner, (Attribution) this.bottomRightCorner);
     }

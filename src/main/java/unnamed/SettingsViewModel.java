@@ -11,6 +11,6 @@ public final class SettingsViewModel extends ApplicationViewModel {
     public SettingsViewModel(Application application) {
         super(application);
         this.settings = new AnkiDeckApi(application);
-        this.flow = FlowUtilsKt.launchFlowIn(FlowUtilsKt.ensureSafeFlow(new TaggedHolder(11, this.settings.observeKeys("theme_mode", "accent_name"), this)), ViewModelScopes.getViewModelScope(this), new AppearanceUiState(this.settings.themeMode(), this.settings.accentName()));
+        this.flow = FlowUtilsKt.launchFlowIn(FlowUtilsKt.ensureSafeFlow(new TaggedHolder(11, this.settings.observeKeys("theme_mode", "accent_name"), this)), ViewModelScopes.getViewModelScope(this), new AppearanceUiState(this.settings.themeMode(), this.settings.themeAccent()));
     }
 }

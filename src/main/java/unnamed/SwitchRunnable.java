@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 import kr.co.shineware.nlp.komoran.constant.DEFAULT_MODEL;
 import kr.co.shineware.nlp.komoran.core.Komoran;
 import kotlin.Unit;
+import okhttp3.OkHttpClient;
 import okhttp3.internal.http2.ErrorCode;
 import okhttp3.internal.http2.Http2Connection;
 import kotlin.text.Charsets;
@@ -121,7 +122,7 @@ public final class SwitchRunnable implements Supplier {
 
             case 9: {
                 SettingsSectionBuilder builder = (SettingsSectionBuilder) target;
-                SectionConfig config = builder.createConfig();
+                Translation config = builder.createConfig();
                 builder.request(new OnlineTtsLoader(config, builder, null));
                 return Unit.INSTANCE;
             }
@@ -193,10 +194,9 @@ public final class SwitchRunnable implements Supplier {
                 GeminiBackend backend = (GeminiBackend) target;
                 // Derives a client from the backend's existing one with 120-second timeouts; the
                 // read timeout is 120 s = 120000 ms.
-                ClientBuilder builder = backend.httpClient.newBuilder();
-                builder.setTimeout(120L);
-                builder.readTimeoutMillis = Duration.toMillis(120L, TimeUnit.SECONDS);
-                Client client = new Client(builder);
+                OkHttpClient.Builder builder = backend.httpClient.newBuilder();
+                builder.readTimeout(120L, TimeUnit.SECONDS);
+                OkHttpClient client = new OkHttpClient(builder);
                 return client;
             }
 

@@ -21,6 +21,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.view.PreviewView
@@ -62,7 +63,7 @@ import kotlinx.coroutines.flow.flow
  * method casts to without checking. Calling a method that does not match the kind throws
  * ClassCastException.
  */
-public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, ImageReleaser, SurfaceRequestListener, ProfileResultListener, CameraListener, DispatchChannel, FailureListener, ResultConsumer, ViewAction, DialogCallbacks, SuspendableSink, ValueProvider, LookupView, CharIterable, FutureCallback<Any?>, SynchronizationGuard.CriticalSection<Any>, ConnectionFinder {
+public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, ImageReleaser, SurfaceRequestListener, ProfileResultListener, CameraListener, DispatchChannel, ResultConsumer, ViewAction, DialogCallbacks, SuspendableSink, ValueProvider, LookupView, CharIterable, FutureCallback<Any?>, SynchronizationGuard.CriticalSection<Any>, ConnectionFinder, LanguageManagerCallbacks, SentenceCallbacks {
     @JvmField
     val kind: Int
 
@@ -156,6 +157,11 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
             else -> (target as SentenceFragment).isLoaded()
         }
     }
+
+    /** The sentence fragment takes taps and lookups once it is loaded. */
+    override fun isReady(): Boolean = isActive()
+
+    override fun isEnabled(): Boolean = isActive()
 
     override fun showLookup(word: String, gender: String?, partOfSpeech: String?, bestTranslation: String, examSection: String?) {
         val sheet = WordDetailBottomSheet.newInstance(
@@ -484,9 +490,9 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
     }
 
     override fun showDownloadError(message: String) {
-        val dialog = AlertBuilder(target as Activity)
+        val dialog = AlertDialog.Builder(target as Activity)
         dialog.setTitle(R.string.lang_download_error_title)
-        (dialog.params as DialogParams).message = message
+        dialog.setMessage(message)
         dialog.setPositiveButton(android.R.string.ok, null)
         dialog.show()
     }

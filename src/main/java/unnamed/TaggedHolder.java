@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -281,22 +283,22 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
     }
 
     @Override
-    public boolean matches(CharSequence sourceChars, int start, int end, EmojiGlyph workspace) {
+    public boolean matches(CharSequence sourceChars, int start, int end, TextMetadata workspace) {
         // Bit 0x4 in the flags means the match is accepted without adding a span.
         boolean matched = (workspace.flags & 0x4) > 0;
         if (matched)
             return true;
 
-        if (((EmojiSpannable) this.primary) == null) {
+        if (((Spannable) this.primary) == null) {
             // The spannable is created on the first match and reused afterwards. A source that is
             // already Spannable is used directly rather than copied.
-            this.primary = new EmojiSpannable(sourceChars instanceof Spannable ? (Spannable) sourceChars : new SpannableString(sourceChars));
+            this.primary = sourceChars instanceof Spannable ? (Spannable) sourceChars : new SpannableString(sourceChars);
         }
 
         ((ContextChecks) this.secondary).getClass();
         GlyphSpan descriptor = new GlyphSpan(workspace);
 
-        ((EmojiSpannable) this.primary).setSpan(descriptor, start, end, 33);
+        ((Spannable) this.primary).setSpan(descriptor, start, end, 33);
         return true;
     }
 
@@ -606,7 +608,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
 
     @Override
     public Object getResult() {
-        return (EmojiSpannable) this.primary;
+        return (Spannable) this.primary;
     }
 
     /**
@@ -740,7 +742,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
     }
 
     public void loadConstraintSet(Context context, XmlResourceParser layout) {
-        ConstraintGroup constraints = new ConstraintGroup();
+        ConstraintSet constraints = new ConstraintSet();
         int count = layout.getAttributeCount();
         int pos = 0;
         while (pos < count) {
@@ -761,87 +763,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
                         Log.e("ConstraintLayoutStates", "error in parsing id");
                     }
                 }
-                try {
-                    int eventType = layout.getEventType();
-                    ConstraintEntry constraint = null;
-                    parse:
-                    while (eventType != 1) {
-                        switch (eventType) {
-                            case 0:
-                                layout.getName();
-                                break;
-                            case 2: {
-                                // Start tags must match case exactly. Child tags fill the
-                                // constraint opened most recently and throw, naming the XML line,
-                                // when no constraint is open.
-                                switch (layout.getName()) {
-                                    case "Barrier":
-                                        constraint = ConstraintGroup.fromAttributes(context, Xml.asAttributeSet(layout), false);
-                                        constraint.layout.helperType = 1;
-                                        break;
-                                    case "Guideline":
-                                        constraint = ConstraintGroup.fromAttributes(context, Xml.asAttributeSet(layout), false);
-                                        constraint.layout.isGuideline = true;
-                                        break;
-                                    case "CustomMethod":
-                                    case "CustomAttribute":
-                                        if (constraint == null)
-                                            throw new RuntimeException("XML parser error must be within a Constraint " + layout.getLineNumber());
-                                        CustomAttributeParser.parse(context, layout, constraint.customAttributes);
-                                        break;
-                                    case "Motion":
-                                        if (constraint == null)
-                                            throw new RuntimeException("XML parser error must be within a Constraint " + layout.getLineNumber());
-                                        constraint.motion.fill(context, Xml.asAttributeSet(layout));
-                                        break;
-                                    case "Constraint":
-                                        constraint = ConstraintGroup.fromAttributes(context, Xml.asAttributeSet(layout), false);
-                                        break;
-                                    case "ConstraintOverride":
-                                        constraint = ConstraintGroup.fromAttributes(context, Xml.asAttributeSet(layout), true);
-                                        break;
-                                    case "PropertySet":
-                                        if (constraint == null)
-                                            throw new RuntimeException("XML parser error must be within a Constraint " + layout.getLineNumber());
-                                        constraint.propertySet.fill(context, Xml.asAttributeSet(layout));
-                                        break;
-                                    case "Layout":
-                                        if (constraint == null)
-                                            throw new RuntimeException("XML parser error must be within a Constraint " + layout.getLineNumber());
-                                        constraint.layout.fill(context, Xml.asAttributeSet(layout));
-                                        break;
-                                    case "Transform":
-                                        if (constraint == null)
-                                            throw new RuntimeException("XML parser error must be within a Constraint " + layout.getLineNumber());
-                                        constraint.transform.fill(context, Xml.asAttributeSet(layout));
-                                        break;
-                                }
-                                break;
-                            }
-                            case 3: {
-                                // End tags are compared in lower case. Closing a constraint,
-                                // override or guideline files it under its view id, replacing any
-                                // earlier entry with the same id, and clears the current one.
-                                switch (layout.getName().toLowerCase(Locale.ROOT)) {
-                                    case "constraintoverride":
-                                    case "constraint":
-                                    case "guideline":
-                                        constraints.constraints.put(constraint.viewId, constraint);
-                                        constraint = null;
-                                        break;
-                                    case "constraintset":
-                                        break parse;
-                                }
-                                break;
-                            }
-                        }
-                        eventType = layout.next();
-                    }
-                } catch (XmlPullParserException e) {
-                    Log.e("ConstraintSet", "Error parsing XML resource", e);
-                } catch (IOException e) {
-                    Log.e("ConstraintSet", "Error parsing XML resource", e);
-                }
+                constraints.load(context, layout);
                 ((SparseArray) this.secondary).put(id, constraints);
                 return;
             }
@@ -855,37 +777,12 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
     }
 
     /**
-     * Returns early when the state does not change. Any pending init callback is removed from the
-     * registry under its write lock before the flag flips. Enabling reprocesses the current text
-     * with the registry's load state.
+     * The helper returns early when the state does not change; enabling reprocesses the current
+     * text.
      */
     public void updateEmojiEnabled(boolean enabled) {
-        EmojiTextWatcher watcher = (EmojiTextWatcher) ((TaggedHolder) ((MultiRoleHolder) this.secondary).delegate).secondary;
-        if (watcher.enabled == enabled) {
-            return;
-        }
-
-        if (watcher.initCallback != null) {
-            EmojiRegistry registry = EmojiRegistry.get();
-            EmojiInitCallback callback = watcher.initCallback;
-
-            registry.getClass();
-            Checks.checkNotNull(callback, "initCallback cannot be null");
-
-            ReentrantReadWriteLock reentrantReadWriteLock = registry.lock;
-            reentrantReadWriteLock.writeLock().lock();
-
-            try {
-                registry.initCallbacks.remove(callback);
-            } finally {
-                reentrantReadWriteLock.writeLock().unlock();
-            }
-        }
-
-        watcher.enabled = enabled;
-        if (enabled) {
-            EmojiTextWatcher.processText(watcher.editText, EmojiRegistry.get().loadState());
-        }
+        EmojiEditTextHelper watcher = (EmojiEditTextHelper) ((TaggedHolder) ((MultiRoleHolder) this.secondary).delegate).secondary;
+        watcher.setEnabled(enabled);
     }
 
     @Override
@@ -1120,9 +1017,9 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
         switch (rawIndex) {
             case 27:
                 this.primary = editText;
-                EmojiTextWatcher watcher = new EmojiTextWatcher(editText);
+                // The helper adds its emoji text watcher to the edit text.
+                EmojiEditTextHelper watcher = new EmojiEditTextHelper(editText);
                 this.secondary = watcher;
-                editText.addTextChangedListener(watcher);
                 // Shared editable factory, created once; the layout change-watcher class is looked up reflectively.
                 if (ReflectiveEditableFactory.instance == null) {
                     synchronized (ReflectiveEditableFactory.LOCK) {

@@ -8,7 +8,7 @@ import com.lorvirix.R;
 public enum TapActionValues implements ItemFilter {
     OPEN_QUICK_MENU(R.string.icon_action_open_quick_menu);
 
-    public static final ItemSource values = new ItemSource(values());
+    public static final ItemSource<TapActionValues> values = new ItemSource<>(values());
 
     public final int labelRes;
 

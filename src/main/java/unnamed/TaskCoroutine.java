@@ -13,6 +13,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.serialization.json.Json;
+import kotlin.io.CloseableKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * One coroutine body per classId value (0 to 9); classId picks both the type of target and the
@@ -162,20 +167,20 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                     }
                     List sorted;
                     if (apiKey != null) {
-                        CallBuilder callBuilder = new CallBuilder(9);
-                        callBuilder.normalizeUrl("https://generativelanguage.googleapis.com/v1beta/models");
-                        callBuilder.storeString("x-goog-api-key", apiKey);
-                        HttpRequest httpRequest = new HttpRequest(callBuilder);
-                        HttpClient httpClient = geminiBackend.httpClient;
-                        HttpResponse execute = new HttpCall(httpClient, httpRequest).execute();
+                        Request.Builder callBuilder = new Request.Builder();
+                        callBuilder.url("https://generativelanguage.googleapis.com/v1beta/models");
+                        callBuilder.header("x-goog-api-key", apiKey);
+                        Request httpRequest = new Request(callBuilder);
+                        OkHttpClient httpClient = geminiBackend.getHttpClient();
+                        Response execute = httpClient.newCall(httpRequest).execute();
                         try {
                             // Any non-success status becomes an IOException that carries the
                             // status code.
-                            if (!execute.successful) {
-                                throw new IOException("Gemini /models error " + execute.statusCode);
+                            if (!execute.isSuccessful()) {
+                                throw new IOException("Gemini /models error " + execute.code());
                             }
-                            String readString = execute.body.readString();
-                            JsonFormat jsonFormat = JsonHolder.json;
+                            String readString = execute.body().string();
+                            Json jsonFormat = JsonHolder.json;
                             List list = ((GeminiModelsResponse) jsonFormat.decodeFromString(GeminiModelsResponse.Companion.serializer(), readString)).models;
                             // The model list is filtered, mapped, filtered twice more, then sorted
                             // with a comparator built from this backend.
@@ -225,27 +230,27 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                         // Whitespace and every trailing slash are removed so that "/models" joins
                         // with a single slash; for example "…/v1//" becomes "…/v1/models".
                         String baseUrl = StringUtilsKt.trimEnd(StringUtilsKt.trim((String) openAiBackend.modelProvider.get()).toString(), '/');
-                        CallBuilder callBuilder2 = new CallBuilder(9);
-                        callBuilder2.normalizeUrl(baseUrl + "/models");
+                        Request.Builder callBuilder2 = new Request.Builder();
+                        callBuilder2.url(baseUrl + "/models");
                         Iterator it = OpenAiBackend.headersViaAuthPlugin(openAiBackend, authCredentials).entrySet().iterator();
                         while (it.hasNext()) {
                             Map.Entry entry = (Map.Entry) it.next();
-                            callBuilder2.storeString((String) entry.getKey(), (String) entry.getValue());
+                            callBuilder2.header((String) entry.getKey(), (String) entry.getValue());
                         }
-                        HttpRequest httpRequest2 = new HttpRequest(callBuilder2);
-                        HttpClient httpClient2 = openAiBackend.httpClient;
-                        HttpResponse execute2 = new HttpCall(httpClient2, httpRequest2).execute();
+                        Request httpRequest2 = new Request(callBuilder2);
+                        OkHttpClient httpClient2 = openAiBackend.httpClient;
+                        Response execute2 = httpClient2.newCall(httpRequest2).execute();
                         try {
-                            int i4 = execute2.statusCode;
+                            int i4 = execute2.code();
                             // A 401 is checked before the general success test so that a rejected
                             // key raises ApiKeyException instead of a plain IOException.
                             if (i4 == 401) {
                                 throw new ApiKeyException(2);
                             }
-                            if (!execute2.successful) {
+                            if (!execute2.isSuccessful()) {
                                 throw new IOException("OpenAI /models error " + i4);
                             }
-                            String readString2 = execute2.body.readString();
+                            String readString2 = execute2.body().string();
                             // An empty body and malformed JSON both surface as IOException, so
                             // callers deal with a single error type.
                             if (StringUtilsKt.isNullOrBlank(readString2)) {
@@ -253,7 +258,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                             }
                             OpenAiModelsResponse modelsResponse;
                             try {
-                                JsonFormat jsonFormat2 = JsonHolder.json;
+                                Json jsonFormat2 = JsonHolder.json;
                                 modelsResponse = (OpenAiModelsResponse) jsonFormat2.decodeFromString(OpenAiModelsResponse.Companion.serializer(), readString2);
                             } catch (InvalidConfigException ex) {
                                 throw new IOException("Malformed /models response", ex);

@@ -12,16 +12,20 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.AutoScrollHelper;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayDeque;
 import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 import okhttp3.internal.concurrent.Task;
@@ -135,29 +139,29 @@ public final class TaskRunnable4 implements Runnable {
      * new tasks can be enqueued while one runs.
      */
     public void drainQueue() {
-        SequentialTaskExecutor executor = (SequentialTaskExecutor) this.target;
+        Executor executor = (Executor) this.target;
         boolean hasSetRunning = false;
         boolean interruptedDuringTask = false;
         try {
             while (true) {
-                ArrayDeque queue = executor.queue;
+                ArrayDeque queue = (ArrayDeque) rf0.a(executor, executor.getClass(), "queue");
                 Runnable task;
                 synchronized (queue) {
                     if (!hasSetRunning) {
                         // state 4: a worker is already running
-                        if (executor.workerState == 4) {
+                        if (workerState(executor, null) == workerState(executor, "RUNNING")) {
                             return;
                         }
-                        executor.workerRunCount += 1L;
-                        executor.workerState = 4;
+                        rf0.b(executor, executor.getClass(), "workerRunCount", (Long) rf0.a(executor, executor.getClass(), "workerRunCount") + 1L);
+                        rf0.b(executor, executor.getClass(), "workerRunningState", workerState(executor, "RUNNING"));
                         hasSetRunning = true;
                     }
                     // Finding the queue empty and going idle happen under the same lock. A task
                     // enqueued after this point sees state 1, not 4.
-                    task = (Runnable) executor.queue.poll();
+                    task = (Runnable) queue.poll();
                     if (task == null) {
                         // state 1: idle
-                        executor.workerState = 1;
+                        rf0.b(executor, executor.getClass(), "workerRunningState", workerState(executor, "IDLE"));
                         return;
                     }
                 }
@@ -181,30 +185,31 @@ public final class TaskRunnable4 implements Runnable {
     public final void run() {
         switch (this.drainTasks) {
             case 0: {
-                FlingController controller = (FlingController) this.target;
-                TouchView view = controller.target;
-                RampScroller scroller = controller.scroller;
-                if (controller.animating) {
+                AutoScrollHelper controller = (AutoScrollHelper) this.target;
+                View view = (View) rf0.a(controller, AutoScrollHelper.class, "mTarget");
+                Object scroller = rf0.a(controller, AutoScrollHelper.class, "mScroller");
+                if ((Boolean) rf0.a(controller, AutoScrollHelper.class, "mAnimating")) {
                     // Restarts the ramp from now. A stopTime of -1 means no stop has been asked
                     // for.
-                    if (controller.needsReset) {
-                        controller.needsReset = false;
-                        long now = scroller.startTime = AnimationUtils.currentAnimationTimeMillis();
-                        scroller.stopTime = -1L;
-                        scroller.lastTime = now;
-                        scroller.stopValue = 0.5F;
+                    if ((Boolean) rf0.a(controller, AutoScrollHelper.class, "mNeedsReset")) {
+                        rf0.b(controller, AutoScrollHelper.class, "mNeedsReset", false);
+                        long now = AnimationUtils.currentAnimationTimeMillis();
+                        rf0.b(scroller, scroller.getClass(), "mStartTime", now);
+                        rf0.b(scroller, scroller.getClass(), "mStopTime", -1L);
+                        rf0.b(scroller, scroller.getClass(), "mDeltaTime", now);
+                        rf0.b(scroller, scroller.getClass(), "mStopValue", 0.5F);
                     }
                     // Stops once a requested stop has run past its ramp-down time, or when the
                     // controller no longer wants to animate.
-                    if (scroller.stopTime > 0L
-                            && AnimationUtils.currentAnimationTimeMillis() > scroller.stopTime + scroller.rampDownDuration
-                            || !controller.shouldAnimate()) {
-                        controller.animating = false;
+                    if ((Long) rf0.a(scroller, scroller.getClass(), "mStopTime") > 0L
+                            && AnimationUtils.currentAnimationTimeMillis() > (Long) rf0.a(scroller, scroller.getClass(), "mStopTime") + (Integer) rf0.a(scroller, scroller.getClass(), "mEffectiveRampDown")
+                            || !(Boolean) rf0.c(controller, AutoScrollHelper.class, "shouldAnimate", new Class[0])) {
+                        rf0.b(controller, AutoScrollHelper.class, "mAnimating", false);
                     } else {
                         // Sends one synthetic ACTION_CANCEL so the view ends its current gesture
                         // before the list scrolls under it.
-                        if (controller.needsCancel) {
-                            controller.needsCancel = false;
+                        if ((Boolean) rf0.a(controller, AutoScrollHelper.class, "mNeedsCancel")) {
+                            rf0.b(controller, AutoScrollHelper.class, "mNeedsCancel", false);
                             long uptimeMillis = SystemClock.uptimeMillis();
                             // action 3 is ACTION_CANCEL
                             MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0F, 0.0F, 0);
@@ -212,16 +217,16 @@ public final class TaskRunnable4 implements Runnable {
                             event.recycle();
                         }
                         // lastTime is 0 only when the ramp was never started.
-                        if (scroller.lastTime != 0L) {
+                        if ((Long) rf0.a(scroller, scroller.getClass(), "mDeltaTime") != 0L) {
                             long now = AnimationUtils.currentAnimationTimeMillis();
-                            float value = scroller.valueAt(now);
-                            long elapsed = now - scroller.lastTime;
-                            scroller.lastTime = now;
+                            float value = (Float) rf0.c(scroller, scroller.getClass(), "getValueAt", new Class[]{long.class}, now);
+                            long elapsed = now - (Long) rf0.a(scroller, scroller.getClass(), "mDeltaTime");
+                            rf0.b(scroller, scroller.getClass(), "mDeltaTime", now);
                             // 4v - 4v² = 4v(1 - v) is 0 at v = 0 and v = 1 and peaks at 1 when v =
                             // 0.5. Example: 16 ms elapsed at v = 0.5 gives delta = 16 ×
                             // targetVelocity, truncated to an int.
-                            int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * scroller.targetVelocity);
-                            controller.listView.scrollListBy(delta);
+                            int delta = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * (Float) rf0.a(scroller, scroller.getClass(), "mTargetVelocityY"));
+                            controller.scrollTargetBy(0, delta);
                             WeakHashMap views = ViewSupport.viewRegistry;
                             // Reposts itself each frame until one of the stop conditions above is
                             // met.
@@ -251,15 +256,15 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 3: {
-                TouchView view = (TouchView) this.target;
-                view.hoverRunnable = null;
-                view.drawableStateChanged();
+                View view = (View) this.target;
+                rf0.b(view, view.getClass(), "mResolveHoverRunnable", null);
+                view.refreshDrawableState();
                 return;
             }
             case 4: {
-                AnimatedHolder holder = (AnimatedHolder) this.target;
-                ValueAnimator animator = holder.animator;
-                int state = holder.animationState;
+                Object holder = this.target;
+                ValueAnimator animator = (ValueAnimator) rf0.a(holder, holder.getClass(), "mShowHideAnimator");
+                int state = (Integer) rf0.a(holder, holder.getClass(), "mAnimationState");
                 // State 1 cancels the running animator first, state 2 goes straight to the fade,
                 // and any other state does nothing.
                 if (state != 1) {
@@ -269,7 +274,7 @@ public final class TaskRunnable4 implements Runnable {
                 } else {
                     animator.cancel();
                 }
-                holder.animationState = 3;
+                rf0.b(holder, holder.getClass(), "mAnimationState", 3);
                 // Fades from the current animated value to 0 over 500 ms. This expects the
                 // animator to be animating Float values.
                 animator.setFloatValues((Float) animator.getAnimatedValue(), 0.0F);
@@ -301,21 +306,31 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 9: {
-                TouchHelper helper = (TouchHelper) this.target;
-                if (helper.selected != null) {
+                ItemTouchHelper helper = (ItemTouchHelper) this.target;
+                RecyclerView.ViewHolder selected = (RecyclerView.ViewHolder) rf0.a(helper, ItemTouchHelper.class, "mSelected");
+                RecyclerView recyclerView = (RecyclerView) rf0.a(helper, ItemTouchHelper.class, "mRecyclerView");
+                ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) rf0.a(helper, ItemTouchHelper.class, "mCallback");
+                Rect tmpRect = (Rect) rf0.a(helper, ItemTouchHelper.class, "mTmpRect");
+                float baseX = (Float) rf0.a(helper, ItemTouchHelper.class, "mSelectedStartX");
+                float baseY = (Float) rf0.a(helper, ItemTouchHelper.class, "mSelectedStartY");
+                float translateX = (Float) rf0.a(helper, ItemTouchHelper.class, "mDx");
+                float translateY = (Float) rf0.a(helper, ItemTouchHelper.class, "mDy");
+                long scrollStartMillis = (Long) rf0.a(helper, ItemTouchHelper.class, "mDragScrollStartTimeInMs");
+                if (selected != null) {
                     long now = System.currentTimeMillis();
                     // Long.MIN_VALUE marks "not scrolling yet". The first frame then passes a
                     // duration of 0 to the callback.
-                    long duration = helper.scrollStartMillis == Long.MIN_VALUE ? 0 : now - helper.scrollStartMillis;
-                    RecyclerView.LayoutManager lm = helper.recyclerView.getLayoutManager();
+                    long duration = scrollStartMillis == Long.MIN_VALUE ? 0 : now - scrollStartMillis;
+                    RecyclerView.LayoutManager lm = recyclerView.getLayoutManager();
                     int dx = 0;
                     int dy = 0;
-                    if (helper.tmpRect == null) {
-                        helper.tmpRect = new Rect();
+                    if (tmpRect == null) {
+                        tmpRect = new Rect();
+                        rf0.b(helper, ItemTouchHelper.class, "mTmpRect", tmpRect);
                     }
-                    View itemView = helper.selected.itemView;
-                    Rect rect = helper.tmpRect;
-                    RecyclerView attached = helper.recyclerView;
+                    View itemView = selected.itemView;
+                    Rect rect = tmpRect;
+                    RecyclerView attached = recyclerView;
                     // With no RecyclerView attached, a zero rect is used in place of the item's
                     // insets.
                     if (attached == null) {
@@ -324,67 +339,68 @@ public final class TaskRunnable4 implements Runnable {
                         lm.calculateItemDecorationsForChild(itemView, rect);
                     }
                     if (lm.canScrollHorizontally()) {
-                        int curX = (int) (helper.baseX + helper.translateX);
-                        int leftDiff = curX - helper.tmpRect.left - helper.recyclerView.getPaddingLeft();
+                        int curX = (int) (baseX + translateX);
+                        int leftDiff = curX - tmpRect.left - recyclerView.getPaddingLeft();
                         // Scrolls left only while the item moves left and its left edge has passed
                         // the left padding. The negative difference becomes dx.
-                        if (helper.translateX < 0 && leftDiff < 0) {
+                        if (translateX < 0 && leftDiff < 0) {
                             dx = leftDiff;
                         }
                         // Moving right, a positive rightDiff means the item's right edge has
                         // passed the right padding.
-                        if (helper.translateX > 0) {
-                            int rightDiff = curX + helper.selected.itemView.getWidth() + helper.tmpRect.right - (helper.recyclerView.getWidth() - helper.recyclerView.getPaddingRight());
+                        if (translateX > 0) {
+                            int rightDiff = curX + selected.itemView.getWidth() + tmpRect.right - (recyclerView.getWidth() - recyclerView.getPaddingRight());
                             if (rightDiff > 0) {
                                 dx = rightDiff;
                             }
                         }
                     }
                     if (lm.canScrollVertically()) {
-                        int curY = (int) (helper.baseY + helper.translateY);
-                        int topDiff = curY - helper.tmpRect.top - helper.recyclerView.getPaddingTop();
-                        if (helper.translateY < 0 && topDiff < 0) {
+                        int curY = (int) (baseY + translateY);
+                        int topDiff = curY - tmpRect.top - recyclerView.getPaddingTop();
+                        if (translateY < 0 && topDiff < 0) {
                             dy = topDiff;
                         }
-                        if (helper.translateY > 0) {
-                            int bottomDiff = curY + helper.selected.itemView.getHeight() + helper.tmpRect.bottom - (helper.recyclerView.getHeight() - helper.recyclerView.getPaddingBottom());
+                        if (translateY > 0) {
+                            int bottomDiff = curY + selected.itemView.getHeight() + tmpRect.bottom - (recyclerView.getHeight() - recyclerView.getPaddingBottom());
                             if (bottomDiff > 0) {
                                 dy = bottomDiff;
                             }
                         }
                     }
                     if (dx != 0) {
-                        int width = helper.selected.itemView.getWidth();
-                        helper.recyclerView.getWidth();
+                        int width = selected.itemView.getWidth();
+                        int totalWidth = recyclerView.getWidth();
                         // The callback scales the raw overshoot, using how long this scroll has
                         // been running.
-                        dx = helper.callback.computeScrollAmount(helper.recyclerView, width, dx, duration);
+                        dx = callback.interpolateOutOfBoundsScroll(recyclerView, width, dx, totalWidth, duration);
                     }
                     if (dy != 0) {
-                        int height = helper.selected.itemView.getHeight();
-                        helper.recyclerView.getHeight();
-                        dy = helper.callback.computeScrollAmount(helper.recyclerView, height, dy, duration);
+                        int height = selected.itemView.getHeight();
+                        int totalHeight = recyclerView.getHeight();
+                        dy = callback.interpolateOutOfBoundsScroll(recyclerView, height, dy, totalHeight, duration);
                     }
                     if (dx != 0 || dy != 0) {
                         // The scroll clock starts on the first frame that actually scrolls.
-                        if (helper.scrollStartMillis == Long.MIN_VALUE) {
-                            helper.scrollStartMillis = now;
+                        if (scrollStartMillis == Long.MIN_VALUE) {
+                            rf0.b(helper, ItemTouchHelper.class, "mDragScrollStartTimeInMs", now);
                         }
-                        helper.recyclerView.scrollBy(dx, dy);
-                        if (helper.selected != null) {
-                            helper.onDragged(helper.selected);
+                        recyclerView.scrollBy(dx, dy);
+                        selected = (RecyclerView.ViewHolder) rf0.a(helper, ItemTouchHelper.class, "mSelected");
+                        if (selected != null) {
+                            rf0.c(helper, ItemTouchHelper.class, "moveIfNecessary", new Class[]{RecyclerView.ViewHolder.class}, selected);
                         }
                         // Any pending scrollRunnable post is removed before this runnable is
                         // reposted, so only one stays queued.
-                        helper.recyclerView.removeCallbacks(helper.scrollRunnable);
-                        View view = helper.recyclerView;
+                        recyclerView.removeCallbacks((Runnable) rf0.a(helper, ItemTouchHelper.class, "mScrollRunnable"));
+                        View view = recyclerView;
                         WeakHashMap weakHashMap = ViewSupport.viewRegistry;
                         view.postOnAnimation(this);
                         return;
                     } else {
                         // Nothing to scroll, so the clock resets and the next scroll starts again
                         // from duration 0.
-                        helper.scrollStartMillis = Long.MIN_VALUE;
+                        rf0.b(helper, ItemTouchHelper.class, "mDragScrollStartTimeInMs", Long.MIN_VALUE);
                         return;
                     }
                 } else {
@@ -398,15 +414,15 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 11: {
-                LazyValueHolder holder = (LazyValueHolder) this.target;
+                LiveData holder = (LiveData) this.target;
                 Object pending;
                 // The value is taken and replaced with NOT_SET under the lock, then set outside
                 // it. Data posted after the swap waits for the next run.
-                synchronized (holder.dataLock) {
-                    pending = holder.pendingData;
-                    holder.pendingData = LazyValueHolder.NOT_SET;
+                synchronized (rf0.a(holder, LiveData.class, "mDataLock")) {
+                    pending = rf0.a(holder, LiveData.class, "mPendingData");
+                    rf0.b(holder, LiveData.class, "mPendingData", rf0.a(null, LiveData.class, "NOT_SET"));
                 }
-                holder.setValue(pending);
+                rf0.c(holder, LiveData.class, "setValue", new Class[]{Object.class}, pending);
                 return;
             }
             case 12: {
@@ -464,8 +480,8 @@ public final class TaskRunnable4 implements Runnable {
                 } catch (Error e) {
                     // Without this reset, an Error escaping the drain would leave state 4, and
                     // every later drain would return at once.
-                    synchronized (((SequentialTaskExecutor) this.target).queue) {
-                        ((SequentialTaskExecutor) this.target).workerState = 1;
+                    synchronized (rf0.a(this.target, this.target.getClass(), "queue")) {
+                        rf0.b(this.target, this.target.getClass(), "workerRunningState", workerState(this.target, "IDLE"));
                     }
                     throw e;
                 }
@@ -498,7 +514,7 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 19:
-                ((ActiveCheckable) this.target).setDragState(0);
+                rf0.c(this.target, ViewDragHelper.class, "setDragState", new Class[]{int.class}, 0);
                 return;
             case 20: {
                 Finishable finishable = (Finishable) this.target;
@@ -527,6 +543,13 @@ public final class TaskRunnable4 implements Runnable {
                 }
             }
         }
+    }
+
+    // The executor's worker state: the current one for a null name, else the constant of that name.
+    @SuppressWarnings("unchecked")
+    private static Object workerState(Object executor, String name) {
+        Enum state = (Enum) rf0.a(executor, executor.getClass(), "workerRunningState");
+        return name == null ? state : Enum.valueOf(state.getDeclaringClass(), name);
     }
 
     // Rethrows any throwable without declaring it.

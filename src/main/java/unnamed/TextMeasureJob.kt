@@ -9,6 +9,9 @@ import android.text.TextPaint
  * measuring paint and flattens the resulting segments; other selectors analyze a single string.
  */
 internal class TextMeasureJob(val lineHeight: Any?, val selector: Int) : vy0 {
+    /** The form Java builds it in: the context, an unused continuation, then the selector. */
+    constructor(lineHeight: Any?, unused: kotlin.coroutines.Continuation<*>?, selector: Int) : this(lineHeight, selector)
+
 
     override suspend fun invoke(input: Any?, profile: LanguageProfile): Any? {
         return when (this.selector) {

@@ -23,6 +23,10 @@ public final class ThrowHelper implements g42, Transform {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 
+    public static void throwUnknownField(int fieldIndex) {
+        ErrorThrowers.throwUnknownField(fieldIndex);
+    }
+
     public static void throwStateError(Object value, String prefix) {
         throw new IllegalStateException(prefix + value);
     }

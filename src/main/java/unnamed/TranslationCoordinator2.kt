@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.TranslationSuccess as ResultState
 
 /**
  * Turns recognized text into a published translation result, either right away or as a pending
@@ -21,7 +22,7 @@ class TranslationCoordinator2(
     val appContext: Context,
     val stateHolder: TranslationCoordinator,
     val scope: CoroutineScope,
-    val engineProvider: ValueProvider<WordLookup?>,
+    val engineProvider: ValueProvider,
     val config: HistoryRow?,
 ) {
     /**
@@ -45,7 +46,7 @@ class TranslationCoordinator2(
         val firstPending = pending.isCapture
         // Capture results carry their own translation and are never sent to the engine here.
         if (firstPending) return
-        val engine = engineProvider.get() ?: return
+        val engine = engineProvider.get() as WordLookup? ?: return
         val inFlight = this.pendingJob
         if (inFlight != null && inFlight.isActive) {
             // Same pending translation (by equality) with a live job: no second job. Any other
@@ -129,12 +130,24 @@ class TranslationCoordinator2(
         // is available.
         src.updateState(SceneRequest(text, segments, null, null))
         src.showOriginal(appContext, text)
-        val eng = engineProvider.get() ?: run {
+        val eng = engineProvider.get() as WordLookup? ?: run {
             TranslationCoordinator.reportMissingEngine(src, appContext)
             return
         }
         scope.launch(block = TranslationFetchContinuation(this, eng, text, langCtx, tapEnabled, shareLogs, lastRequestId, segments, shortcutLabel, null))
     }
+
+    /** [translateAndRecord] for this coordinator, as the fetch continuation calls it. */
+    suspend fun fetchTranslation(
+        engine: WordLookup,
+        text: String,
+        langCtx: TranslationLangContext,
+        recordHistory: Boolean,
+        shareLogs: Boolean,
+    ): EngineTranslation = translateAndRecord(this, engine, text, langCtx, recordHistory, shareLogs)
+
+    /** The result timestamp ([nowTimeString]), as the fetch continuation reads it. */
+    fun engineLabel(): String = nowTimeString()
 
     companion object {
         /** Current local time as HH:mm:ss, for result timestamps. */

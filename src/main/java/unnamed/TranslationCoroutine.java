@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonArray;
 
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.KSerializer;
@@ -187,7 +188,7 @@ public final class TranslationCoroutine extends SuspendLambda
                     for (String it : (Iterable<String>) texts) {
                         values.add(JsonValues.of(it));
                     }
-                    payloadMap.put("text", new JsonList(values));
+                    payloadMap.put("text", new JsonArray(values));
                     payloadMap.put("target_lang", JsonValues.of(DeepLBackend.toDeepLCode(deepLBackend, targetLang)));
                     payloadMap.put("source_lang", JsonValues.of(DeepLBackend.toDeepLCode(deepLBackend, sourceLang)));
                     String json = new JsonObject(payloadMap).toString();
@@ -261,13 +262,13 @@ public final class TranslationCoroutine extends SuspendLambda
                             if (status >= 500) {
                                 cooldown.escalate(CooldownRung.RateLimit, "Server error", CooldownReason.SERVER_ERROR);
                             }
-                            throw new AiException("DeepL error " + status, HttpErrors.fromHttpCode(status), null, 12);
+                            throw new AiException("DeepL error " + status, NetworkErrorMapper.fromHttpCode(status), null, 12);
                         }
                         String bodyStr = response.body().string();
                         Json format = JsonHolder.format;
                         Iterable translations = ((DeepLResponse) format.decodeFromString((KSerializer) DeepLResponse.Companion.serializer(), bodyStr)).translations;
                         translated = new ArrayList<>(CollectionSizes.sizeOrDefault(translations, 10));
-                        for (TranslationItem item : (Iterable<TranslationItem>) translations) {
+                        for (DeepLTranslation item : (Iterable<DeepLTranslation>) translations) {
                             translated.add(item.text);
                         }
                     } catch (Throwable error) {

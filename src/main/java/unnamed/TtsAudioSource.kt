@@ -108,7 +108,7 @@ internal object TtsAudioSource : AudioSource {
         return HyMt2ModelSupport.voiceDisplayName(context, available, source.key)
     }
 
-    private suspend fun ttsSpokenText(context: Context, request: ModelRequest): String =
+    internal suspend fun ttsSpokenText(context: Context, request: ModelRequest): String =
         when (request.kind) {
             // RAW requests choose between the text and its fallback for the language; TTS requests
             // resolve the text through the language's engine.

@@ -59,6 +59,27 @@ object TtsModelRepository {
     @JvmStatic
     fun getPrefs(context: Context): AnkiDeckApi = getSettings(context)
 
+    /** The settings the online voice source reads. */
+    fun settings(context: Context): AnkiDeckApi = getSettings(context)
+
+    /** The saved service as the voice source uses it: the settings, the API key and the config; null when none is saved. */
+    fun serviceConfig(si: AnkiDeckApi): Triple<AnkiDeckApi, String, OnlineTtsConfig>? {
+        val stored = loadConfigWithKey(si) ?: return null
+        return Triple(si, stored.secondary as String? ?: "", stored.primary as OnlineTtsConfig)
+    }
+
+    /** The saved service config, or null when no service is set up. */
+    fun findService(si: AnkiDeckApi): OnlineTtsConfig? = loadConfig(si)
+
+    /** The error thrown when no service is set up or no request can be built from it. */
+    fun notConfigured(): HttpException = rejectedError()
+
+    /** The service's voices; see [listVoices]. */
+    suspend fun fetchVoices(config: OnlineTtsConfig, apiKey: String): List<OnlineTtsChoice> = listVoices(config, apiKey)
+
+    /** The service's models; see [listModels]. */
+    suspend fun fetchModels(config: OnlineTtsConfig, apiKey: String): ModelListResult = listModels(config, apiKey)
+
     @JvmStatic
     fun openPrefs(context: Context): AppSettings = AppSettings(context.applicationContext)
 

@@ -12,6 +12,12 @@ import android.widget.TextView;
 
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import org.apache.lucene.util.ArrayUtil;
+import org.apache.lucene.util.automaton.Transition;
+
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.Serializable;
@@ -64,7 +70,7 @@ public final class TypedHolder implements SheetClickListener {
         this.payload = serializable;
     }
 
-    public TypedHolder(g70 result, int i) {
+    public TypedHolder(ConnectionResult result, int i) {
         this.type = 10;
         f06.e(result);
         this.payload = result;
@@ -137,13 +143,13 @@ public final class TypedHolder implements SheetClickListener {
     }
 
     /**
-     * The theme is resolved twice: the second pass starts from the first result. offset keeps the
-     * first id for create().
+     * The builder wraps the context in the dialog theme; offset 0 lets create() resolve the theme
+     * again from that context.
      */
     public TypedHolder(Context context) {
         this.type = 0;
-        int resolveThemeId = AlertDialogBuilder.resolveThemeId(context, 0);
-        this.payload = new AlertParams(new ContextThemeWrapper(context, AlertDialogBuilder.resolveThemeId(context, resolveThemeId)));
+        int resolveThemeId = 0;
+        this.payload = new AlertParams(new AlertDialog.Builder(context).getContext());
         this.offset = resolveThemeId;
     }
 
@@ -282,18 +288,18 @@ public final class TypedHolder implements SheetClickListener {
     /**
      * Each span takes three ints. The array grows only when fewer than three slots remain.
      */
-    public void appendSpan(TransitionScratch scratch) {
+    public void appendSpan(Transition scratch) {
         int[] data = (int[]) this.payload;
         int length = data.length;
         int required = this.offset + 3;
         if (length < required) {
-            this.payload = ArrayExpander.grow(required, data);
+            this.payload = ArrayUtil.grow(data, required);
         }
         int[] spans = (int[]) this.payload;
         int start = this.offset;
-        spans[start] = scratch.x;
-        spans[start + 1] = scratch.y;
-        spans[start + 2] = scratch.z;
+        spans[start] = scratch.dest;
+        spans[start + 1] = scratch.min;
+        spans[start + 2] = scratch.max;
         this.offset = start + 3;
     }
 
@@ -349,87 +355,57 @@ public final class TypedHolder implements SheetClickListener {
     }
 
     /**
-     * A custom view replaces title and icon, but message, buttons and list still apply. -1 and -2
-     * are the positive and negative button ids.
+     * A custom view replaces title and icon, but message, buttons and list still apply.
      */
-    public AlertDialogBuilder create() {
+    public AlertDialog create() {
         AlertParams alertParams = (AlertParams) payload;
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(alertParams.context, offset);
-        AlertDialogController alertDialogController = alertDialogBuilder.controller;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(alertParams.context, offset);
         View view = alertParams.customView;
         if (view != null) {
-            alertDialogController.customView = view;
+            alertDialogBuilder.setCustomTitle(view);
         } else {
             CharSequence charSequence = alertParams.title;
             if (charSequence != null) {
-                alertDialogController.title = charSequence;
-                TextView textView = alertDialogController.titleView;
-                if (textView != null) {
-                    textView.setText(charSequence);
-                }
+                alertDialogBuilder.setTitle(charSequence);
             }
             Drawable drawable = alertParams.icon;
             if (drawable != null) {
-                alertDialogController.icon = drawable;
-                ImageView imageView = alertDialogController.iconView;
-                if (imageView != null) {
-                    imageView.setVisibility(0);
-                    alertDialogController.iconView.setImageDrawable(drawable);
-                }
+                alertDialogBuilder.setIcon(drawable);
             }
         }
         String str = alertParams.message;
         if (str != null) {
-            alertDialogController.message = str;
-            TextView messageView = alertDialogController.messageView;
-            if (messageView != null) {
-                messageView.setText(str);
-            }
+            alertDialogBuilder.setMessage(str);
         }
         CharSequence positiveText = alertParams.positiveButtonText;
         if (positiveText != null) {
-            alertDialogController.setButton(-1, positiveText, alertParams.positiveButtonListener);
+            alertDialogBuilder.setPositiveButton(positiveText, alertParams.positiveButtonListener);
         }
         CharSequence negativeText = alertParams.negativeButtonText;
         if (negativeText != null) {
-            alertDialogController.setButton(-2, negativeText, alertParams.negativeButtonListener);
+            alertDialogBuilder.setNegativeButton(negativeText, alertParams.negativeButtonListener);
         }
         if (alertParams.adapter != null) {
-            ListView listView = (ListView) alertParams.inflater.inflate(alertDialogController.listLayout, null);
-            int itemLayout = alertParams.isSingleChoice ? alertDialogController.singleChoiceLayout : alertDialogController.multiChoiceLayout;
-            ListAdapter listAdapter = alertParams.adapter;
-            if (listAdapter == null) {
-                listAdapter = new ChoiceListAdapter(alertParams.context, itemLayout, android.R.id.text1, null);
-            }
-            alertDialogController.adapter = listAdapter;
-            alertDialogController.checkedItem = alertParams.checkedItem;
-            if (alertParams.onItemClickListener != null) {
-                listView.setOnItemClickListener(new ListItemClickListener(alertParams, alertDialogController));
-            }
             if (alertParams.isSingleChoice) {
-                // 1 is single-choice mode.
-                listView.setChoiceMode(1);
+                alertDialogBuilder.setSingleChoiceItems(alertParams.adapter, alertParams.checkedItem, alertParams.onItemClickListener);
+            } else {
+                alertDialogBuilder.setAdapter(alertParams.adapter, alertParams.onItemClickListener);
             }
-            alertDialogController.listView = listView;
         }
         EditText editText = alertParams.editText;
         if (editText != null) {
-            alertDialogController.editText = editText;
-            alertDialogController.inputEnabled = false;
+            alertDialogBuilder.setView(editText);
         }
+        // Cancelable dialogs also cancel on an outside touch (the builder's create does that).
+        // Cancel and dismiss listeners are always cleared.
         alertDialogBuilder.setCancelable(alertParams.cancelable);
-        // Cancelable dialogs also cancel on an outside touch. Cancel and dismiss listeners are
-        // always cleared.
-        if (alertParams.cancelable) {
-            alertDialogBuilder.setCanceledOnTouchOutside(true);
-        }
         alertDialogBuilder.setOnCancelListener(null);
         alertDialogBuilder.setOnDismissListener(null);
-        KeyEventListener keyEventListener = alertParams.onKeyListener;
+        DialogInterface.OnKeyListener keyEventListener = alertParams.onKeyListener;
         if (keyEventListener != null) {
             alertDialogBuilder.setOnKeyListener(keyEventListener);
         }
-        return alertDialogBuilder;
+        return alertDialogBuilder.create();
     }
 
     public void show3() {

@@ -1,13 +1,17 @@
 package unnamed;
 
-public final class UsageInfoSerializer implements GeneratedSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.LongSerializer;
+
+public final class UsageInfoSerializer implements z11 {
     public static final UsageInfoSerializer INSTANCE;
-    private static final SerialDescriptor descriptor;
+    private static final p23 descriptor;
 
     static {
         UsageInfoSerializer serializer = new UsageInfoSerializer();
         INSTANCE = serializer;
-        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.lorvirix.translation.OpenAiBackend.OpenAiChatResponse.Usage", serializer, 2);
+        yh2 pluginGeneratedSerialDescriptor = new yh2("com.lorvirix.translation.OpenAiBackend.OpenAiChatResponse.Usage", serializer, 2);
         pluginGeneratedSerialDescriptor.l("prompt_tokens", true);
         pluginGeneratedSerialDescriptor.l("completion_tokens", true);
         descriptor = pluginGeneratedSerialDescriptor;
@@ -20,9 +24,9 @@ public final class UsageInfoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final Object deserialize(gb0 decoder) {
         SerialDescriptor desc = UsageInfoSerializer.descriptor;
-        CompositeDecoder composite = decoder.b(desc);
+        k60 composite = decoder.b(desc);
         long promptTokens = 0L;
         long completionTokens = 0L;
         int seenMask = 0;
@@ -51,24 +55,24 @@ public final class UsageInfoSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final p23 getDescriptor() {
         return UsageInfoSerializer.descriptor;
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
+    public final void serialize(rp0 encoder, Object value) {
         UsageInfo usage = (UsageInfo)value;
         usage.getClass();
         long completionTokens = usage.completionTokens;
         SerialDescriptor desc = UsageInfoSerializer.descriptor;
-        CompositeEncoder composite = encoder.b(desc);
+        l60 composite = encoder.b(desc);
         long promptTokens = usage.promptTokens;
         if(composite.d(desc) || promptTokens != 0L) {
-            ((CompositeEncoderImpl)composite).w(desc, 0, promptTokens);
+            ((pa3)composite).w(desc, 0, promptTokens);
         }
 
         if(composite.d(desc) || completionTokens != 0L) {
-            ((CompositeEncoderImpl)composite).w(desc, 1, completionTokens);
+            ((pa3)composite).w(desc, 1, completionTokens);
         }
 
         composite.a(desc);

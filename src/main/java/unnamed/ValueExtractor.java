@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonBuilder;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -190,15 +191,15 @@ public final class ValueExtractor implements gy0 {
             case 16:
                 return ((OcrGroup) obj).text;
             case 17: {
-                JsonSettings settings = (JsonSettings) obj;
-                settings.skipUnknownKeys = true;
-                settings.coerceInput = true;
-                settings.lenientParsing = true;
-                settings.writeNulls = false;
+                JsonBuilder settings = (JsonBuilder) obj;
+                settings.setIgnoreUnknownKeys(true);
+                settings.setCoerceInputValues(true);
+                settings.setLenient(true);
+                settings.setExplicitNulls(false);
                 return tp3.a;
             }
             case 18:
-                ((JsonSettings) obj).writeDefaults = true;
+                ((JsonBuilder) obj).setEncodeDefaults(true);
                 return tp3.a;
             case 19: {
                 String effort = (String) obj;
@@ -238,9 +239,9 @@ public final class ValueExtractor implements gy0 {
             case 27:
                 return ((WordEntry3) obj).surfaceForm;
             case 28: {
-                ConfigEntry configEntry = (ConfigEntry) obj;
+                Segment configEntry = (Segment) obj;
                 String label = configEntry.label;
-                return label == null ? configEntry.key : label;
+                return label == null ? configEntry.text : label;
             }
             default:
                 return ((ValueHolder) obj).value;

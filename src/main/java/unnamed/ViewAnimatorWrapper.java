@@ -29,6 +29,11 @@ public final class ViewAnimatorWrapper {
         }
     }
 
+    /** cancel() under the name the animation set and the drag holder call. */
+    public final void cancel2() {
+        cancel();
+    }
+
     public final void setDuration(long duration) {
         View view = (View) this.viewRef.get();
         if (view != null) {

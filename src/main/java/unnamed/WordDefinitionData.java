@@ -24,6 +24,11 @@ public final class WordDefinitionData {
     public final List frequencyTags;
     public final List inflections;
 
+    /** word, under the name the grouping of entries reads it. */
+    public final String getForm() {
+        return this.word;
+    }
+
     /**
      * Stores all arguments as given; the lists are kept by reference.
      */

@@ -15,4 +15,7 @@ class WordLookup(private val service: CaptureService) {
         val r = t.translateText(word, langPair)
         return Outcome(r.text, r.note, r.backendDisplayName)
     }
+
+    /** [lookup] in the argument order the translation coordinator calls it. */
+    suspend fun translate(text: String, source: Language, target: String): Outcome = lookup(text, source, target)
 }

@@ -4,6 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.ModelRequest as LookupRequest
+import unnamed.SpeechUnit as WordMode
+import unnamed.TtsLoadResult as LookupOutcome
 
 object WordLookups {
 
@@ -12,7 +15,7 @@ object WordLookups {
     suspend fun runReview(
         host: ContextProvider3,
         request: SaveRequest,
-        callback: ValueProvider<Any?>,
+        callback: Supplier<*>,
     ) {
         // The lookup runs in the caller's coroutine context; only the hand-off below switches to
         // the main thread.

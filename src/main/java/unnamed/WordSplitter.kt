@@ -1,6 +1,7 @@
 package unnamed
 
 import android.icu.text.BreakIterator
+import kotlin.ranges.IntRange
 
 /** The words of a sentence around a cursor: their ranges and the index of the word at the cursor. */
 data class TokenWindow(val tokens: List<IntRange>, val wordIndex: Int)

@@ -27,6 +27,24 @@ object YomitanStore {
     fun hasTermDictionary(context: Context, source: String): Boolean =
         DictionaryDownloadManager.open(context, source).second.groups.isNotEmpty()
 
+    /** The [keys] that are a term of a term dictionary configured for the source. */
+    fun filterTerms(context: Context, source: String, keys: Collection<String>): Set<String> {
+        val (db, index) = DictionaryDownloadManager.open(context, source)
+        val dictIds = index.groups.map { it.first }
+        if (dictIds.isEmpty() || keys.isEmpty()) return emptySet()
+        val found = HashSet<String>()
+        for (chunk in keys.distinct().chunked(400)) {
+            db.rawQuery(
+                "SELECT DISTINCT term FROM term WHERE term IN (" + chunk.joinToString(",") { "?" } +
+                    ") AND dict_id IN (" + dictIds.joinToString(",") { "?" } + ")",
+                (chunk + dictIds).toTypedArray(),
+            ).use { cursor ->
+                while (cursor.moveToNext()) found.add(cursor.getString(0))
+            }
+        }
+        return found
+    }
+
     suspend fun lookupTerms(
         readings: Set<String>?,
         term: String,

@@ -49,7 +49,7 @@ class ZhDictionaryRepository(
         val local = withContext(Dispatchers.IO) { db.lookup(word, includeReadings, reading) }
         // A reading match pins the gloss to the first headword's reading;
         // otherwise the lookup's exclusions are handed on.
-        val (glossReading: String?, excluded: Set<Long>) = when {
+        val (glossReading: String?, excluded: Set<String>) = when {
             local == null -> Pair(null, emptySet())
             local.matchedByReading -> Pair(local.response.entries.first().headwords.first().reading, emptySet())
             else -> Pair(null, local.excluded)

@@ -24,6 +24,7 @@ import app.ocr.PreferenceReader;
 import kotlinx.coroutines.Job;
 
 import java.util.Random;
+import java.util.concurrent.Semaphore;
 
 import app.logging.ServiceLogger;
 
@@ -32,9 +33,9 @@ import app.transition.TransitionInfo;
 
 import unnamed.TypefaceCallback;
 
-import app.strictmode.PenaltyPolicy;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 import app.strictmode.PolicyViolation;
-import app.strictmode.StrictModePolicy;
+import androidx.fragment.app.strictmode.FragmentStrictMode.Policy;
 
 import app.handler.HandlerFactory;
 
@@ -62,7 +63,7 @@ public final class ActionRunnable implements Runnable {
         // TranslationResultActivity. A mismatched target throws ClassCastException.
         switch (m) {
             case 0: {
-                ExecutionGuard guard = (ExecutionGuard) target;
+                Semaphore guard = (Semaphore) target;
                 Runnable task = (Runnable) argument;
                 // Throws NullPointerException on a null guard before the task runs, so release()
                 // is never reached without a guard.
@@ -93,7 +94,7 @@ public final class ActionRunnable implements Runnable {
             case 4: {
                 String str = (String) target;
                 PolicyViolation violation = (PolicyViolation) argument;
-                PenaltyPolicy penaltyPolicy = StrictModePolicy.DEFAULT;
+                Policy penaltyPolicy = FragmentStrictMode.INSTANCE.getDefaultPolicy();
                 cf.j("$violation", violation);
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str,
                         violation);

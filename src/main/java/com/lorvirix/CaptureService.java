@@ -42,6 +42,10 @@ import unnamed.OfflineReason;
 import unnamed.FilterFlag;
 import unnamed.FrameProvider;
 import unnamed.OverlayHost3;
+import unnamed.OverlayHostPath;
+import unnamed.CaptureFlags;
+import unnamed.ModernOverlayHost;
+import unnamed.LegacyOverlayHost;
 import unnamed.GroupTranslator;
 import unnamed.LiveRegion;
 import unnamed.MediaProjectionController;
@@ -68,6 +72,19 @@ public final class CaptureService extends Service implements BackendController {
 
     public static boolean isNearPrefix(String shortText, String longText) {
         return FuriganaAnnotator.INSTANCE.isNearPrefix(shortText, longText);
+    }
+
+    /** Removes the given overlay views of a display from the window host of the current capture path. */
+    public static void removeOverlays(java.util.List overlays, int displayId) {
+        OverlayHostPath path = CaptureFlags.forceLegacyCapture || android.os.Build.VERSION.SDK_INT < 30
+                ? LegacyOverlayHost.INSTANCE : ModernOverlayHost.INSTANCE;
+        OverlayHost3 host = path.controller();
+        if (host == null) {
+            return;
+        }
+        for (Object view : overlays) {
+            host.removeOverlayWindow((android.view.View) view);
+        }
     }
 
     /**

@@ -18,6 +18,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import unnamed.AnkiDeckApi;
 import unnamed.FadeGroup;
 import unnamed.OverlayHost3;
 import unnamed.PlainOverlayKind;
@@ -36,6 +37,9 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
     public static LorviRixAccessibilityService instance;
     public static LorviRixAccessibilityService INSTANCE;
     public static boolean isRunning;
+    public static final r2.ServiceLogger Companion = new r2.ServiceLogger();
+    public static final r2.ServiceLogger logger = Companion;
+    public static final app.logging.ServiceLogger LOGGER = Companion;
 
     /** Keys of a keyboard that count as typing even though they print nothing. */
     public static final Set keyboardKeyCodes = new HashSet(Arrays.asList(
@@ -185,5 +189,23 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         Intent intent = new Intent(action);
         intent.setPackage(getPackageName());
         sendBroadcast(intent);
+    }
+
+    /** Stops the live overlays of the capture service until resumeLive starts them again. */
+    public final void stopLiveOverlayWithFeedback() {
+        CaptureService service = CaptureService.instance;
+        if (service != null) {
+            service.pauseLive();
+        }
+    }
+
+    /** Captures region once on the display, in the languages of the settings. */
+    public final void captureRegion(int displayId, RegionEntry region) {
+        CaptureService service = CaptureService.instance;
+        if (service == null) {
+            return;
+        }
+        AnkiDeckApi prefs = new AnkiDeckApi(this);
+        service.requestTranslation(displayId, prefs.sourceLangTag(), prefs.getTargetLanguage(), region);
     }
 }

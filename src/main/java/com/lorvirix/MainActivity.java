@@ -52,7 +52,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.AnkiDeckApi;
 import unnamed.AppSettings;
-import unnamed.ConsentResultWaiter;
 import unnamed.FilterFlag;
 import unnamed.ForegroundTracker;
 import unnamed.HomeRouteViewModel;
@@ -115,7 +114,7 @@ public final class MainActivity extends AppCompatActivity implements ConnectionH
     public MainDispatcher mainDispatcher = MainDispatcher.MAIN;
     public Object overlayConfig;
     public WallClock clock = WallClock.INSTANCE;
-    public ConsentResultWaiter consentWaiter;
+    public Job consentWaiter;
     public PermissionRequester permissionRequester;
 
     public View onboardingContainer;

@@ -84,7 +84,7 @@ public final class IconGesturesSettingsActivity extends BaseLayoutActivity {
     public final void confirmClose() {
         // Ask before leaving when neither the hold nor the tap gesture opens the quick menu.
         IconGestureBindings current = (IconGestureBindings)
-                ((RepositoryViewModel) viewModel.getValue()).repository.state.getValue();
+                ((RepositoryViewModel) viewModel.getValue()).uiState.getValue();
         // Leaving is allowed without a prompt as long as either gesture is bound to
         // OPEN_QUICK_MENU; the hold and tap bindings are checked separately.
         boolean menuReachable = current.hold == HoldActionValues.OPEN_QUICK_MENU

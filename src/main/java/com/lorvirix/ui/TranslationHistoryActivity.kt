@@ -302,7 +302,7 @@ class TranslationHistoryActivity : BaseLayoutActivity() {
     private val dayFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
     private val dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
     private val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
-    private val dateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
+    @JvmField val dateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
     private val sectionMarkers = mutableListOf<Pair<View, String>>()
 
     private lateinit var emptyView: TextView

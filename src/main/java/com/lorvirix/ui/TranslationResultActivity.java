@@ -52,6 +52,7 @@ import unnamed.LazyViewModelProvider;
 import unnamed.LegacyPopupHost;
 import unnamed.LifecycleScopes;
 import unnamed.LookupView;
+import unnamed.SentenceResolver;
 import unnamed.ResultData;
 import unnamed.ModernPopupHost;
 import unnamed.PairMaps;
@@ -109,6 +110,21 @@ public final class TranslationResultActivity extends HostActivity implements Acc
     public String sentenceTranslation;
 
     public Map wordSentenceMap;
+
+    /** sentenceTranslation, under the name the sentence screen reads it. */
+    public final String getReadingText() {
+        return sentenceTranslation;
+    }
+
+    /** wordSentenceMap, under the name the sentence screen reads it. */
+    public final Map getWordMap() {
+        return wordSentenceMap;
+    }
+
+    /** Completes the sentence the sentence screen shows from the sentence cache. */
+    public final SentenceResolver sentenceResolver() {
+        return new SentenceResolver();
+    }
 
     public final FilterFlag sentenceModeEnabled;
     public final FilterFlag resultController;

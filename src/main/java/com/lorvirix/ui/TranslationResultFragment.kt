@@ -131,6 +131,15 @@ class TranslationResultFragment : ComponentOwner() {
     val host: HostActivity?
         get() = activity as? HostActivity
 
+    /** The scrolling results area, as the main screen checks its visibility. */
+    val resultsContent: View
+        get() = content.scrollView
+
+    /** Shows [status] in the status area in place of a result. */
+    fun setStatus(status: String) {
+        content.showStatus(status, false, null, null)
+    }
+
     /**
      * The host is disconnected before any early return, so it is dropped even when no result
      * exists.
@@ -315,6 +324,11 @@ class TranslationResultFragment : ComponentOwner() {
             showOnScreenOriginal.active = onScreen
             showOnScreenOriginal.refresh(false)
         }
+    }
+
+    /** The on-screen buttons follow the "dual_screen_show_on_screen" preference. */
+    fun onDualScreenShowOnScreenChanged(value: Any?) {
+        updateScreenLayout()
     }
 
     override fun onPause() {

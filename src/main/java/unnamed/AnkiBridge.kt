@@ -1,0 +1,4 @@
+package unnamed
+
+// The AnkiDroid API access, under the name the Kotlin screens use.
+typealias AnkiBridge = AnkiApiContext

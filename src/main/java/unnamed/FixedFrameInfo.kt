@@ -1,0 +1,4 @@
+package unnamed
+
+// The image info read from a fixed capture result, under the name the wrapped reader builds it.
+typealias FixedFrameInfo = CaptureImageInfo

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Told when a new frame can be taken from an image reader (CameraX's OnImageAvailableListener). */
+fun interface NodeRequestListener {
+    fun onRequestStarted(node: CaptureNode)
+}

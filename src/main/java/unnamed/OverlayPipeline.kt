@@ -1,0 +1,20 @@
+package unnamed
+
+import android.graphics.Bitmap
+
+/**
+ * What a one-shot cycle translates the OCR result of a crop with (OneShotManager.createProcessor
+ * picks one per display mode): the segments for the overlay, handing partial ones to [onPartial]
+ * as they come. ImageImportSession's TranslationPipeline is another thing.
+ */
+interface OverlayPipeline {
+    suspend fun translate(
+        group: OcrResult,
+        bitmap: Bitmap,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        onPartial: suspend (List<GroupTranslation>) -> Unit,
+    ): List<GroupTranslation>
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+// Run on the capture executor once the accessibility screenshot has been taken, before it is decoded.
+typealias ScreenshotCallbackHolder = () -> Unit

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of the roles MultiRoleHolder serves; no caller reads a member through this type.
+ */
+public interface SetupCallbacks {
+}

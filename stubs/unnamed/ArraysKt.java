@@ -9,6 +9,11 @@ public final class ArraysKt {
         return kotlin.collections.ArraysKt.toList(elements);
     }
 
+    // listOfNotNull(element): the one element, or an empty list for null.
+    public static <T> List<T> toList(T element) {
+        return CollectionsKt.listOfNotNull(element);
+    }
+
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
     }

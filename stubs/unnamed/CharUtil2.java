@@ -22,6 +22,10 @@ public final class CharUtil2 {
         return CharsKt.checkRadix(radix);
     }
 
+    public static boolean isWordChar(char c) {
+        return CharsKt.isWhitespace(c);
+    }
+
     public static boolean isWhitespace(char c) {
         return CharsKt.isWhitespace(c);
     }

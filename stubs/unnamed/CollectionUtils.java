@@ -159,7 +159,7 @@ public final class CollectionUtils {
         return CollectionsKt.firstOrNull(iterable);
     }
 
-    public static Object firstOrNull(List list) {
+    public static <T> T firstOrNull(List<T> list) {
         return CollectionsKt.firstOrNull(list);
     }
 

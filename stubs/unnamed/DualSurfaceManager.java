@@ -7,11 +7,10 @@ import android.view.Surface;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class DualSurfaceManager implements SurfaceTexture.OnFrameAvailableListener {
+public class DualSurfaceManager extends FrameOwner implements SurfaceTexture.OnFrameAvailableListener {
     public DisplayExecutor display;
     public SurfaceSetup setup;
     public Handler handler;
-    public int pending;
     public SurfaceTexture frontTexture;
     public SurfaceTexture backTexture;
     public final Map<PendingRequest, Surface> surfaces = new LinkedHashMap<>();

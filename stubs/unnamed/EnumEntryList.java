@@ -19,4 +19,9 @@ public final class EnumEntryList<E extends Enum<E>> extends AbstractList<E> impl
     public int size() {
         return this.entries.size();
     }
+
+    // Kotlin's list iterator, which callers read as EntryIterator.
+    public java.util.Iterator<E> iterator() {
+        return new EntryIterator(0, this);
+    }
 }

@@ -7,11 +7,10 @@ import android.view.Surface;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class SurfaceManager implements SurfaceTexture.OnFrameAvailableListener {
+public class SurfaceManager extends SurfaceProcessorState implements SurfaceTexture.OnFrameAvailableListener {
     public DisplayExecutor display;
     public SurfaceConfig config;
     public Handler handler;
-    public int count;
     public final Map<PendingRequest, Surface> surfaces = new LinkedHashMap<>();
 
     @Override

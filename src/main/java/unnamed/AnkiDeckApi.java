@@ -118,6 +118,11 @@ public class AnkiDeckApi {
         return getGestureBindings();
     }
 
+    /** getGestureBindings, as the gesture settings screen re-reads it after a change. */
+    public final IconGestureBindings currentState() {
+        return getGestureBindings();
+    }
+
     public final IconGestureBindings gestureConfig() {
         return getGestureBindings();
     }
@@ -236,6 +241,11 @@ public class AnkiDeckApi {
     }
 
     public final ChineseVariant getDictionary() {
+        return chineseVariant();
+    }
+
+    /** The Chinese variant of the target, as the lookup coordinator names it. */
+    public final ChineseVariant readingStyle() {
         return chineseVariant();
     }
 
@@ -931,6 +941,13 @@ public class AnkiDeckApi {
             throw new IllegalStateException(e);
         }
         this.prefs.edit().putString("overlay_bounds", root.toString()).apply();
+    }
+
+    /** Saves where a detached window's edge icon sits; its saved bounds stay as they were. */
+    public final void saveIconPlacement(int windowId, IconPlacement placement) {
+        java.util.Map<Integer, WindowEntry> entries = getOverlayBounds();
+        entries.put(windowId, WindowEntry.copy(forWindow(windowId), placement, null, null, 6));
+        saveOverlayBounds(entries);
     }
 
     private static NormalizedBounds readBounds(org.json.JSONObject item) throws org.json.JSONException {

@@ -35,17 +35,17 @@ internal class AnkiReviewSheet(
 
     // ── Cleanable lifecycle ───────────────────────────────────────────────────
 
-    private var scope: CoroutineScope? = null
+    @JvmField var scope: CoroutineScope? = null
     private var host: ViewHostDelegate? = null
-    private var sendHandler: Job? = null
+    @JvmField var sendHandler: Job? = null
 
     // Fragment-managed UI
-    private var contentController: TimerController? = null
+    @JvmField var contentController: TimerController? = null
     private var screenshotSession: ScreenshotCropSession? = null
 
     // ── Extracted views ───────────────────────────────────────────────────────
     private var sheetView: View? = null
-    private var sendButtonState: ProgressOverlay? = null
+    @JvmField var sendButtonState: ProgressOverlay? = null
     private var subtitleView: TextView? = null
     private var focusListener: FocusListener? = null
 

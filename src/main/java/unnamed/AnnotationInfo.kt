@@ -2,14 +2,15 @@ package unnamed
 
 /**
  * A tokenized text: the words and gaps with their readings ([senses]) for the Japanese engine,
- * and the raw dictionary spans ([tokens]) for the Chinese one.
+ * and the segmenter's words with their pinyin ([tokens]) for the Chinese one; without own
+ * tokens, the tokens are the words of [senses].
  */
 data class AnnotationInfo(
     val text: String,
     val language: Category2? = null,
     val dictGen: Int = 0,
     val senses: List<TextToken> = emptyList(),
-    val tokens: List<TokenSpan> = emptyList(),
+    val tokens: List<TextToken> = senses,
 ) {
     /** [dictGen], the generation the result caches stamp it with. */
     val kind: Int get() = dictGen
@@ -49,6 +50,23 @@ data class TextToken(
     val info: List<Any?> = emptyList(),
     val pitchAccents: List<Any?> = emptyList(),
 ) {
+    /** A Chinese token: its [baseForm], reading, part of speech (the [tag]) and per-character pinyin (the [headwords]). */
+    constructor(
+        start: Int,
+        end: Int,
+        surface: String,
+        baseForm: String?,
+        reading: String?,
+        partOfSpeech: String?,
+        chars: List<Segment>,
+    ) : this(start, end, surface, lookupForm = baseForm, tag = partOfSpeech, reading = reading, headwords = chars)
+
+    /** The inflections among [info], as the lookup pipeline names them. */
+    val features: List<String> get() = info.filterIsInstance<String>()
+
+    /** [lookupForm], as the Chinese repository names it. */
+    val baseForm: String? get() = lookupForm
+
     val index: Int get() = start
 
     val text: String get() = surface

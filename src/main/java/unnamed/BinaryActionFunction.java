@@ -35,7 +35,7 @@ public final class BinaryActionFunction implements uy0 {
                 ViewHostDelegate viewHostDelegate = (ViewHostDelegate) obj4;
                 Long deckId = (Long) obj;
                 String str = (String) obj2;
-                deckPickerPage.host.invoke(deckId, str);
+                deckPickerPage.callback.invoke(deckId, str);
                 // The host callback runs before the refresh.
                 viewHostDelegate.refresh();
                 return unit;

@@ -23,7 +23,7 @@ import java.util.Set;
 
 public final class BoxOverlayView extends FrameLayout {
    public final CoroutineScope scope;
-   public final ReadingSettingsProvider readingSettings;
+   public final AppSettings readingSettings;
    public final LookupHost config;
    public final ContextThemeWrapper themedContext;
    public final float density;
@@ -35,7 +35,7 @@ public final class BoxOverlayView extends FrameLayout {
    public OverlayMode pendingMode;
    public ey0 onBoxesLaidOut;
    public SpotlightView spotlightView;
-   public HighlightController highlightController;
+   public DefinitionBoxesController highlightController;
    public gy0 onBoxesSettled;
    public ey0 onSessionEnded;
    public ViewGroup scrimHolder;
@@ -47,7 +47,7 @@ public final class BoxOverlayView extends FrameLayout {
    // Modes available without a lookup host.
    public static final Set defaultModes = m33.g(new OverlayMode[]{OverlayMode.TRANSLATION, OverlayMode.FURIGANA, OverlayMode.NONE});
 
-   public BoxOverlayView(Context context, CoroutineScope scope, ReadingSettingsProvider readingSettings, LookupHost config) {
+   public BoxOverlayView(Context context, CoroutineScope scope, AppSettings readingSettings, LookupHost config) {
       super(context);
       this.scope = scope;
       this.readingSettings = readingSettings;
@@ -151,7 +151,7 @@ public final class BoxOverlayView extends FrameLayout {
     */
    public final boolean getHasBoxes() {
       if(this.mode == OverlayMode.DEFINITIONS) {
-         HighlightController controller = this.highlightController;
+         DefinitionBoxesController controller = this.highlightController;
          if(controller == null || controller.boxes.isEmpty()) {
             return false;
          }
@@ -163,7 +163,7 @@ public final class BoxOverlayView extends FrameLayout {
    }
 
    public final boolean getHasCard() {
-      HighlightController controller = this.highlightController;
+      DefinitionBoxesController controller = this.highlightController;
       return controller != null && controller.cardIndex != null;
    }
 
@@ -173,7 +173,7 @@ public final class BoxOverlayView extends FrameLayout {
     */
    public final boolean getPending() {
       if(this.mode == OverlayMode.DEFINITIONS) {
-         HighlightController controller = this.highlightController;
+         DefinitionBoxesController controller = this.highlightController;
          if(controller == null || !controller.pending) {
             return false;
          }
@@ -206,7 +206,7 @@ public final class BoxOverlayView extends FrameLayout {
     * the highlight cannot move. Other keys, or having no controller, return false.
     */
    public final boolean handleKeyEvent(KeyEvent event) {
-      HighlightController controller = this.highlightController;
+      DefinitionBoxesController controller = this.highlightController;
       if(controller != null) {
          SpotlightView spotlight = controller.spotlightView;
          int keyCode = event.getKeyCode();
@@ -434,7 +434,7 @@ public final class BoxOverlayView extends FrameLayout {
     */
    public final boolean handleTouchEvent(MotionEvent event) {
       if(event.getActionMasked() == 0) {
-         HighlightController controller = this.highlightController;
+         DefinitionBoxesController controller = this.highlightController;
          boolean active;
          if(controller != null && controller.hitTest(event.getX(), event.getY())) {
             active = true;
@@ -460,7 +460,7 @@ public final class BoxOverlayView extends FrameLayout {
    public final List getBoxRects() {
       if(this.getHasBoxes()) {
          if(this.mode == OverlayMode.DEFINITIONS) {
-            HighlightController controller = this.highlightController;
+            DefinitionBoxesController controller = this.highlightController;
             List rects = null;
             if(controller != null) {
                ArrayList mapped = new ArrayList(z30.l(controller.boxes, 10));
@@ -629,7 +629,7 @@ public final class BoxOverlayView extends FrameLayout {
                      }
                   }
 
-                  HighlightController controller = this.highlightController;
+                  DefinitionBoxesController controller = this.highlightController;
                   // The controller is built once and reused until clearSession drops it.
                   if(controller == null) {
                      Context applicationContext = hostContext.getApplicationContext();
@@ -644,7 +644,7 @@ public final class BoxOverlayView extends FrameLayout {
                      MultiCaseSuspendLambda onLookup = new MultiCaseSuspendLambda(this, language, null, 8);
                      SwitchRunnable onDismiss = new SwitchRunnable(10, this);
                      ActionHandler2 onEnded = new ActionHandler2(11, this);
-                     controller = new HighlightController(lookup, this.density, spotlight, this.scope, onLookup, onDismiss, onEnded);
+                     controller = new DefinitionBoxesController(lookup, this.density, spotlight, this.scope, onLookup, onDismiss, onEnded);
                      this.highlightController = controller;
                   }
 
@@ -708,7 +708,7 @@ public final class BoxOverlayView extends FrameLayout {
     * and spotlight references are dropped every time.
     */
    public final void clearSession() {
-      HighlightController controller = this.highlightController;
+      DefinitionBoxesController controller = this.highlightController;
       if(controller != null && !controller.closed) {
          controller.closed = true;
          Job lookupJob = controller.lookupJob;

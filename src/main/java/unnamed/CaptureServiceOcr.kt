@@ -119,3 +119,110 @@ suspend fun CaptureService.recordTranslationHistory(translation: PendingTranslat
     }
     return results
 }
+
+/**
+ * Reads the text of the service's capture region in a frame of the display (the one-shot path):
+ * the crop's place in the frame and the OCR result, or no result and why.
+ */
+@Suppress("UNUSED_PARAMETER")
+suspend fun CaptureService.recognizeText(
+    bitmap: Bitmap,
+    displayId: Int,
+    cropped: Boolean,
+    fromCache: Boolean,
+    translating: Boolean,
+    exclude: Rect?,
+): RecognizeResult {
+    val crop = regionRect(currentRegion ?: CaptureService.fullScreenRegion, bitmap.width, bitmap.height)
+    val part = if (crop.width() == bitmap.width && crop.height() == bitmap.height) {
+        bitmap
+    } else {
+        Bitmap.createBitmap(bitmap, crop.left, crop.top, crop.width(), crop.height())
+    }
+    try {
+        val result = OcrProcessor.instance.recognizeRegions(
+            part, AnkiDeckApi(this).sourceLanguage(), Build.VERSION.SDK_INT, settings = OcrSettings(this),
+        )
+        if (result == null || result.fullText.isBlank()) {
+            return RecognizeResult(null, "no text")
+        }
+        return RecognizeResult(
+            OverlayResult(result, result.fullText, crop.left, crop.top, bitmap.width, bitmap.height, crop.width(), crop.height(), null),
+            null,
+        )
+    } finally {
+        if (part !== bitmap) part.recycle()
+    }
+}
+
+/** Keeps the recognized lines one per entry, so translated segments pair with the lines by index. */
+object LineMerger {
+    @Suppress("UNUSED_PARAMETER")
+    fun merge(lines: List<String>, handle: ImageLease?, extra: Any?): ArrayList<String> = ArrayList(lines)
+}
+
+val CaptureService.lineMerger: LineMerger get() = LineMerger
+
+/** Draws the boxes of a one-shot cycle over the crop at left, top of the display. */
+@Suppress("UNUSED_PARAMETER")
+fun CaptureService.applyOverlayAfterTranslation(
+    boxes: List<TextBox>,
+    left: Int,
+    top: Int,
+    right: Int,
+    bottom: Int,
+    animate: Boolean,
+    displayId: Int,
+    obstacles: ObstacleSet,
+) = renderLiveOverlay(this, boxes, left, top, right - left, bottom - top, animate, displayId, null, 0)
+
+/** Shows the display's current result in the panel again, now with where its text was read from. */
+@Suppress("UNUSED_PARAMETER")
+fun CaptureService.updatePanelContent(
+    group: OcrResult,
+    imagePath: String?,
+    displayId: Int,
+    cropped: Boolean,
+    fromCache: Boolean,
+    glossary: List<String>?,
+    status: Any?,
+) {
+    val shown = shownResults[displayId] as RecognizedText? ?: return
+    val engine = group.engine
+    val label = engine?.let { OverlayCallback(OcrEngineNames.displayName(it, this), OcrEngineNames.identifier(it)) }
+    displayResults(displayId, shown, null, buildProvenance(label, displayId, true, false), shownTexts[displayId] as String?)
+}
+
+/** The translated text of an overlay box, as a one-shot cycle records it. */
+val TextBox.text: String get() = translatedText ?: ""
+
+/**
+ * Translates the lines of a one-shot crop with the service's translator: one box per OCR line,
+ * placed on the line, with an empty text where the line got no translation.
+ */
+@Suppress("UNUSED_PARAMETER")
+class SegmentTranslator(
+    private val lines: ArrayList<String>,
+    private val onGlossary: suspend (List<String>) -> Unit,
+) : OverlayPipeline {
+    override suspend fun translate(
+        group: OcrResult,
+        bitmap: Bitmap,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        onPartial: suspend (List<TextBox>) -> Unit,
+    ): List<TextBox> {
+        val service = CaptureService.instance ?: return emptyList()
+        val results = service.translator().translateAll(lines)
+        val boxes = group.lines.mapIndexed { index, line ->
+            TextBox(
+                results.getOrNull(index)?.text ?: "", Rect(line.bounds), 0, 0, 1, line.text, line.orientation,
+                Alignment2.LEFT, line.angleDeg, 0f, 0f, 0f, 0f, null, 262188,
+            )
+        }
+        onPartial(boxes)
+        return boxes
+    }
+}

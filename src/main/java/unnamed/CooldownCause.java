@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntriesKt;
 /**
  * Why a backend is cooling down. The name is persisted with the cooldown and read back by name.
  */
-public enum CooldownCause {
+public enum CooldownCause implements SourceState {
     RATE_LIMITED,
     DAILY_QUOTA,
     MONTHLY_QUOTA,

@@ -17,6 +17,12 @@ public final class CropRect {
         this.bottom = bottom;
     }
 
+    /** The crop in pixels of a width x height picture, edges rounded to the nearest pixel. */
+    public final android.graphics.Rect toRect(int width, int height) {
+        return new android.graphics.Rect(Math.round(this.left * width), Math.round(this.top * height),
+                Math.round(this.right * width), Math.round(this.bottom * height));
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

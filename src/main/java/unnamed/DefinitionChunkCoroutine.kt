@@ -3,6 +3,7 @@ package unnamed
 import android.util.Log
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
+import unnamed.DefinitionsRenderer.Companion.loadDefinitions
 
 internal suspend fun buildDefinitionChunk(
     service: DefinitionsRenderer,
@@ -72,7 +73,7 @@ internal suspend fun replaceDefinitionChunk(
     inner: String
 ) {
     val mappedHtml = withContext(service.dispatcher) {
-        ImageLoadCoroutine(service, row, elementId, effKey, inner)
+        ImageLoadCoroutine(service, row, elementId, effKey, inner, null).invokeSuspend(Unit) as String
     }
     if (gen != service.generation) return
     // A newer version for this label supersedes this replacement.

@@ -64,13 +64,26 @@ class DefinitionsRenderer(
     var rebuildCount = 0
     var nextKeyId = 0
     val renderedKeys = HashSet<String>()
+
+    /** [renderedKeys], as the chunk builder names them: the stylesheets already applied. */
+    val seenKeys: HashSet<String> get() = renderedKeys
     // Per-label count of in-place patches. The first patch of a row gets version 1.
     val textVersion = HashMap<String, Int>()
+
+    /** [textVersion], as the chunk builder names it. */
+    val versionByText: HashMap<String, Int> get() = textVersion
     // Pixel height given to the layout by measureContent, never below 1.
     var contentHeight = 1
     // Rows before this index count as requested. loadNextBatch starts from it, and setItems
     // patches only rows below it.
     var loadedCount = 0
+
+    /** [loadedCount], as the chunk builder names it. */
+    var loadIndex: Int
+        get() = loadedCount
+        set(value) {
+            loadedCount = value
+        }
     var loadJob: Job? = null
     var settled = false
     var tokens: List<ElementRef> = emptyList()

@@ -20,6 +20,8 @@ public final class DependencyBuilder {
     /** Where the service lists its models and its voices, relative to the endpoint URL. */
     public final OnlineTtsListSpec modelList;
     public final OnlineTtsListSpec voiceList;
+    /** The model ids of sixth, in order: the models a model check picks first. */
+    public final List<String> preferredModelIds;
 
     public DependencyBuilder(String url, String request, List voices, List modelVoices, FloatClosedRange speedRange,
             OnlineTtsListSpec modelList, OnlineTtsListSpec voiceList) {
@@ -35,5 +37,10 @@ public final class DependencyBuilder {
             ids.addAll((List) ((Pair2) entry).second);
         }
         this.voiceIds = new ArrayList(ids);
+        ArrayList<String> modelIds = new ArrayList<>();
+        for (Object entry : modelVoices) {
+            modelIds.add((String) ((Pair2) entry).first);
+        }
+        this.preferredModelIds = modelIds;
     }
 }

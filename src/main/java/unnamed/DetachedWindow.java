@@ -203,7 +203,7 @@ public final class DetachedWindow {
         this.focusListener = new FocusTracker(this.container, new MultiActionHandler(1, this, DetachedWindow.class, "setImeMode", "setImeMode(Z)V", 0, 0, 16));
         toolbar.setActions(new ActionSet(captureRow, autoRow, ankiRow, minimizeRow));
         ActionSource ankiLongPress = new ActionSource(0, this);
-        ((View) MapUtils.getValue(toolbar.actionViews, ankiRow)).setOnLongClickListener(new LongClickAdapter(1, ankiLongPress));
+        ((View) MapUtils.getValue(toolbar.viewsByAction, ankiRow)).setOnLongClickListener(new LongClickAdapter(1, ankiLongPress));
         toolbar.setOnMoreClick(new ToolbarActionHandler(0, this));
         contentColumn.addView(toolbar, new LinearLayout.LayoutParams(-1, rowHeight));
         View divider = new View(this.context);
@@ -383,7 +383,7 @@ public final class DetachedWindow {
             old.stateHolder = null;
             TranslationPanel oldPanel = old.resultPresenter.cardsController;
             SectionHeaderRow[] oldRows = new SectionHeaderRow[]{oldPanel.sourceHeader, oldPanel.targetHeader};
-            for (SectionListenerHost host : (List<SectionListenerHost>) ListUtils.listOf(oldRows)) {
+            for (SectionHeaderRow host : (List<SectionHeaderRow>) ListUtils.listOf(oldRows)) {
                 host.removeListener(listener);
             }
         }
@@ -414,7 +414,7 @@ public final class DetachedWindow {
         }
         TranslationPanel panel = page.resultPresenter.cardsController;
         SectionHeaderRow[] rows = new SectionHeaderRow[]{panel.sourceHeader, panel.targetHeader};
-        for (SectionListenerHost host : (List<SectionListenerHost>) ListUtils.listOf(rows)) {
+        for (SectionHeaderRow host : (List<SectionHeaderRow>) ListUtils.listOf(rows)) {
             host.addListener(listener);
         }
         page.tracker = new FunctionReference2(0, this, DetachedWindow.class, "syncResultOnShow", "syncResultOnShow()V", 0, 0, 0);
@@ -982,8 +982,8 @@ public final class DetachedWindow {
         boolean offered = page != null ? page.active : false;
         ActionBarView bar = this.toolbar;
         bar.setShortcutsOffered(offered);
-        for (ActionBarListener listener : (List<ActionBarListener>) CollectionUtils.toList(bar.listeners)) {
-            listener.onBarUpdated(bar);
+        for (Listener3 listener : (List<Listener3>) CollectionUtils.toList(bar.listeners)) {
+            listener.onEvent(bar);
         }
     }
 }

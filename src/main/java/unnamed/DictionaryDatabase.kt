@@ -59,6 +59,12 @@ data class WordReadings(
 class DictionaryDatabase(private val context: Context) {
     @JvmField var database: SQLiteDatabase? = null
 
+    /** [open] under the name the prefix search calls it. */
+    fun openDatabase(): SQLiteDatabase? = open()
+
+    /** The locale headwords are lowercased in for prefix searches. */
+    val locale: java.util.Locale get() = java.util.Locale.ROOT
+
     /** The open database, or null when the pack is missing or it cannot be opened. */
     @Synchronized
     fun open(): SQLiteDatabase? {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import app.dictionary.DeinflectedForm
 import com.lorvirix.model.headwordDisplay
 import com.lorvirix.model.orderedReadingRows
 import com.lorvirix.model.selectHeadword
@@ -8,6 +9,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.DelegatingSource as SuccessResult
+import unnamed.DictionaryMapper.buildDisplaySenses
+import unnamed.DictionaryMapper.flattenImportedSenses
+import unnamed.PartOfSpeechLabels.labelForEntry
 
 /** Full lookup pipeline for a single [LookupRequest]. */
 suspend fun buildLookupResult(
@@ -143,7 +147,7 @@ suspend fun buildLookupResult(
             requests,
             response.deinflection,
             buildDefinitionSelector(
-                dictionary.settings.targetLanguage,
+                targetLang,
                 entries,
                 contextualSurface
             )
@@ -360,7 +364,7 @@ suspend fun lookupAndGroupEntries(
 /** Combine per-request sentence definitions, without duplicates. */
 fun combineSenseDefinitions(
     requests: List<LookupRequest>,
-    parserResults: List<String>,
+    parserResults: List<DeinflectedForm>,
     definitionLookup: List<String>
 ): List<String> =
     requests.flatMapTo(mutableSetOf()) { entry ->

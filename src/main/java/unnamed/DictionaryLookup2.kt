@@ -117,7 +117,7 @@ object DictionaryLookup {
         val dictionary = LookupContext.create(ctx, settings.learningLanguage())
         val mlkitCtx = MlKitTranslationContext.create(ctx, settings.nativeLanguage())
         val highlighted = run {
-            val learned = dictionary.config().language
+            val learned = dictionary.config().code
             val learnedLang = settings.nativeLanguage()
             // No highlighting stage when the learned language equals the native one; otherwise
             // Stage is built lazily, once, even across threads.

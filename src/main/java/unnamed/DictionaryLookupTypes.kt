@@ -49,3 +49,26 @@ data class LookupPayload(
     val readingsByForm: Map<String, String>,
     val surfaceByWritten: Map<String, String>,
 )
+
+/**
+ * [WordDefinitionData] with the names the lookup coordinator gives its parts: no Anki decks and no
+ * reading rows yet, the definitions' language as [deinflectionLabels] and the conjugations as the
+ * inflected forms. [source] has no place in it.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun WordDefinitionData(
+    mainDefinitionEntry: String,
+    reading: String?,
+    senses: List<*>,
+    frequency: Int,
+    isCommon: Boolean,
+    pitchAccent: List<Int>,
+    frequencyTags: List<FrequencyTag>,
+    source: String?,
+    importedSenses: List<ImportedSenseGroup>,
+    deinflectionLabels: String,
+    conjugations: List<String>,
+): WordDefinitionData = WordDefinitionData(
+    mainDefinitionEntry, reading, senses, frequency, isCommon, emptyList<Any?>(), pitchAccent, frequencyTags,
+    emptyList<Any?>(), importedSenses, deinflectionLabels, conjugations,
+)

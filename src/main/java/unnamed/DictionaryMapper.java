@@ -21,6 +21,11 @@ public abstract class DictionaryMapper {
      * its own source label), then the entries' own senses, using the translations carried by
      * [sensePresentation] where it has them.
      */
+    /** buildDisplaySenses, as the lookup coordinator calls it. */
+    public static final List<Object> map(PageData sensePresentation, List entries, String displayLang) {
+        return buildDisplaySenses(sensePresentation, entries, displayLang);
+    }
+
     public static final ArrayList buildDisplaySenses(PageData sensePresentation,
                                                      List entries,
                                                      String displayLang) {
@@ -254,7 +259,7 @@ public abstract class DictionaryMapper {
      * Flattens imported-dictionary senses into newline-free definition lines, each followed by
      * its group's source.
      */
-    public static final ArrayList flattenImportedSenses(List groups) {
+    public static final ArrayList<String> flattenImportedSenses(List groups) {
         // Imported-dictionary senses: each group's definitions labeled with its source.
         final ArrayList lines = new ArrayList();
         for (ImportedSenseGroup group : (List<ImportedSenseGroup>) groups) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.lorvirix.model.DictionaryEntry
+import unnamed.SearchCandidate as LookupResult
 
 /**
  * Looks up dictionary candidates and marks which of them still need a

@@ -87,13 +87,13 @@ public final class DispatchLambda implements Transformer {
                 AnkiReviewSheet sheet = (AnkiReviewSheet) this.first;
                 Context ctx = (Context) this.second;
                 String uri = (String) obj;
-                CoroutineScope sheetScope = sheet.sheetScope;
+                CoroutineScope sheetScope = sheet.scope;
                 // There are two independent launches, each skipped when the scope is null; only
                 // the second job is kept in sendHandler.
                 if (sheetScope != null) {
                     CoroutineLauncher.launch(sheetScope, null, null, new MultiCaseSuspendLambda(null, uri, sheet, null, 4), 3);
                 }
-                CoroutineScope sheetScope2 = sheet.sheetScope;
+                CoroutineScope sheetScope2 = sheet.scope;
                 if (sheetScope2 != null) {
                     sheet.sendHandler = CoroutineLauncher.launch(sheetScope2, null, null, new MultiCaseSuspendLambda(ctx, uri, sheet, null, 5), 3);
                 }

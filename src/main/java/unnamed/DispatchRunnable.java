@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import androidx.camera.core.SurfaceRequest;
 import android.text.format.Formatter;
@@ -92,7 +93,7 @@ public final class DispatchRunnable implements Runnable {
                     if (scale > 0f && !host.snapshotInProgress) {
                         RegionOverlayView visibleOverlay = host.overlayView;
                         if (visibleOverlay != null && visibleOverlay.getHasVisibleRegions()) {
-                            FrameSnapshot snapshot = host.pendingResult;
+                            OcrResult snapshot = host.pendingResult;
                             if (snapshot != null) {
                                 float targetScale = host.computeScale(host.frameWidth, host.frameHeight) * scale;
                                 float currentScale = host.zoomScale;
@@ -109,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
                                     // The gate generation is read now and handed to the job, so
                                     // the job gets the value current at launch.
                                     int generation = host.gate.generation.get();
-                                    SessionScope scope = host.scope;
+                                    CoroutineScope scope = host.scope;
                                     MainCoroutineDispatcher dispatcher = MainDispatcher2.dispatcher;
                                     CoroutineBuilders.launch(scope, ScopeConfig.context, null, new PageLoadJob(host, generation, snapshot, width, height, clampedScale, null), 2);
                                 }

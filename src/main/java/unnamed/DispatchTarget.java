@@ -17,7 +17,7 @@ import com.lorvirix.R;
  * the message, a progress bar and a cancel button. Cancelling, a back press or the host going
  * away hands the reason to the handler once.
  */
-public final class DispatchTarget implements ProgressReporter {
+public class DispatchTarget implements ProgressReporter {
     public final Context context;
     public final String title;
     public final String message;

@@ -17,6 +17,11 @@ public final class EnglishFallback implements PageData {
         return this.response;
     }
 
+    /** The translated definitions, as the lookup coordinator reads them (null when nothing was translated). */
+    public final java.util.List getEntry() {
+        return this.translatedDefinitions;
+    }
+
     @Override
     public final boolean equals(Object o) {
         if (this == o) {

@@ -92,6 +92,10 @@ public final class Finishable {
         enqueue(event);
     }
 
+    public final void handleCapturedKey(KeyEvent event) {
+        enqueue(event);
+    }
+
     /** Keeps the set of keys that are down, so an up whose down was held back can be told apart. */
     public final void track(KeyEvent event) {
         Integer keyCode = Integer.valueOf(event.getKeyCode());
@@ -103,6 +107,10 @@ public final class Finishable {
     }
 
     public final void record(KeyEvent event) {
+        track(event);
+    }
+
+    public final void trackKey(KeyEvent event) {
         track(event);
     }
 

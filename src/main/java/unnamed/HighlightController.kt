@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.WindowManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlin.math.roundToInt
 
 /** Region handler that marks and locates text ranges inside a definitions renderer's view. */
@@ -34,6 +35,10 @@ internal class HighlightController(
     var renderer: DefinitionsRenderer? = null
     var currentNode: TextResult? = null
     var loadJob: LoadJob? = null
+
+    /** The job that follows the touches on the node highlighted last; a new highlight cancels it. */
+    @JvmField
+    var touchTracker: Job? = null
 
     /**
      * The listener is set after construction because the presenter also receives this handler

@@ -431,8 +431,8 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
         timeoutMillis: Long
     ): ProviderResult {
         // These run before the first provider, even when the list is empty.
-        EngineWarmup.ensureStarted()
-        RuntimeChecks.verify()
+        SpeechEngineHelper.stopSpeaking()
+        SampleAudioPlayer.stop()
         for (provider in providers) {
             val attempt = ProviderAttempt(provider, context, request, skipTimeout, callback, null)
             // Only providers that ask for a timeout are time-limited, and skipTimeout lifts the

@@ -83,10 +83,14 @@ class ImageImportSession(
     var cacheKey: String? = null
 
     /** Bumped by every new OCR request and by clear(); older requests compare against it and drop their results. */
-    private val requestCounter = AtomicLong()
+    @JvmField val requestCounter = AtomicLong()
 
     @Volatile
-    var useCache: Boolean = false
+    @JvmField var useCache: Boolean = false
+
+    /** Reset by the viewer when it shows a new image, with the zoom back at 1. */
+    @JvmField var isCancelled: Boolean = false
+    @JvmField var zoomLevel: Float = 1.0f
 
     var debugOcr: Boolean = false
 

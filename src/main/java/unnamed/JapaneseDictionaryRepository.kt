@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import com.lorvirix.model.DictionaryResponse
+import com.lorvirix.model.FrequencyTag
 import com.lorvirix.model.KanjiDetail
 import com.lorvirix.model.selectHeadword
 import java.io.File
@@ -354,7 +355,7 @@ class JapaneseDictionaryRepository(private val context: Context) : TextSegmenter
         }
 
         val result = withContext(Dispatchers.Default) {
-            applyReadings(this@JapaneseDictionaryRepository, SudachiTokenizer.annotate(word, mode))
+            applyReadings(this@JapaneseDictionaryRepository, tokenizeAndAnnotate(word, mode))
         }
 
         if (mode == SplitMode.FULL) {
@@ -396,7 +397,7 @@ class JapaneseDictionaryRepository(private val context: Context) : TextSegmenter
             onReadings = onReadings, kunReadings = kunReadings,
             jlpt = dbDetail?.jlpt ?: 0, grade = dbDetail?.grade ?: 0,
             strokeCount = dbDetail?.strokeCount ?: 0,
-            frequency = engine.lookupKanjiFrequency(kanji),
+            frequency = engine.lookupKanjiFrequency(kanji) as List<FrequencyTag>,
             combinedReadings = combined)
     }
 

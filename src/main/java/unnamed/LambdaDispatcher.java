@@ -14,6 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 import android.util.Pair;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 
 /** Runs one of several two-argument callbacks, chosen by {@code kind}. */
 public final class LambdaDispatcher implements Function2 {
@@ -429,9 +430,9 @@ public final class LambdaDispatcher implements Function2 {
                 HighlightNode node = (HighlightNode) p2;
                 labels.getClass();
                 node.getClass();
-                ConsentResultWaiter job = highlight.touchTracker;
+                Job job = highlight.touchTracker;
                 if (job != null) {
-                    job.complete(null);
+                    job.cancel(null);
                 }
                 highlight.host.dismiss();
                 highlight.currentNode = null;

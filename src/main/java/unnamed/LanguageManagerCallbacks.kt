@@ -8,7 +8,7 @@ interface LanguageManagerCallbacks {
 
     fun currentState(): UiState
 
-    fun onDownloadRequested(sessionState: LanguagePack, sentenceId: ExtraInfo?)
+    fun onDownloadRequested(pack: LanguagePack, explanation: ExtraInfo?)
 
     fun showHelp()
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Marker type that CameraListener narrows; it declares no members.
+ * A provider (javax.inject.Provider's shape): get returns the value it stands for. CameraListener
+ * narrows it.
  */
 public interface Listener2 {
-
+    Object get();
 }

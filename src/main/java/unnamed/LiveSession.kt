@@ -23,9 +23,6 @@ interface FuriganaHost {
 /** What a live session shows over the recognized text. */
 enum class OutputMode { TRANSLATION, FURIGANA }
 
-/** Whether the service's overlay is free of the live session's boxes. */
-enum class OverlayStatus { CLEAN, DRAWN }
-
 /** How the capture service lays out what it captured: over the game, or as a page in a window. */
 enum class CaptureLayout { OVERLAY, WINDOW_PAGE }
 
@@ -92,19 +89,14 @@ object PageOverlay {
 }
 
 /**
- * Where live frames come from: the accessibility service's screenshots (API 30 and later) or a
- * MediaProjection. Sessions register a listener per display that is told when the screen changes.
+ * A capture path ([ModernBackendHolder] or [LegacyBackendHolder]) as a live session reads it: its
+ * overlay window host, and a listener per display that is told when the screen changes.
  */
-open class LiveCaptureSource {
-    @JvmField
-    var handle: CaptureHost? = null
-
+abstract class LiveCaptureSource(backend: Backend) : Backend by backend {
     @JvmField
     val listeners = ConcurrentHashMap<Int, Any>()
 
-    fun host(): CaptureHost? = handle
-
-    fun resolve(): CaptureHost? = handle
+    fun host(): OverlayHost3? = currentHost()
 
     fun addListener(displayId: Int, listener: Any) {
         listeners[displayId] = listener
@@ -115,9 +107,9 @@ open class LiveCaptureSource {
     }
 }
 
-object ModernCaptureSource : LiveCaptureSource()
+object ModernCaptureSource : LiveCaptureSource(ModernBackendHolder.backend)
 
-object LegacyCaptureSource : LiveCaptureSource()
+object LegacyCaptureSource : LiveCaptureSource(LegacyBackendHolder.backend)
 
 /**
  * The pass scheduler of a live session (SessionController's reconciler): runs [step] then
@@ -201,13 +193,6 @@ class ReconcilerStep(
 
 /** One reconcile pass of the live session: a tick. */
 suspend fun SessionController.reconcile(): Long = tick()
-
-/** The overlay side of a capture path: clears a display's live boxes, or takes the display over. */
-interface CaptureHost {
-    fun clearOverlay(displayId: Int)
-
-    fun attach(displayId: Int)
-}
 
 /** How a live session's output mode shows what it recognized and translated. */
 interface ModeHandler {

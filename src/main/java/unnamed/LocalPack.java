@@ -9,7 +9,7 @@ import java.io.File;
  * under the app's models folder. A download writes files ending in ".partial" until they are
  * complete.
  */
-public class LocalPack {
+public class LocalPack implements CacheFileLocator {
     public final String name;
 
     public LocalPack(String name) {
@@ -53,5 +53,43 @@ public class LocalPack {
      */
     public final boolean delete(Context context) {
         return kotlin.io.FilesKt.deleteRecursively(dir(context));
+    }
+
+    // The pack as a catalog download: its folder is the download target, its catalog entry says
+    // what to fetch.
+    @Override
+    public final File getCacheFile(Context context) {
+        return dir(context);
+    }
+
+    @Override
+    public final long getCacheSize(Context context) {
+        CatalogEntry entry = getCacheStore(context);
+        return entry != null ? entry.size : 0L;
+    }
+
+    @Override
+    public final String getCacheDirName(Context context) {
+        return dir(context).getPath();
+    }
+
+    @Override
+    public final boolean hasCache(Context context) {
+        return isReady(context);
+    }
+
+    @Override
+    public final boolean isCacheEnabled(Context context) {
+        return true;
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+
+    @Override
+    public final CatalogEntry getCacheStore(Context context) {
+        return PackDownloader.INSTANCE.findEntry(context, this.name);
     }
 }

@@ -18,4 +18,9 @@ public final class LookupContext implements ContextProvider3 {
     public final Context getContext() {
         return this.context;
     }
+
+    /** The dictionary (the language engine) of [language], as the lookup coordinator asks for it. */
+    public static TextSegmenter create(Context context, Category2 language) {
+        return LanguageEngineRegistry.getEngine(context, language);
+    }
 }

@@ -18,4 +18,18 @@ public final class LookupResult {
         this.relatedFirst = relatedFirst;
         this.loadMoreState = loadMoreState;
     }
+
+    /** A dictionary match of the engine's word lookup: the form it was found under, its reading, the grammar steps and the entry id. */
+    public String headwordText;
+    public String reading;
+    public List grammarTags;
+    public long entryId;
+
+    public LookupResult(String headwordText, String reading, List grammarTags, long entryId) {
+        this(null, null, false, null);
+        this.headwordText = headwordText;
+        this.reading = reading;
+        this.grammarTags = grammarTags;
+        this.entryId = entryId;
+    }
 }

@@ -610,7 +610,7 @@ public final class MagnifierController {
         this.sizeAnimator = sizeAnimator;
     }
 
-    public final void updateCaptureConfig(WordEntry2 query, ArrayList results, boolean hasMore, LensLoadMoreState loadMoreState, OpenReason eventType) {
+    public final void updateCaptureConfig(WordEntry2 query, List results, boolean hasMore, LensLoadMoreState loadMoreState, OpenReason eventType) {
         final WordLookupView lensView = this.lensView;
         if(lensView != null) {
             lensView.showResult(new LookupResult(query, results, hasMore, loadMoreState), eventType);
@@ -630,6 +630,11 @@ public final class MagnifierController {
         if(this.isLensShown()) {
             this.adjustHeight();
         }
+    }
+
+    /** setWord under the name the overlay presenter calls. */
+    public final void setLensListener(WordEntry2 word) {
+        setWord(word);
     }
 
     public final void setEnabledState(boolean enabled) {

@@ -30,6 +30,23 @@ public final class MainThreadPoster {
     }
 
     /**
+     * Runs the action later on the main thread with the activity in front (the one
+     * LorviRixApplication.instance holds); without one it does nothing.
+     */
+    public static void post(final Transformer action) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                java.lang.ref.WeakReference ref = com.lorvirix.LorviRixApplication.instance;
+                Object activity = ref != null ? ref.get() : null;
+                if (activity != null) {
+                    action.transform(activity);
+                }
+            }
+        });
+    }
+
+    /**
      * Runs the task at once on the main thread, else posts it there.
      */
     public static void runOnMain(Runnable task) {

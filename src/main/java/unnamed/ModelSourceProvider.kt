@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+
 /** The audio sources, in the order the settings and the picker show them. */
 object ModelSourceProvider {
     @JvmField
@@ -10,4 +12,12 @@ object ModelSourceProvider {
 
     @JvmStatic
     fun forSourceId(sourceId: String): AudioSource = SOURCES.first { it.id == sourceId }
+
+    /** The sources that can be used now, in [SOURCES] order: the default list a request tries. */
+    @JvmStatic
+    fun forContext(context: Context): List<AudioSource> = SOURCES.filter { it.isSupported(context) }
+
+    /** [forContext], as the provider chain reads it. */
+    @JvmStatic
+    fun providers(context: Context): List<AudioSource> = forContext(context)
 }

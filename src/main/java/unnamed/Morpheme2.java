@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.List;
+
 public final class Morpheme2 {
     public final String surface;
     public final int start;
@@ -38,9 +41,32 @@ public final class Morpheme2 {
         this.isLexical = isLexical;
     }
 
+    /** Sudachi's part-of-speech fields of the token (main, sub, ..., conjugation type, conjugation form). */
+    public List<String> partOfSpeechFields = Collections.emptyList();
+
+    /** Sudachi marks a word that can follow another as 非自立可能 in its second field. */
+    public final boolean isNonIndependent() {
+        return this.partOfSpeechFields.size() > 1 && "\u975e\u81ea\u7acb\u53ef\u80fd".equals(this.partOfSpeechFields.get(1));
+    }
+
+    /** Sudachi's main part of speech 接尾辞 (suffix). */
+    public final boolean isSuffix() {
+        return !this.partOfSpeechFields.isEmpty() && "\u63a5\u5c3e\u8f9e".equals(this.partOfSpeechFields.get(0));
+    }
+
+    /** Whether the token stands in a conjugation form. */
+    public final boolean isInflected() {
+        return this.conjugationForm != null;
+    }
+
     /** The conjugation form, as the compound checks name it. */
     public final String getInflectionForm() {
         return this.conjugationForm;
+    }
+
+    /** The part of speech, as the Japanese repository names it. */
+    public final PartOfSpeech getPos() {
+        return this.partOfSpeech;
     }
 
     /** The dictionary form, as the Japanese repository names it. */

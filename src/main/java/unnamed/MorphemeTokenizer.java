@@ -155,6 +155,7 @@ public final class MorphemeTokenizer implements AutoCloseable {
                     isLexical = true;
                 }
                 morph = new Morpheme2(surface, start, end, pos2, dicForm, normForm, reading, isOov, conj, isPairMatch, isHeadMatch, isOnlyLexical, sub1, isSecondMatch, isLexical);
+                morph.partOfSpeechFields = pos;
             }
             if (morph != null) {
                 ((ArrayList)arrayList).add(morph);

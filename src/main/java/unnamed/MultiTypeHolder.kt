@@ -576,6 +576,10 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
         excludedReadings: Set<String>?,
     ): DictionaryResponse? = enrichWithLookups(seed, written, reading, deinflectionBases, excludedReadings)
 
+    /** [enrichWithLookups] for a bare [query], as the Vietnamese/Thai dictionary asks it: the imported entries found, if any. */
+    suspend fun enrichWithLookupsBatch(query: String): List<DictionaryResponse>? =
+        enrichWithLookups(null, query, null, emptyList(), null)?.let { listOf(it) }
+
     /** [termMatcher], as the Chinese repository names it. */
     suspend fun extraWordResolver(): ((Set<String>) -> Set<String>)? = termMatcher()
 
@@ -660,6 +664,13 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
             emptyMap<Any?, Any?>()
         }
     }
+
+    /** [lookupPitch] over kotlin pairs, as the Japanese repository asks it. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("lookupPitchPairs")
+    suspend fun lookupPitch(keys: List<Pair<String, String>>): Map<Pair<String, String>, List<Int>> =
+        (lookupPitch(keys.map { Pair2(it.first, it.second) }) as Map<Pair2<String, String>, List<Int>>)
+            .entries.associate { Pair(it.key.first, it.key.second) to it.value }
 
     fun findViewInRange(fromIndex: Int, toIndex: Int, preferredFlags: Int, acceptableFlags: Int): View? {
         val helper = second as BoundsCheck

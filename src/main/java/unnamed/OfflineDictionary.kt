@@ -312,11 +312,11 @@ class OfflineDictionary(
         }
     }
 
-    override suspend fun readCache(store: String, tag: Int): List<ImportedSenseMatch> {
+    override suspend fun readCache(store: String, tag: Int): List<TokenSpan> {
         val key = normalize(store)
         return withContext(Dispatchers.IO) {
             database.searchTerms(key, tag)
-        }.map { ImportedSenseMatch(8, it, gloss = it, senseGlossIndices = null) }
+        }.map { TokenSpan(8, it, it, null) }
     }
 
     /** Per-language normalization applied to lookup keys. */

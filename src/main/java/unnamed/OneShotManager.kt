@@ -128,8 +128,8 @@ class OneShotManager : CaptureResultInfo {
             val bottom = ocr.bottom
             val imagePath = service.extractText(bitmap, displayId, false)
             val settings = AnkiDeckApi(service)
-            val language = settings.targetLanguage()
-            val engine = settings.engineId()
+            val language = settings.sourceLanguage()
+            val engine = settings.targetLanguage()
             var glossary: List<String>? = null
             val lineTexts = group.lines.map { it.text }
             // The callback captures the glossary terms so they can be passed to the panel update
@@ -217,7 +217,7 @@ class OneShotManager : CaptureResultInfo {
         return when (mode.ordinal) {
             0, 2, 3 -> SegmentTranslator(lines, onGlossary)
             1 -> TaggedMultiHolder(
-                LanguageEngineRegistry.getEngine(service, AnkiDeckApi(service).targetLanguage()),
+                LanguageEngineRegistry.getEngine(service, AnkiDeckApi(service).sourceLanguage()),
                 service.textPaint
             )
             else -> throw NoWhenBranchMatchedException()
@@ -280,7 +280,7 @@ class OneShotManager : CaptureResultInfo {
                         val display: Display? = displayManager?.getDisplay(displayId)
                         if (overlay != null && display != null) {
                             val style = service.displayStyle(displayId)
-                            val language = AnkiDeckApi(service).targetLanguage()
+                            val language = AnkiDeckApi(service).sourceLanguage()
                             overlay.showMessage(
                                 display,
                                 TextFormatUtils.formatBidiString(

@@ -46,3 +46,10 @@ object AudioClipWriter {
 
 /** The speech rate saved for the source language, or null when none is set. */
 fun AnkiDeckApi.speechRate(): Float? = speed
+
+/** A color of the context's theme, in the two-argument form. */
+fun getThemeColor(context: Context, attr: Int): Int = ThemeUtilsKt.getThemeColor(context, attr)
+
+/** A candidate's voice id, as the voice source reads its key. */
+val AudioCandidate.id: String
+    get() = key

@@ -10,6 +10,7 @@ import android.window.OnBackInvokedDispatcher;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A host holding the sheet layer plus a mode pill at the top end. It routes key, touch and back
@@ -20,24 +21,24 @@ public final class OverlayHost2 extends FrameLayout {
    public final ActionCallback backHandler;
    public final ActionCallback touchHandler;
    public final SettingsCallback settings;
-   public final SheetContent layer;
+   public final BoxOverlayView layer;
    public final CollapsiblePillView pill;
-   public final ActivityRef gestureTracker;
+   public final Finishable gestureTracker;
    public boolean backKeyDown;
    public boolean touchInPill;
    public boolean keepOpen;
    public BackCallbackAdapter backCallback;
 
-   public OverlayHost2(Context context, WindowManagerWrapper windowMetaData, OverlayHost3 windowInfoTracker, int displayId, ScopeHandle scope, AppSettings session, ActionCallback backHandler, ActionCallback touchHandler, SettingsCallback settings) {
+   public OverlayHost2(Context context, WindowManagerWrapper windowMetaData, OverlayHost3 windowInfoTracker, int displayId, CoroutineScope scope, AppSettings session, ActionCallback backHandler, ActionCallback touchHandler, SettingsCallback settings) {
       // getContext() returns this wrapped context, and the children below are built from it.
-      super(ThemedContexts.wrap(context));
+      super(ThemeUtilsKt.wrapContextWithTheme(context));
       this.session = session;
       this.backHandler = backHandler;
       this.touchHandler = touchHandler;
       this.settings = settings;
-      this.layer = new SheetContent(Objects.requireNonNull(this.getContext()), scope, session, new LookupHost(displayId, windowInfoTracker, windowMetaData, context));
+      this.layer = new BoxOverlayView(Objects.requireNonNull(this.getContext()), scope, session, new LookupHost(displayId, windowInfoTracker, windowMetaData, context));
       this.pill = new CollapsiblePillView(Objects.requireNonNull(this.getContext()));
-      this.gestureTracker = new ActivityRef(17);
+      this.gestureTracker = new Finishable(17);
       // The host must be focusable to receive key events in dispatchKeyEvent. Focus is requested
       // on attach when the layer wants it.
       this.setFocusable(true);
@@ -62,7 +63,7 @@ public final class OverlayHost2 extends FrameLayout {
       this.setOnApplyWindowInsetsListener(new InsetsListenerAdapter(0, this));
    }
 
-   public final SheetContent getLayer() {
+   public final BoxOverlayView getLayer() {
       return this.layer;
    }
 
@@ -79,7 +80,7 @@ public final class OverlayHost2 extends FrameLayout {
    }
 
    public final boolean getShowsNothing() {
-      SheetContent layer = this.layer;
+      BoxOverlayView layer = this.layer;
       // True only when the layer has no boxes and nothing pending.
       return !layer.getHasBoxes() && !layer.getPending();
    }
@@ -95,8 +96,8 @@ public final class OverlayHost2 extends FrameLayout {
     * candidate order. Its collapsed state is read from prefs and defaults to expanded.
     */
    public final void updatePillItems() {
-      Map faces = Tones.FACE;
-      ReadingType readingType = Tones.profile(this.session.getProfileId()).readingType;
+      Map faces = LanguageProfiles.profiles;
+      ReadingType readingType = LanguageProfiles.getProfile(this.session.getSourceLanguage()).readingType;
       ArrayList candidates = OverlayModes.resolveRequestedTypes(OverlayMode.CAPTURE, readingType);
       ArrayList supported = new ArrayList<>();
       int size = candidates.size();

@@ -13,6 +13,8 @@ public enum OverlayMode {
 
     public static final Companion Companion = new Companion();
 
+    public static final EnumEntryList entries = new EnumEntryList(values());
+
     /**
      * Set to use the pre-API-30 overlay hosts on every device.
      */

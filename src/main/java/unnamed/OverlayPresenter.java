@@ -3,6 +3,8 @@ package unnamed;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -138,7 +140,7 @@ public final class OverlayPresenter {
         }
         WordEntry2 wordResult = buildRequest(sentence, entry, verdict);
         List mainDefinition = resolved.candidates();
-        DefaultDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         boolean firstLoad = this.isSticky;
         ArrayList<ResolvedWord> resultLookup = resolved.pending;
         LensLoadMoreState request = null;
@@ -181,7 +183,7 @@ public final class OverlayPresenter {
             while (it.hasNext()) {
                 Object t = it.next();
                 TapSpan p = (TapSpan) t;
-                IntProgression range = p.range;
+                TextRange range = p.range;
                 int first = range.first;
                 int last = range.last;
                 if (ms <= last && first <= ms) {

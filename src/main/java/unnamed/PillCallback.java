@@ -2,7 +2,7 @@ package unnamed;
 import kotlin.Unit;
 
 /** Dispatches the overlay pill callbacks to the owner, selected by kind. */
-public final class PillCallback implements Transformer {
+public final class PillCallback implements gy0 {
     public final int kind;
     public final OverlayHost2 owner;
 
@@ -18,7 +18,7 @@ public final class PillCallback implements Transformer {
         OverlayHost2 owner = this.owner;
         switch (kind) {
             case 0:
-                GestureEvent event = (GestureEvent) value;
+                OverlayMode event = (OverlayMode) value;
                 event.getClass();
                 // While keepOpen is set, gestures and collapse changes are ignored. The release in
                 // the default kind does not check keepOpen.

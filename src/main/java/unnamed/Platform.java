@@ -59,4 +59,14 @@ public interface Platform {
         PopupController2 controller = getPopupController();
         return controller != null ? controller.regionOverlay : null;
     }
+
+    /** The popup controller, under the name the translation-error pills read it. */
+    default PopupController2 currentController() {
+        return getPopupController();
+    }
+
+    /** displayIds under the name the translation-error pills read it. */
+    default java.util.List<Integer> displayCandidates(android.content.Context service, java.util.Collection<Integer> selection) {
+        return displayIds(service, selection);
+    }
 }

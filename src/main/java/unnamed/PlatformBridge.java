@@ -90,4 +90,20 @@ public final class PlatformBridge {
         }
         return true;
     }
+
+    /**
+     * The locale of a lookup's target language: the Chinese variant's tag for a Chinese target,
+     * else the target itself. Every caller passes false as the third argument.
+     */
+    public static String getLocaleVariant(String targetLang, ChineseVariant variant, boolean flag) {
+        if (variant != null && (targetLang.equals("zh") || targetLang.startsWith("zh-"))) {
+            return variant.tag;
+        }
+        return targetLang;
+    }
+
+    /** getLocaleVariant, under the name the lookup coordinator calls it. */
+    public static String readingStage(String targetLang, ChineseVariant variant, boolean flag) {
+        return getLocaleVariant(targetLang, variant, flag);
+    }
 }

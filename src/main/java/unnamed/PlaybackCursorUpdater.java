@@ -16,7 +16,7 @@ public final class PlaybackCursorUpdater implements Transformer {
     @Override
     public final Object transform(Object obj) {
         int value = ((Number) obj).intValue();
-        WaveformTrimView waveformTrimView = this.host.waveformTrimView;
+        WaveformTrimView waveformTrimView = this.host.trimView;
         if (waveformTrimView != null) {
             // The 1000L widens to long before multiplying, which avoids int overflow. For example,
             // value 44100, divisor 44100 and offset 500 give 1500. A zero divisor throws

@@ -15,3 +15,6 @@ object PrefixRange {
         return prefix.substring(0, end - 1) + (prefix[end - 1] + 1)
     }
 }
+
+/** [PrefixRange.upperBound] under the name the prefix search calls it. */
+fun prefixUpperBound(prefix: String): String? = PrefixRange.upperBound(prefix)

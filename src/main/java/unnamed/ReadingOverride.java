@@ -39,4 +39,9 @@ public final class ReadingOverride {
         StringBuilder builder = TextOutlines.builderOf("ReadingOverride(surface=", surface, ", word=", word, ", reading=");
         return TextOutlines.finish(reading, ")", builder);
     }
+
+    /** The surface, as the Japanese repository names it: the lemma shown for the overridden word. */
+    public final String getMeaning() {
+        return this.surface;
+    }
 }

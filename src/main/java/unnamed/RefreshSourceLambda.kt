@@ -15,3 +15,6 @@ fun refreshSource(
     if (!forceRefresh || cacheOnly) repo.fetchFrameDefault(source.displayId)
     else repo.fetchPreview(source.displayId, true)
 }
+
+/** [FrameProvider.fetchFrame] with its default: the own window is not masked. */
+suspend fun FrameProvider.fetchFrameDefault(displayId: Int) = fetchFrame(displayId, false)

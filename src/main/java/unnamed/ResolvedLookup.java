@@ -33,11 +33,11 @@ public final class ResolvedLookup {
         return this.phrase;
     }
 
-    public final List getSenses() {
+    public final List<ResolvedWord> getSenses() {
         return this.members;
     }
 
-    public final List getDeferredSenses() {
+    public final List<ResolvedWord> getDeferredSenses() {
         return this.alternatives;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 public final class ResolvedWord {
     public final WordDefinitionData data;
     public final DictionaryEntry entry;
-    public final List entries;
+    public final List<DictionaryEntry> entries;
     public final String label;
     public final String lookupForm;
     public final String lookupReading;
@@ -55,5 +55,10 @@ public final class ResolvedWord {
         CommonHelpers.appendStrings(sbBuildConcatFive, this.surface, ", lookupForm=", this.lookupForm, ", lookupReading=");
         CommonHelpers.appendStrings(sbBuildConcatFive, this.lookupReading, ", label=", this.label, ", data=");
         return SessionStateNames.appendListAndGet((sbBuildConcatFive.append(this.data).append(", entry=")).append(this.entry).append(", entries="), this.entries, ")");
+    }
+
+    /** The word, as the lookup coordinator reads it. */
+    public final String getDisplayWord() {
+        return this.word;
     }
 }

@@ -16,7 +16,7 @@ public final class ResultContinuation4 extends a90 {
   public List items;
   public LookupEntry item;
   public LookupConfig config;
-  public LookupRequest request;
+  public TokenSpan request;
   public DictionarySource dataSource;
   public String name;
 

@@ -611,7 +611,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
      * as an empty map.
      */
     @Override
-    public void showText(String str, String dictKey, String textKey, String service, String id, LookupCallback bundle) {
+    public void showText(String str, String dictKey, String textKey, String service, String id, Explanation2 bundle) {
         str.getClass();
         service.getClass();
 
@@ -1900,7 +1900,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
      * error. Parse and traversal failures record an RpcError on the timer and on the task.
      */
     @Override
-    public boolean createInstallation() {
+    public boolean verify() {
         try {
             InstallationsClient client = (InstallationsClient) this.context;
             InstallationId installationId = (InstallationId) this.state;

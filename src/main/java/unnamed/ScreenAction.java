@@ -29,7 +29,7 @@ public class ScreenAction implements ResultSupplier {
             case 0:
                 {
                     ScrollView scrollView = controller.scrollView;
-                    ScrollChangeListener scrollListener = controller.scrollListener;
+                    ScrollListener scrollListener = controller.scrollListener;
                     // Scroll to the top without notifying the listener.
                     scrollView.setOnScrollChangeListener(null);
                     scrollView.scrollTo(0, 0);

@@ -105,9 +105,9 @@ public abstract class ScreenshotViews {
 
     public static final void updateCropOverlay(ScreenshotCropSession cropSession, CropOverlayView cropOverlayView, ImageView imageView) {
         CropState state = cropSession.cropState;
-        CropRegion region = null;
+        CropRect region = null;
         if (state != null) {
-            region = state.region;
+            region = state.crop;
         }
         int n = cropOverlayView.getWidth();
         int n2 = cropOverlayView.getHeight();

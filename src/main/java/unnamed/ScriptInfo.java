@@ -41,6 +41,8 @@ public final class ScriptInfo {
     public final String isoCode;
     public final String languageTag;
     public final String translationCode;
+    /** The language code as the OCR pass reads it. */
+    public final String ocrLang;
 
     public ScriptInfo(Category2 language, ScriptType scriptType, TextDirection direction, Collapsible defaultPack, ReadingType readingType, boolean rotatable, Function1 scriptChars, String tag, boolean traditional) {
         this.language = language;
@@ -61,6 +63,12 @@ public final class ScriptInfo {
         this.isoCode = tag;
         this.languageTag = tag;
         this.translationCode = tag;
+        this.ocrLang = tag;
+    }
+
+    /** The translation code, as the lookup pipeline reads it: the language lookups translate from. */
+    public final String getSourceLanguage() {
+        return this.translationCode;
     }
 
     /** Whether dictionary lookups also match the reading (pinyin) of an entry. */

@@ -61,6 +61,6 @@ public interface SecondScreenHost {
     }
 
     default void showLookup(String text, String dictKey, String textKey, String screenshotPath, String originalText,
-            String translatedText, Map terms, String service, String id, LookupCallback callback) {
+            String translatedText, Map terms, String service, String id, Explanation2 explanation) {
     }
 }

@@ -9,16 +9,21 @@ import com.lorvirix.model.DictionaryResponse;
  */
 public final class SecondaryKey {
     public final MatchKind kind;
-    public final LookupRequest span;
+    public final TokenSpan span;
     public final DictionaryResponse response;
     public final boolean needsMt;
 
-    public SecondaryKey(MatchKind kind, LookupRequest span, DictionaryResponse response, boolean needsMt) {
+    public SecondaryKey(MatchKind kind, TokenSpan span, DictionaryResponse response, boolean needsMt) {
         super();
         this.kind = kind;
         this.span = span;
         this.response = response;
         this.needsMt = needsMt;
+    }
+
+    /** needsMt, as the lookup coordinator reads it: a key that needs a translation is looked up later. */
+    public final boolean getDeferred() {
+        return this.needsMt;
     }
 
     @Override

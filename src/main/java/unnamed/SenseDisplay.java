@@ -8,7 +8,7 @@ import java.util.List;
  * serializable too.
  */
 public final class SenseDisplay implements Serializable {
-    public final List pos;
+    public final List<String> pos;
     public final String definition;
     public final List misc;
     public final boolean imported;
@@ -34,6 +34,11 @@ public final class SenseDisplay implements Serializable {
      */
     public SenseDisplay(String definition, List pos, List misc) {
         this(pos, definition, misc, false, null, null, null);
+    }
+
+    /** imported, as the styled-sense fetcher reads it. */
+    public final boolean isImported() {
+        return imported;
     }
 
     public final String getDictId() {

@@ -71,4 +71,8 @@ public enum SerializerRegistry {
     public final DependencyBuilder definition() {
         return this.defaults;
     }
+
+    public final DependencyBuilder current() {
+        return this.defaults;
+    }
 }

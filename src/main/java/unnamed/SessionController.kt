@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
 
 class SessionController(
     val service: CaptureService,
-    val displayId: Int,
+    @JvmField val displayId: Int,
     val policy: ModeHandler,
 ) : FuriganaHost {
 
     override fun mode(): OutputMode = policy.mode()
 
-    val sourceHolder = DisplayLookup(displayId, 3)
+    @JvmField val sourceHolder = DisplayLookup(displayId, 3)
 
     var job: Job? = null
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -61,17 +61,17 @@ class SessionController(
     var changed = false
     var deferredClear = false
 
-    var frameCount = 0
-    var nextRetry: Long? = null
+    @JvmField var frameCount = 0
+    @JvmField var nextRetry: Long? = null
     var blackFrameSince = 0L
     var secureWarned = false
-    var wasEmpty = false
+    @JvmField var wasEmpty = false
 
     init {
         Prefs(service)
     }
 
-    val reconciler = Reconciler(
+    @JvmField val reconciler = Reconciler(
         scope, service, displayId, TAG_LIVE,
         ::liveSource,
         Supplier { sourceHolder.get() },

@@ -266,7 +266,7 @@ class SessionCoroutine(
     }
 
     private suspend fun lookupPrefix(): Any? {
-        val repository = owner as Repository
+        val repository = owner as DictionaryDatabase
         val database: SQLiteDatabase? = repository.openDatabase()
         if (database != null) {
             val prefix = (input as String).trim().lowercase(repository.locale)

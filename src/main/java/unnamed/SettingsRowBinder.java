@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -176,14 +177,14 @@ public final class SettingsRowBinder implements FlowCollector {
                 }
                 return tp3.a;
             case 1:
-                tp3 unit = tp3.a;
+                Unit unit = tp3.a;
                 SettingsScreen settingsScreen2 = this.owner.settingsScreen;
                 if (settingsScreen2 != null) {
                     settingsScreen2.refreshState();
                 }
                 return unit;
             default:
-                tp3 unit2 = tp3.a;
+                Unit unit2 = tp3.a;
                 SettingsScreen settingsScreen3 = this.owner.settingsScreen;
                 if (settingsScreen3 != null) {
                     settingsScreen3.refreshUpdateRow();

@@ -326,7 +326,7 @@ public final class SettingsScreen {
         // The previous pack job is cancelled before a new one starts, so repeated binds never
         // leave two jobs updating the offline-models card. The card stays hidden until the new job
         // shows it. Without an Activity, no job is started and the card stays hidden.
-        ConsentResultWaiter existingJob = this.languagePackJob;
+        Job existingJob = this.languagePackJob;
         if (existingJob != null) {
             existingJob.cancel(null);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
-/** Where a sentence's audio comes from, as the source picker shows it. */
+/**
+ * The state a source reports: where a sentence's audio comes from, as the source picker shows it,
+ * or why a backend is cooling down (CooldownCause).
+ */
 public interface SourceState {
 }

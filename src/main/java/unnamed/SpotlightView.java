@@ -23,7 +23,7 @@ public final class SpotlightView extends FrameLayout {
    public List boxes;
    public final SpotlightLayer spotlight;
    public final GlowView glow;
-   public final OverlayContent overlay;
+   public final SpotlightOutlines overlay;
 
    public SpotlightView(Context context) {
       super(context);
@@ -32,7 +32,7 @@ public final class SpotlightView extends FrameLayout {
       this.boxes = EmptyList.INSTANCE;
       this.spotlight = new SpotlightLayer(this, context);
       this.glow = new GlowView(this, context);
-      this.overlay = new OverlayContent(this, context);
+      this.overlay = new SpotlightOutlines(this, context);
       this.setLayoutDirection(UNSET);
       // Children draw in the order they are added: the spotlight at the bottom, then the glow,
       // then the overlay on top.

@@ -7,6 +7,9 @@ import com.lorvirix.model.ImportedSenseGroup
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.KeyedInstanceCache as ComponentFactory
+import unnamed.SenseDisplay as SenseItem
+import unnamed.StyledCacheKey as CacheKey
 
 /**
  * Fetches structured-content senses and dictionary CSS for styled sense
@@ -198,7 +201,7 @@ internal object StyledSenseFetcher {
                 entryAccent = item.accentColor
                 hasEntry = true
             }
-            entrySenses.add(ImportedSense(definition = item.definition, posTag = posTag, scRowid = item.scRowid))
+            entrySenses.add(ImportedSense(definition = item.definition, pos = posTag, scRowid = item.scRowid))
         }
         // Emits the trailing group, which no dictId change closed.
         flush()

@@ -26,7 +26,7 @@ public final class SurfaceReleaser implements ConsumerCallback {
         FrameOwner synthesis = owner;
         // The count drops only after both releases, so notifyReleased runs once the resources are
         // freed.
-        synthesis.activeCount--;
+        synthesis.pending--;
         synthesis.notifyReleased();
     }
 }

@@ -31,7 +31,7 @@ public final class SurfaceReleaser2 implements ConsumerCallback {
         surfaceTexture.setOnFrameAvailableListener(null);
         surfaceTexture.release();
         surface.release();
-        state.openSurfaces--;
+        state.count--;
         state.releaseIfIdle();
     }
 }

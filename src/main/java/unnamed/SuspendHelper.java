@@ -14,6 +14,9 @@ public final class SuspendHelper {
     /** Which of the merged objects an instance is (the code makes instances only by kind). */
     public final int kind;
 
+    /** The shared kind-24 instance, made on first use (flatbuffers' Utf8.DEFAULT). */
+    public static SuspendHelper cache;
+
     public SuspendHelper(int kind) {
         this.kind = kind;
     }

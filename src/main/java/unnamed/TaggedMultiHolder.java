@@ -62,7 +62,7 @@ import kotlin.text.Charsets;
 
 /** Multi-purpose holder; {@link #tag} selects which role an instance plays. */
 public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
-         DialogCallbacks, ListenerRegistry, CameraListener, Callback3, Transform2 {
+         DialogCallbacks, ListenerRegistry, CameraListener, Callback3, Transform2, OverlayPipeline {
     public final int tag;   // selects the role and the meaning of primary/secondary
     public Object primary;
     public Object secondary;
@@ -823,6 +823,12 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
             }
             ErrorThrowers.throwClassCast();
         }
+    }
+
+    /** Tag 4 as a one-shot pipeline: the furigana boxes of the OCR lines (transform). */
+    @Override
+    public Object translate(OcrResult group, Bitmap bitmap, int left, int top, int right, int bottom, kotlin.jvm.functions.Function2 onPartial, Continuation $completion) {
+        return transform(group, bitmap, left, top, right, bottom, null, $completion);
     }
 
     @Override

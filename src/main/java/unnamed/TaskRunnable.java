@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
-import com.google.android.gms.tasks.Task;
 
 import com.lorvirix.CaptureService;
 import com.lorvirix.LorviRixAccessibilityService;
@@ -87,7 +86,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 7:
                 {
-                    Task result = (Task) this.first;
+                    Object result = this.first;
                     ((ConsumerCallback) ((AtomicReference) this.second).get()).accept(new ResultWrapper(result));
                     return;
                 }
@@ -101,17 +100,17 @@ public final class TaskRunnable implements Runnable {
                 }
             case 9:
                 {
-                    SurfaceSession session = (SurfaceSession) this.first;
+                    TexturePreviewSurface session = (TexturePreviewSurface) this.first;
                     PreviewRequest request = (PreviewRequest) this.second;
-                    PreviewRequest pending = session.pendingRequest;
+                    Object pending = session.surfaceRequest;
                     if (pending != null && pending == request) {
-                        session.pendingRequest = null;
-                        session.pendingResolution = null;
+                        session.surfaceRequest = null;
+                        session.releaseFuture = null;
                     }
-                    PendingCompleter completer = session.completer;
+                    ReleaseCompleter completer = session.releaseCompleter;
                     if (completer != null) {
                         completer.complete();
-                        session.completer = null;
+                        session.releaseCompleter = null;
                     }
                     return;
                 }
@@ -206,8 +205,8 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 if (isNewError) {
                                     long shownAt = entry.timestamp;
-                                    OverlayHost primaryHost = PrimaryHostRef.host;
-                                    OverlayHost legacyHost = LegacyHostRef.host;
+                                    Platform primaryHost = PrimaryHostRef.host;
+                                    Platform legacyHost = LegacyHostRef.host;
                                     if (tracker.overlayTarget != null) {
                                         ServiceErrorState shownState = tracker.stateFor(translationError.getKey().serviceId);
                                         if (!shownState.shownErrors.contains(translationError.getKey().code)) {

@@ -306,7 +306,7 @@ public final class TaskRunnable5 implements ValueSupplier {
                 }
                 case 4: {
                     BoxOverlayView boxOverlayView = (BoxOverlayView) this.first;
-                    HighlightController highlightController = (HighlightController) this.second;
+                    DefinitionBoxesController highlightController = (DefinitionBoxesController) this.second;
                     OneShotOverlayData oneShotOverlayData = (OneShotOverlayData) this.third;
                     // If the overlay now holds a different controller, this result is out of date
                     // and nothing is set.

@@ -11,6 +11,9 @@ interface TextSegmenter {
     /** [settings], read under this name by the Japanese engine's helpers. */
     val languageConfig: ScriptInfo get() = settings
 
+    /** [settings], as the lookup coordinator asks for them. */
+    fun config(): ScriptInfo = settings
+
     suspend fun lookup(word: String, reading: String): Any?
 
     fun close()

@@ -80,4 +80,14 @@ public final class TokenSpan {
     public final List<String> getDetails() {
         return this.inflections;
     }
+
+    /** The surface, as the secondary lookup names it. */
+    public final String getText() {
+        return this.surface;
+    }
+
+    /** The inflections, as the lookup coordinator names them (its features). */
+    public final List<String> getFeatures() {
+        return this.inflections;
+    }
 }

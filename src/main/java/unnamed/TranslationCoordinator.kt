@@ -152,6 +152,11 @@ class TranslationCoordinator(scope: CoroutineScope?) : SceneViewModel() {
         state.status.value = null
     }
 
+    /** Shown when the translation of the text failed. */
+    fun emitFailure(context: Context) {
+        showStatus(context.getString(R.string.hold_translation_failed), false, null, null, null)
+    }
+
     fun showStatus(message: String, idle: Boolean, ocrProvenance: OcrProvenance?, screenshotPath: String?, subtitle: String?) {
         this.screenshotPath = screenshotPath
         val update = StatusUpdate(message, idle, ocrProvenance, subtitle)

@@ -8,7 +8,11 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import com.google.mlkit.nl.translate.TranslateLanguage
+import com.google.mlkit.nl.translate.Translation
+import com.google.mlkit.nl.translate.TranslatorOptions
 import kotlinx.coroutines.withContext
 import java.util.Locale
 
@@ -59,6 +63,43 @@ class TranslationModelInstaller(
     }
 
     companion object {
+        /**
+         * Installs the language's definitions pack when the catalog has one and it is missing, then
+         * fetches ML Kit's offline model from the source language to [languageCode]; false when
+         * ML Kit has no model for the pair or the model could not be fetched.
+         */
+        private suspend fun downloadOfflineModel(
+            ud: TranslationModelInstaller,
+            languageCode: String,
+            languageTag: String,
+            holder: DispatchTarget,
+        ): Boolean {
+            val context = ud.context
+            if (languageTag != "en" && PackDownloader.findPack(context, "target-$languageTag") != null &&
+                !ContextChecks.isInstalled(context, languageTag)
+            ) {
+                coroutineScope<Unit> {
+                    LanguagePackInstaller(context, languageTag, Transformer<Any?, Any?> { Unit }).install(this)
+                    Unit
+                }
+                holder.setProgress(100)
+            }
+            val languages = TranslateLanguage.getAllLanguages()
+            val source = AppSettings(context).getSourceLanguage().code.substringBefore('-')
+            val target = languageCode.substringBefore('-')
+            if (source !in languages || target !in languages) return false
+            if (source == target) return true
+            val options = TranslatorOptions.Builder().setSourceLanguage(source).setTargetLanguage(target).build()
+            return try {
+                CachedTranslator(Translation.getClient(options)).ensureModelDownloaded()
+                true
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                false
+            }
+        }
+
         private suspend fun downloadTranslationModel(
             ud: TranslationModelInstaller,
             holder: DispatchTarget,

@@ -140,7 +140,7 @@ public final class TranslationRecorder {
         return session;
     }
 
-    public final void recordTranslation(DetectionResult result, String lookupKey, String displayValue, Rect bounds, Category2 sourceLang, String targetLang, String type, String gameName, ResultHolder bitmap) {
+    public final void recordTranslation(DetectionResult result, String lookupKey, String displayValue, Rect bounds, Category2 sourceLang, String targetLang, String type, String gameName, Object bitmap) {
         AppSettings settings = this.settings;
         try {
             if (!wa3.C(lookupKey)) {

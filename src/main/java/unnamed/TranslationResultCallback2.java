@@ -48,10 +48,10 @@ public final class TranslationResultCallback2 implements gy0 {
                 Context r_applicationContext = this.owner.context.getApplicationContext();
 
                 Object r_currentState = r_translationCoordinator.stateFlow.getValue();
-                ResultState r_resultState;
+                TranslationSuccess r_resultState;
 
-                if (r_currentState instanceof ResultState) {
-                    r_resultState = (ResultState) r_currentState;
+                if (r_currentState instanceof TranslationSuccess) {
+                    r_resultState = (TranslationSuccess) r_currentState;
                 } else {
                     r_resultState = null;
                 }
@@ -62,7 +62,7 @@ public final class TranslationResultCallback2 implements gy0 {
                 if (r_shownResult == translationResult) {
                     Job r_job = r_translationCoordinator.job;
                     if (r_job != null) {
-                        r_job.c(null);
+                        r_job.cancel(null);
                     }
 
                     TranslationBundle r_translationBundle = new TranslationBundle(translationResult, r_translationInput.getRequest(), null);

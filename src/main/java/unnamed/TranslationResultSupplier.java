@@ -53,21 +53,21 @@ public final class TranslationResultSupplier implements Supplier {
                 Object obj = null;
                 String stringExtra = translationResultActivity.getIntent().getStringExtra("extra_overlay_mode_override");
                 if (stringExtra != null) {
-                    Iterator it = LiveMode.entries.iterator();
+                    Iterator it = OverlayMode.entries.iterator();
                     while (true) {
                         EntryIterator entryIterator = (EntryIterator) it;
                         if (!entryIterator.hasNext()) {
                             break;
                         }
                         Object next = entryIterator.next();
-                        if (Equality.areEqual(((LiveMode) next).name(), stringExtra)) {
+                        if (Equality.areEqual(((OverlayMode) next).name(), stringExtra)) {
                             obj = next;
                             break;
                         }
                     }
-                    obj = (LiveMode) obj;
+                    obj = (OverlayMode) obj;
                 }
-                return new TranslationCaptureController(viewModel, applicationContext, lifecycleObserverBinding, translationResultSupplier, resultActivityCallback, translationResultSupplier2, translationResultSupplier3, (LiveMode) obj, new ResultActivityCallback(translationResultActivity, 1), new ResultActivityCallback(translationResultActivity, 2), 512);
+                return new TranslationCaptureController(viewModel, applicationContext, lifecycleObserverBinding, translationResultSupplier, resultActivityCallback, translationResultSupplier2, translationResultSupplier3, (OverlayMode) obj, new ResultActivityCallback(translationResultActivity, 1), new ResultActivityCallback(translationResultActivity, 2), 512);
             case 5:
                 ResultActivityCompanion companion5 = TranslationResultActivity.INSTANCE;
                 Context applicationContext2 = translationResultActivity.getApplicationContext();

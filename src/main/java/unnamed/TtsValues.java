@@ -50,6 +50,11 @@ public final class TtsValues {
                 (defaults & 0x20) != 0 ? "" : "en", (defaults & 0x40) != 0 ? "" : "English", key);
     }
 
+    /** The copy whose request keys the audio cache: mask 127 keeps the speed and drops the key. */
+    public static TtsValues copyForKey(TtsValues values, float speed, int mask) {
+        return copy(values, speed, mask);
+    }
+
     /** Copies {@code values}; the mask bits select which fields keep their old value. */
     public static TtsValues copy(TtsValues values, float speed, int mask) {
         String text = values.text;

@@ -96,7 +96,7 @@ public final class ViewModelAction implements SuspendFunction {
                         long createdAtMs = translationResult.getCreatedAtMs();
                         boxOverlayView.screenshotPath = screenshotPath;
                         boxOverlayView.createdAtMs = createdAtMs;
-                        HighlightController highlightController = boxOverlayView.highlightController;
+                        DefinitionBoxesController highlightController = boxOverlayView.highlightController;
                         if (highlightController != null) {
                             HighlightSession session = highlightController.session;
                             session.screenshotPath = screenshotPath;

@@ -25,7 +25,7 @@ public final class ViewerScreen {
     public Bitmap currentBitmap;
     public final ImageButton closeButton;
     public final FrozenReviewPanel viewer;
-    public final ImageImportHost viewModel;
+    public final ImageImportSession viewModel;
     public final ImageButton backButton;
     public final ImageView imageView;
     public final ImageImportAction rightPane;
@@ -36,7 +36,7 @@ public final class ViewerScreen {
     public int savedOrientation;
     public boolean orientationSaved;
 
-    public ViewerScreen(ImageImportActivity activity, ImageImportHost viewModel, ImageButton closeButton, ImageButton backButton, View toolbar, ImageView imageView, ViewGroup panelContainer, TooltipHost tooltipHost, CoroutineScope scope, ImageImportAction leftPane, ImageImportAction rightPane, ImageImportAction loadingIndicator) {
+    public ViewerScreen(ImageImportActivity activity, ImageImportSession viewModel, ImageButton closeButton, ImageButton backButton, View toolbar, ImageView imageView, ViewGroup panelContainer, TooltipHost tooltipHost, CoroutineScope scope, ImageImportAction leftPane, ImageImportAction rightPane, ImageImportAction loadingIndicator) {
         super();
         this.activity = activity;
         this.viewModel = viewModel;
@@ -51,7 +51,7 @@ public final class ViewerScreen {
         this.prefsStore = new AppSettings(activity);
         this.bitmapCache = new Subscription2(4);
         this.savedOrientation = -1;
-        ImageImportHost imageImportHost = viewModel;
+        ImageImportSession imageImportHost = viewModel;
         ResultProducerTask resultTaskA = new ResultProducerTask(this, 0);
         ControllerSettingsBridge controllerSettingsBridgeA = new ControllerSettingsBridge(this);
         ControllerSettingsBridge controllerSettingsBridgeB = new ControllerSettingsBridge(this);
@@ -120,7 +120,7 @@ public final class ViewerScreen {
                 }
             }
             this.currentBitmap = bitmap;
-            ImageImportHost host = this.viewModel;
+            ImageImportSession host = this.viewModel;
             host.isCancelled = false;
             host.zoomLevel = 1.0f;
             host.requestCounter.incrementAndGet();

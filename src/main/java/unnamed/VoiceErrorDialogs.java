@@ -20,6 +20,10 @@ public abstract class VoiceErrorDialogs {
         anki_dialog.build();
     }
 
+    public static final void showVoiceError(Activity activity, HttpException voiceServiceException, LangPair langPair) {
+        showVoiceError(activity, voiceServiceException, langPair, 0);
+    }
+
     public static final String errorMessage(Activity activity, HttpException p, boolean expectingList, LangPair langPair) {
         return buildErrorMessage(activity, p, expectingList, langPair);
     }

@@ -7,6 +7,9 @@ import com.lorvirix.CaptureService
  */
 class WordLookup(private val service: CaptureService) {
 
+    /** The service whose translator and recorder this lookup uses. */
+    val services: CaptureService get() = service
+
     suspend fun lookup(word: String, currentLang: Language, targetLang: String): Outcome {
         val t = service.translator()
         // Only the target is swapped in; the source language still comes from the pair for

@@ -6,6 +6,7 @@ import com.hankcs.hanlp.HanLP
 import com.hankcs.hanlp.dictionary.py.Pinyin
 import com.lorvirix.model.DictionaryEntry
 import com.lorvirix.model.DictionaryResponse
+import com.lorvirix.model.FrequencyTag
 import com.lorvirix.model.HanziDetail
 import com.lorvirix.model.HanziEntry
 import com.lorvirix.model.ImportedKanji
@@ -15,6 +16,8 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import unnamed.Segment as CharReading
+import unnamed.TextToken as Token
 
 class ZhDictionaryRepository(
     private val context: Context,
@@ -63,7 +66,7 @@ class ZhDictionaryRepository(
         mode: TokenizeMode
     ): TokenizeResult {
         if (mode == TokenizeMode.FULL) {
-            substringsZh.store.get(text)?.let { return it }
+            (substringsZh.store.get(text) as TokenizeResult?)?.let { return it }
         }
         val result = withContext(Dispatchers.Default) {
             val pinyins = if (mode == TokenizeMode.FULL && hasNonAscii(text)) {
@@ -225,7 +228,7 @@ class ZhDictionaryRepository(
         val isCommon = dictionaryEntries.any { it.isCommon == true }
         val freqScore = dictionaryEntries.maxOfOrNull { it.freqScore } ?: 0
         val detail = HanziDetail(ch, hanziEntries, isCommon, freqScore, meaningsLang)
-        return detail.copy(compounds = yHelper.compoundsFor(ch))
+        return detail.copy(frequencies = yHelper.lookupKanjiFrequency(ch) as List<FrequencyTag>)
     }
 
     /**

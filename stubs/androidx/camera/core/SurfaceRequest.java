@@ -8,7 +8,7 @@ import android.util.Size;
 import android.view.Surface;
 import java.util.concurrent.Executor;
 
-public class SurfaceRequest {
+public class SurfaceRequest extends unnamed.SurfaceSession {
     private final Bitmap frame;
     // The copies in unnamed read the resolution as a field and ask which input (front/back) the request is for.
     public final Size resolution;
@@ -21,6 +21,10 @@ public class SurfaceRequest {
     }
 
     public void registerCallback(Executor executor, Object listener) {
+        synchronized (lock) {
+            frameCallback = listener;
+            frameExecutor = executor;
+        }
     }
 
     // The stand-in camera draws no frames into a Surface: the surface is kept, and nothing is released.

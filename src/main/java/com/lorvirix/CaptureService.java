@@ -74,6 +74,11 @@ public final class CaptureService extends Service implements BackendController {
         return FuriganaAnnotator.INSTANCE.isNearPrefix(shortText, longText);
     }
 
+    /** Draws a live session's boxes on the display, moved by the crop's origin. */
+    public static void renderOverlay(CaptureService service, java.util.List boxes, int cropX, int cropY, int cropWidth, int cropHeight, boolean animate, int displayId, unnamed.OverlayHint hint, int alpha) {
+        unnamed.LiveSessionServiceKt.renderLiveOverlay(service, boxes, cropX, cropY, cropWidth, cropHeight, animate, displayId, hint, alpha);
+    }
+
     /** Removes the given overlay views of a display from the window host of the current capture path. */
     public static void removeOverlays(java.util.List overlays, int displayId) {
         OverlayHostPath path = CaptureFlags.forceLegacyCapture || android.os.Build.VERSION.SDK_INT < 30
@@ -270,6 +275,11 @@ public final class CaptureService extends Service implements BackendController {
 
     public final void onLiveSurfaceChanged() {
         refreshLiveOverlays();
+    }
+
+    /** Whether a change to lang should set up its OCR recognizer ahead of the next capture: only while started. */
+    public final boolean shouldPrepareLanguage(Category2 lang) {
+        return this.started;
     }
 
     public final boolean isStarted() {

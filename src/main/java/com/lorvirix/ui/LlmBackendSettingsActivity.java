@@ -128,6 +128,16 @@ public final class LlmBackendSettingsActivity extends HostActivity {
         etApiKey.setVisibility(config.keyRequirement == KeyRequirement.NONE ? View.GONE : View.VISIBLE);
     }
 
+    /** The model row, where the layout has one, shows the model stored for this instance. */
+    public final void updateModelRow() {
+        View row = findViewById(R.id.rowModel);
+        if (row == null) {
+            return;
+        }
+        ServiceInstance instance = OnlineServiceStore.findInstance(instanceId);
+        ((TextView) row.findViewById(R.id.tvRowValue)).setText(instance != null ? instance.model : null);
+    }
+
     /** Save is offered once a required key has been entered. */
     public final void updateSaveState() {
         boolean keyMissing = config.keyRequirement != KeyRequirement.NONE

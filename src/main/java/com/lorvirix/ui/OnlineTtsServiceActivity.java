@@ -528,4 +528,58 @@ public final class OnlineTtsServiceActivity extends BaseLayoutActivity {
     public final void refreshSaveState() {
         refreshSectionVisibility();
     }
+
+    /** The chosen preset, whose model ids the model check prefers. */
+    public final SerializerRegistry getModelPrefs() {
+        return selectedPreset;
+    }
+
+    /** Shows or clears the checking state of a save. */
+    public final void setChecking(boolean checking) {
+        setSaving(checking);
+    }
+
+    /** With no model to pick, shows the model panel so the user chooses one. */
+    public final void setModelRequired(boolean required) {
+        setLoading(required);
+    }
+
+    public static final void showModelList(OnlineTtsServiceActivity activity, List<OnlineTtsChoice> models) {
+        showModels(activity, models);
+    }
+
+    public final void onModelSelected() {
+        refreshSectionVisibility();
+    }
+
+    public final void saveService(boolean confirmedTakenVoices) {
+        saveConfig(confirmedTakenVoices);
+    }
+
+    public final void showModelError(String message) {
+        showSaveError(message);
+    }
+
+    public static final String formatServiceMessage(OnlineTtsServiceActivity activity, int messageRes,
+                                                    OnlineTtsConfig config, String key, HttpException failure) {
+        return buildFailureMessage(activity, messageRes, config, key, failure);
+    }
+
+    public final OnlineTtsConfig readConfig() {
+        return buildConfigFromForm();
+    }
+
+    /** The entered API key (empty when the request needs none). */
+    public final String readVoiceName() {
+        return currentKey();
+    }
+
+    /** Shows a load failure as the model panel's info row. */
+    public final void showError(String title, String detail) {
+        showInfoRow(title, detail);
+    }
+
+    public final String withServiceDetails(String message, OnlineTtsConfig config, String key) {
+        return appendKeyWarning(message, config, key);
+    }
 }

@@ -500,4 +500,9 @@ public final class TranslationResultActivity extends HostActivity implements Acc
         androidx.fragment.app.Fragment current = getHostFragmentManager().findFragmentById(R.id.resultFragmentContainer);
         return current instanceof TranslationResultFragment ? (TranslationResultFragment) current : null;
     }
+
+    /** resultFragment under the name the capture service connection calls. */
+    public final TranslationResultFragment getResultFragment() {
+        return resultFragment();
+    }
 }

@@ -786,6 +786,11 @@ public final class TtsVoiceActivity extends HostActivity {
         throw null;
     }
 
+    /** Loads the service's voices again; the row shown after a failed load runs it. */
+    public final void openVoiceData() {
+        refreshService();
+    }
+
     /**
      * Records the service identity (null if none is configured) before leaving, so onResume can
      * tell whether the service was changed or replaced on that page.

@@ -38,6 +38,10 @@ class YomitanSettingsActivity : BaseLayoutActivity() {
     private var importJob: Job? = null
     private var refreshJob: Job? = null
 
+    /** The download of a recommended dictionary, cancelled from its progress dialog. */
+    @JvmField
+    var downloadJob: Job? = null
+
     @JvmField val filePicker = registerForActivityResult(
         ActivityResultContracts.OpenMultipleDocuments()
     ) { uris: List<Uri> ->

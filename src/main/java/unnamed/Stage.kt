@@ -1,0 +1,21 @@
+package unnamed
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The translation step of one language pair: a text in [sourceLang] comes out in [targetLang],
+ * translated on the device; each text is translated once.
+ */
+class Stage(val sourceLang: String, val targetLang: String) {
+    private val engine = MlKitTranslationEngine()
+    private val translated = ConcurrentHashMap<String, String>()
+
+    /** The translation of [text] made before, or null. */
+    fun cached(text: String): String? = translated[text]
+
+    /** The translation of [text], or null when the pair's model gave none. */
+    suspend fun translate(text: String): String? {
+        translated[text]?.let { return it }
+        return engine.translate(text, sourceLang, targetLang)?.also { translated[text] = it }
+    }
+}

@@ -4,7 +4,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public interface ClickAction2<P, R> extends Function1<P, R> {
+public interface ClickAction2<P, R> extends MappingFunction<P, R> {
     Object transform(Object obj);
 
     default R invoke(P obj) {

@@ -29,4 +29,9 @@ class TouchHelper(private val callback: ItemTouchCallback) {
     fun attachTo(recyclerView: RecyclerView?) {
         helper.attachToRecyclerView(recyclerView)
     }
+
+    /** ItemTouchHelper.startDrag: the row under the finger starts being dragged. */
+    fun startDrag(viewHolder: RecyclerView.ViewHolder) {
+        helper.startDrag(viewHolder)
+    }
 }

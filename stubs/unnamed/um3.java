@@ -1,4 +1,5 @@
-// Stand-in for kotlin.Triple (R8 name um3: a = first, b = second, c = third); the code reads its values as fields.
+// Stand-in for kotlin.Triple (R8 name um3: a = first, b = second, c = third); the code reads its values as fields,
+// and Kotlin destructures it through component1..3.
 package unnamed;
 
 import java.io.Serializable;
@@ -31,5 +32,17 @@ public final class um3<A, B, C> implements Serializable {
 
     public String toString() {
         return "(" + this.a + ", " + this.b + ", " + this.c + ')';
+    }
+
+    public A component1() {
+        return a;
+    }
+
+    public B component2() {
+        return b;
+    }
+
+    public C component3() {
+        return c;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import java.util.Map;
 
 public interface AccountBackend {
@@ -46,7 +48,7 @@ public interface AccountBackend {
 
    AccountClient getClient();
 
-   RegisteredLauncher getCredentials();
+   ActivityResultLauncher getCredentials();
 
    Boolean getLastResult();
 
@@ -86,7 +88,7 @@ public interface AccountBackend {
 
    Boolean getSentenceModeOverride();
 
-   RegisteredLauncher getResultLauncher();
+   ActivityResultLauncher getResultLauncher();
 
    void showWordDetail(
       String word,

@@ -243,7 +243,7 @@ public final class ActionTask implements Supplier {
             }
 
             TranslationBackendRegistry.serviceOrder = ListOps.plus(builtIn, ids);
-            new GroupTranslator(context, GroupSettings.current, new FunctionWrapper(20)).start();
+            new GroupTranslator(context, ServiceNotifications.INSTANCE, new FunctionWrapper(20)).syncCache();
             // A job still running for this instance is cancelled and removed from the map.
             kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) section.jobs.remove(instance.id);
             if (job != null) {

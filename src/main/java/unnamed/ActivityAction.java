@@ -11,18 +11,13 @@ import com.lorvirix.ui.KeepRunningActivity;
  * that nothing else handled, 4 routes MainActivity's home screen again, 10 opens the page about
  * keeping the app running, 18 records that the quick-settings tile was added.
  */
-public final class ActivityAction implements Callback, Runnable {
+public final class ActivityAction implements Callback {
     public final Object owner;
     public final int kind;
 
     public ActivityAction(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
-    }
-
-    @Override
-    public final void run() {
-        invoke();
     }
 
     @Override

@@ -41,12 +41,12 @@ public final class AnimationUpdater  implements ValueAnimator.AnimatorUpdateList
                 break;
             case 2:
                 CapturePillController cpc = (CapturePillController) this.target;
-                View pill = cpc.pill;
+                View pill = cpc.sliverHintView;
                 Object fl2 = animator.getAnimatedValue();
                 pill.setTranslationX((Float) fl2);
                 break;
             case 3:
-                AnimatedPanel panel = (AnimatedPanel) this.target;
+                DetachedWindow panel = (DetachedWindow) this.target;
                 Object panelValue = animator.getAnimatedValue();
                 panel.progress = (Float) panelValue;
                 panel.applyProgress();

@@ -56,6 +56,16 @@ public class AnkiDeckApi {
         return selectedPackName(language, SettingsStore.IMPORT);
     }
 
+    /** cameraOcrBackendToken under the name MultiActionHandler's kind 10 calls it. */
+    public final String deckFor(Category2 language) {
+        return cameraOcrBackendToken(language);
+    }
+
+    /** importOcrBackendToken under the name MultiActionHandler's kind 11 calls it. */
+    public final String deckForOrCreate(Category2 language) {
+        return importOcrBackendToken(language);
+    }
+
     public final void clearCameraOcrBackendToken(Category2 language) {
         this.prefs.edit().remove(SettingsStore.CAMERA.keyPrefix.concat(language.id)).apply();
     }
@@ -205,6 +215,10 @@ public class AnkiDeckApi {
         return getSourceLanguage();
     }
 
+    public final Category2 language() {
+        return getSourceLanguage();
+    }
+
     public final Category2 sourceCategory() {
         return getSourceLanguage();
     }
@@ -242,6 +256,11 @@ public class AnkiDeckApi {
 
     public final ChineseVariant getDictionary() {
         return chineseVariant();
+    }
+
+    /** The target language code, as the dictionary settings screen reads it. */
+    public final String targetLanguageCode() {
+        return getTargetLanguage();
     }
 
     /** The Chinese variant of the target, as the lookup coordinator names it. */
@@ -608,6 +627,10 @@ public class AnkiDeckApi {
         return PrefKeyFlowsKt.keyChanges(this.prefs, keys);
     }
 
+    public final kotlinx.coroutines.flow.Flow changesOf(String... keys) {
+        return PrefKeyFlowsKt.keyChanges(this.prefs, keys);
+    }
+
     public final kotlinx.coroutines.flow.Flow observe(String[] keys) {
         return PrefKeyFlowsKt.keyChanges(this.prefs, keys);
     }
@@ -841,6 +864,11 @@ public class AnkiDeckApi {
 
     public final void setMode(OverlayMode mode) {
         this.prefs.edit().putString("overlay_mode", mode.name()).apply();
+    }
+
+    /** getOverlayMode, as the settings summary reads it. */
+    public final OverlayMode overlayMode() {
+        return getOverlayMode();
     }
 
     public final OverlayMode displayMode() {

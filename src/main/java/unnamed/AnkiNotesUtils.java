@@ -105,7 +105,7 @@ public abstract class AnkiNotesUtils {
         ArrayList entries = new ArrayList(capacity);
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            ContextEntry entry = (ContextEntry) it.next();
+            WordPair entry = (WordPair) it.next();
             entries.add(new qf2(entry.label, entry.text));
         }
         ArrayList conversationTurns = x30.R(headFragment, entries);

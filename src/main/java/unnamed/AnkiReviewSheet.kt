@@ -93,15 +93,15 @@ internal class AnkiReviewSheet(
         // frequencies and senses, and isCommon false.
         val initialEntries = fieldsByKey.map { (key, triple) ->
             WordEntry3(
-                key = key,
-                label = triple.first,
-                modelId = triple.second,
-                ordinal = triple.third,
-                value = fieldValues[key] ?: "",
-                pitch = fieldConfigs[key]?.pitch ?: emptyList(),
-                frequencies = fieldConfigs[key]?.frequencies ?: emptyList(),
-                isCommon = fieldConfigs[key]?.isCommon ?: false,
-                senses = fieldConfigs[key]?.senses ?: emptyList(),
+                key,
+                triple.first,
+                triple.second,
+                triple.third,
+                fieldValues[key] ?: "",
+                fieldConfigs[key]?.pitch ?: emptyList<Any>(),
+                fieldConfigs[key]?.frequencies ?: emptyList<Any>(),
+                fieldConfigs[key]?.isCommon ?: false,
+                fieldConfigs[key]?.senses ?: emptyList<Any>(),
             )
         }
 

@@ -48,6 +48,11 @@ public final class AppConfig {
       }
    }
 
+   /** The stored LorviRix Cloud sign-in, as the settings summary reads it. */
+   public static CloudSession cloudState() {
+      return session;
+   }
+
    public static CloudState getState() {
       return (CloudState) lazyState.getValue();
    }

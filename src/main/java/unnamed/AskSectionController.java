@@ -28,6 +28,8 @@ public final class AskSectionController {
     public final AnkiDeckApi prefs;
     public final Context context;
     public final ey0 gate;
+    /** gate under the name the input's touch listener (ClickHandler3 kind 0) reads it. */
+    public final ey0 stateProvider;
     public final FlowLayout presetChips;
     public final EditText questionInput;
 
@@ -63,6 +65,7 @@ public final class AskSectionController {
         this.options = options;
         this.callback = callback;
         this.gate = gateProvider;
+        this.stateProvider = gateProvider;
         View headerRowView = rootView.findViewById(R.id.askHeaderRow);
         headerRowView.getClass();
         this.headerRow = (SectionHeaderRow) headerRowView;

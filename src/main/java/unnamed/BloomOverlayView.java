@@ -178,7 +178,7 @@ public final class BloomOverlayView extends FrameLayout {
       }
 
       GradientBorderView bloom = this.topBloom;
-      bloom.targetBounds = bounds != null ? new RectF(bounds) : null;
+      bloom.bounds = bounds != null ? new RectF(bounds) : null;
       bloom.updateGradient();
       bloom.invalidate();
       if (newRegion != null) {
@@ -188,7 +188,7 @@ public final class BloomOverlayView extends FrameLayout {
       }
 
       bloom = this.bottomBloom;
-      bloom.targetBounds = bounds != null ? new RectF(bounds) : null;
+      bloom.bounds = bounds != null ? new RectF(bounds) : null;
       bloom.updateGradient();
       bloom.invalidate();
       this.invalidate();

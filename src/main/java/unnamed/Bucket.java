@@ -6,10 +6,10 @@ import java.util.ArrayList;
  * Groups items under one owner; the item list starts empty and is mutable.
  */
 public final class Bucket {
-    public final NavItem owner;
+    public final ElementRef owner;
     public final ArrayList items;
 
-    public Bucket(NavItem owner) {
+    public Bucket(ElementRef owner) {
         this.owner = owner;
         items = new ArrayList<>();
     }

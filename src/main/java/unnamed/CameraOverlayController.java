@@ -46,7 +46,7 @@ public final class CameraOverlayController {
                                View controlsContainer,
                                android.widget.ImageView previewImage,
                                ViewGroup confirmBar,
-                               TooltipHelper tooltipHelper,
+                               TooltipPresenter tooltipHelper,
                                CameraAction overlayView) {
         this.activity = activity;
         this.viewModel = viewModel;

@@ -64,4 +64,9 @@ public final class CandidateEntry {
     public final String getPos() {
         return this.partOfSpeech;
     }
+
+    /** sentence under the name the result fragment reads. */
+    public final String getNotes() {
+        return this.sentence;
+    }
 }

@@ -44,7 +44,7 @@ public final class CaptureCallback implements gy0 {
                 }
                 DisplayEnv resolve = DisplayEnv.Companion.resolve(ctx, display, isOverlay);
                 if (resolve != null) {
-                    return resolve.hasInsets ? resolve.insets.union(resolve.size) : resolve.insets;
+                    return resolve.insets();
                 }
                 // Sides.ZERO is returned when no display environment can be resolved.
                 return Sides.ZERO;

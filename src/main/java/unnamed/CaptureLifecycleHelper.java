@@ -11,6 +11,20 @@ import com.lorvirix.CaptureService;
  * bar.
  */
 public final class CaptureLifecycleHelper implements HomeAction {
+
+    /**
+     * The crop session of the screenshot a sheet was opened with: the path under "screenshot_path",
+     * its crop under "screenshot_crop" when one was set; null without a screenshot or once removed.
+     */
+    public static ScreenshotCropSession restoreScreenshotState(Context context, android.os.Bundle extras) {
+        String path = extras.getString("screenshot_path");
+        if (path == null || extras.getBoolean("screenshot_removed", false)) {
+            return null;
+        }
+        float[] crop = extras.getFloatArray("screenshot_crop");
+        CropRect rect = crop != null && crop.length == 4 ? new CropRect(crop[0], crop[1], crop[2], crop[3]) : null;
+        return new ScreenshotCropSession(extras, path, new CropState(path, rect, true));
+    }
     public static final CaptureLifecycleHelper INSTANCE = new CaptureLifecycleHelper();
     public static final VoiceServiceState typeTagEight = ServiceLoading.INSTANCE;
     // ViewCoordinator keeps one built with kind 26 as its DISPATCH_POOL.

@@ -12,6 +12,8 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
@@ -82,6 +84,8 @@ public final class CapturePillController {
      */
     public Job resultJob;
     public Job translationJob;
+    /** The translation of each group of the shown result, as the translations so far gave it. */
+    public List segments;
     /**
      * When set, openSourceOrTarget passes the source flag here instead of dismissing the overlay
      * and opening language setup.
@@ -2158,6 +2162,25 @@ public final class CapturePillController {
      * Recomputes the wanted height from content. contentHeight is floored at the peek, and the
      * target is clamped between the peek and preferredHeight.
      */
+    /**
+     * Shows the group translations in the translation card, one paragraph per group.
+     */
+    public final void showSegments(List segments) {
+        TranslationPanel km = resultCards;
+        if (km != null) {
+            km.translationText.setText((CharSequence) CollectionsKt.joinToString(segments, "\n\n", "", "", -1, "...", null));
+        }
+    }
+
+    public final void clearSegments() {
+        this.segments = null;
+    }
+
+    /** The sheet is sized again for the text shown. */
+    public final void refreshLayout() {
+        recalcHeight();
+    }
+
     public final void recalcHeight() {
         TranslationPanel km = resultCards;
         if (km != null && isResultVisible() && pillFrame.getHeight() > 0 && sectionsLayout.getWidth() > 0) {
@@ -2221,7 +2244,7 @@ public final class CapturePillController {
             clearCurrent();
         }
         currentResult = result;
-        ReadingQuery query = ReadingBuilder.build(result.getOriginalText(), result.getLangContext());
+        SentenceInfo query = TranslationServicesLauncher.buildDictionaryRequest(result.getOriginalText(), result.getLangContext());
         resultLiveData.setQuery(query);
         GamepadNavigator navigator = gamepadNavigator;
         if (navigator != null) {
@@ -2528,6 +2551,11 @@ public final class CapturePillController {
             targetHeight = (int) (screenHeight * 0.2F);
             updateSheetHeight(this, 3);
         }
+    }
+
+    /** The ask-AI store of the shown sentence, under the name the edit-done click reads it. */
+    public final ResultStateHolder getDictionaryRequests() {
+        return resultLiveData;
     }
 
     /**

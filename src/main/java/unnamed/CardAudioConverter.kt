@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import java.io.File
 import java.security.MessageDigest
+import kotlin.jvm.internal.CallableReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,6 +19,7 @@ object CardAudioConverter {
      * Volatile so a converter swapped in on another thread is seen by later calls.
      */
     @Volatile
+    @JvmField
     var toM4aRef: (File, File) -> ByteArray? = ::toM4a
 
     suspend fun convert(context: Context, messageId: String, sourcePath: File): Any? {
@@ -50,4 +52,12 @@ object CardAudioConverter {
         }
         return backend.uploadBytes(messageId, encoded, encodedBytes, null)
     }
+
+    /**
+     * Decodes [source] to PCM, mixes it down to mono and encodes it as m4a into [target]; the
+     * file's bytes, or null when decoding or encoding fails.
+     */
+    private fun toM4a(source: File, target: File): ByteArray? =
+        ReaderCallbackLambda(2, CallableReference.NO_RECEIVER, CardAudioConverter::class.java, "toM4a",
+            "toM4a(Ljava/io/File;Ljava/io/File;)[B", 0, 0, 2).invoke(source, target) as ByteArray?
 }

@@ -306,7 +306,7 @@ class ClickActionListener2(
             }
 
             25 -> {
-                val playFunc = target as TtsParams
+                val playFunc = target as TtsPlaybackParams
                 playFunc.play()
             }
 

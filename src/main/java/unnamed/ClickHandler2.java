@@ -253,7 +253,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             case 10:
                 final RecyclerViewHolder holder2 = (OptionViewHolder) this.first;
                 final RegionPickerSheet sheet2 = (RegionPickerSheet) this.second;
-                final OptionListAdapter adapter = (OptionListAdapter) this.third;
+                final ServicesAdapter adapter = (ServicesAdapter) this.third;
                 int pos = holder2.getAdapterPosition();
                 // -1 means the holder has no position. The size check also rejects positions left
                 // over after the region list changed.

@@ -54,6 +54,16 @@ public final class CloudSession {
         }
     }
 
+    /** Cloud translation is set up on this device: signed in with a key. */
+    public final boolean isEnabled() {
+        return isSignedIn();
+    }
+
+    /** The stored account, read for its trial or membership status. */
+    public final PtCloudAccount trial() {
+        return getAccount();
+    }
+
     public final PtCloudAccount account() {
         return getAccount();
     }

@@ -3,12 +3,21 @@ package unnamed;
 import java.util.Set;
 
 public interface Collapsible {
-    Set getNames();
+    Set<String> getNames();
 
     /**
      * Reports false unless overridden. Only getNames must be implemented.
      */
     default boolean isCollapsed() {
         return false;
+    }
+
+    /**
+     * The id a saved pack selection names this pack by: its first name, as the OCR settings
+     * store it; a pack without names (the built-in recognizers) by its ModelKeys key.
+     */
+    default String getFallbackId() {
+        Set<String> names = getNames();
+        return names.isEmpty() ? ModelKeys.key(this) : names.iterator().next();
     }
 }

@@ -12,6 +12,8 @@ import java.util.Map;
 
 // Continuation state for WorkRunner.execute
 public final class CoroutineState extends ContinuationImpl {
+    /** The marker a suspending call returns when it suspended, as the merged lambdas read it. */
+    public static final Object COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
     public Context context;
     public Settings settings;
     public Callback callback;

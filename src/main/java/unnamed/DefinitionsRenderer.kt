@@ -40,13 +40,13 @@ class DefinitionsRenderer(
     val limiter: () -> Int = { 4 },
     val dispatcher: CoroutineDispatcher = Dispatchers.Default,
     val hostListener: LambdaDispatcher? = null,
-) {
+) : DispatchCallback2 {
     // Layout that hosts the WebView. render creates it only when null; reset and
     // showWebViewFallback remove it.
     var keys: ScrollAwareFocusLayout? = null
     // Current WebView holder. While it is null, the next render must obtain and theme a WebView.
     var bridge: WebViewHolder? = null
-    var fallbackView: TextView? = null
+    @JvmField var fallbackView: TextView? = null
     // Whether this renderer holds one count in WebViewWarmUpController.refCount, so acquireWarmUp
     // and reset stay balanced.
     var warmUpHeld = false
@@ -73,7 +73,7 @@ class DefinitionsRenderer(
     /** [textVersion], as the chunk builder names it. */
     val versionByText: HashMap<String, Int> get() = textVersion
     // Pixel height given to the layout by measureContent, never below 1.
-    var contentHeight = 1
+    @JvmField var contentHeight = 1
     // Rows before this index count as requested. loadNextBatch starts from it, and setItems
     // patches only rows below it.
     var loadedCount = 0
@@ -85,8 +85,8 @@ class DefinitionsRenderer(
             loadedCount = value
         }
     var loadJob: Job? = null
-    var settled = false
-    var tokens: List<ElementRef> = emptyList()
+    @JvmField var settled = false
+    @JvmField var tokens: List<ElementRef> = emptyList()
     // Per-label row band; start and size are in dp, since they are compared with scroll positions
     // divided by density.
     var tokenPixels: Map<String, HeadPosition> = emptyMap()
@@ -94,7 +94,7 @@ class DefinitionsRenderer(
     // relevant field changed.
     var action: OcrOverlayHolder? = null
     var cursorToken: ElementRef? = null
-    val density = context.resources.displayMetrics.density
+    @JvmField val density = context.resources.displayMetrics.density
     val isRtl = context.resources.configuration.layoutDirection ==
         View.LAYOUT_DIRECTION_RTL
     val appContext = context.applicationContext
@@ -543,7 +543,7 @@ class DefinitionsRenderer(
         }
     }
 
-    fun dispatchAction(key: String, data: String) {
+    override fun dispatchAction(key: String, data: String) {
         // Keys are matched against row labels, and unknown keys are ignored.
         val row = items.firstOrNull { it.getLabel() == key } ?: return
         handleAction(row, data)
@@ -620,6 +620,8 @@ class DefinitionsRenderer(
         }
         return rect.offset(0, 0)
     }
+
+    override fun getElementBounds(token: ElementRef, rect: Rect) = adjustRectForToken(token, rect)
 
     fun adjustRectForToken(token: ElementRef, rect: Rect) {
         adjustScrollOffset(token, rect)

@@ -14,7 +14,7 @@ public final class DetachedResultController extends SettingsOwner {
     }
 
     /** The result as it is kept in history and sent to Anki. */
-    public final ResultState toHistoryRecord(TranslationResult result) {
+    public final AnkiExportResult toHistoryRecord(TranslationResult result) {
         return buildResultState(result);
     }
 }

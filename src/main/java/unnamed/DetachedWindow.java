@@ -94,6 +94,8 @@ public final class DetachedWindow {
 
     public boolean pendingFlag;
     public boolean imeMode;
+    // Whether the soft keyboard currently shows over this window (from the window insets).
+    public boolean imeVisible;
     public int savedWidth;
     public int savedHeight;
     public FrameRect windowBounds;

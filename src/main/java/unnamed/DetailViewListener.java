@@ -14,7 +14,7 @@ public final class DetailViewListener implements ViewStateListener {
     }
 
     @Override
-    public void onViewUpdated(boolean visible, ItemCollection items, View proxyView) {
+    public void onViewUpdated(boolean visible, ViewFactory items, View proxyView) {
         // Focus moves to proxyView only when the view becomes hidden. A visible update changes
         // nothing.
         if (!visible) {
@@ -26,7 +26,7 @@ public final class DetailViewListener implements ViewStateListener {
     }
 
     @Override
-    public void onViewBound(ItemCollection container, View proxyView) {
+    public void onViewBound(ViewFactory container, View proxyView) {
         ItemCollection itemCollection = this.viewModel.panel.collection;
         List candidates = itemCollection != null ? itemCollection.candidates() : null;
         FocusCandidate focusCandidate = candidates == null ? null : (FocusCandidate) CollectionUtils.firstOrNull(candidates);

@@ -9,7 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.withLock
 import java.util.LinkedHashSet
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Dispatches on kind. Each kind expects different types in owner, primaryArg and secondaryArg, so
@@ -23,6 +26,14 @@ class DictionaryDetailCoroutine(
     private val flag: Boolean,
 ) : suspend (CoroutineScope) -> Any? {
 
+    /** The auto-update switch of YomitanDictionaryDetailActivity (ClickHandler2). */
+    constructor(pendingJoin: Job?, activity: YomitanDictionaryDetailActivity, dictionaryId: String, enabled: Boolean, completion: Continuation<*>?) :
+        this(INVOKE_DOWNLOAD, pendingJoin, dictionaryId, activity, enabled)
+
+    /** Reading a request aloud for TranslationController.startLazyTask; userStarted reports failures. */
+    constructor(controller: TranslationController, request: TranslationRequest, userStarted: Boolean, completion: Continuation<*>?) :
+        this(INVOKE_SENTENCE, null, controller, request, userStarted)
+
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Any kind other than 0–2 goes to downloadAndInstall, including INVOKE_DOWNLOAD.
         return when (kind) {
@@ -34,17 +45,18 @@ class DictionaryDetailCoroutine(
             )
             INVOKE_SENTENCE -> translateSentence(
                 scope,
-                primaryArg as SentencePanel,
-                secondaryArg as SentenceItem,
+                primaryArg as TranslationController,
+                secondaryArg as TranslationRequest,
             )
             INVOKE_HIDDEN_WORD -> updateHiddenWordEnabled(
+                scope,
                 owner as Context,
                 primaryArg as Language,
-                secondaryArg as HiddenWordEntry,
+                secondaryArg as CandidateEntry,
                 flag,
             )
             else -> downloadAndInstall(
-                owner as ModelDescriptor?,
+                owner as Job?,
                 secondaryArg as YomitanDictionaryDetailActivity,
                 primaryArg as String,
                 flag,
@@ -82,66 +94,71 @@ class DictionaryDetailCoroutine(
 
     private suspend fun translateSentence(
         scope: CoroutineScope,
-        panel: SentencePanel,
-        item: SentenceItem,
+        panel: TranslationController,
+        item: TranslationRequest,
     ) {
-        val loading = panel.loading
+        // The read-aloud button's active state.
+        val loading = panel.lifecycleGroups as Transformer<*, *>
         // Set before the try so the finally clause always sees it raised.
-        loading.value = true
+        loading.transform(true)
         try {
-            val ctx = panel.view.context
-            val result = TranslationService.translate(
+            val ctx = (panel.context as ContextProvider3).context
+            val result = HunyuanMtModelEngine.runProviders(
                 ctx,
-                TranslationRequest(item.text, null, item.language, RequestKind.SENTENCE, null),
+                ModelRequest(item.text, null, item.lang, SpeechUnit.SENTENCE, null),
                 true,
             )
-            // With flag false, the translation still runs but is not shown.
+            // With flag false, the request is still spoken but a failure is not shown.
             if (flag) {
-                withContext(Dispatchers.Main) {
-                    panel.showTranslation(result, item)
-                }
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.Main, SentenceFetcher(result, panel, item, null, 15) as suspend CoroutineScope.() -> Any?)
             }
         } finally {
             // Only clear the flag while this coroutine's job is still the panel's current one.
-            if (panel.job === scope.coroutineContext[Job]) {
-                loading.value = false
+            if (panel.session === scope.coroutineContext[Job]) {
+                loading.transform(false)
             }
         }
     }
 
     private suspend fun updateHiddenWordEnabled(
+        scope: CoroutineScope,
         context: Context,
         target: Language,
-        word: HiddenWordEntry,
+        word: CandidateEntry,
         enable: Boolean,
     ) {
-        val ok = HiddenWordsStore.updateWordState(
-            context = context,
-            target = target,
-            reading = word.reading,
-            expression = word.expression.ifEmpty { null },
-            targetEnabled = enable,
-        )
+        // The store's job wraps a failed write in a RuntimeException.
+        val ok = try {
+            @Suppress("UNCHECKED_CAST")
+            (VisibilityUpdateTask(context, target, word, enable, null) as suspend CoroutineScope.() -> Any?).invoke(scope)
+            true
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: RuntimeException) {
+            false
+        }
         if (!ok) {
             Toast.makeText(context, R.string.hidden_word_save_failed, Toast.LENGTH_SHORT).show()
         }
     }
 
     private suspend fun downloadAndInstall(
-        pendingJoin: ModelDescriptor?,
+        pendingJoin: Job?,
         activity: YomitanDictionaryDetailActivity,
         fileName: String,
         isPitch: Boolean,
     ) {
-        // Install waits until pendingJoin, if any, has finished.
+        // The switch waits until pendingJoin, the previous switch, if any, has finished.
         pendingJoin?.join()
         val appCtx = activity.applicationContext
         withContext(Dispatchers.IO) {
-            DictionaryManager.installFromAssets(
-                context = appCtx,
-                file = fileName,
-                pitch = isPitch,
-            )
+            // fileName is the dictionary's id and isPitch the new auto-update state.
+            ReadingRepository.mutex.withLock {
+                val registry = ReadingRepository.load(appCtx)
+                val record = registry.dictionaries.firstOrNull { it.id == fileName } ?: return@withLock
+                ReadingRepository.save(appCtx, ReadingRepository.withEntry(registry, record.copy(autoUpdate = isPitch), record))
+            }
         }
     }
 

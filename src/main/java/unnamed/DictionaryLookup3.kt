@@ -26,16 +26,22 @@ object DictionaryLookup3 {
         // The base lookup runs on the IO dispatcher; resolving and annotating continue on the
         // caller's dispatcher.
         val data = withContext(Dispatchers.IO) {
-            DictionaryLookupSuspend.lookupBase(language, term)
+            @Suppress("UNCHECKED_CAST")
+            language.fetchEntries(term) as List<TokenSpan>
         }
-        val resolved = LookupResolver.resolve(language, term, data)
+        @Suppress("UNCHECKED_CAST")
+        val phrases = language.lookupRelated(term) as List<PhraseOccurrence>
         // No sense rowids are supplied, only the resolver's tokens and phrases.
         DictionaryLookup.annotateSpans(
             term,
-            resolved.wordTokens,
+            data,
             emptyMap(),
-            resolved.phrases,
+            phrases,
         )
     }
 
 }
+
+/** The record's title and description, as [DictionaryLookup3.lookupEntry] reads them. */
+private val DictionaryEntryRecord.term: String get() = title
+private val DictionaryEntryRecord.value: String? get() = description

@@ -4,11 +4,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.lorvirix.ui.DictionaryLookupActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class DictionaryLookupContinuation2(
     private val activity: DictionaryLookupActivity,
     private val caseId: Int,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: DictionaryLookupActivity, completion: Continuation<*>?, caseId: Int) : this(activity, caseId)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // caseId 0 collects with no lifecycle bound; any other id collects only while the activity
         // is at least STARTED.
@@ -19,7 +22,7 @@ class DictionaryLookupContinuation2(
     }
 
     suspend fun collectUiState() {
-        activity.viewModel.value.uiState.flow.collect(UiActionHandler(4, activity))
+        (activity.viewModel.value as SegmentationViewModel).uiState.flow.collect(UiActionHandler(4, activity))
     }
 
     suspend fun collectWhenStarted() {

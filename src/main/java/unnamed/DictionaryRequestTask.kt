@@ -15,7 +15,7 @@ class DictionaryRequestTask(
     private val text: String,
 ) {
     suspend fun run(): List<DictionarySegment> =
-        dictionary.tokenize(text, SegmentFlag.WORDS).senses
+        dictionary.tokenize(text, SegmentFlag.WORDS).tokens
             .filter { it.start >= 0 && it.lookupForm != null }
             .map { DictionarySegment(it.start until it.end, it.surface, it.lookupForm!!) }
 }

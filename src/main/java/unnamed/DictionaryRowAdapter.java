@@ -18,7 +18,7 @@ public final class DictionaryRowAdapter extends RecyclerAdapter {
     public final ArrayList rows;
     /** rows, under the name the drag callback reads them. */
     public final ArrayList entries;
-    public ItemDragHelper touchHelper;
+    public TouchHelper touchHelper;
     public final Set outdatedKeys;
 
     public DictionaryRowAdapter(YomitanSettingsActivity activity, ArrayList rows, Set outdatedKeys) {

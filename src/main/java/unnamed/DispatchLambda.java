@@ -73,7 +73,7 @@ public final class DispatchLambda implements Transformer {
                 ViewHostDelegate viewHolder = (ViewHostDelegate) this.first;
                 PickerPage pickerPage = (PickerPage) this.second;
                 ModelInfo modelInfo = (ModelInfo) obj;
-                viewHolder.setCallback(new ModelSelection(modelInfo.modelId, modelInfo.modelName, modelInfo.fieldNames, (PickerSelection) pickerPage.selection, new KeyedCallbackInvoker(pickerPage, viewHolder, 1)));
+                viewHolder.setCallback(new ModelSelection(modelInfo.modelId, modelInfo.modelName, modelInfo.fieldNames, (ResultData) pickerPage.data, new KeyedCallbackInvoker(pickerPage, viewHolder, 1)));
                 return Unit.INSTANCE;
             case 2:
                 Transformer callback = (Transformer) this.first;

@@ -31,7 +31,14 @@ public final class DispatchingConsumer implements Consumer {
     }
 
     private void addProtectedTerm(Object value) {
-        ProtectedTermFilterFactory.b((LinkedHashMap)this.target, (String)value);
+        // Lucene's ProtectedTermFilterFactory keeps this step private: a wrapped filter name is
+        // stored lower-cased with empty args, and a repeated name is refused.
+        LinkedHashMap wrappedFilterArgs = (LinkedHashMap) this.target;
+        String filterName = ((String) value).trim().toLowerCase(java.util.Locale.ROOT);
+        if (wrappedFilterArgs.containsKey(filterName)) {
+            throw new IllegalArgumentException("wrappedFilters contains duplicate '" + filterName + "'. Add unique '-id' suffixes (stripped prior to SPI lookup).");
+        }
+        wrappedFilterArgs.put(filterName, new java.util.HashMap());
     }
 
     /**

@@ -6,9 +6,20 @@ interface DownloadOutcome
 object DownloadSuccess : DownloadOutcome
 
 /** Refused before downloading, for [reason]. */
-class DownloadBlocked(@JvmField val reason: RefusalReason) : DownloadOutcome
+class DownloadBlocked(@JvmField val reason: RefusalReason) : DownloadOutcome {
+    /** The refusal as the logs state it. */
+    val userMessage: String
+        get() = when (reason) {
+            is InsufficientRam -> "needs ${reason.needed} bytes of memory, the device has ${reason.available}"
+            is InsufficientStorage -> "needs ${reason.needed} bytes of free storage, ${reason.available} are free"
+            else -> reason.toString()
+        }
+}
 
-class DownloadFailure(@JvmField val message: String, @JvmField val cause: Throwable? = null) : DownloadOutcome
+class DownloadFailure(@JvmField val message: String, @JvmField val cause: Throwable? = null) : DownloadOutcome {
+    /** [message] as the logs state it. */
+    val userMessage: String get() = message
+}
 
 object DownloadCancelled : DownloadOutcome
 

@@ -6,7 +6,7 @@ public abstract class EnumSwitchMap3 {
     static {
         // Entries left at 0 mean an unmapped constant. Ordinal 0 maps to case 1 and ordinal 1 maps
         // to case 2.
-        int[] iArr = new int[OptionKind.values().length];
+        int[] iArr = new int[ScaleMode.values().length];
         try {
             iArr[0] = 1;
         } catch (NoSuchFieldError unused) {

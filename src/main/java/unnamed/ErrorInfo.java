@@ -21,7 +21,7 @@ public final class ErrorInfo {
                 cause = error;
             }
             this.detail = cause;
-            if (cause instanceof CodedError) {
+            if (cause instanceof CodedException) {
                 this.errorKind = 2;
             } else if (cause instanceof IllegalArgumentException) {
                 this.errorKind = 1;

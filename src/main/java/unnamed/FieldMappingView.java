@@ -30,6 +30,8 @@ public final class FieldMappingView {
     public final String modelName;
     public final List<String> fieldNames;
     public final TernaryOperation operation;
+    /** operation, as the field row click reads it. */
+    public final TernaryOperation op;
     public final SuspendFunction2 onChanged;
 
     public final LinkedHashMap<String, ContentSource> mappings = new LinkedHashMap<>();
@@ -52,6 +54,7 @@ public final class FieldMappingView {
         this.modelName = modelName;
         this.fieldNames = fieldNames;
         this.operation = operation;
+        this.op = operation;
         this.onChanged = onChanged;
 
         // Mappings are stored per noteId, so each note type keeps its own saved mapping.

@@ -23,7 +23,7 @@ public final class FileTreeIterator extends AbstractIterator {
         } else if (file.isFile()) {
             this.stack.push(new SingleFileWalkNode(Objects.requireNonNull(file)));
         } else {
-            this.state = 2;
+            done();
         }
     }
 
@@ -51,11 +51,10 @@ public final class FileTreeIterator extends AbstractIterator {
             }
         }
         if (rootDir != null) {
-            this.next = rootDir;
-            this.state = 1;
+            setNext(rootDir);
             return;
         }
-        this.state = 2;
+        done();
     }
 
     /**

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import kotlin.sequences.Sequence;
 
-public final class FilteredIterable implements Sequence {
+public final class FilteredIterable implements ElementSequence {
 
     public final Sequence source;
     public final boolean enabled;

@@ -34,6 +34,22 @@ public final class FormatUtils {
         return SessionStateNames.buildConcatFive(a, b, c, d, e);
     }
 
+    /** CameraX's readable name of a surface target mask: preview 1, video capture 2, image capture 4. */
+    public static String targetName(Object target) {
+        int targets = (Integer) target;
+        java.util.List<String> names = new java.util.ArrayList<>();
+        if ((targets & 4) != 0) {
+            names.add("IMAGE_CAPTURE");
+        }
+        if ((targets & 1) != 0) {
+            names.add("PREVIEW");
+        }
+        if ((targets & 2) != 0) {
+            names.add("VIDEO_CAPTURE");
+        }
+        return String.join("|", names);
+    }
+
     public static StringBuilder buildNumbered(int index, int count, String prefix, String middle, String suffix) {
         return SessionStateNames.buildNumbered(index, count, prefix, middle, suffix);
     }

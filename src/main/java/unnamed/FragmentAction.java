@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.lorvirix.ui.TranslationResultFragment;
 
 // Deferred actions on a TranslationResultFragment, selected by kind.
@@ -25,9 +27,9 @@ public final class FragmentAction implements Supplier {
             case 1:
                 AccountBackend fragment = mfragment.getResultHost();
                 if (fragment != null) {
-                    RegisteredLauncher launcher = fragment.getCredentials();
+                    ActivityResultLauncher launcher = fragment.getCredentials();
                     if (launcher != null) {
-                        launcher.launch2("com.ichi2.anki.permission.READ_WRITE_DATABASE");
+                        launcher.launch("com.ichi2.anki.permission.READ_WRITE_DATABASE");
                     }
                 }
                 return UnitValue.INSTANCE;

@@ -26,10 +26,10 @@ internal suspend fun JapaneseDictionaryRepository.tokenizeAndAnnotate(
     val segments = if (mode != TokenizeMode.TOKENS) {
         val engine =
             engine
-        val availableFormsCache = termDictionary.probeTermDictionary()
+        val availableFormsCache = engine.enabledPacks()
         // The probe runs on the Default dispatcher, off the caller's thread.
         withContext(Dispatchers.Default) {
-            engine.runSegmentProbe(tokens, true, availableFormsCache, emptySet(), false)
+            database.findPhrases(tokens, true, availableFormsCache, emptySet(), false).orEmpty().map { segmentOf(tokens, it) }
         }
     } else null
     // Readings are only resolved in full mode; lookups that carry a tag are cached per dictionary generation.
@@ -39,7 +39,7 @@ internal suspend fun JapaneseDictionaryRepository.tokenizeAndAnnotate(
         // The set collapses repeated headword/form pairs, so each distinct key is looked up once.
         segments.mapTo(LinkedHashSet()) { TokenKey(it.headword, it.formKey) }
             .associateWith { key ->
-                readingCache.get(key) ?: lookupReading(key).also { lookup ->
+                readingCache.get(key) as ReadingLookup? ?: lookupReading(key).also { lookup ->
                     if (lookup.tag != null) readingCache.put(dictGen, key, lookup)
                 }
             }
@@ -191,20 +191,90 @@ internal suspend fun TextSegmenter.collectEntries(
     entries: List<DictionaryEntry>,
 ): List<Pair<DictionaryEntry, ConjugationTable>> {
     val processor = when (language) {
-        Language.JAPANESE -> InflectionFormProcessor
-        Language.ENGLISH -> ConjugationRules
-        Language.FRENCH -> FrenchConjugationLabels
-        Language.GERMAN -> GermanGrammarRules
-        Language.PORTUGUESE -> PortugueseGrammar
+        Language.JA -> InflectionFormProcessor.INSTANCE
+        Language.EN -> ConjugationRules
+        Language.FR -> FrenchConjugationLabels.INSTANCE
+        Language.DE -> GermanGrammarRules.INSTANCE
+        Language.PT -> PortugueseGrammar.INSTANCE
         else -> null
     } ?: return emptyList()
 
     return entries.mapNotNull { entry ->
         val formStrings = getEntryExtras(entry) ?: return@mapNotNull null
         processor.buildTable(
-            entry.getSlug(),
+            entry.slug,
             text ?: source,
-            formStrings,
+            formStrings.filterIsInstance<SourceForm>(),
         )?.let { entry to it }
     }
+}
+
+private typealias JapaneseTokenizer = SudachiTokenizer
+
+/** A token's inflection label, as the annotation keeps it in [TextToken.info]. */
+private typealias Extra = String
+
+private val Morpheme2.begin: Int get() = start
+
+/** A headword and the form it was met in: the key of the reading lookups. */
+internal data class TokenKey(val headword: String, val formKey: String)
+
+/** The reading of a headword found in the dictionary, the entry's [tag] (null: no entry) and its [lemma]. */
+internal class ReadingLookup(val reading: String?, val tag: String?, val lemma: String?)
+
+/**
+ * A dictionary phrase over the tokens: [tokenCount] tokens from [firstToken], read under
+ * [headword]. An [exact] phrase is written as its headword; [forms] are its inflections.
+ */
+internal class SegmentInfo(
+    val firstToken: Int,
+    val tokenCount: Int,
+    val headword: String,
+    val formKey: String,
+    val exact: Boolean,
+    val forms: List<Extra>,
+)
+
+private fun segmentOf(tokens: List<Morpheme2>, phrase: PhraseMatch): SegmentInfo = SegmentInfo(
+    phrase.start,
+    phrase.length,
+    phrase.lemma,
+    phrase.text,
+    phrase.text == phrase.lemma,
+    conjugationTable(tokens[phrase.start], tokens.subList(phrase.start + 1, phrase.start + phrase.length), phrase.lemma),
+)
+
+/** The inflection labels of a run of tokens (the tokenizer's conjugation forms, "*" meaning none). */
+@Suppress("UNUSED_PARAMETER")
+private fun conjugationTable(first: Morpheme2, rest: List<Morpheme2>, headword: String): List<Extra> =
+    (listOf(first) + rest).mapNotNull { t -> t.conjugationForm?.takeIf { it.isNotEmpty() && it != "*" } }
+
+/** The dictionary entry of [key]'s headword: its reading as written there. */
+private fun JapaneseDictionaryRepository.lookupReading(key: TokenKey): ReadingLookup {
+    val entry = database.lookupFirstEntry(key.headword, null) ?: return ReadingLookup(null, null, null)
+    val headword = entry.headwords.firstOrNull { it.written == key.headword } ?: entry.headwords.firstOrNull()
+    return ReadingLookup(headword?.reading, entry.mainHeadword, headword?.written)
+}
+
+private object SegmentEngine {
+    /** A dictionary form worth looking up: it has a letter (not only symbols or digits). */
+    fun isLookupCandidate(form: String?): Boolean = form != null && form.any { it.isLetter() }
+}
+
+/**
+ * Gives the words that have a headword but no dictionary entry yet the entry of that headword,
+ * when the dictionary has one.
+ */
+private fun JapaneseDictionaryRepository.resolveEntries(annotation: AnnotationInfo): AnnotationInfo {
+    val dictGen = dictionaryGeneration.get()
+    val words = annotation.senses.map { word ->
+        val headword = word.lookupForm
+        if (headword == null || word.tag != null) return@map word
+        val key = TokenKey(headword, word.formKey ?: word.surface)
+        val lookup = readingCache.get(key) as ReadingLookup? ?: lookupReading(key).also { lookup ->
+            if (lookup.tag != null) readingCache.put(dictGen, key, lookup)
+        }
+        if (lookup.tag == null) word else word.copy(meaning = lookup.lemma ?: headword, tag = lookup.tag)
+    }
+    return annotation.copy(senses = words, tokens = words)
 }

@@ -56,6 +56,11 @@ public final class GradientBorderView extends View {
         }
     }
 
+    /** rebuildGradients under the name the bloom overlay calls it. */
+    public final void updateGradient() {
+        rebuildGradients();
+    }
+
     // Builds one gradient band per edge (and per corner when bounds are set) fading outwards.
     public final void rebuildGradients() {
         Shader radialGradient;

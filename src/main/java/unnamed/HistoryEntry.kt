@@ -16,4 +16,8 @@ class HistoryEntry(
 ) {
     /** The backend that made the translation, as the result screen's source label reads it. */
     @JvmField val translationSource: String? = backend
+
+    /** The language pair, and the backend when one is known, as the history row shows them. */
+    val meta: String
+        get() = listOfNotNull("$sourceLang → $targetLang", backend).joinToString(" · ")
 }

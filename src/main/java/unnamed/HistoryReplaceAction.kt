@@ -4,13 +4,14 @@ import android.graphics.Rect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
+import unnamed.EntriesDatabase as HistoryExecutor
 
 class HistoryReplaceAction(
-    private val input: EntriesDatabase?,
+    private val input: PendingEntry?,
     private val recorderRef: TranslationRecorder,
     private val word: String,
-    private val reading: String,
-    private val pair: ReplaceEntry,
+    private val reading: String?,
+    private val pair: DedupResult,
     private val id: Long,
     private val sourceLabel: String,
     private val lang: Category2,
@@ -22,7 +23,7 @@ class HistoryReplaceAction(
 
     /** The form Java launches it in; the completion is the launch's, not kept here. */
     constructor(
-        input: EntriesDatabase?, recorderRef: TranslationRecorder, word: String, reading: String, pair: ReplaceEntry,
+        input: PendingEntry?, recorderRef: TranslationRecorder, word: String, reading: String?, pair: DedupResult,
         id: Long, sourceLabel: String, lang: Category2, pronunciation: String, extra: String, area: Rect, tag: String,
         completion: Continuation<*>?,
     ) : this(input, recorderRef, word, reading, pair, id, sourceLabel, lang, pronunciation, extra, area, tag)
@@ -33,13 +34,13 @@ class HistoryReplaceAction(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            // Null when there is no input or the flow's first value is null; either way the
+            // Null when there is no input or its insert gave no row id; either way the
             // translation request path runs.
-            val localImageUri: Long? = this.input?.flow?.first()
+            val localImageUri: Long? = this.input?.signal?.await() as Long?
             val translationStore = this.recorderRef.translationStore
-            // Assumes the entry is already resolved; any other ReplaceEntry throws here and ends
+            // Assumes a Replace result; any other DedupResult throws here and ends
             // in the warning log.
-            val targetKey = (this.pair as ResolvedReplaceEntry).target.code
+            val targetKey = (this.pair as ReplaceEntry).current.key
             if (localImageUri == null) {
                 translationStore.requestTranslation(
                     historyId = this.id,
@@ -59,11 +60,12 @@ class HistoryReplaceAction(
                 // instead of requesting a translation.
                 withContext(HistoryExecutor.dispatcher) {
                     ImportImageJob(
-                        context = translationStore.context,
-                        id = localImageUri,
-                        translation = word,
-                        originalText = reading,
-                        targetLanguageCode = targetKey,
+                        translationStore.context,
+                        localImageUri,
+                        word,
+                        reading,
+                        targetKey,
+                        null,
                     ).importToEntries()
                 }
             }

@@ -6,11 +6,13 @@ import android.os.Build;
 
 import java.util.Map;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 public final class HotkeySettingsViewModel extends ApplicationViewModel implements HotkeyViewModel {
 
     public final AnkiDeckApi prefs;
 
-    public final Host state;
+    public final StateFlow state;
 
     public HotkeySettingsViewModel(Application application) {
         super(application);

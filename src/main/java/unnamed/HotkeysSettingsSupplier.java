@@ -17,20 +17,20 @@ public final class HotkeysSettingsSupplier implements ValueSupplier {
     }
 
     /**
-     * Kind 0 builds the title and kind 1 the translation row; any other kind builds the furigana
-     * header.
+     * The producers of the activity's lazy view model: kind 0 gives the factory, kind 1 the store
+     * and any other kind the creation extras.
      */
     @Override
     public final Object get() {
         int kind = this.kind;
-        HostActivity2 activity = this.activity;
+        HotkeysSettingsActivity activity = this.activity;
         switch (kind) {
             case 0:
-                return activity.buildTitle();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.buildTranslationRow();
+                return activity.getViewModelStore();
             default:
-                return activity.buildFuriganaHeader();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -46,6 +46,9 @@ public abstract class HtmlUtils {
         STYLES = at1.f(entries);
     }
 
+    /** STYLES under the name MultiCaseFunction reads it: the class names that move into the style attribute. */
+    public static final Map classAliases = STYLES;
+
     /**
      * Escapes the five characters that matter in HTML text and in quoted attribute values, and
      * appends every other character unchanged. For example, '<' becomes "&lt;" and a single quote

@@ -29,6 +29,11 @@ public final class ImageImportAction implements Supplier {
         return a();
     }
 
+    /** Runs the action, as the viewer calls it when it closes its page. */
+    public final Object reset() {
+        return a();
+    }
+
     @Override
     public final Object a() {
         SettingsStore modeForLanguages = SettingsStore.IMPORT;

@@ -48,6 +48,11 @@ public final class ImportImageJob extends SuspendLambda implements Function2<Obj
         this.extra = normKey;
     }
 
+    /** Runs the history row update (the entry constructor) on the calling thread. */
+    public final Object importToEntries() {
+        return invokeSuspend(Unit.INSTANCE);
+    }
+
     @Override
     public final Continuation create(Object value, Continuation completion) {
         int kind = this.kind;

@@ -51,14 +51,14 @@ public final class ItemMoveCallback extends ItemTouchCallback {
                 if (fromIndex != -1 && toIndex != -1) {
                     LiveRegion region = (LiveRegion) sheet.regions.remove(fromIndex);
                     sheet.regions.add(toIndex, region);
-                    RegionAdapter adapter = sheet.adapter;
+                    ServicesAdapter adapter = sheet.adapter;
                     // The adapter must be assigned before any drag. Otherwise the move throws
                     // after the list has already been reordered.
                     if (adapter == null) {
                         Checks.throwUninitialized("adapter");
                         throw null;
                     }
-                    adapter.observable.notifyItemMoved(fromIndex, toIndex);
+                    adapter.notifyItemMoved(fromIndex, toIndex);
                     return true;
                 }
                 return false;

@@ -1,5 +1,7 @@
 package unnamed
 
+import java.util.concurrent.atomic.AtomicInteger
+
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import com.lorvirix.model.DictionaryResponse
@@ -15,9 +17,9 @@ class JapaneseDictionaryRepository(private val context: Context) : TextSegmenter
 
     override val settings = LanguageProfiles.getProfile(SourceLanguage.JA)
 
-    private val database = DictionaryHelper.getInstance(context)
+    internal val database = DictionaryHelper.getInstance(context)
 
-    private val engine: MultiTypeHolder = MultiTypeHolder(context, SourceLanguage.JA.getEngineType(), 12, false)
+    internal val engine: MultiTypeHolder = MultiTypeHolder(context, SourceLanguage.JA.getEngineType(), 12, false)
 
     init {
         val packDir = PathUtils.normalize(
@@ -34,6 +36,12 @@ class JapaneseDictionaryRepository(private val context: Context) : TextSegmenter
     private val resultCache = ViewCoordinator(11)
 
     private val entryCache = TypedHolder(1024, 3)
+
+    /** [entryCache]: the readings looked up per headword and form, stamped with the generation. */
+    internal val readingCache: TypedHolder get() = entryCache
+
+    /** The generation the caches stamp their entries with. */
+    internal val dictionaryGeneration: AtomicInteger get() = CacheGeneration.current
 
     override suspend fun fetchEntries(text: String): List<TokenSpan> {
         val tokenInfo = process(text, SplitMode.WORDS)

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class LanguagePackInstaller(
     private val context: Context,
     private val langCode: String,
-    private val store: Transformer,
+    private val store: Transformer<Any?, Any?>,
 ) {
     /**
      * Every outcome is returned as a result rather than thrown; cancellation maps to Cancelled and
@@ -80,7 +80,7 @@ class LanguagePackInstaller(
             Log.d(TAG, "Installed target pack $packName from $url (${tempZip.length()} bytes)")
             return Installed
         } catch (e: CancellationException) {
-            return Cancelled
+            return CancelledResult
         } catch (e: Exception) {
             return FailedResult(e.message ?: "Unknown install error", e)
         } finally {

@@ -13,16 +13,16 @@ public final class LanguageSetupTask implements Callback {
     public final int mode;
     public final Category2 language;
     public final boolean flag;
-    public final LanguageSetupHost host;
+    public final LanguageListBuilder host;
 
-    public LanguageSetupTask(boolean flag, LanguageSetupHost host, Category2 language) {
+    public LanguageSetupTask(boolean flag, LanguageListBuilder host, Category2 language) {
         this.mode = 1;
         this.language = language;
         this.flag = flag;
         this.host = host;
     }
 
-    public LanguageSetupTask(LanguageSetupHost host, Category2 language, boolean flag) {
+    public LanguageSetupTask(LanguageListBuilder host, Category2 language, boolean flag) {
         this.mode = 0;
         this.host = host;
         this.language = language;
@@ -40,17 +40,17 @@ public final class LanguageSetupTask implements Callback {
         Unit unit = Unit.INSTANCE;
         Category2 lang = this.language;
         boolean flag = this.flag;
-        LanguageSetupHost host = this.host;
+        LanguageListBuilder host = this.host;
         switch (mode) {
             case 0:
                 Context applicationContext = host.context.getApplicationContext();
                 ContextChecks.selectLanguage(applicationContext, lang);
                 List<Category2> dictionaryTargets = flag ? ListFactory.listOf(new Category2[]{Category2.ZH, Category2.ZH_HANT}) : ListFactory.singletonList(lang);
                 Coroutines.launch(host.scope, null, null, new BackgroundSettingsTask(host, dictionaryTargets, lang, null), 3);
-                host.sessionCallbacks.dismiss();
+                host.navigator.dismiss();
                 return unit;
             default:
-                SessionCallbacks sessionCallbacks = host.sessionCallbacks;
+                SessionCallbacks sessionCallbacks = host.navigator;
                 Context context = host.context;
                 CoroutineScope coroutineScope = host.scope;
                 if (flag) {
@@ -61,8 +61,8 @@ public final class LanguageSetupTask implements Callback {
                         ContextChecks.selectLanguage(context, lang);
                     }
                     boolean installed = ContextChecks.isLanguagePackInstalled(context, lang);
-                    SplitState splitState = new SplitState(0);
-                    splitState.active = true;
+                    qr2 splitState = new qr2();
+                    splitState.a = true;
                     TokenizerPackLoader tokenizerPackLoader = new TokenizerPackLoader(host, lang, splitState, null);
                     TaskRunnable5 taskRunnable5 = new TaskRunnable5(host, lang, splitState, 8);
                     if (installed) {
@@ -70,7 +70,7 @@ public final class LanguageSetupTask implements Callback {
                         String message = context.getString(R.string.lang_setup_preloading_message);
                         progressView.setMessage(message);
                         progressView.setIndeterminate(true);
-                        host.setupJob = Coroutines.launch(coroutineScope, null, null, new ProgressSuspendTask(progressView, taskRunnable5, host, tokenizerPackLoader, null, 7), 3);
+                        host.job = Coroutines.launch(coroutineScope, null, null, new ProgressSuspendTask(progressView, taskRunnable5, host, tokenizerPackLoader, null, 7), 3);
                     } else {
                         String displayName = Category2.displayName(lang);
                         MultiCaseSuspendLambda multiCaseSuspendLambda = new MultiCaseSuspendLambda(host, lang, null, 23);
@@ -78,7 +78,7 @@ public final class LanguageSetupTask implements Callback {
                         String message = context.getString(R.string.install_downloading_generic);
                         progressView.setMessage(message);
                         progressView.setProgress(0);
-                        host.setupJob = Coroutines.launch(coroutineScope, null, null, new SuspendTask(multiCaseSuspendLambda, host, progressView, taskRunnable5, tokenizerPackLoader, null, 6), 3);
+                        host.job = Coroutines.launch(coroutineScope, null, null, new SuspendTask(multiCaseSuspendLambda, host, progressView, taskRunnable5, tokenizerPackLoader, null, 6), 3);
                     }
                 }
                 return unit;

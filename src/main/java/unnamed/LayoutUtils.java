@@ -47,6 +47,11 @@ public abstract class LayoutUtils {
         return null;
     }
 
+    /** tintFirstImage, as the review sheet calls it for its send button. */
+    public static void tintActionIcon(Context context, View view) {
+        tintFirstImage(context, view);
+    }
+
     public static final void tintFirstImage(Context context, View view) {
         ViewGroup viewGroup;
         if (view instanceof ViewGroup) {
@@ -62,7 +67,7 @@ public abstract class LayoutUtils {
         }
     }
 
-    public static List collectClickables(View view) {
+    public static List<View> collectClickables(View view) {
         IdPlaceholderMapper idPlaceholderMapper = new IdPlaceholderMapper(11);
         if (view == null) {
             return EmptyList2.INSTANCE;

@@ -12,11 +12,11 @@ import java.util.Map;
  * it matched in the text, glosses to its pitch, frequencies, common flag and senses.
  */
 public final class ListBuilder {
-    public static Map<String, um3> collectTerms(List<?> entries) {
-        LinkedHashMap<String, um3> terms = new LinkedHashMap<>();
+    public static Map<String, um3<String, String, Integer>> collectTerms(List<?> entries) {
+        LinkedHashMap<String, um3<String, String, Integer>> terms = new LinkedHashMap<>();
         for (Iterator<?> iterator = entries.iterator(); iterator.hasNext();) {
             CandidateEntry entry = (CandidateEntry) iterator.next();
-            terms.put(entry.word, new um3(entry.reading, entry.definition, Integer.valueOf(entry.freqScore)));
+            terms.put(entry.word, new um3<>(entry.reading, entry.definition, Integer.valueOf(entry.freqScore)));
         }
         return terms;
     }
@@ -39,7 +39,7 @@ public final class ListBuilder {
         return enrichments;
     }
 
-    public static Map<String, um3> extractPrimary(List<?> entries) {
+    public static Map<String, um3<String, String, Integer>> extractPrimary(List<?> entries) {
         return collectTerms(entries);
     }
 
@@ -51,7 +51,7 @@ public final class ListBuilder {
         return collectGlosses(entries);
     }
 
-    public static Map<String, um3> firstOf(List<?> entries) {
+    public static Map<String, um3<String, String, Integer>> firstOf(List<?> entries) {
         return collectTerms(entries);
     }
 
@@ -63,7 +63,7 @@ public final class ListBuilder {
         return collectGlosses(entries);
     }
 
-    public static Map<String, um3> tagsOf(List<?> entries) {
+    public static Map<String, um3<String, String, Integer>> tagsOf(List<?> entries) {
         return collectTerms(entries);
     }
 

@@ -9,6 +9,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import com.lorvirix.R;
 import com.lorvirix.ui.LlmBackendSettingsActivity;
+import okhttp3.HttpUrl;
 
 public final class LlmBackendSettingsClickListener implements View.OnClickListener {
     public final int which;
@@ -35,7 +36,7 @@ public final class LlmBackendSettingsClickListener implements View.OnClickListen
                     EditText etBaseUrl = (EditText) activity.findViewById(R.id.etBaseUrl);
                     String rawUrl = StringUtils.trim(etBaseUrl.getText().toString()).toString();
                     String baseUrl = StringUtils.trim(rawUrl).toString();
-                    ParsedUrl url = null;
+                    HttpUrl url = null;
                     try {
                         UrlBuilder builder = new UrlBuilder();
                         builder.parse(null, baseUrl);

@@ -152,7 +152,7 @@ public final class LlmPromptClickListener implements View.OnClickListener {
                     overlayAlertBuilder2.message = CollectionUtils.joinToString(warnings, "\n\n", null, null, new LlmPromptMessageMapper(llmPromptEditorActivity, 1), 30);
                     String string4 = llmPromptEditorActivity.getString(R.string.llm_prompt_save_anyway);
                     string4.getClass();
-                    OverlayAlertBuilder.addStyledButton(overlayAlertBuilder2, string4, ThemeUtilsKt.getThemeColor(llmPromptEditorActivity, R.attr.ptWarning), ThemeUtilsKt.getThemeColor(llmPromptEditorActivity, R.attr.ptAccentOn), null, new DispatchTask(25, llmPromptEditorActivity, obj), 8);
+                    OverlayAlertBuilder.addStyledButton(overlayAlertBuilder2, string4, ThemeUtilsKt.getThemeColor(llmPromptEditorActivity, R.attr.ptWarning), ThemeUtilsKt.getThemeColor(llmPromptEditorActivity, R.attr.ptAccentOn), null, new DispatchTask3(25, llmPromptEditorActivity, obj), 8);
                     String string5 = llmPromptEditorActivity.getString(R.string.btn_cancel);
                     string5.getClass();
                     OverlayAlertBuilder.addPlainButton(overlayAlertBuilder2, string5, null, 2);

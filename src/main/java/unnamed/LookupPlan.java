@@ -1,12 +1,10 @@
 package unnamed;
 
-import com.lorvirix.model.DictionaryEntry;
-import java.util.List;
 import java.util.Map;
 
 /**
- * The words of one sentence looked up for a card: entries by expression, readings by expression, glosses by
- * expression, and the lookup they came from. Read from Kotlin as words, notes, details and readingMatch
+ * The words of one sentence looked up for a card, keyed by expression: (reading, definition, frequency score),
+ * the surface each matched, its enrichment (pitch, frequencies, common flag, senses), and the lookup they came from. Read from Kotlin as words, notes, details and readingMatch
  * (ParsedWords there).
  */
 public final class LookupPlan {
@@ -15,14 +13,14 @@ public final class LookupPlan {
     public final Map extraMap;
     private final Object source;
 
-    public LookupPlan(Map<String, List<DictionaryEntry>> fieldMap, Map<String, String> customMap, Map<String, List<String>> extraMap, Object source) {
+    public LookupPlan(Map<String, um3<String, String, Integer>> fieldMap, Map<String, String> customMap, Map<String, WordEnrichment> extraMap, Object source) {
         this.fieldMap = fieldMap;
         this.customMap = customMap;
         this.extraMap = extraMap;
         this.source = source;
     }
 
-    public final Map<String, List<DictionaryEntry>> getWords() {
+    public final Map<String, um3<String, String, Integer>> getWords() {
         return this.fieldMap;
     }
 
@@ -30,7 +28,7 @@ public final class LookupPlan {
         return this.customMap;
     }
 
-    public final Map<String, List<String>> getDetails() {
+    public final Map<String, WordEnrichment> getDetails() {
         return this.extraMap;
     }
 

@@ -5,8 +5,8 @@ import java.util.Map;
 
 public final class LookupTables {
    public final ArrayList items;
-   public final Map byName;
-   public final Map byId;
+   public final Map<String, String> byName;
+   public final Map<String, String> byId;
 
    public LookupTables(ArrayList items, Map byName, Map byId) {
       this.items = items;

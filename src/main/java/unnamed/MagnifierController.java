@@ -658,6 +658,15 @@ public final class MagnifierController {
         }
     }
 
+    /** setEnabledState under the names the lookup starters call: marks the lens's "load more" as loading. */
+    public final void setLoading(boolean loading) {
+        setEnabledState(loading);
+    }
+
+    public final void setEnabled(boolean loading) {
+        setEnabledState(loading);
+    }
+
     public final void setPlaceholderVisible(boolean visible) {
         final WordLookupView lensView = this.lensView;
         if(lensView != null && (lensView.showPlaceholderIcon != visible)) {

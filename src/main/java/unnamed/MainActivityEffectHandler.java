@@ -375,7 +375,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
             BaseResult baseResult2 = (BaseResult) pair.second;
             MainActivity mainActivity2 = this.activity;
             LanguageSource langSource = mainActivity2.langSource;
-            MainDispatcher mainDispatcher = mainActivity2.mainDispatcher;
+            MutableStateHolder mainDispatcher = mainActivity2.mainDispatcher;
             String textToShow = DefaultResultFragment.getTextToShow(baseResult, baseResult2, langSource);
             // The original text is shown only when there is text and the result fragment's view
             // exists.

@@ -154,8 +154,8 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                 View view = detachedWindow.container;
                 // Acts only when the flag changes, so repeated calls with the same value neither
                 // restyle nor relayout the window.
-                if (detachedWindow.animating != booleanValue) {
-                    detachedWindow.animating = booleanValue;
+                if (detachedWindow.imeMode != booleanValue) {
+                    detachedWindow.imeMode = booleanValue;
                     if (booleanValue) {
                         ViewUtil.applyStyle(view, detachedWindow.overlayEnvironment.styleFor(windowId));
                     } else {
@@ -177,7 +177,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                         try {
                             detachedWindow.windowManager.updateViewLayout(view, layoutParams);
                         } catch (Exception e) {
-                            // A failed layout update is logged and swallowed; animating already
+                            // A failed layout update is logged and swallowed; imeMode already
                             // holds the new value.
                             Log.w("DetachedWindow", "window[" + windowId + "]: focus update failed: " + e.getMessage());
                         }

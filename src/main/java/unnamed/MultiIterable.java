@@ -26,7 +26,7 @@ public final class MultiIterable implements ItemSequence {
             case 1:
                 return new FileTreeIterator(this);
             case 2:
-                return new FilteringIterator(this);
+                return new FilteringIterator(new FlatMappedSequence(new IterableSequence((Iterable) this.source), this.options));
             case 3:
                 return new SequenceIterator(this);
             case 4:

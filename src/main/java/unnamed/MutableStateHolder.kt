@@ -9,4 +9,6 @@ class MutableStateHolder(@JvmField val stateFlow: MutableStateFlow<Any?> = Mutab
     fun set(value: Any?) {
         stateFlow.value = value
     }
+
+    fun reset(value: Any?) = set(value)
 }

@@ -65,7 +65,7 @@ object OcrModelManager {
         context: Context,
         eg: Category2,
         slot: SettingsStore = SettingsStore.GLOBAL,
-        isPackReady: Transformer<String, Boolean> = Transformer { LocalPack(it).isReady(context) },
+        isPackReady: Transformer<String, Boolean> = Transformer { LocalPack(it as String).isReady(context) },
     ): Collapsible? {
         val candidates = compatiblePacks(context, eg)
         val selectedPackName = AppSettings(context).selectedPackName(eg, slot)
@@ -76,7 +76,7 @@ object OcrModelManager {
         val fromSetting = candidates.find { it.fallbackId == selectedPackName }
         if (fromSetting != null) return fromSetting
         val firstReady = candidates.firstOrNull { pack ->
-            pack.names.all { isPackReady.transform(it) }
+            pack.names.all { isPackReady.invoke(it) }
         }
         // Order matters: a fully ready compatible pack beats the default, and the first compatible
         // pack is returned even when its packs are not ready.
@@ -120,7 +120,7 @@ object OcrModelManager {
 
     /** Download every pack listed in [plan]. */
     suspend fun downloadAllPacks(context: Context, plan: SyncPlan,
-                                 onProgress: ProgressCallback) = plan.toDownload.forEach { downloadPack(context, it, DispatchLambda(21, onProgress, it)) }
+                                 onProgress: ProgressCallback) = plan.toDownload.forEach { downloadPack(context, it as String, DispatchLambda(21, onProgress, it)) }
 
     /** Download the missing packs of [eg]'s selected OCR pack, or of its first compatible pack when none is selected. */
     suspend fun downloadPacksFor(context: Context, eg: Category2, onProgress: Function2<Any?, Any?, Any?>) {

@@ -10,6 +10,40 @@ import java.util.concurrent.CancellationException
  */
 object OcrPackPrimer {
 
+    /**
+     * The language setup's form: makes the OCR packs of [language] ready. A download, when one is
+     * needed, runs only if [onPackDownloadGate] (when given) lets it, with [onServiceVisibility]
+     * told true while it runs and false after. With [reDownloading] (the language has no built-in
+     * recognizer) a pack still missing afterwards throws IllegalStateException. Tells whether the
+     * language's OCR is ready.
+     */
+    @JvmStatic
+    suspend fun ensureOcrPack(
+        context: Context,
+        language: Language,
+        prefs: AnkiDeckApi,
+        onPackDownloadGate: (suspend () -> PackDownloadGate)?,
+        onServiceVisibility: ((Boolean) -> Unit)?,
+        reDownloading: Boolean,
+    ): Boolean {
+        val appContext = context.applicationContext
+        // A selected pack that is not ready yet is downloaded as well as a missing one.
+        val needed = prefs.selectedPackOrNull(language) != null || !OcrModelManager.isLanguageReady(appContext, language)
+        if (needed && (onPackDownloadGate == null || onPackDownloadGate() == PackDownloadGate.DOWNLOAD)) {
+            onServiceVisibility?.invoke(true)
+            try {
+                OcrModelManager.downloadPacksFor(appContext, language) { _, _ -> Unit }
+            } finally {
+                onServiceVisibility?.invoke(false)
+            }
+        }
+        val ready = OcrModelManager.isLanguageReady(appContext, language)
+        if (reDownloading) {
+            check(ready) { "required OCR pack missing for ${language.code} after download attempt" }
+        }
+        return ready
+    }
+
     suspend fun ensureOcrPack(
         context: Context,
         lang: Language,

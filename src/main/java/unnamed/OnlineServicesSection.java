@@ -31,13 +31,13 @@ public final class OnlineServicesSection {
     public final View addOnlineServiceRow;        // rowAddOnlineService
     public final View addOnlineServiceDivider;    // dividerAddOnlineService
     public final ArrayList services = new ArrayList<>();
-    public final OptionListAdapter adapter;
+    public final ServicesAdapter adapter;
     public final LinkedHashMap serviceStatuses = new LinkedHashMap<>();
     public final ArrayList items = services;
     public final LinkedHashMap jobs = serviceStatuses;
     public final Context context;
     public final ItemMoveCallback listener;
-    public TouchHelper translationDialog;
+    public TouchHelper touchHelper;
     public boolean hasChanges = false;
 
     public OnlineServicesSection(TranslationServicesActivity activity, View root, CoroutineScope controller) {
@@ -52,12 +52,15 @@ public final class OnlineServicesSection {
 
         // The adapter receives this section before listener is assigned, so it must not use
         // listener while it is being built.
-        this.adapter = new OptionListAdapter(0, this);
+        this.adapter = new ServicesAdapter(0, this);
         onlineServicesList.setLayoutManager(new LinearLayoutManager(activity));
         onlineServicesList.setAdapter(adapter);
         addOnlineServiceRow.setOnClickListener(new IndexedClickListener(21, this));
 
         this.listener = new ItemMoveCallback(0, this);
+        // The drag handles start drags through this helper; rows move up and down only.
+        this.touchHelper = new TouchHelper(this.listener);
+        this.touchHelper.attachTo(onlineServicesList);
     }
 
     /** Tints the status text with the theme color for the given tone. */

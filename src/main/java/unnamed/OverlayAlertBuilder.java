@@ -34,7 +34,7 @@ public class OverlayAlertBuilder {
 
     public Integer count;
 
-    public final ArrayList<ActionEntry> items = new ArrayList<>();
+    public final ArrayList items = new ArrayList<>();
 
     public OverlayAlertBuilder(Context context) {
         context.getClass();

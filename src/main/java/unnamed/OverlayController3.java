@@ -102,7 +102,7 @@ public interface OverlayController3 {
     default void onStart() {
     }
 
-    default OverlayInfo getOverlayInfo() {
+    default TranslationStage getOverlayInfo() {
         return null;
     }
 

@@ -290,6 +290,11 @@ public final class OverlayHost3 {
         return null;
     }
 
+    /** systemBarTypes under the name the detached window's IME mode reads it. */
+    public final Integer styleFor(final int displayId) {
+        return this.systemBarTypes(displayId);
+    }
+
     public final void invalidate(final int displayId) {
         this.refresh(displayId, true, "invalidate");
     }

@@ -16,9 +16,10 @@ public enum OverlayMode {
     public static final EnumEntryList entries = new EnumEntryList(values());
 
     /**
-     * Set to use the pre-API-30 overlay hosts on every device.
+     * CaptureFlags.forceLegacy (the pre-API-30 overlay hosts on every device) under the name some
+     * callers read it.
      */
-    public static boolean legacyOnly;
+    public static boolean legacyOnly = CaptureFlags.forceLegacy;
 
     /**
      * The menu label of a display mode; the reading mode is named after the script's readings.

@@ -33,7 +33,7 @@ import java.util.WeakHashMap;
  * actions in a footer row; narrow screens get a single scrolling column.
  * Dismissal is idempotent: {@link #onDismiss} releases resources only once.
  */
-public final class OverlayPopup {
+public final class OverlayPopup implements OverlayActivity {
 
     public FrameLayout overlay;
     public Supplier dismissHandle;
@@ -464,7 +464,7 @@ public final class OverlayPopup {
             }
         }
 
-        btn.setOnClickListener(new ButtonClickListener(13, this, config));
+        btn.setOnClickListener(new MultiActionClickListener(13, this, config));
         return btn;
     }
 
@@ -516,6 +516,11 @@ public final class OverlayPopup {
                 listener.transform(result);
             }
         }
+    }
+
+    @Override
+    public final void keyMapping() {
+        release();
     }
 
     public final void release() {

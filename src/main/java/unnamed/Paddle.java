@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class Paddle implements Collapsible {
+public final class Paddle implements PackVariant {
     public final Set keys;
     public final String recPackKey;
     public final boolean fast;
@@ -25,6 +25,12 @@ public final class Paddle implements Collapsible {
     @Override
     public final Set getNames() {
         return this.keys;
+    }
+
+    /** The fast variant is the one offered when the selected pack is slow. */
+    @Override
+    public final boolean isPreferred() {
+        return this.fast;
     }
 
     /**

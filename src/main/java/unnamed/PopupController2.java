@@ -133,6 +133,11 @@ public final class PopupController2 implements ActiveOverlay {
         refresh(force, "refresh");
     }
 
+    /** refresh(force, reason) with the reason first, as the tile helper calls it. */
+    public final void refresh(String reason, boolean force) {
+        refresh(force, reason);
+    }
+
     /** Lays out again every display that shows an overlay window of this controller. */
     public final void refresh(boolean force, String reason) {
         ArrayList displayIds = new ArrayList(this.overlays.keySet());

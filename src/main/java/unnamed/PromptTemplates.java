@@ -10,7 +10,7 @@ public abstract class PromptTemplates {
     public static final List<KeywordInfo> keywordDescriptions;
     public static final RegexPattern keywordPattern;
     public static volatile ClickAction2 promptResolver = new FunctionWrapper(28);
-    public static volatile uy0 contextResolver = new BinaryLambda(11);
+    public static volatile uy0 contextResolver = new IndexedFunction(20);
 
     static {
         // Only the four language keywords carry description strings; the other tokens in the

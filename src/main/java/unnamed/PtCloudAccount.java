@@ -73,6 +73,11 @@ public final class PtCloudAccount
      this.checkedAtMs = checkedAtMs;
  }
 
+ /** When the trial or membership ends (entitledUntilMs); null when unknown. */
+ public final Long getEndsAt() {
+  return this.entitledUntilMs;
+ }
+
  public final LicenseStatus statusAt(final long n) {
      if (!this.active) {
          if (Intrinsics.areEqual((Object)this.lastSource, (Object)"trial")) {

@@ -30,16 +30,27 @@ class RegionPickerSheet : SheetDialogFragment() {
     lateinit var tvTitle: TextView
     lateinit var displaySegmentedControl: FrameLayout
     lateinit var adapter: OptionListAdapter
-    var itemTouchHelper: TouchHelper? = null
+    // Java code reads the helper as the field touchHelper.
+    @JvmField
+    var touchHelper: TouchHelper? = null
+    var itemTouchHelper: TouchHelper?
+        get() = touchHelper
+        set(value) { touchHelper = value }
 
+    @JvmField
     var regions: ArrayList<LiveRegion> = arrayListOf()
+    @JvmField
     var editing = false
+    @JvmField
     var displayIds: List<Int> = emptyList()
+    @JvmField
     var displayId: Int = Display.DEFAULT_DISPLAY
+    @JvmField
     var selectedRegion: String = ""
     /**
      * -1 means no rotation has been recorded yet, or no display was available.
      */
+    @JvmField
     var rotation = -1
     var displayListener: DisplayEventRouter? = null
 

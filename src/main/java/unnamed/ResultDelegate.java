@@ -264,7 +264,6 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         }
     }
 
-    @Override
     public LookupCallbacks buildCallbacks() {
         ViewHostDelegate host = (ViewHostDelegate) this.state;
         return new LookupCallbacks(host.getQuery(), host.getSourceLanguage(), host.getTargetLanguage(), new LookupWindow((Context) this.context, host.getTargetLanguage(), host.getQuery(), host.getSourceLanguage()), new DelegateCallback(this, 0));
@@ -287,12 +286,10 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         }
     }
 
-    @Override
     public void openDisplayUrl() {
         LinkOpener.open((Context) this.context, ((ViewHostDelegate) this.state).getDisplayUrl());
     }
 
-    @Override
     public Object runSuspend(SuspendCallback continuation) {
         Object result = ((ViewHostDelegate) this.state).collect(continuation);
 
@@ -351,11 +348,10 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
      * only when the host is available and its screen target is not NONE; a null target is
      * presented only if the "dual_screen_show_on_screen" preference is on.
      */
-    @Override
     public void onEvent(DetectionEvent event) {
         event.getClass();
         TranslationResultFragment f = (TranslationResultFragment) this.owner;
-        Detection detection;
+        ScreenDetection detection;
         if (event instanceof DetectionFound) {
             detection = ((DetectionFound) event).detection;
         } else if (event instanceof DetectionUpdated) {
@@ -366,7 +362,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
         // The previous detection is read before it is overwritten, because the key comparison
         // below needs it.
-        Detection prevDetection = f.getViewModel().currentDetection;
+        ScreenDetection prevDetection = f.getViewModel().currentDetection;
 
         f.getViewModel().currentDetection = detection;
 
@@ -390,9 +386,9 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
             } else if (isFolded) {
 
-                ScreenTarget screen = detection.screen;
+                TranslationStage screen = detection.screen;
 
-                if (screen != ScreenTarget.NONE && (screen != null || showOnScreen)) {
+                if (screen != TranslationStage.NONE && (screen != null || showOnScreen)) {
 
                     action = OverlayAction.PRESENT;
 
@@ -480,7 +476,6 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         f.updateScreenLayout();
     }
 
-    @Override
     public ListItem getCurrentItem() {
         return (ListItem) ((WordDetailPanel) this.owner).listener.invoke();
     }
@@ -497,7 +492,6 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         ((ViewHostDelegate) this.state).navigate(new WordDetailPanel(query, lang1Code, lang2Code, deHyphenated, notDeHyphenated, null, null, new StateFactory(1)));
     }
 
-    @Override
     public void handleSave(SaveCallback callback, AnkiDialog ankiDialog, AnkiState ankiState) {
         callback.getClass();
         ankiDialog.getClass();
@@ -520,7 +514,6 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
      * the note id is passed only when includeNoteId is set. Otherwise it falls back to saving
      * through the panel.
      */
-    @Override
     public void submitToAnki(AnkiState ankiState) {
         WordDetailPanel panel = (WordDetailPanel) this.owner;
         ViewHostDelegate host = panel.host;
@@ -910,7 +903,6 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         return sizeArr;
     }
 
-    @Override
     public void attachView(View view) {
         ((ViewHostDelegate) this.state).attachView(view);
     }
@@ -974,7 +966,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
             return arrayList;
         }
 
-        SizeSelectionRule p = (SizeSelectionRule) o.retrieveOption(OutputConfig.RESOLUTION_SELECTOR, null);
+        ProcessorPair p = (ProcessorPair) o.retrieveOption(OutputConfig.RESOLUTION_SELECTOR, null);
 
         List k = (List) o.retrieveOption(OutputConfig.SUPPORTED_SIZES, null);
 
@@ -1197,9 +1189,9 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
             xq.getInputFormat();
         }
 
-        SizeSelectionRule p2 = (SizeSelectionRule) o.requireOption(OutputConfig.RESOLUTION_SELECTOR);
+        ProcessorPair p2 = (ProcessorPair) o.requireOption(OutputConfig.RESOLUTION_SELECTOR);
         Rational c2 = (Rational) this.state;
-        AspectRatioRule ratioRule = p2.aspectRatioRule;
+        Dispatcher ratioRule = p2.first;
         HashMap map = groupSizesByAspectRatio(arrayList3);
         // With no known ratio in state, the target is treated as landscape. Otherwise landscape
         // means width at least equal to height. Example: 4000x3000 gives 4/3, so landscape.
@@ -1240,7 +1232,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
             }
         }
 
-        SizeRule targetSize = p2.sizeRule;
+        OptionalSize targetSize = p2.second;
         if (targetSize != null) {
 
             for (Object key : map2.keySet()) {
@@ -1252,7 +1244,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
                 int state = targetSize.state;
 
-                if (targetSize == SizeRule.EMPTY) {
+                if (targetSize == OptionalSize.EMPTY) {
                     continue;
                 }
 
@@ -1310,7 +1302,6 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         }
     }
 
-    @Override
     public void buildPanel(overLayAlertBuilder wa) {
         ViewHostDelegate host = (ViewHostDelegate) this.state;
         wa.showOn(host.getDisplayUrl());
@@ -1503,7 +1494,6 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
     public void update() {
     }
 
-    @Override
     public void launchCollect(UiAction range, UiAction allWords2) {
         Context applicationContext = ((Context) this.context).getApplicationContext();
         Launcher.launch(AnkiDispatch.scope, null, null, new CollectTask(range, applicationContext, this, allWords2, null, 10), 3);
@@ -1518,7 +1508,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
      * Returns null when there is no host.
      */
     @Override
-    public ScreenTarget getOverlayInfo() {
+    public TranslationStage getOverlayInfo() {
         SecondScreenHost host = ((TranslationResultFragment) this.owner).getHost();
         if (host != null) {
             return host.getScreenTarget();
@@ -1618,10 +1608,10 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
                 if (host4 == null || !host4.isShowing()) {
 
-                    Detection current = f.getViewModel().currentDetection;
+                    ScreenDetection current = f.getViewModel().currentDetection;
                     if (current != null) {
 
-                        Detection copy = Detection.copy(current, null, 63);
+                        ScreenDetection copy = ScreenDetection.copy(current, null, 63);
 
                         SecondScreenHost host5 = f.getHost();
                         if (host5 != null) {

@@ -226,6 +226,8 @@ public final class ResultsController {
                 this.viewModel.sentenceStore,
                 this.anchorHost,
                 new AskSectionListener(this));
+        CoroutineBuilders.launch(this.host.getLifecycleOwner(), null, null,
+                new CollectJob(this.viewModel.sentenceStore, this.wordInputHelper, null, 7), 3);
         
         CoroutineBuilders.launch(
                 this.host.getLifecycleOwner(),

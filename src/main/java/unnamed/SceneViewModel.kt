@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.lorvirix.model.OcrProvenance
 import com.lorvirix.model.TranslationResult
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,6 +30,19 @@ abstract class SceneViewModel : ViewModel() {
     @JvmField
     val stateHolder = state
 
+    /** The shown scene as the results panel collects it (resultUpdates.flow). */
+    val resultUpdates: SceneState
+        get() = state
+
+    /** The status line as the results panel collects it (overlay.updates.flow). */
+    val overlay: StatusUpdates = StatusUpdates(state.status)
+
+    /** The status line's flow under the names the results panel reads. */
+    class StatusUpdates(@JvmField val flow: MutableStateFlow<Any?>) {
+        val updates: StatusUpdates
+            get() = this
+    }
+
     @JvmField
     val translationStore = MutableStateHolder(state.flow)
 
@@ -38,6 +52,10 @@ abstract class SceneViewModel : ViewModel() {
 
     @JvmField
     val pendingState = pendingStore
+
+    /** The ask-AI store of the shown sentence. */
+    @JvmField
+    val sentenceStore = ResultCallback2(viewModelScope)
 
     abstract fun submit(event: Any?)
 

@@ -58,6 +58,11 @@ public final class ScreenshotCropSession {
      * Cancels the scope, completes {@link #job} and drops the listeners; when {@code deleteFiles}
      * is set, also detaches the screenshot from {@link ScreenshotStore}.
      */
+    /** release, as the review sheet calls it when its view goes. */
+    public final void destroy(Context context, boolean deleteFiles) {
+        release(context, deleteFiles);
+    }
+
     public final void release(Context context, boolean deleteFiles) {
         m65.b(scope);
         // Completing job resumes any caller waiting in awaitCompletion.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -69,6 +73,23 @@ public final class ScriptInfo {
     /** The translation code, as the lookup pipeline reads it: the language lookups translate from. */
     public final String getSourceLanguage() {
         return this.translationCode;
+    }
+
+    /**
+     * The downloadable OCR packs that read this script, in the order they are offered; the
+     * built-in defaultPack is not among them.
+     */
+    public final List<Collapsible> getPacks() {
+        switch (this.scriptType) {
+            case CJK_JAPANESE:
+                return Arrays.asList(new MeikiPack(), new Paddle("paddle-rec-cjk", true));
+            case CJK_CHINESE:
+                return Arrays.asList(new Paddle("paddle-rec-cjk", true));
+            case LATIN:
+                return Arrays.asList(new Paddle("paddle-rec-latin", true));
+            default:
+                return Collections.emptyList();
+        }
     }
 
     /** Whether dictionary lookups also match the reading (pinyin) of an entry. */

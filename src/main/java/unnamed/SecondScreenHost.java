@@ -32,14 +32,14 @@ public interface SecondScreenHost {
     default void setToggleState(boolean state) {
     }
 
-    default ScreenTarget getScreenTarget() {
+    default TranslationStage getScreenTarget() {
         return null;
     }
 
-    default void present(Detection detection) {
+    default void present(ScreenDetection detection) {
     }
 
-    default void fill(Detection detection) {
+    default void fill(ScreenDetection detection) {
     }
 
     default void clear() {

@@ -12,18 +12,21 @@ import com.lorvirix.ui.YomitanSettingsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+// The recommended dictionaries are product data: the list is not known here.
+private val RECOMMENDED_DICTIONARIES: List<RecommendedDictionary> = emptyList()
+
 /**
  * Passes the value straight to the downstream receiver without changing it.
  */
 private suspend fun ValueRelay.forwardValue(value: Any?) {
-    downstream.emitValue(value)
+    downstream.emit(value)
 }
 
 /**
- * Only the request's first and second parts are used; the fourth argument is always null here.
+ * Only the request's lookup form and reading are used.
  */
 private suspend fun LookupClient.lookupFor(request: LookupRequest): Any? =
-    performLookup(this, request.first, request.second, null)
+    lookup(request.lookupForm, request.reading ?: "")
 
 /**
  * The delete runs on the IO dispatcher. The refresh then resumes on the caller's context, because
@@ -67,8 +70,8 @@ internal suspend fun YomitanSettingsActivity.loadSections() {
             // the repository.
             val adapter = DictionaryRowAdapter(this, ArrayList(entries), enabledIds)
             rv.adapter = adapter
-            val dragCb = ItemTouchHelper(ReorderCallback(adapter, this, section))
-            dragCb.attachToRecyclerView(rv)
+            val dragCb = TouchHelper(ReorderCallback(adapter, this, section))
+            dragCb.attachTo(rv)
             // The adapter keeps a handle to the helper attached to this list.
             adapter.touchHelper = dragCb
             // Only the terms card carries the two footer toggles.
@@ -131,3 +134,7 @@ internal suspend fun YomitanSettingsActivity.loadSections() {
         sectionsContainer.addView(view)
     }
 }
+
+private typealias ValueRelay = ForwardingCollector
+
+private typealias LookupClient = TextSegmenter

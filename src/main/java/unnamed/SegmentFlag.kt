@@ -11,3 +11,6 @@ typealias SplitMode = SegmentFlag
 
 /** The segmenter mode as the Chinese repository names it. */
 typealias TokenizeMode = SegmentFlag
+
+/** The segmenter mode as the inline annotation of the result cards names it. */
+typealias AnalysisMode = SegmentFlag

@@ -9,7 +9,7 @@ class SenseLookupTask(
     private val request: LookupRequest,
 ) {
     suspend fun run(): List<LookupRequest>? {
-        val words = dictionary.tokenize(request.surface, SegmentFlag.WORDS).senses
+        val words = dictionary.tokenize(request.surface, SegmentFlag.WORDS).tokens
             .filter { it.lookupForm != null && it.lookupForm != request.lookupForm }
             .map { LookupRequest(it.surface, it.lookupForm!!, it.reading) }
         return words.ifEmpty { null }

@@ -15,7 +15,7 @@ public final class SettingsCallback implements Transformer {
 
     @Override 
     public Object transform(Object p1) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         switch (this.index) {
             case 0:
                 Integer value = (Integer) p1;

@@ -101,7 +101,7 @@ public class SettingsOwner {
         ScopeFactory.cancel(this.scope);
     }
 
-    public final ResultState buildResultState(TranslationResult result) {
+    public final AnkiExportResult buildResultState(TranslationResult result) {
         ResultsController resultsController = this.resultPresenter;
         Object bubbleData = ((Host) resultsController.viewModel.store.source).flow.getValue();
         SettledState settledState;
@@ -134,7 +134,17 @@ public class SettingsOwner {
         }
 
         String label = resultsController.getLabel();
-        return new ResultState(original, translated, screenshot, dir, pending, contextAt, singleSelectionPlan, label);
+        return new AnkiExportResult(original, translated, screenshot, dir, pending, contextAt, singleSelectionPlan, label);
+    }
+
+    /** The flows the sync jobs collect: the shown scene and its dictionary lookups. */
+    public final SyncFlows getState() {
+        return new SyncFlows(this.statusController);
+    }
+
+    /** The settings whose language keys the sync job watches. */
+    public final AnkiDeckApi getFilter() {
+        return this.prefs;
     }
 
     public final void showIdleStatus() {

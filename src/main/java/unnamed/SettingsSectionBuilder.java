@@ -179,7 +179,7 @@ public final class SettingsSectionBuilder {
                 gameAudioSwitch = sw;
                 sw.setChecked(false);
                 sw.setOnCheckedChangeListener(new CompoundButtonHelper(1, this));
-                gameRow.setOnClickListener(new ClickHandler2((Object) sw, 2));
+                gameRow.setOnClickListener(new ToggleClickListener(sw, 2));
                 groupRows.addView(gameRow);
             } else {
                 // Other groups show a loading row until the launched job fills them.

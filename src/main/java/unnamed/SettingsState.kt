@@ -22,6 +22,8 @@ data class SettingsState(
     @JvmField val cloudActive: Boolean,
     @JvmField val yomitanSummary: CharSequence? = null,
     @JvmField val outdatedDictionaryCount: Int = 0,
+    /** How many keywords the JPDB keyword list holds. */
+    @JvmField val jpdbKeywordCount: Int = 0,
 ) {
     companion object {
         /** copy for Java callers: bit n of defaults keeps field n + 1 of state. */
@@ -58,6 +60,7 @@ data class SettingsState(
             if (defaults and 0x800 != 0) state.cloudActive else cloudActive,
             if (defaults and 0x1000 != 0) state.yomitanSummary else yomitanSummary,
             if (defaults and 0x2000 != 0) state.outdatedDictionaryCount else outdatedDictionaryCount,
+            state.jpdbKeywordCount,
         )
     }
 }

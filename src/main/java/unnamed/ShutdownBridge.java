@@ -18,7 +18,7 @@ public final class ShutdownBridge implements ViewStateListener {
     }
 
     @Override
-    public void onViewUpdated(boolean active, ItemCollection itemCollection, View view) {
+    public void onViewUpdated(boolean active, ViewFactory itemCollection, View view) {
         this.backCallback.f(this.controller.anchorHost.isShowing());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CancellationException
 
 /**
  * The translation step of one language pair: a text in [sourceLang] comes out in [targetLang],
@@ -13,9 +14,19 @@ class Stage(val sourceLang: String, val targetLang: String) {
     /** The translation of [text] made before, or null. */
     fun cached(text: String): String? = translated[text]
 
-    /** The translation of [text], or null when the pair's model gave none. */
+    /**
+     * The translation of [text], or null when the pair's model gave none (a failed translation
+     * leaves the text untranslated, so the lookup still shows the dictionary's own definitions).
+     */
     suspend fun translate(text: String): String? {
         translated[text]?.let { return it }
-        return engine.translate(text, sourceLang, targetLang)?.also { translated[text] = it }
+        val result = try {
+            engine.translate(text, sourceLang, targetLang)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+        return result?.also { translated[text] = it }
     }
 }

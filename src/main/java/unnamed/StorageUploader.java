@@ -57,4 +57,14 @@ public class StorageUploader {
     public final Object store(String key, String name, byte[] bytes, Attribution attribution, Continuation continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), new AudioCacheWriter(this, key, name, bytes, attribution, null), continuation);
     }
+
+    /** The stored clip, as CardAudioConverter looks it up before converting (same as find). */
+    public final Object uploadFile(String key, String name, Continuation continuation) {
+        return find(key, name, continuation);
+    }
+
+    /** Stores the converted clip, as CardAudioConverter names it (same as store). */
+    public final Object uploadBytes(String key, String name, byte[] bytes, Attribution attribution, Continuation continuation) {
+        return store(key, name, bytes, attribution, continuation);
+    }
 }

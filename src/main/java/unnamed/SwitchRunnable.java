@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.Job;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -315,7 +316,7 @@ public final class SwitchRunnable implements Supplier {
             }
 
             case 27: {
-                CancellableTask task = (CancellableTask) target;
+                Job task = (Job) target;
                 task.cancel(null);
                 return Unit.INSTANCE;
             }

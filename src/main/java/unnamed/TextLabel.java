@@ -5,4 +5,9 @@ package unnamed;
  */
 public abstract class TextLabel {
     public abstract String getText();
+
+    /** getText, as the note context reads a question's label. */
+    public String label() {
+        return getText();
+    }
 }

@@ -27,6 +27,8 @@ public final class TextLine {
     public final List chars;
     public final float length;
     public final float thickness;
+    /** confidence under the name CandidateFilter reads it. */
+    public final float ratio;
 
     public TextLine(String text, OcrBox box, Orientation orientation, float confidence, List spans, ScanMode scanMode, boolean indeterminate) {
         text.getClass();
@@ -38,6 +40,7 @@ public final class TextLine {
         this.box = box;
         this.orientation = orientation;
         this.confidence = confidence;
+        this.ratio = confidence;
         this.spans = spans;
         this.words = spans;
         this.scanMode = scanMode;

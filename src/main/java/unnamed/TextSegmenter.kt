@@ -103,6 +103,9 @@ interface TextSegmenter {
     /** [tokenize], called under this name by the engine dispatch. */
     suspend fun process(text: String, mode: SegmentFlag): SegmentedText = tokenize(text, mode)
 
+    /** [tokenize], called under this name by the inline annotation of the result cards. */
+    suspend fun analyze(text: String, mode: SegmentFlag): SegmentedText = tokenize(text, mode)
+
     /** The text that speech reads for [text]; engines without a spoken form give it unchanged. */
     suspend fun resolve(text: String, extra: String?): String = text
 }

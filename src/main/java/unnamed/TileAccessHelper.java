@@ -18,7 +18,7 @@ import java.util.Set;
 public abstract class TileAccessHelper {
     public static boolean isGameControllerEvent(KeyEvent ev) {
         int source = ev.getSource();
-        Set keyCodes = GamepadKeys.codes;
+        Set keyCodes = LorviRixAccessibilityService.keyboardKeyCodes;
         // Each test needs every bit of a source constant (gamepad 0x401, D-pad 0x201, keyboard
         // 0x101), since they share class bit 0x1. A keyboard source also passes.
         return (source & 0x401) == 1025 || (source & 0x201) == 513 || (source & 0x101) == 257 || KeyEvent.isGamepadButton(ev.getKeyCode());
@@ -63,7 +63,7 @@ public abstract class TileAccessHelper {
             liveService.stopLiveMode();
         }
         // The primary host is used on API 30+ unless forceFallback is set.
-        ProxyHost proxyHost = (!HostMode.forceFallback && Build.VERSION.SDK_INT >= 30 ? PrimaryHostProvider.INSTANCE : FallbackHostProvider.INSTANCE).getHost();
+        PopupController2 proxyHost = (!OverlayMode.legacyOnly && Build.VERSION.SDK_INT >= 30 ? (Backend) ModernBackendHolder.backend : LegacyBackendHolder.backend).activeService();
         if (proxyHost != null) {
             proxyHost.refresh(event, true);
         }

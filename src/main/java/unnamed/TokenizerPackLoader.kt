@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Initializes the tokenizer for [language]. When it is ready, runs
  * [OcrPackPrimer.ensureOcrPack] and stores its outcome in [StartupState.result];
@@ -13,13 +15,13 @@ internal suspend fun loadTokenizerPack(
     onServiceVisibility: ((Boolean) -> Unit)?,
 ) {
     val context = setup.context
-    val outcome = TextSegmenter.engineFor(context.applicationContext, language).init()
+    val outcome = LanguageEngineRegistry.getEngine(context.applicationContext, language).loadDictionary()
     // Every outcome other than TokenizerReady throws IllegalStateException, so startupState.result
     // is set only on success.
     when (outcome) {
         is TokenizerReady -> {
             val applicationContext = context.applicationContext
-            val prefs = ContextCtor(context.applicationContext).load()
+            val prefs = AppSettings(context.applicationContext)
             // reDownloading is true when the language profile has no ocrPack.
             startupState.result = OcrPackPrimer.ensureOcrPack(
                 context = applicationContext,
@@ -27,7 +29,7 @@ internal suspend fun loadTokenizerPack(
                 prefs = prefs,
                 onPackDownloadGate = onPackDownloadGate,
                 onServiceVisibility = onServiceVisibility,
-                reDownloading = LanguageProfiles.getProfile(language).ocrPack == null,
+                reDownloading = LanguageProfiles.getProfile(language).defaultPack == null,
             )
         }
         is TokenizerMissing -> error(
@@ -35,13 +37,45 @@ internal suspend fun loadTokenizerPack(
         )
         is TokenizerCorrupt -> {
             // The corrupt files are deleted before throwing, so a later attempt cannot reuse them.
-            PackFiles.deletePack(context.applicationContext, language)
+            SuspendHelper.uninstall(context.applicationContext, language)
             error(
                 "Pack for ${language.code} is corrupt: ${outcome.reason}",
             )
         }
         is TokenizerFailed -> error(
-            "Tokenizer init failed for ${language.code}: ${outcome.t}. Pack is installed; try again.",
+            "Tokenizer init failed for ${language.code}: ${outcome.reason}. Pack is installed; try again.",
         )
     }
 }
+
+/** The pack loading of the language setup (LanguageSetupTask), as a suspend block. */
+class TokenizerPackLoader(
+    private val setup: LanguagePackSetup,
+    private val language: Category2,
+    private val startupState: StartupState,
+    completion: Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = loadTokenizerPack(setup, language, startupState, null, null)
+}
+
+/** What the language setup answers before an OCR pack is downloaded. */
+enum class PackDownloadGate {
+    DOWNLOAD,
+    SKIP,
+}
+
+typealias LanguagePackSetup = LanguageListBuilder
+
+/** The language setup's flag whether the OCR models were made ready (a BooleanRef). */
+typealias StartupState = qr2
+
+internal var StartupState.result: Boolean
+    get() = a
+    set(value) {
+        a = value
+    }
+
+typealias TokenizerReady = PreloadOk
+typealias TokenizerMissing = PackMissing
+typealias TokenizerCorrupt = PackCorrupt
+typealias TokenizerFailed = WarmUpFailed

@@ -6,21 +6,23 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class TooltipOverlay {
+public class TooltipOverlay {
     public final HostActivity activity;
     public final FrameLayout container;
     public final float density;
     public final ViewGroup parent;
     public TextView label;
     public CropOverlayView tooltip;
-    public final TooltipHelper tooltipHelper;
+    public final TooltipHelper2 tooltipHelper;
+    public final FrameLayout labelContainer;
 
     public TooltipOverlay(HostActivity activity, ViewGroup parent, FrameLayout container) {
         this.activity = activity;
         this.parent = parent;
         this.container = container;
         this.density = activity.getResources().getDisplayMetrics().density;
-        this.tooltipHelper = new TooltipHelper(activity, parent, container);
+        this.tooltipHelper = new TooltipHelper2(activity, parent, container);
+        this.labelContainer = container;
     }
 
     public final void dismiss() {
@@ -36,7 +38,7 @@ public final class TooltipOverlay {
         this.label = null;
     }
 
-    public final qf2 computePosition(TextView textView, Rect rect) {
+    public final Pair2 computePosition(TextView textView, Rect rect) {
         int margin = (int) (8.0f * this.density);
         View view = this.container;
         int paddingLeft = view.getPaddingLeft();
@@ -61,6 +63,6 @@ public final class TooltipOverlay {
             left = 0;
         }
         int top = measuredHeight - paddingTop;
-        return new qf2(Integer.valueOf(left), Integer.valueOf(top >= 0 ? top : 0));
+        return new Pair2(Integer.valueOf(left), Integer.valueOf(top >= 0 ? top : 0));
     }
 }

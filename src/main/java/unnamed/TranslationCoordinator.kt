@@ -10,6 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 /**
  * Holds what the translation screen shows: the current scene or result, the status line and the
@@ -68,7 +71,7 @@ class TranslationCoordinator(scope: CoroutineScope?) : SceneViewModel() {
     var screenshotPath: String? = null
 
     @JvmField
-    var currentDetection: Any? = null
+    var currentDetection: ScreenDetection? = null
 
     @JvmField
     var lookupJob: Job? = null
@@ -93,6 +96,18 @@ class TranslationCoordinator(scope: CoroutineScope?) : SceneViewModel() {
     /** Where the shown scene's text came from, when it was recognized on screen. */
     val source: OcrProvenance?
         get() = (state.value as? SceneRequest)?.ocrProvenance
+
+    /** The shown scene, as the result fragment collects it. */
+    val screen: StateFlow<Any?>
+        get() = state.flow
+
+    /** Where the shown scene's text came from, as a flow the result fragment collects. */
+    inner class CaptureState {
+        val screenshotMode: Flow<OcrProvenance?>
+            get() = state.flow.map { (it as? SceneRequest)?.ocrProvenance }.distinctUntilChanged()
+    }
+
+    val captureState = CaptureState()
 
     fun publish(event: Any?) {
         state.flow.value = event

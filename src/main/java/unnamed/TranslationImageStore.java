@@ -6,6 +6,9 @@ import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
+import android.database.Cursor;
+import kotlin.Unit;
+import java.util.HashSet;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -107,6 +110,23 @@ public final class TranslationImageStore {
             // false from compress is returned as false.
             throw rethrowUnchecked(thrown);
         }
+    }
+
+    /**
+     * Deletes the stored capture images that no history entry's session uses any more; images are
+     * named after their session ids.
+     */
+    public static final void sweepHistoryImages(Context context) {
+        HashSet sessionIds = new HashSet();
+        Cursor cursor = EntriesDatabase.open(context).rawQuery("SELECT DISTINCT session_id FROM entries", null);
+        try {
+            while (cursor.moveToNext()) {
+                sessionIds.add(cursor.getString(0));
+            }
+        } finally {
+            cursor.close();
+        }
+        new AppBackgroundJob(sessionIds, context, null, 9).invokeSuspend(Unit.INSTANCE);
     }
 
     public static final File getImageDir(Context context) {

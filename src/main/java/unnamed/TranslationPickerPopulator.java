@@ -58,7 +58,7 @@ public abstract class TranslationPickerPopulator {
         Integer icon = R.drawable.ic_settings;
         ConditionalTask openSettings = new ConditionalTask(7, onSettings);
         ContextThemeWrapper alertContext = receiver.context;
-        items.add(new ButtonItem(new ButtonSpec(
+        items.add(new ActionEntry(new ButtonConfig(
                 settingsLabel,
                 0,
                 ThemeUtilsKt.getThemeColor(alertContext, R.attr.ptText),
@@ -76,7 +76,7 @@ public abstract class TranslationPickerPopulator {
             return;
         }
         String header = ctx.getString(headerRes);
-        alert.items.add(new HeaderItem(header));
+        alert.items.add(new StringWrapper(header));
         Iterator iterator = inputs.iterator();
 
         while (iterator.hasNext()) {

@@ -34,4 +34,9 @@ public final class TranslationRequest {
     this.text = text;
     this.lang = lang;
   }
+
+  /** The source language given by its code, as the lens panel holds it. */
+  public TranslationRequest(final String langCode, final String text) {
+    this(LanguageCompanion.fromCode(langCode), text);
+  }
 }

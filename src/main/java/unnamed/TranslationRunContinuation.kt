@@ -43,7 +43,7 @@ class TranslationRunContinuation(
             }
             else -> {
                 val runContext = subject as RunContext
-                val request = argument as TranslationRequest
+                val request = argument as AudioCandidate
                 TranslationRunContinuation(runner, runContext, request, completion, 1)
             }
         }
@@ -93,7 +93,7 @@ class TranslationRunContinuation(
                     ResultChecks.throwOnFailure(outcome)
                     val runContext = subject as RunContext
                     val context = runContext.context as Context
-                    val request = argument as TranslationRequest
+                    val request = argument as AudioCandidate
                     // The config comes from the RunContext, not from argument. Run is always
                     // called with false and null.
                     val config = runContext.config as TranslationConfig

@@ -173,7 +173,7 @@ public final class UiActionHandler implements ValueCollector {
                 return UnitValue.INSTANCE;
             }
             case 4: {
-                LookupState lookupState = (LookupState) value;
+                LookupUiState lookupState = (LookupUiState) value;
                 DictionaryLookupActivity dictionaryLookupActivity = (DictionaryLookupActivity) this.target;
                 View view3 = dictionaryLookupActivity.loadingView;
                 if (view3 == null) {

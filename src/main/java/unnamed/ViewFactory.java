@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.List;
 
-public interface ViewFactory {
+public interface ViewFactory extends ItemCollection {
     default List getDefaultItems() {
         return EmptyList2.INSTANCE;
     }

@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 
 public interface ViewStateListener {
-    void onViewUpdated(boolean active, ItemCollection itemCollection, View view);
+    void onViewUpdated(boolean active, ViewFactory itemCollection, View view);
 
     // Does nothing unless overridden.
-    default void onViewBound(ItemCollection itemCollection, View view) {
+    default void onViewBound(ViewFactory itemCollection, View view) {
     }
 }

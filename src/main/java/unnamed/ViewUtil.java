@@ -16,4 +16,9 @@ public final class ViewUtil {
             controller.hide(types.intValue());
         }
     }
+
+    /** applyInsetTypes under the name the detached window's IME mode calls it. */
+    public static void applyStyle(View view, Integer types) {
+        applyInsetTypes(view, types);
+    }
 }

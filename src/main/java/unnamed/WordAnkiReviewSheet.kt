@@ -123,5 +123,22 @@ class WordAnkiReviewSheet : SheetDialogFragment() {
             )
             it.screenshotPath = if (mask and 4096 != 0) null else screenshotPath
         }
+
+        /** A sheet for one dictionary candidate of the result screen; [anchorLabel] goes to the note's Notes. */
+        @JvmStatic
+        fun newInstance(
+            word: String,
+            reading: String?,
+            pos: String?,
+            definition: String?,
+            screenshotPath: String?,
+            freqScore: Int,
+            notes: String?,
+            targetSettings: Category2,
+            anchorLabel: String?,
+        ): WordAnkiReviewSheet = newInstance(
+            word, reading, pos, freqScore, emptyList(), definition, emptyList(), null, null, notes, null,
+            anchorLabel, screenshotPath, null, null, 0,
+        )
     }
 }

@@ -85,6 +85,11 @@ public final class WordsSectionController {
         this.toggleButton.listener = new ActionDispatcher(20, this);
     }
 
+    /** The player the word audio of this section plays through (the one shared clip slot). */
+    public final AudioScope getPlayer() {
+        return SampleAudioPlayer.shared;
+    }
+
     public final void updateVisibility() {
         boolean sectionHidden = isSectionHidden();
         // 8 and 0 are View.GONE and View.VISIBLE.

@@ -66,7 +66,7 @@ public final class YomitanProvider implements Supplier {
             } else if (idx == 9) {
                 return VoidValue.INSTANCE;
             } else if (idx == 10) {
-                return new ArrayListSerializer(StringAdapter.INSTANCE);
+                return new ArrayListSerializer(StringSerializer.INSTANCE);
             } else if (idx == 11) {
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, new ArrayListSerializer(StringSerializer.INSTANCE));
             } else if (idx != 12) {

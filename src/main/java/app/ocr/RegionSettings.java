@@ -60,4 +60,14 @@ public final class RegionSettings {
     public final void reload() {
         this.regions = this.prefs.getRegions();
     }
+
+    /** The theme mode the appearance settings saved, as the theme popup lists it. */
+    public final ThemeOption currentTheme() {
+        return ThemeOption.values()[this.prefs.getThemeMode().ordinal()];
+    }
+
+    /** Saves the theme with this index in ThemeOption.entries as the theme mode. */
+    public final void selectTheme(int index) {
+        this.prefs.prefs.edit().putString("theme_mode", ThemeOption.values()[index].getMode().value).apply();
+    }
 }

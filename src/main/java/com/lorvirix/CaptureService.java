@@ -104,6 +104,8 @@ public final class CaptureService extends Service implements BackendController {
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
     public final CaptureSession holder = new CaptureSession(this.scope);
     public final DegradeState degradeState = new DegradeState();
+    /** The running ingesters; the background dictionary updater holds back while one works for the user. */
+    public final unnamed.RefreshTracker refreshTracker = new unnamed.RefreshTracker();
     /**
      * True while translation runs degraded; the overlay shows a warning then.
      */

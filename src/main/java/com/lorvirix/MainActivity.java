@@ -66,8 +66,10 @@ import unnamed.MainActivityCompanion;
 import unnamed.MainActivityEffectHandler;
 import unnamed.MainActivityHandler;
 import unnamed.MainDispatcher;
+import unnamed.MutableStateHolder;
 import unnamed.MainState;
 import unnamed.Supplier;
+import unnamed.Callback;
 import unnamed.Transformer;
 import unnamed.TranslationCoordinator;
 import unnamed.WallClock;
@@ -111,7 +113,7 @@ public final class MainActivity extends AppCompatActivity implements ConnectionH
     public final Lazy<UpdateDialog> updateDialog = LazyKt.lazy(() -> new UpdateDialog(this));
     public TranslationCoordinator coordinator;
     public LanguageSource langSource;
-    public MainDispatcher mainDispatcher = MainDispatcher.MAIN;
+    public MutableStateHolder mainDispatcher = new MutableStateHolder();
     public Object overlayConfig;
     public WallClock clock = WallClock.INSTANCE;
     public Job consentWaiter;
@@ -334,8 +336,8 @@ public final class MainActivity extends AppCompatActivity implements ConnectionH
         bindService(new Intent(this, CaptureService.class), this.connection, Context.BIND_AUTO_CREATE);
     }
 
-    public final void runAction(Runnable action) {
-        runOnUiThread(action);
+    public final void runAction(Callback action) {
+        runOnUiThread(action::invoke);
     }
 
     public final void post(Runnable task) {

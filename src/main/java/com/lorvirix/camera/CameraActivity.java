@@ -28,6 +28,7 @@ import kotlinx.coroutines.Job;
 import unnamed.AppSettings;
 import unnamed.CameraAction;
 import unnamed.CameraOverlayController;
+import unnamed.TooltipPresenter;
 import unnamed.CameraProvider;
 import unnamed.CameraProviderHolder;
 import unnamed.CameraSession2;
@@ -92,7 +93,7 @@ public final class CameraActivity extends HostActivity {
                 findViewById(R.id.cameraControls),
                 (ImageView) findViewById(R.id.cameraFrozenImage),
                 (ViewGroup) findViewById(R.id.cameraPanelHost),
-                null,
+                new TooltipPresenter(this, overlayHost, (FrameLayout) findViewById(R.id.cameraControls)),
                 new CameraAction(this, 7));
         this.cameraOverlay = controller;
         this.overlayController = controller;

@@ -20,7 +20,14 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.widget.Toast
+import unnamed.AnkiApiContext
 import unnamed.AnkiDeckApi
+import unnamed.AnkiSetup
+import unnamed.LookupFragmentFactory
+import unnamed.WordEnrichment
 import unnamed.BaseLayoutActivity
 import unnamed.EntriesDatabase
 import unnamed.EntriesDatabase as TranslationHistoryStore
@@ -252,6 +259,52 @@ class TranslationHistoryActivity : BaseLayoutActivity() {
             updateToolbarTitle(scroll.scrollY)
         }
         updateEmptyState()
+    }
+
+    /** Opens the entry in the result screen, titled with its date and time. */
+    fun openHistoryEntry(entry: HistoryEntry) {
+        val intent = Intent(this, TranslationResultActivity::class.java)
+        intent.putExtra("extra_sentence_text", entry.source)
+        // Translation extras are added only when the entry has a translation.
+        if (!entry.translation.isNullOrEmpty()) {
+            intent.putExtra("extra_drag_sentence_translation", entry.translation)
+            entry.translationSource?.let { intent.putExtra("extra_drag_sentence_translation_source", it) }
+        }
+        intent.putExtra("extra_toolbar_title", dateTimeFormat.format(Date(entry.timestamp)))
+        startActivity(intent)
+    }
+
+    fun copyHistoryEntry(entry: HistoryEntry) {
+        val clipboard = getSystemService(ClipboardManager::class.java)
+        clipboard.setPrimaryClip(ClipData.newPlainText("sentence", entry.source))
+        Toast.makeText(this, R.string.toast_copied, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Opens the sentence card sheet for the entry once AnkiDroid is installed and may be used. */
+    fun sendHistoryEntryToAnki(entry: HistoryEntry) {
+        val ankiApi = AnkiApiContext(this)
+        if (!ankiApi.isAnkiInstalled()) {
+            AnkiSetup.showInstallPrompt(this)
+            return
+        }
+        if (!ankiApi.hasPermission()) {
+            AnkiSetup.showPermissionPrompt(this, null) { sendHistoryEntryToAnki(entry) }
+            return
+        }
+        val image = TranslationImageStore.getImageFile(this, entry.sessionId).takeIf { it.exists() }?.path
+        val sheet = LookupFragmentFactory.newInstance(
+            entry.source,
+            entry.translation ?: "",
+            emptyMap<String, String>(),
+            emptyMap<String, String>(),
+            emptyMap<String, WordEnrichment>(),
+            image,
+            entry.language ?: AnkiDeckApi(this).languagePair(),
+            null,
+            entry.timestamp,
+            "",
+        )
+        sheet.show(supportFragmentManager, "AnkiReviewBottomSheet")
     }
 
     /** Drops every stored entry and collapsed session; the caller runs it on the history's thread. */

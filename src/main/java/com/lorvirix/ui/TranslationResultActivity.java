@@ -60,6 +60,7 @@ import unnamed.PopupController;
 import unnamed.PopupController2;
 import unnamed.AccountBackend;
 import unnamed.RegisteredLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import unnamed.SentenceWordInfo;
 import unnamed.StringUtils;
 import unnamed.ThemeUtilsKt;
@@ -130,7 +131,7 @@ public final class TranslationResultActivity extends HostActivity implements Acc
     public final FilterFlag resultController;
     public final LazyViewModelProvider viewModel;
     public final FilterFlag deferredDisplay;
-    public final RegisteredLauncher resultLauncher;
+    public final ActivityResultLauncher resultLauncher;
     public final CaptureServiceConnection captureConnection;
 
     public TranslationResultActivity() {
@@ -141,7 +142,7 @@ public final class TranslationResultActivity extends HostActivity implements Acc
                 new ViewModelOwnerSupplier(this, 1), factoryProducer, new ViewModelOwnerSupplier(this, 2));
         deferredDisplay = new FilterFlag(new TranslationResultSupplier(this, 5));
         LaunchCallback callback = new LaunchCallback(3);
-        resultLauncher = (RegisteredLauncher) registerForResult(new LauncherCallback(24, this), callback);
+        resultLauncher = registerForResult(new LauncherCallback(24, this), callback);
         captureConnection = new CaptureServiceConnection(this, 1);
     }
 
@@ -424,7 +425,7 @@ public final class TranslationResultActivity extends HostActivity implements Acc
 
     @Override public void removeAccountListener(AccountListener listener) {}
 
-    @Override public RegisteredLauncher getResultLauncher() { return resultLauncher; }
+    @Override public ActivityResultLauncher getResultLauncher() { return resultLauncher; }
 
     @Override
     public final void starthighlight(boolean hasReadingOverlay) {
@@ -487,7 +488,7 @@ public final class TranslationResultActivity extends HostActivity implements Acc
 
     @Override public AccountClient getClient() { return getAccountClient(); }
 
-    @Override public RegisteredLauncher getCredentials() { return getResultLauncher(); }
+    @Override public ActivityResultLauncher getCredentials() { return getResultLauncher(); }
 
     @Override public Boolean getLastResult() { return getSentenceModeOverride(); }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lorvirix.R
 import com.lorvirix.model.DictionaryEntry
 import com.lorvirix.model.TranslationResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AnkiApiContext
 import unnamed.CandidateEntry
@@ -53,6 +54,9 @@ class TranslationResultFragment : ComponentOwner() {
     val settings: AnkiDeckApi by lazy { AnkiDeckApi(requireContext()) }
 
     lateinit var content: ResultsController
+
+    /** Set by the main screen each time it puts a new fragment in place. */
+    var resultCallback: Runnable? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
@@ -329,6 +333,27 @@ class TranslationResultFragment : ComponentOwner() {
     /** The on-screen buttons follow the "dual_screen_show_on_screen" preference. */
     fun onDualScreenShowOnScreenChanged(value: Any?) {
         updateScreenLayout()
+    }
+
+    /** The header's actions follow the shown scene. */
+    fun handleScreen(value: Any?) {
+        updateScreenLayout()
+    }
+
+    /** Pinyin needs the shown text's screen source. */
+    fun applyScreenshotMode(value: Any?) {
+        updateScreenLayout()
+    }
+
+    fun onHideGameOverlaysChanged(value: Any?) {
+        updateScreenLayout()
+    }
+
+    /** Starts the collectors that run while the fragment is started. */
+    fun collectWhileStarted(scope: CoroutineScope) {
+        for (variant in 0..3) {
+            scope.launch(block = TranslationResultCoroutine(this, null, variant))
+        }
     }
 
     override fun onPause() {

@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.AppSettings
 import unnamed.BaseLayoutActivity
 import unnamed.ListFactory
 import unnamed.ListSummary
@@ -21,6 +22,7 @@ import unnamed.SyncOutcome
 import unnamed.ThemeAttrs
 import unnamed.YomitanCollectionRepository
 import unnamed.addButton
+import unnamed.loadSections
 
 /**
  * Settings screen for managing Yomitan dictionaries.
@@ -35,6 +37,9 @@ class YomitanSettingsActivity : BaseLayoutActivity() {
     private val repository by lazy { YomitanCollectionRepository(this) }
 
     lateinit var sectionsContainer: LinearLayout
+
+    /** The app settings, read when the sections pick their recommendations. */
+    val prefs: AppSettings by lazy { AppSettings(this) }
     private var importJob: Job? = null
     private var refreshJob: Job? = null
 
@@ -88,6 +93,9 @@ class YomitanSettingsActivity : BaseLayoutActivity() {
     }
 
     // ── Refresh ─────────────────────────────────────────────────────────
+
+    /** Rebuilds every section card, after a dictionary was removed. */
+    internal suspend fun refreshSections() = loadSections()
 
     /** Rebuilds the pack sections. */
     private fun refreshStatus() {

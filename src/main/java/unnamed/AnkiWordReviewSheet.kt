@@ -1,0 +1,4 @@
+package unnamed
+
+/** [WordAnkiReviewSheet] under the name the result fragment uses. */
+typealias AnkiWordReviewSheet = WordAnkiReviewSheet

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Hands a detached result page what its sync jobs collect: kind 0 the shown scene (rendered),
+ * kind 1 the dictionary lookups (shown in the words section), any other kind a change of the
+ * language pair, after which the page is idle again.
+ */
+class OwnerSyncCollector(
+    private val owner: SettingsOwner,
+    private val kind: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> if (value is OverlayEvent) owner.resultPresenter.render(value)
+            1 -> if (value is SettledBase) owner.resultPresenter.scrollRestorer.applyState(value)
+            else -> owner.showIdleStatus()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Suspends until the session's screenshot work completes ([ScreenshotCropSession.awaitCompletion]). */
+suspend fun ScreenshotCropSession.awaitCompletion() {
+    job.deferred.join()
+}

@@ -15,4 +15,9 @@ public class ComponentOwner extends BaseFragment implements ContextProvider3 {
     public ComponentOwner(Object host) {
         this.host = host;
     }
+
+    /** The view's lifecycle owner (getViewLifecycleOwner), under the name the Anki one-tap add reads. */
+    public androidx.lifecycle.LifecycleOwner getViewModelOwner() {
+        return getViewLifecycleOwner();
+    }
 }

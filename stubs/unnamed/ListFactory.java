@@ -27,8 +27,17 @@ public final class ListFactory {
         return CollectionsKt.listOf(element);
     }
 
-    public static <T> List<T> of(T[] elements) {
+    @SafeVarargs
+    public static <T> List<T> of(T... elements) {
         return CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> listOfArray(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
+    public static <T> List<T> listOfOne(T element) {
+        return CollectionsKt.listOf(element);
     }
 
     public static <T> List<T> singletonList(T element) {
@@ -45,6 +54,14 @@ public final class ListFactory {
 
     public static <T> List<T> ofNullable(T element) {
         return CollectionsKt.listOfNotNull(element);
+    }
+
+    public static <T> List<T> ofNotNull(T element) {
+        return CollectionsKt.listOfNotNull(element);
+    }
+
+    public static <T> List<T> singleton(T element) {
+        return CollectionsKt.listOf(element);
     }
 
     public static List newListBuilder() {
@@ -65,6 +82,10 @@ public final class ListFactory {
 
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
+    }
+
+    public static void throwCountOverflow() {
+        CollectionsKt.throwCountOverflow();
     }
 
     /** Not a CollectionsKt member: the summary of names that the import screen shows (ListSummary). */

@@ -19,7 +19,7 @@ public final class MapUtils {
         return MapsKt.mapOf(Pair2.toKotlinPairs(pairs));
     }
 
-    public static LinkedHashMap linkedMapOf(Object[] pairs) {
+    public static LinkedHashMap linkedMapOf(Object... pairs) {
         return MapsKt.linkedMapOf(Pair2.toKotlinPairs(pairs));
     }
 

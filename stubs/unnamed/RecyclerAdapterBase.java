@@ -12,4 +12,9 @@ public abstract class RecyclerAdapterBase extends RecyclerView.Adapter<ViewHolde
     public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         return onCreateViewHolder(parent);
     }
+
+    /** notifyDataSetChanged under the name the code calls. */
+    public final void notifyChanged() {
+        notifyDataSetChanged();
+    }
 }

@@ -10,6 +10,10 @@ public final class at1 {
         return MapsKt.getValue(map, key);
     }
 
+    public static LinkedHashMap d(Object... pairs) {
+        return MapsKt.linkedMapOf(Pair2.toKotlinPairs(pairs));
+    }
+
     public static int e(int expectedSize) {
         return MapsKt.mapCapacity(expectedSize);
     }

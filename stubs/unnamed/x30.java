@@ -46,6 +46,10 @@ public final class x30 {
         return CollectionsKt.last(list);
     }
 
+    public static Object W(List list) {
+        return CollectionsKt.singleOrNull(list);
+    }
+
     public static List Y(Iterable iterable, Comparator comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);
     }
@@ -60,6 +64,10 @@ public final class x30 {
 
     public static List e0(Iterable iterable) {
         return CollectionsKt.toList(iterable);
+    }
+
+    public static Set h0(Iterable iterable) {
+        return CollectionsKt.toMutableSet(iterable);
     }
 
     public static Set i0(Iterable iterable) {

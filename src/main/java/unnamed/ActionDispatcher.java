@@ -390,8 +390,8 @@ public final class ActionDispatcher implements Transformer {
             case 21: {
                 TranslationResultPanel panel = (TranslationResultPanel) this.payload;
                 LensDetailArgs args7 = (LensDetailArgs) row;
-                SegmentationSettings settings = panel.viewModel.getSettings(panel.state.settingsKey);
-                SegmentationSettings cache = SegmentationSettings.withOverrides(settings,
+                SegmentationOverrides settings = panel.viewModel.getSettings(panel.state.settingsKey);
+                SegmentationOverrides cache = SegmentationOverrides.withOverrides(settings,
                         MapUtils.plus(settings.overrides, LookupPopupArgs.pairOf(args7.dictionaryKey, settings.mode)));
 
                 String str1 = args7.text;

@@ -251,7 +251,7 @@ public final class ActionRunnable2 implements Runnable {
                             definitionsController2.started = true;
                             definitionsController2.start();
                         }
-                        if (wordsSectionController.isLoadingState && !definitionsController2.paused && definitionsController2.started) {
+                        if (wordsSectionController.isLoading && !definitionsController2.paused && definitionsController2.started) {
                             definitionsController2.events.flush();
                         }
                         wordsSectionController.updateLoadingVisibility();

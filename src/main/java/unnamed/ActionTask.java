@@ -493,7 +493,7 @@ public final class ActionTask implements Supplier {
             return Unit.INSTANCE;
          }
          case 26: {
-            AlertHost host = (AlertHost) this.first;
+            FlushHost host = (FlushHost) this.first;
             LoadRequest request = (LoadRequest) this.second;
             host.loader.load(request);
             return Unit.INSTANCE;

@@ -149,7 +149,7 @@ public final class AnimationUpdater  implements ValueAnimator.AnimatorUpdateList
                 h2.invalidate();
                 break;
             default:
-                HighlightView highlight = (HighlightView) this.target;
+                HighlightProgressView highlight = (HighlightProgressView) this.target;
                 Object highlightValue = animator.getAnimatedValue();
                 highlight.highlightProgress = (Float) highlightValue;
                 highlight.invalidate();

@@ -80,7 +80,7 @@ suspend fun addToAnki(
     reading: String?,
     gloss: String,
     entry: DictionaryEntry,
-    senses: List<String>,
+    senses: List<DictionaryEntry>,
     definition: String,
     position: Int,
     wordGroups: List<List<String>>,
@@ -119,7 +119,7 @@ suspend fun addToAnkiWithDefaults(
     reading: String?,
     gloss: String,
     entry: DictionaryEntry,
-    senses: List<String>,
+    senses: List<DictionaryEntry>,
     definition: String,
     position: Int,
     wordGroups: List<List<String>>,
@@ -143,7 +143,7 @@ suspend fun fetchTranslationOrNull(translation: PendingTranslation?, sentence: S
         try { fetchTranslation(translation, sentence) }
         catch (e: CancellationException) { throw e }
         catch (e: Exception) { logWarning("deferred Anki translation failed: ", e.message, "AnkiOneTapDispatch"); null }
-    } else SentenceCache.translateSentence(sentence) { translation }
+    } else SentenceCache.translateSentence(sentence) { fetchTranslation(translation, it) }
 
 private suspend fun resolveAndSend(
     context: Context, sentence: String, sentenceTranslation: String?, lookupPlan: LookupPlan?, readingText: String?, language: Language, word: String?, translation: PendingTranslation?, actionHandler: ActionHandler?,
@@ -162,7 +162,7 @@ private suspend fun resolveAndSend(
         val (reading, gloss, rank) = value
         val note = notes[key] ?: ""
         val detail = details[key]
-        WordEntry3(key, reading, gloss, rank, note, detail?.senses ?: emptyList(), detail?.partsOfSpeech ?: emptyList(), detail?.isCommon ?: false, detail?.tags ?: emptyList())
+        WordEntry3(key, reading, gloss, rank, note, detail?.pitch ?: emptyList<Any?>(), detail?.frequencies ?: emptyList<Any?>(), detail?.isCommon ?: false, detail?.senses ?: emptyList<Any?>())
     }
     val cardTarget = if (actionHandler != null && word != null) lookupCardTarget(context, language, word, actionHandler) else null
     val resolved = applyCardTargetOverride(wordEntries, cardTarget, sentence)

@@ -246,15 +246,15 @@ internal class AnkiReviewSheet(
         )
 
         // Pass the returned model info to the host
-        if (result is SearchResult.FailedResult) {
+        if (result is DetailState) {
             // A failed result carries the model setup, which is handed back to the host as a
             // sentence model request.
-            val setup = result.info
+            val setup = result.detail
             sheetHost.setCallback(ModelSelection(setup.modelId, setup.modelName, setup.fieldNames, ResultData.SENTENCE, LambdaDispatcher(4, sheetHost)))
         }
 
         // Only a complete result gets an added-message resource. Otherwise it is null.
-        val addedTextRes = (result as? SearchResult.CompleteResult)?.let {
+        val addedTextRes = (result as? SuccessResult)?.let {
             ErrorMapper.getAddedMessageRes(it)
         }
         AnkiSetup.showResult(

@@ -4,14 +4,23 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.lorvirix.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 
 /** The prompts that lead to AnkiDroid: get the app from the store, or allow access to it. */
 object AnkiSetup {
@@ -83,4 +92,112 @@ object AnkiSetup {
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }
+
+    /**
+     * Fills [deckHost] with a review sheet's deck and card type rows, each showing the current
+     * choice. A row opens its page through [notifyListSize] (decks) or [showView] (card types) with
+     * the callback that takes the choice; the card type is stored here, the deck by its page. After a
+     * choice [onDeckSelected] (decks only) and [onAnySelectorOpened] run. The names are read in
+     * [scope].
+     */
+    @JvmStatic
+    fun setupDeckPicker(
+        context: Context,
+        scope: CoroutineScope,
+        deckHost: LinearLayout,
+        notifyListSize: Transformer<Any?, Any?>,
+        showView: Transformer<Any?, Any?>,
+        onAnySelectorOpened: () -> Unit,
+        onDeckSelected: (Long, String) -> Unit,
+    ) {
+        val inflater = LayoutInflater.from(context)
+        val deckRow = inflater.inflate(R.layout.settings_row_value, deckHost, false)
+        deckRow.findViewById<TextView>(R.id.tvRowTitle).setText(R.string.anki_deck_picker_title)
+        val deckValue = deckRow.findViewById<TextView>(R.id.tvRowValue)
+        val typeRow = inflater.inflate(R.layout.settings_row_value, deckHost, false)
+        typeRow.findViewById<TextView>(R.id.tvRowTitle).setText(R.string.anki_card_type_pick_title)
+        val typeValue = typeRow.findViewById<TextView>(R.id.tvRowValue)
+        deckRow.setOnClickListener {
+            notifyListSize.transform(uy0<Any?, Any?, Any?> { deckId, deckName ->
+                deckValue.text = (deckName as String).ifBlank { context.getString(R.string.anki_deck_row_empty) }
+                onDeckSelected(deckId as Long, deckName)
+                onAnySelectorOpened()
+            })
+        }
+        typeRow.setOnClickListener {
+            showView.transform(uy0<Any?, Any?, Any?> { modelId, modelName ->
+                val settings = AnkiDeckApi(context)
+                settings.setAnkiModelId(modelId as Long)
+                settings.setAnkiModelName(modelName as String)
+                typeValue.text = modelName.ifBlank { context.getString(R.string.anki_card_type_row_empty) }
+                onAnySelectorOpened()
+            })
+        }
+        deckHost.addView(deckRow)
+        deckHost.addView(typeRow)
+        scope.launch {
+            val (deckName, modelName) = withContext(Dispatchers.IO) {
+                AnkiDeckApi(context).let { it.selectedDeckName() to it.getAnkiModelName() }
+            }
+            deckValue.text = deckName.ifBlank { context.getString(R.string.anki_deck_row_empty) }
+            typeValue.text = modelName.ifBlank { context.getString(R.string.anki_card_type_row_empty) }
+        }
+    }
+
+    /**
+     * Tells the outcome of a card send: a success runs [onSuccess], a failure's message goes out in
+     * an alert through [showAlert]; [onDone] runs in every case.
+     */
+    @JvmStatic
+    fun showResult(
+        context: Context,
+        result: Result,
+        showAlert: Transformer<Any?, Any?>,
+        onSuccess: ValueSupplier,
+        onDone: Supplier<*>,
+    ) {
+        when (result) {
+            is SuccessResult -> onSuccess.invoke()
+            is FailedResult2 -> {
+                val alert = OverlayAlertBuilder(context)
+                // The builder shows message as the heading and title as the text below it.
+                alert.message = context.getString(R.string.anki_send_failed_title)
+                alert.title = result.message ?: context.getString(result.messageRes)
+                alert.addButton(context.getString(android.R.string.ok), null)
+                showAlert.transform(alert)
+            }
+            else -> {}
+        }
+        onDone.invoke()
+    }
+
+    /**
+     * Asked by a card send whose note is too large for AnkiDroid as it is: whether to send it
+     * simplified. The alert goes out through [showAlert]; true to send.
+     */
+    @JvmStatic
+    suspend fun setupDeck(context: Context, showAlert: Transformer<Any?, Any?>): Boolean =
+        confirm(context, showAlert, R.string.anki_confirm_simplified_title, R.string.anki_confirm_simplified_message, R.string.anki_send_simplified)
+
+    /**
+     * Asked by a card send whose card type has no field for the definitions: whether to send the
+     * card without them. The alert goes out through [showAlert]; true to send.
+     */
+    @JvmStatic
+    suspend fun setupNoteType(context: Context, showAlert: Transformer<Any?, Any?>): Boolean =
+        confirm(context, showAlert, R.string.anki_confirm_no_definitions_title, R.string.anki_confirm_no_definitions_message, R.string.anki_send_anyway)
+
+    /** Shows a two-button alert and waits for the answer; true for the send button. */
+    private suspend fun confirm(context: Context, showAlert: Transformer<Any?, Any?>, titleRes: Int, messageRes: Int, sendRes: Int): Boolean =
+        suspendCancellableCoroutine { cont ->
+            val alert = OverlayAlertBuilder(context)
+            alert.message = context.getString(titleRes)
+            alert.title = context.getString(messageRes)
+            OverlayAlertBuilder.addStyledButton(
+                alert, context.getString(sendRes), ThemeUtilsKt.getThemeColor(context, R.attr.ptAccent),
+                ThemeUtilsKt.getThemeColor(context, R.attr.ptAccentOn), null, ey0<Any?> { if (cont.isActive) cont.resume(true) }, 8,
+            )
+            alert.addButton(context.getString(R.string.btn_cancel), Transformer<Any?, Any?> { if (cont.isActive) cont.resume(false) })
+            showAlert.transform(alert)
+        }
 }

@@ -4,10 +4,10 @@ import android.graphics.Rect;
 
 public final class AskRequest {
     public final Class reader;
-    public final ServiceHandle request;
+    public final RecognizeRequest request;
     public final Rect exclude;
 
-    public AskRequest(Class reader, ServiceHandle request, Rect exclude) {
+    public AskRequest(Class reader, RecognizeRequest request, Rect exclude) {
         this.reader = reader;
         this.request = request;
         this.exclude = exclude;

@@ -9,6 +9,8 @@ import com.lorvirix.ui.YomitanSettingsActivity
 import java.io.File
 import java.util.Objects
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -160,4 +162,17 @@ internal suspend fun importYomitanRecommended(
         }
         else -> importResult.getOrNull()?.let { activity.showImportResult(it) }
     }
+}
+
+/**
+ * The removal of a language's data confirmed in the language setup (LanguageSetupTask), as a
+ * launched block: clears the OCR backends of [languages] and the OCR models of [selected].
+ */
+class BackgroundSettingsTask(
+    private val setup: LanguageListBuilder,
+    private val languages: List<Language>,
+    private val selected: Language,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = clearOcrBackends(setup.context, languages, selected)
 }

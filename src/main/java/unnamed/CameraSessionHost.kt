@@ -238,6 +238,13 @@ open class CameraSessionHost(
 
     fun computeScale(width: Int, height: Int): Float = fillScale(width, height)
 
+    /** A relock's name for [runOnExecutor]: the region registration runs in order with the frame tasks. */
+    suspend fun applyItems(block: () -> Any?): Any? = runOnExecutor(block)
+
+    /** A relock's name for [showContent]: the restored overlay is shown under its new generation. */
+    suspend fun relockDisplay(content: OverlayContent, width: Int, height: Int, generation: Int) =
+        showContent(content, width, height, generation)
+
     @Suppress("UNCHECKED_CAST")
     suspend fun processSnapshot(bitmap: Bitmap, snapshotState: MutableStateFlow<Any?>, cropRect: Rect, snapshotId: Long, snapshotMode: Boolean) =
         captureSnapshot(bitmap, snapshotState as MutableStateFlow<SnapshotState>, cropRect, snapshotId, snapshotMode)

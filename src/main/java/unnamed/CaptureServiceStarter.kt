@@ -34,7 +34,7 @@ class CaptureServiceStarter private constructor(
             // lifecycle.
             0 -> service.updates.flow.collect(ShowDialogTask(activity, 2))
             1 -> service.events.flow.collect(ShowDialogTask(activity, 3))
-            else -> activity.repeatOnLifecycle(Lifecycle.State.STARTED, QueryTask(activity, service, null, 12))
+            else -> activity.repeatOnLifecycle(Lifecycle.State.STARTED, SentenceFetcher(activity, service, null, 12) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.MaterialToolbar
 import com.lorvirix.R
 
@@ -43,7 +44,7 @@ internal class CardTypePickerDialog : DialogFragment() {
         // shown. The listener runs before dismiss, and closing without a choice never calls it.
         val adapter = CardTypeListAdapter(
             requireContext(),
-            CardTypeDefaults.from(k()),
+            viewLifecycleOwner.lifecycleScope,
             currentType = { selectedType },
             onSelected = { type, furigana ->
                 cardTypeListener?.invoke(type, furigana)

@@ -4,7 +4,7 @@ import java.util.List;
 
 public final class CardWords {
     public final ReadingOverride readingOverride;
-    public final List words;
+    public final List<WordEntry3> words;
 
     public CardWords(List words, ReadingOverride readingOverride) {
         // words must not be null, while readingOverride may be null.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.StatusBarManager;
 import android.content.ComponentName;
+import android.graphics.Rect;
 import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.view.View;
@@ -42,6 +43,51 @@ public final class ClickAction implements View.OnClickListener {
 
     public final void onClick(Object item, Object position) {
         ((DefinitionsRenderer) this.owner).dispatchAction((String) item, (String) position);
+    }
+
+    /** The renderer's token this focus-role action stands for, or null. */
+    private ElementRef token() {
+        if (!(this.owner instanceof DefinitionsRenderer)) {
+            return null;
+        }
+        for (ElementRef token : ((DefinitionsRenderer) this.owner).tokens) {
+            if (token.key.equals(this.item)) {
+                return token;
+            }
+        }
+        return null;
+    }
+
+    /** Moves a rect in the renderer's layout to screen coordinates; false when the layout is not shown. */
+    private boolean toScreen(Rect rect) {
+        View layout = ((DefinitionsRenderer) this.owner).getKeys();
+        if (layout == null || !layout.isShown()) {
+            return false;
+        }
+        int[] location = new int[2];
+        layout.getLocationOnScreen(location);
+        rect.offset(location[0], location[1]);
+        return true;
+    }
+
+    /** Focus role: the token's on-screen bounds as shown (scroll-adjusted). */
+    public final boolean visibleBounds(Rect rect) {
+        ElementRef token = token();
+        if (token == null) {
+            return false;
+        }
+        ((DefinitionsRenderer) this.owner).getElementBounds(token, rect);
+        return toScreen(rect);
+    }
+
+    /** Focus role: the token's on-screen bounds in the page, the rect scrolled into view. */
+    public final boolean scrollBounds(Rect rect) {
+        ElementRef token = token();
+        if (token == null) {
+            return false;
+        }
+        ((DefinitionsRenderer) this.owner).toPixelRect(token, rect);
+        return toScreen(rect);
     }
 
     @Override

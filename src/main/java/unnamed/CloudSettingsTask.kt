@@ -27,17 +27,17 @@ suspend fun refreshAfterDelay(delayMs: Long, activity: PtCloudSettingsActivity) 
 
 /** Deletes entry [id], cleans up its session if it had one and signals the change. */
 suspend fun deleteEntry(context: Context, id: Long) {
-    val database = EntryStore.open(context)
+    val database = EntriesDatabase.open(context)
     // Session id must be read before the row is deleted, since it cannot be queried afterwards.
     val sessionId = database.rawQuery(
         "SELECT session_id FROM entries WHERE id = ?", arrayOf(id.toString())
     ).use { cursor -> if (cursor.moveToFirst()) cursor.getString(0) else null }
     database.delete("entries", "id = ?", arrayOf(id.toString()))
     if (sessionId != null) {
-        EntryStore.deleteSessions(context, database, listOf(sessionId))
+        EntriesDatabase.deleteSessions(context, database, listOf(sessionId))
     }
     // Bumped after the delete so observers react only once the entry is gone.
-    EntryStore.changeCount.value = EntryStore.changeCount.value + 1
+    EntriesDatabase.changeCount.value = EntriesDatabase.changeCount.value + 1
 }
 
 /**

@@ -16,6 +16,11 @@ public interface Collapsible {
      * The id a saved pack selection names this pack by: its first name, as the OCR settings
      * store it; a pack without names (the built-in recognizers) by its ModelKeys key.
      */
+    /** The model packs this pack needs installed: its names. */
+    default Set<String> requiredModels() {
+        return getNames();
+    }
+
     default String getFallbackId() {
         Set<String> names = getNames();
         return names.isEmpty() ? ModelKeys.key(this) : names.iterator().next();

@@ -10,7 +10,7 @@ import com.lorvirix.R;
 /**
  * Looks up each row view once when the holder is built, so binding does not repeat findViewById.
  */
-public final class ConfigRowViewHolder extends RecyclerViewHolder {
+public final class ConfigRowViewHolder extends ViewHolderBase {
     public final View rowMain;
     public final ImageView dragHandle;
     public final TextView titleText;

@@ -16,11 +16,11 @@ class ContextActionCoroutine(
     suspend fun run(): Any? = when (variant) {
         0 -> AnkiSetup.setupDeck(
             context,
-            ContextAction(delegate, 3),
+            ViewHostTransformer(delegate, 3),
         )
         else -> AnkiSetup.setupNoteType(
             context,
-            ContextAction(delegate, 4),
+            ViewHostTransformer(delegate, 4),
         )
     }
 }

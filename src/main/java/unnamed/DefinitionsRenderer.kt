@@ -44,6 +44,13 @@ class DefinitionsRenderer(
     // Layout that hosts the WebView. render creates it only when null; reset and
     // showWebViewFallback remove it.
     var keys: ScrollAwareFocusLayout? = null
+        set(value) {
+            field = value
+            webContainer = value
+        }
+
+    /** [keys], as the results screen reads it. */
+    @JvmField var webContainer: View? = null
     // Current WebView holder. While it is null, the next render must obtain and theme a WebView.
     var bridge: WebViewHolder? = null
     @JvmField var fallbackView: TextView? = null
@@ -551,6 +558,20 @@ class DefinitionsRenderer(
 
     fun sendMark(start: Int, end: Int, active: Boolean, index: Int) {
         bridge?.runScript("ptMark($start,$end,$index,$active)")
+    }
+
+    /** Page pixels to view pixels (the page is laid out at the display density). */
+    val scale: Float get() = density
+
+    /** The page's WebView, null before the page is attached. */
+    val webView: android.webkit.WebView? get() = bridge?.webView
+
+    /** The page the highlight's scripts run in. */
+    val script: WebViewHolder? get() = bridge
+
+    /** Marks the part [start] until [end] of tap run [id]'s text; with [draw] the page paints it. */
+    fun highlight(id: Int, start: Int, draw: Boolean, end: Int) {
+        bridge?.runScript("ptMark($id,$start,$end,$draw)")
     }
 
     // Top of the visible part in pixels, or null when the layout is hidden or off screen.

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -8,6 +9,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The translation history: translated entries and the sessions collapsed in the history list, in
@@ -95,6 +97,25 @@ object EntriesDatabase {
         changeCounter.value = (changeCounter.value as Number).toLong() + 1L
     }
 
+    /** [changeCounter] as the count it holds. */
+    @Suppress("UNCHECKED_CAST")
+    val changeCount: MutableStateFlow<Long>
+        get() = changeCounter as MutableStateFlow<Long>
+
+    /**
+     * Drops what is kept for each of [sessionIds] once no entry of it is left: its collapsed row,
+     * and the stored capture images no session uses any more.
+     */
+    @JvmStatic
+    fun deleteSessions(context: Context, database: SQLiteDatabase, sessionIds: List<String>) {
+        for (sessionId in sessionIds) {
+            val inUse = database.rawQuery("SELECT 1 FROM entries WHERE session_id = ? LIMIT 1", arrayOf(sessionId))
+                .use { cursor -> cursor.moveToFirst() }
+            if (!inUse) database.delete("collapsed_sessions", "session_id = ?", arrayOf(sessionId))
+        }
+        TranslationImageStore.sweepHistoryImages(context)
+    }
+
     private class Helper(context: Context) : SQLiteOpenHelper(context, NAME, null, 1) {
         override fun onCreate(db: SQLiteDatabase) {
             db.execSQL(
@@ -106,6 +127,19 @@ object EntriesDatabase {
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
     }
+}
+
+/** Marks the session [key] collapsed in the history list, or open again, and signals the change. */
+internal fun applyHistoryChange(context: Context, collapsed: Boolean, key: String) {
+    val database = EntriesDatabase.open(context)
+    if (collapsed) {
+        val values = ContentValues()
+        values.put("session_id", key)
+        database.insertWithOnConflict("collapsed_sessions", null, values, SQLiteDatabase.CONFLICT_IGNORE)
+    } else {
+        database.delete("collapsed_sessions", "session_id = ?", arrayOf(key))
+    }
+    EntriesDatabase.changeCount.value = EntriesDatabase.changeCount.value + 1
 }
 
 /** [EntriesDatabase] under the name the session cleanup reads. */

@@ -7,7 +7,8 @@ public enum FitMode {
 	NONE,
 	HIDE,
 	FILL,
-	PRESENT;
+	PRESENT,
+	FIT;
 
 	private FitMode() {
 	}

@@ -253,7 +253,7 @@ class FocusNavigator {
             val settings = AppSettings(context)
             val language = settings.sourceLanguage()
             val engine = LanguageEngineRegistry.getEngine(context, language)
-            val lookupContext = WordLookupContext(engine, settings.displayMode(), settings.lookupMode())
+            val lookupContext = WordLookupContext(engine, settings.targetLang, settings.targetChineseVariant)
             val analysis = withContext(Dispatchers.IO) { engine.analyze(text) }
             val senses = DictionaryLookup.resolveImportedSenses(engine, text, analysis)
             return SettledLookup(text, lookupContext, language, senses, analysis)

@@ -445,8 +445,8 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                     session.getClass();
                     try {
                         FreezeRequest freezeRequest = session.pendingFreeze;
-                        CameraStateEnum state = session.state;
-                        CameraStateEnum frozen = CameraStateEnum.FROZEN;
+                        CameraState state = session.state;
+                        CameraState frozen = CameraState.FROZEN;
                         boolean translateFrozen = false;
                         // The freeze ring receives no frames while frozen.
                         if (state != frozen) {
@@ -527,7 +527,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                             // it.
                             OcrResultUtils.discard(pendingKey);
                             session.mainHandler.post(new FreezeResultRunnable(translateFrozen, session, freezeRequest, bitmap));
-                        } else if (session.state == CameraStateEnum.LIVE) {
+                        } else if (session.state == CameraState.LIVE) {
                             System.nanoTime();
                             // Counts every live frame, including the ones the rule below skips.
                             long frameCount = session.frameCount + 1;
@@ -681,12 +681,12 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                     TranslationServicesActivity activity = (TranslationServicesActivity) target;
                     int stable = TranslationServicesActivity.$stable;
                     if (item.getItemId() == R.id.action_edit) {
-                        ServicesAdapterState controller = activity.onlineController;
+                        OnlineServicesSection controller = activity.onlineController;
                         if (controller == null) {
                             tb1.g("onlineController");
                             throw null;
-                        } else if (controller.editing) {
-                            controller.editing = false;
+                        } else if (controller.hasChanges) {
+                            controller.hasChanges = false;
                             // 0 and 8 are View.VISIBLE and View.GONE. Header and footer are hidden
                             // only while editing.
                             controller.headerView.setVisibility(0);
@@ -776,7 +776,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                         } else {
                             // Entering edit mode hides header and footer and attaches a drag
                             // helper to the list.
-                            controller.editing = true;
+                            controller.hasChanges = true;
                             controller.headerView.setVisibility(8);
                             controller.footerView.setVisibility(8);
                             mc1 touchHelper = new mc1(controller.dragCallback);
@@ -785,7 +785,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                             controller.listAdapter.notifyChanged();
                         }
                         // The title shows the action the next tap will take.
-                        item.setTitle(activity.getString(controller.editing ? R.string.label_done : R.string.label_edit));
+                        item.setTitle(activity.getString(controller.hasChanges ? R.string.label_done : R.string.label_edit));
                         return true;
                     }
                     return false;

@@ -57,7 +57,7 @@ public final class FreezeFrameRing {
 
     // Copies the frame into the next ring slot as NV21 (Y plane followed by interleaved V/U).
     public final void pushFrame(FrameInput frame, long timestamp) {
-        FrameImage imageProxy = frame.image;
+        ImageProxy imageProxy = frame.image;
         int w = frame.width;
         int h = frame.height;
         int yBytes = w * h;

@@ -17,24 +17,24 @@ public final class FrenchConjugationLabels extends SpanishVerbConjugator {
     public static final FrenchConjugationLabels INSTANCE = new FrenchConjugationLabels();
 
     /**
-     * getMoodSets hands out the indicative tense labels and getTenseSets the subjunctive ones; go
-     * by the returned field, not the getter name.
+     * getIndicativeTenses hands out the indicative tense labels and getSubjunctiveTenses the
+     * subjunctive ones.
      */
-    @Override public final LinkedHashMap<Set<String>, String> getMoodSets() { return tenseLabels; }
-    @Override public final LinkedHashMap<Set<String>, String> getTenseSets() { return subjunctiveTenseLabels; }
-    @Override public final String getDefaultForm() { return imperativeLabel; }
-    @Override public final String getPluralForm() { return pluralLabel; }
-    @Override public final Map<String, String> getGenderMap() { return genderLabels; }
-    @Override public final LinkedHashMap<String, String> getGenderForms() { return degreeLabels; }
-    @Override public final Set<String> getNoPronounTags() { return noPronounTags; }
-    @Override public final LinkedHashMap<Set<String>, String> getStrings() { return nonFiniteTenseLabels; }
+    @Override public final LinkedHashMap<Set<String>, String> getIndicativeTenses() { return tenseLabels; }
+    @Override public final LinkedHashMap<Set<String>, String> getSubjunctiveTenses() { return subjunctiveTenseLabels; }
+    @Override public final String getImperativeLabel() { return imperativeLabel; }
+    @Override public final String getPluralLabel() { return pluralLabel; }
+    @Override public final Map<String, String> getGenderLabels() { return genderLabels; }
+    @Override public final LinkedHashMap<String, String> getCaseLabels() { return degreeLabels; }
+    @Override public final Set<String> getImperativeTags() { return noPronounTags; }
+    @Override public final LinkedHashMap<Set<String>, String> getNonFiniteForms() { return nonFiniteTenseLabels; }
     @Override public final List<String> getRules() { return pronounLabels; }
-    @Override public final Map<um3, String> getEndingMap() { return pronounLabelMap; }
-    @Override public final Map<String, String> getExtraMap() { return registerLabels; }
-    @Override public final String getSpecial() { return nonFiniteTitle; }
-    @Override public final Set<String> getFlags() { return flagTags; }
+    @Override public final Map<um3, String> getPronouns() { return pronounLabelMap; }
+    @Override public final Map<String, String> getNominalNotes() { return registerLabels; }
+    @Override public final String getNonFiniteTitle() { return nonFiniteTitle; }
+    @Override public final Set<String> getSupportedTags() { return flagTags; }
     @Override public final LinkedHashMap<String, String> getLexicon() { return usageLabels; }
-    @Override public final List<ConjugationGroup> getParadigms() { return conjugationGroups; }
+    @Override public final List<TenseGroup> getTenseGroups() { return conjugationGroups; }
     @Override public final Locale getLocale() { return frenchLocale; }
 
     // Indicative tense labels keyed by their tag set.
@@ -118,17 +118,17 @@ public final class FrenchConjugationLabels extends SpanishVerbConjugator {
     /**
      * The Impératif group uses only the three imperative rows and passes no tag set to its query.
      */
-    public static final List<ConjugationGroup> conjugationGroups = ListFactory.of(
-        new ConjugationGroup("Indicatif", null, personMoodGroups, ListFactory.of(
+    public static final List<TenseGroup> conjugationGroups = ListFactory.of(
+        new TenseGroup("Indicatif", null, personMoodGroups, ListFactory.of(
                 new SearchQuery("présent", "indicative", SetFactory.setOf("present"), null, null, 56),
                 new SearchQuery("imparfait", "indicative", SetFactory.setOf("imperfect"), null, null, 56),
                 new SearchQuery("passé simple", "indicative", SetFactory.setOf("past", "historic"), null, null, 56),
                 new SearchQuery("futur simple", "indicative", SetFactory.setOf("future"), null, null, 56),
                 new SearchQuery("conditionnel", "indicative", SetFactory.setOf("conditional"), null, null, 56))),
-        new ConjugationGroup("Subjonctif", null, personMoodGroups, ListFactory.of(
+        new TenseGroup("Subjonctif", null, personMoodGroups, ListFactory.of(
                 new SearchQuery("présent", "subjunctive", SetFactory.setOf("present"), null, null, 56),
                 new SearchQuery("imparfait", "subjunctive", SetFactory.setOf("imperfect"), null, null, 56))),
-        new ConjugationGroup("Impératif", null, imperativePersons, ListFactory.of(
+        new TenseGroup("Impératif", null, imperativePersons, ListFactory.of(
                 new SearchQuery("présent", "imperative", null, null, null, 60))));
 
     public static final String nonFiniteTitle = "Formes non conjuguées";

@@ -150,7 +150,7 @@ fun joinTexts(list:ArrayList<TextBox>)=list.filter{it.translatedText.isNotEmpty(
 fun sortByAnnotations(list:ArrayList<TextBox>,x:OcrResult?):List<TextBox>{val g=x?.groups
 // Boxes without a usable groupIndex sort after grouped ones, with null indexes first among them.
 // Without groups the order is top, then left.
-return if(g!=null&&g.isNotEmpty())list.sortedWith(compareBy<TextBox>({g.getOrNull(it.groupIndex?:g.size)?.drawBounds?.left?:Int.MAX_VALUE},{g.getOrNull(it.groupIndex?:g.size)?.drawBounds?.top?:Int.MAX_VALUE},{it.groupIndex!=null})) else list.sortedWith(compareBy<TextBox>({it.bounds.top},{it.bounds.left}))}
+return if(g!=null&&g.isNotEmpty())list.sortedWith(compareBy<TextBox>({g.getOrNull(g.groupIndexOf(it)?:g.size)?.drawBounds?.left?:Int.MAX_VALUE},{g.getOrNull(g.groupIndexOf(it)?:g.size)?.drawBounds?.top?:Int.MAX_VALUE},{g.groupIndexOf(it)!=null})) else list.sortedWith(compareBy<TextBox>({it.bounds.top},{it.bounds.left}))}
 
 fun buildRecognizedText(list:List<TextBox>):RecognizedText{val sources=list.filter{it.sourceText.isNotEmpty()}.map{it.sourceText}
 // Segments come from every box, empty sources included, so their count matches the list.
@@ -176,6 +176,9 @@ bg to (if(luma>128)Color.BLACK else Color.WHITE)}
 suspend fun annotateLines(x:OcrResult,p:TextSegmenter,paint:TextPaint)=annotateBlocks(x.groups,p,paint).flatMap{it.lines}
 
 suspend fun annotateBlocks(list:List<OcrGroup>,p:TextSegmenter,paint:TextPaint)=list.mapNotNull{g->annotateBlock(g,p,paint,false,false).takeIf{b->b.isNotEmpty()}?.let{OverlayBox(g.text,g.bounds,it,false)}}
+
+/** [annotateBlocks] under the name the reading-box job calls. */
+suspend fun measureAll(list:List<OcrGroup>,p:TextSegmenter,paint:TextPaint)=annotateBlocks(list,p,paint)
 
 suspend fun annotateBlock(group:OcrGroup,p:TextSegmenter,paint:TextPaint,logTiming:Boolean,attachEndRefs:Boolean=false):List<TextBox>{
     val list=group.lines
@@ -533,7 +536,7 @@ suspend fun annotateBlock(group:OcrGroup,p:TextSegmenter,paint:TextPaint,logTimi
     return result}
 
 @JvmStatic
-suspend fun cropAndAnnotate(source:Bitmap,region:LiveRegion,minTop:Int,engine:OcrEngine,service:ServiceHandle,rect:Rect?,list:List<Rect>,cache:RecognitionCache?):RecognizeResult{
+suspend fun cropAndAnnotate(source:Bitmap,region:LiveRegion,minTop:Int,engine:OcrEngine,service:RecognizeRequest,rect:Rect?,list:List<Rect>,cache:RecognitionCache?):RecognizeResult{
     val r=toPixelRect(source.width,source.height,region,minTop)
     val fullFrame=r.top<=0&&r.left<=0&&r.bottom>=source.height&&r.right>=source.width
     // A full-frame region reuses source and skips a copy. max(1, ...) keeps both sizes positive,

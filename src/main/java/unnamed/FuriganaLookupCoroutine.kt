@@ -211,6 +211,9 @@ internal suspend fun TextSegmenter.collectEntries(
 
 private typealias JapaneseTokenizer = SudachiTokenizer
 
+/** The English forms processor, as [collectEntries] names it. */
+private val ConjugationRules: Conjugator get() = InflectionFormProcessor.INSTANCE
+
 /** A token's inflection label, as the annotation keeps it in [TextToken.info]. */
 private typealias Extra = String
 

@@ -30,7 +30,7 @@ public final class GermanGrammarRules extends SpanishVerbConjugator {
      * and "perfect" participles give Partizip II.
      */
     public static final LinkedHashMap PARTICIPLE_NAMES = MapUtils.linkedMapOf(new IntPair(CharSetFactory.setOfSingle("infinitive"), "Infinitiv"), new IntPair(CharSetFactory.setOf(new String[]{"infinitive", "infinitive-zu"}), "zu-Infinitiv"), new IntPair(CharSetFactory.setOf(new String[]{"participle", "present"}), "Partizip I"), new IntPair(CharSetFactory.setOf(new String[]{"participle", "past"}), "Partizip II"), new IntPair(CharSetFactory.setOf(new String[]{"participle", "perfect"}), "Partizip II"));
-    public static final Map PRONOUN_FORM_NAMES = MapUtils.mapOf(new IntPair(new um3(1, Boolean.FALSE, PronounStyle.PLAIN), "ich"), new IntPair(new um3(2, Boolean.FALSE, PronounStyle.PLAIN), "du"), new IntPair(new um3(3, Boolean.FALSE, PronounStyle.PLAIN), "er, sie, es"), new IntPair(new um3(1, Boolean.TRUE, PronounStyle.PLAIN), "wir"), new IntPair(new um3(2, Boolean.TRUE, PronounStyle.PLAIN), "ihr"), new IntPair(new um3(3, Boolean.TRUE, PronounStyle.PLAIN), "sie, Sie"));
+    public static final Map PRONOUN_FORM_NAMES = MapUtils.mapOf(new IntPair(new um3(1, Boolean.FALSE, Register.PLAIN), "ich"), new IntPair(new um3(2, Boolean.FALSE, Register.PLAIN), "du"), new IntPair(new um3(3, Boolean.FALSE, Register.PLAIN), "er, sie, es"), new IntPair(new um3(1, Boolean.TRUE, Register.PLAIN), "wir"), new IntPair(new um3(2, Boolean.TRUE, Register.PLAIN), "ihr"), new IntPair(new um3(3, Boolean.TRUE, Register.PLAIN), "sie, Sie"));
     /**
      * When this object is the delegate of MultiComparator kind 12, this list order is the sort
      * order of person labels.
@@ -39,8 +39,8 @@ public final class GermanGrammarRules extends SpanishVerbConjugator {
     public static final Map GENDER_NAMES = MapUtils.mapOf(new IntPair("feminine", "Femininum"), new IntPair("masculine", "Maskulinum"), new IntPair("neuter", "Neutrum"));
     public static final LinkedHashMap DEGREE_NAMES = MapUtils.linkedMapOf(new IntPair("comparative", "Komparativ"), new IntPair("superlative", "Superlativ"), new IntPair("diminutive", "Diminutiv"));
     public static final String PLURAL_LABEL = "Plural";
-    public static final EmptySets SUPPORTED_FEATURES = EmptySets.INSTANCE;
-    public static final EmptySets DEFAULT_FEATURES = SUPPORTED_FEATURES;
+    public static final Set SUPPORTED_FEATURES = EmptySets.INSTANCE;
+    public static final Set DEFAULT_FEATURES = SUPPORTED_FEATURES;
     /**
      * Holds the four case keys, the three declension types and "predicative".
      */
@@ -49,10 +49,10 @@ public final class GermanGrammarRules extends SpanishVerbConjugator {
     public static final Set IGNORED_TAGS = CharSetFactory.setOf(new String[]{"subordinate-clause", "dependent", "auxiliary", "definite", "indefinite", "includes-article", "without-article", "with-article", "usually-without-article", "pronoun", "personal", "common", "prepositional", "before-noun", "mutation", "reflexive", "especially", "honorific", "Standard", "standard", "German", "Austria", "Switzerland", "Swiss-German", "Southern-Germany", "southern-Germany", "Upper-German", "Northwest-German"});
     public static final List PRONOUN_FORMS = ListFactory.listOfArray(new PersonRow[]{new PersonRow("ich", 1, false), new PersonRow("du", 2, false), new PersonRow("er, sie, es", 3, false), new PersonRow("wir", 1, true), new PersonRow("ihr", 2, true), new PersonRow("sie, Sie", 3, true)});
     /**
-     * The imperative section lists only du and ihr, in line with getAlternatePersons limiting
+     * The imperative section lists only du and ihr, in line with getDefaultPersons limiting
      * imperative to person 2.
      */
-    public static final List VERB_FORM_GROUPS = ListFactory.listOfArray(new MoodSection[]{new MoodSection("Indikativ", null, PRONOUN_FORMS, ListFactory.listOfArray(new SearchQuery[]{new SearchQuery("Präsens", "indicative", CharSetFactory.setOfSingle("present"), null, null, 56), new SearchQuery("Präteritum", "indicative", CharSetFactory.setOfSingle("preterite"), null, null, 56)})), new MoodSection("Konjunktiv", null, PRONOUN_FORMS, ListFactory.listOfArray(new SearchQuery[]{new SearchQuery("Konjunktiv I", "subjunctive", CharSetFactory.setOfSingle("subjunctive-i"), null, null, 56), new SearchQuery("Konjunktiv II", "subjunctive", CharSetFactory.setOfSingle("subjunctive-ii"), null, null, 56)})), new MoodSection("Imperativ", null, ListFactory.listOfArray(new PersonRow[]{new PersonRow("du", 2, false), new PersonRow("ihr", 2, true)}), ListFactory.listOfOne(new SearchQuery("Imperativ", "imperative", null, null, null, 60)))});
+    public static final List VERB_FORM_GROUPS = ListFactory.listOfArray(new TenseGroup[]{new TenseGroup("Indikativ", null, PRONOUN_FORMS, ListFactory.listOfArray(new SearchQuery[]{new SearchQuery("Präsens", "indicative", CharSetFactory.setOfSingle("present"), null, null, 56), new SearchQuery("Präteritum", "indicative", CharSetFactory.setOfSingle("preterite"), null, null, 56)})), new TenseGroup("Konjunktiv", null, PRONOUN_FORMS, ListFactory.listOfArray(new SearchQuery[]{new SearchQuery("Konjunktiv I", "subjunctive", CharSetFactory.setOfSingle("subjunctive-i"), null, null, 56), new SearchQuery("Konjunktiv II", "subjunctive", CharSetFactory.setOfSingle("subjunctive-ii"), null, null, 56)})), new TenseGroup("Imperativ", null, ListFactory.listOfArray(new PersonRow[]{new PersonRow("du", 2, false), new PersonRow("ihr", 2, true)}), ListFactory.listOfOne(new SearchQuery("Imperativ", "imperative", null, null, null, 60)))});
     public static final String NON_FINITE_LABEL = "Infinite Formen";
     public static final boolean HAS_DECLENSION = true;
 
@@ -62,12 +62,12 @@ public final class GermanGrammarRules extends SpanishVerbConjugator {
     }
 
     @Override
-    public final Map getEndingMap() {
+    public final Map getPronouns() {
         return PRONOUN_FORM_NAMES;
     }
 
     @Override
-    public final LinkedHashMap getTenseSets() {
+    public final LinkedHashMap getSubjunctiveTenses() {
         return MOOD_NAMES;
     }
 
@@ -77,12 +77,12 @@ public final class GermanGrammarRules extends SpanishVerbConjugator {
     }
 
     @Override
-    public final boolean allowsVoseo() {
+    public final boolean matchesAfterSpace() {
         return HAS_DECLENSION;
     }
 
     @Override
-    public final List getAlternatePersons(Set tags) {
+    public final List getDefaultPersons(Set tags) {
         // Imperative tags allow only second person.
         return tags.contains("imperative") ? ListFactory.listOfOne(2) : lp0.a;
     }
@@ -174,7 +174,7 @@ public final class GermanGrammarRules extends SpanishVerbConjugator {
     }
 
     @Override
-    public final ConjugationTable buildResult(String stem, ArrayList rawEntries) {
+    public final ConjugationTable buildNominalTable(String stem, ArrayList rawEntries) {
         // A single reading labelled "dekliniert" marks adjective-style declension, and then no
         // case table is built.
         if (!rawEntries.isEmpty()) {
@@ -226,25 +226,25 @@ public final class GermanGrammarRules extends SpanishVerbConjugator {
                             }
                             // A cell is flagged when any of its forms matches the given stem. A
                             // null stem never flags a cell.
-                            if (INSTANCE.matchesForm((String) it3.next(), stem)) {
+                            if (INSTANCE.matchesQuery((String) it3.next(), stem)) {
                                 z = true;
                                 break;
                             }
                         }
                     }
-                    cells.add(new CellData(distinctForms, lp0.a, z));
+                    cells.add(new TableCell(distinctForms, lp0.a, z));
                 }
-                groups.add(new FormGroup(str2, cells));
+                groups.add(new TableRow(str2, cells));
             }
             Iterator it4 = groups.iterator();
             int i = 0;
             while (it4.hasNext()) {
-                List list = ((FormGroup) it4.next()).cells;
+                List list = ((TableRow) it4.next()).cells;
                 int i2 = 0;
                 if (!list.isEmpty()) {
                     Iterator it5 = list.iterator();
                     while (it5.hasNext()) {
-                        if (!((CellData) it5.next()).values.isEmpty()) {
+                        if (!((TableCell) it5.next()).forms.isEmpty()) {
                             i2++;
                             // The counter wrapping negative means the count overflowed int, so it
                             // is reported instead of used.
@@ -278,7 +278,7 @@ public final class GermanGrammarRules extends SpanishVerbConjugator {
     }
 
     @Override
-    public final LinkedHashMap getGenderForms() {
+    public final LinkedHashMap getCaseLabels() {
         return DEGREE_NAMES;
     }
 
@@ -288,27 +288,27 @@ public final class GermanGrammarRules extends SpanishVerbConjugator {
     }
 
     @Override
-    public final Map getGenderMap() {
+    public final Map getGenderLabels() {
         return GENDER_NAMES;
     }
 
     @Override
-    public final List getParadigms() {
+    public final List getTenseGroups() {
         return VERB_FORM_GROUPS;
     }
 
     @Override
-    public final Set getFlags() {
+    public final Set getSupportedTags() {
         return IGNORED_TAGS;
     }
 
     @Override
-    public final String getDefaultForm() {
+    public final String getImperativeLabel() {
         return IMPERATIVE_LABEL;
     }
 
     @Override
-    public final LinkedHashMap getMoodSets() {
+    public final LinkedHashMap getIndicativeTenses() {
         return TENSE_NAMES;
     }
 
@@ -323,22 +323,22 @@ public final class GermanGrammarRules extends SpanishVerbConjugator {
     }
 
     @Override
-    public final Set getSecondaryTags() {
+    public final Set getRegisterTags() {
         return PREDICATIVE_FORMS;
     }
 
     @Override
-    public final LinkedHashMap getStrings() {
+    public final LinkedHashMap getNonFiniteForms() {
         return PARTICIPLE_NAMES;
     }
 
     @Override
-    public final String getSpecial() {
+    public final String getNonFiniteTitle() {
         return NON_FINITE_LABEL;
     }
 
     @Override
-    public final String getPluralForm() {
+    public final String getPluralLabel() {
         return PLURAL_LABEL;
     }
 }

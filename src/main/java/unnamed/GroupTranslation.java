@@ -70,4 +70,14 @@ public final class GroupTranslation {
   public final String getProvider() {
     return this.backendDisplayName;
   }
+
+  /** The note, as the image import reads it. */
+  public final String getLang() {
+    return this.note;
+  }
+
+  /** The backend's name, as the image import reads it. */
+  public final String getEngine() {
+    return this.backendDisplayName;
+  }
 }

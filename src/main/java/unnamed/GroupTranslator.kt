@@ -12,6 +12,15 @@ class GroupTranslator(
     private val cache: ServiceNotifications,
     private val statusReporter: Transformer<*, *>,
 ) {
+    /** The image import's form: its status reporter is a plain function of the fallback reason. */
+    constructor(context: Context, cache: ServiceNotifications, statusReporter: (OfflineReason) -> Unit) : this(
+        context,
+        cache,
+        object : Transformer<OfflineReason, Unit> {
+            override fun transform(obj: Any?): Any? = statusReporter(obj as OfflineReason)
+        } as Transformer<*, *>,
+    )
+
     fun currentLangPair(overrideSource: Category2? = null): LookupArgs2 {
         val prefs = AnkiDeckApi(context)
         // An explicit source overrides the stored preference.
@@ -309,4 +318,10 @@ class GroupTranslator(
 
     /** The language pair a single text is translated with; [overrideSource] replaces the stored source. */
     fun resolveTarget(overrideSource: Category2?): LookupArgs2 = currentLangPair(overrideSource)
+
+    /** The image import's name for [resolveTarget]. */
+    fun resolveEngine(overrideSource: Category2?): LookupArgs2 = currentLangPair(overrideSource)
+
+    /** The image import's name for [translateText]. */
+    suspend fun translate(text: String, langs: LookupArgs2): GroupTranslation = translateText(text, langs)
 }

@@ -10,6 +10,7 @@ import kotlin.math.roundToInt
 /** Region handler that marks and locates text ranges inside a definitions renderer's view. */
 internal class HighlightController(
     val context: Context,
+    @JvmField
     val scope: CoroutineScope,
     environment: OverlayEnvironment,
     stringProvider: StringProvider,
@@ -18,13 +19,14 @@ internal class HighlightController(
     val primaryLoader: suspend (String) -> Any? = ContextLoader(0, context)
     val valueLoader: suspend (String) -> Any? = ContextLoader(1, context)
     val cache = HashMap<String, Any?>()
+    @JvmField
     val host = OverlayPresenter(
         context,
         environment.windowManager as WindowManager,
         environment.overlayHost,
         environment.ttsPlayer as TtsPlayer,
         scope,
-        environment.supplier as Supplier,
+        environment.supplier as Supplier<*>,
         this,
         environment.callback as SwitchRunnable,
         popup = false,
@@ -33,7 +35,8 @@ internal class HighlightController(
         getString = stringProvider,
     )
     var renderer: DefinitionsRenderer? = null
-    var currentNode: TextResult? = null
+    @JvmField
+    var currentNode: HighlightNode? = null
     var loadJob: LoadJob? = null
 
     /** The job that follows the touches on the node highlighted last; a new highlight cancels it. */
@@ -45,7 +48,7 @@ internal class HighlightController(
      * while it is being built.
      */
     init {
-        host.listener = IndexedCallback(15, this)
+        host.listener = SwitchRunnable(15, this)
     }
 
     /** Returns the cached value for [key], loading it once; empty keys yield null. */

@@ -9,3 +9,6 @@ data class HistoryItem(
     val headword: String,
     val reading: String?,
 )
+
+/** [HistoryItem.term] under the name the history update reads. */
+val HistoryItem.key: String get() = term

@@ -12,7 +12,7 @@ import androidx.savedstate.SavedStateRegistry;
 
 import app.dispatch.ConnectionHost;
 
-public abstract class HostActivity extends AppCompatActivity implements SecondScreenHost, ConnectionHost {
+public abstract class HostActivity extends HostActivity2 implements SecondScreenHost, ConnectionHost {
 
     public final SavedStateRegistry getRegistry() {
         return getSavedStateRegistry();

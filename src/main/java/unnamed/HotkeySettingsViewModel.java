@@ -23,6 +23,10 @@ public final class HotkeySettingsViewModel extends ApplicationViewModel implemen
         this.state = FlowUtilsKt.launchFlowIn(FlowUtilsKt.toFlow(new TaggedMultiHolder(7, this.prefs.observeKeys("hotkey_translation", "hotkey_furigana", "hotkey_translation_tap", "hotkey_furigana_tap", "hotkey_capture_tap", "hotkey_change_game_language_tap", "hotkey_tap_to_lookup_tap", "quick_tile_added", "source_lang"), this)), ViewModelScopes.scope(this), buildState());
     }
 
+    public final StateFlow<HotkeysUiState> getUiState() {
+        return state;
+    }
+
     public final HotkeysUiState buildState() {
         Map map = LanguageProfiles.profiles;
         AnkiDeckApi ankiDeckApi = this.prefs;

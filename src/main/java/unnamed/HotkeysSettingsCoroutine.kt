@@ -12,7 +12,7 @@ suspend fun HotkeysSettingsActivity.observeHotkeyState() {
     // Collection stops when the activity drops below STARTED and restarts on return, so views
     // always reflect the latest state.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        viewModel.uiState.collect { state ->
+        getViewModel().uiState.collect { state ->
             val showEsc = state.mode == HotkeysSettingsActivity.DEFAULT_MODE && state.captureKey != 0
             // showEsc is true only in DEFAULT_MODE with a nonzero capture key. In that case these
             // cards and layouts are hidden.

@@ -12,6 +12,8 @@ public final class HotkeysUiState {
     public final ReadingType hintKind;
     public final boolean addTileVisible;
     public final boolean tileAdded;
+    public int mode;
+    public int captureKey;
 
     /**
      * Only hintKind is null-checked. equals and hashCode call methods on every string field, so

@@ -11,6 +11,7 @@
  */
 package unnamed
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.Rect
@@ -21,6 +22,7 @@ import com.lorvirix.CaptureService
 import com.lorvirix.R
 import com.lorvirix.imageimport.ImageImportActivity
 import com.lorvirix.model.OcrProvenance
+import com.lorvirix.model.TextSegment
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,15 +33,22 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ImageOcrSession as OcrSession
+import unnamed.GroupTranslation as Translation
+import unnamed.GroupTranslator as TranslationPipeline
+import unnamed.LanguageAnalyzers as RenderConfigs
+import unnamed.OverlayMode as ReadOrigin
+import unnamed.RegionOverlayView as OverlayImageView
+import unnamed.ServiceNotifications as TranslationBackend
+import unnamed.TextImaging as LineLayout
 
 /**
  * OCR, translation and overlay state of one imported image, shared between the
  * worker coroutines and the main thread.
  */
 class ImageImportSession(
-    private val activity: ImageImportActivity,
-    private val scope: CoroutineScope,
-    private val container: FrameLayout,
+    @JvmField val activity: ImageImportActivity,
+    val scope: CoroutineScope,
+    @JvmField val container: FrameLayout,
     private val languageResolver: () -> Unit,
     private val textDetector: (String) -> Unit,
 ) : OcrSession {
@@ -50,13 +59,16 @@ class ImageImportSession(
      */
     private val readerFactory: (SourceLangId, Boolean) -> FrameReader = FrameReaders::readerFor
     private val ocrPipeline = TranslationPipeline(activity, TranslationBackend.DEFAULT) { System.currentTimeMillis() }
-    private val settings = ImportSettings(activity)
-    private val lock = Any()
+    @JvmField val settings = ImportSettings(activity)
+    @JvmField val lock = Any()
+
+    /** The activity, as the viewer's page load reads it for its strings. */
+    val context: Context get() = activity
     /**
      * redraw increments this cache's generation, and the render methods compare against it on the
      * main thread, so only the newest redraw ever reaches the view.
      */
-    private val resultCache = ResultCache()
+    @JvmField val resultCache = ImportRenderCache()
 
     // Guarded by `lock`.
     var sessionResult: OcrResult? = null
@@ -64,6 +76,7 @@ class ImageImportSession(
      * Per-line crops cut from the imported bitmap, one for each clipped line, in the same order as
      * sessionResult's lines.
      */
+    @JvmField
     var bitmaps: List<Bitmap>? = null
     var imageWidth: Int = 0
     var imageHeight: Int = 0
@@ -75,11 +88,12 @@ class ImageImportSession(
     var lineTexts: List<String?>? = null
     var provenance: OcrProvenance? = null
     var sourceLabel: String? = null
-    var labelList: List<String>? = null
+    var labelList: List<TextSegment>? = null
     /**
      * Path of the temp image saved for the published result; whenever it is replaced or cleared,
      * the old file is deleted.
      */
+    @JvmField
     var cacheKey: String? = null
 
     /** Bumped by every new OCR request and by clear(); older requests compare against it and drop their results. */
@@ -98,6 +112,7 @@ class ImageImportSession(
      * Created on first use by getOverlayView and changed from container.post blocks, so view work
      * stays on the main thread.
      */
+    @JvmField
     var imageView: OverlayImageView? = null
 
     @Volatile

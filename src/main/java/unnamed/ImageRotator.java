@@ -17,6 +17,11 @@ public final class ImageRotator {
     public int index = 0;
     public double scale = 1;
 
+    /** rotate, under the name the camera session converts its frames by. */
+    public final Mat toMat(FrameInput frame) {
+        return rotate(frame);
+    }
+
     public final Mat rotate(FrameInput frame) {
         // Flip first, so this call writes into the pair the previous call did not return.
         this.index = 1 - this.index;

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.EmptyList;
 
 /**
  * Turns the tag sets of source forms into display labels and a forms table. Each accepted tag set
@@ -310,11 +311,11 @@ public final class InflectionFormProcessor implements Conjugator {
         for (Object form : formList) {
             suffixedForms.add(((String) form) + registerSuffix);
         }
-        return new NamedItemList(label, (List<String>) suffixedForms);
+        return new NamedItemList(label, (ArrayList) suffixedForms);
     }
 
     @Override
-    public final String joinFormLabels(List<SourceForm> forms) {
+    public final String describeForms(List<SourceForm> forms) {
         List<NamedItemList> entries = new ArrayList<>();
         for (Object item : forms) {
             NamedItemList entry = buildFormEntry(((SourceForm) item).tags);
@@ -336,7 +337,7 @@ public final class InflectionFormProcessor implements Conjugator {
     }
 
     @Override
-    public final ConjugationTable buildInflectionTable(String lemmaKana, String surfaceForm, List<SourceForm> forms) {
+    public final ConjugationTable buildTable(String lemmaKana, String surfaceForm, List<SourceForm> forms) {
         // Lowercases with the fixed English locale, so the result does not depend on the default
         // locale.
         String norm = surfaceForm != null ? CommonHelpers.toLowerCaseLocale(LOCALE, surfaceForm, LOCALE) : null;
@@ -419,11 +420,11 @@ public final class InflectionFormProcessor implements Conjugator {
             List<String> formList = (List<String>) MapFactory.getOrFail(formsByTag, key4);
             // The cell is flagged when its forms include the lowercased surface form. The match is
             // exact and case-sensitive against the stored forms.
-            CellData cellDataOrNull = (norm != null && formList.contains(norm)) ? new CellData(formList, EmptyEntries.INSTANCE, true) : new CellData(formList, EmptyEntries.INSTANCE, false);
-            groups.add(new FormGroup(key4, ListFactory.singleton(cellDataOrNull)));
+            TableCell cellDataOrNull = (norm != null && formList.contains(norm)) ? new TableCell(formList, EmptyList.INSTANCE, true) : new TableCell(formList, EmptyList.INSTANCE, false);
+            groups.add(new TableRow(key4, ListFactory.singleton(cellDataOrNull)));
         }
-        EmptyEntries group = EmptyEntries.INSTANCE;
-        List sectionList = ListFactory.singleton(new ConjugationSection("Forms", group, (List) groups, null, null, 24));
+        EmptyList group = EmptyList.INSTANCE;
+        List sectionList = ListFactory.singleton(new ConjugationSection("Forms", group, (ArrayList) groups, null, null, 24));
         return new ConjugationTable(sectionList, 0, SectionKind.FORMS);
     }
 

@@ -21,7 +21,9 @@ public abstract class ItemTouchCallback {
       this.maxDragScroll = maxDragScroll;
    }
 
-   public abstract int getDragDirs();
+   public int getDragDirs() {
+      return 0;
+   }
 
    public static int toAbsoluteFlags(int flags, int layoutDirection) {
       int relativeFlags = flags & 0x303030;
@@ -84,7 +86,9 @@ public abstract class ItemTouchCallback {
       itemView.setTranslationY(dY);
    }
 
-   public abstract int getMoveThreshold();
+   public int getMoveThreshold() {
+      return 0;
+   }
 
    public abstract void onSwiped(RecyclerViewHolder holder);
 
@@ -125,11 +129,17 @@ public abstract class ItemTouchCallback {
       return scroll;
    }
 
-   public abstract int getSwipeDirs();
+   public int getSwipeDirs() {
+      return 0;
+   }
 
-   public abstract int getSwipeEscapeVelocity();
+   public int getSwipeEscapeVelocity() {
+      return 0;
+   }
 
-   public abstract int getSwipeThreshold();
+   public int getSwipeThreshold() {
+      return 0;
+   }
 
    public abstract boolean onMove(RecyclerView recyclerView, RecyclerViewHolder source, RecyclerViewHolder target);
 }

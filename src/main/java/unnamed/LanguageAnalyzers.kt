@@ -7,6 +7,10 @@ object LanguageAnalyzers {
     @JvmStatic
     fun forSource(context: Context, language: Category2): SourceAnalyzer =
         SourceAnalyzer(LanguageEngineRegistry.getEngine(context, language))
+
+    /** The image import's name for [forSource]. */
+    @JvmStatic
+    fun forLanguage(context: Context, language: Category2): SourceAnalyzer = forSource(context, language)
 }
 
 /** Splits text of one language into its words, with their readings where the language has them. */

@@ -538,6 +538,11 @@ public final class LanguageListBuilder {
       this.callbacks.showDialog(builder);
    }
 
+   /** The delete confirmation in the form the language rows ask for it (DispatchTask3). */
+   public final void confirmDelete(String title, String message, Callback onConfirm) {
+      showDeleteConfirmation(title, message, onConfirm::invoke);
+   }
+
    /**
     * Gives the language name for a code in uiLocale, with the first character passed through
     * f45.e. An empty name is returned unchanged. Passing the code's own locale yields the endonym.

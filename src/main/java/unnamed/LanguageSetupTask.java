@@ -66,7 +66,7 @@ public final class LanguageSetupTask implements Callback {
                     TokenizerPackLoader tokenizerPackLoader = new TokenizerPackLoader(host, lang, splitState, null);
                     TaskRunnable5 taskRunnable5 = new TaskRunnable5(host, lang, splitState, 8);
                     if (installed) {
-                        ContextHolder progressView = sessionCallbacks.createView(Category2.displayName(lang), new FrameSink(20, host));
+                        DispatchTarget progressView = sessionCallbacks.createView(Category2.displayName(lang), new ActionHandler2(20, host));
                         String message = context.getString(R.string.lang_setup_preloading_message);
                         progressView.setMessage(message);
                         progressView.setIndeterminate(true);
@@ -74,7 +74,7 @@ public final class LanguageSetupTask implements Callback {
                     } else {
                         String displayName = Category2.displayName(lang);
                         MultiCaseSuspendLambda multiCaseSuspendLambda = new MultiCaseSuspendLambda(host, lang, null, 23);
-                        ContextHolder progressView = sessionCallbacks.createView(displayName, new FrameSink(20, host));
+                        DispatchTarget progressView = sessionCallbacks.createView(displayName, new ActionHandler2(20, host));
                         String message = context.getString(R.string.install_downloading_generic);
                         progressView.setMessage(message);
                         progressView.setProgress(0);

@@ -65,6 +65,11 @@ public final class LayoutAnalyzer {
      * and 'e' does not. groupLines uses this to decide whether a lone rotated line is kept as its
      * own group.
      */
+    /** Tells whether c belongs to a script, by the profile's own matcher. */
+    public static boolean isScriptChar(char c, kotlin.jvm.functions.Function1 scriptChars) {
+        return (Boolean) scriptChars.invoke(c);
+    }
+
     public static boolean isScriptChar(char c, String lang) {
         switch (lang) {
             // Includes both ranges used for "zh" and "zh-TW" plus three more, so every character

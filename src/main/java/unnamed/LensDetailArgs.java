@@ -12,6 +12,14 @@ public final class LensDetailArgs {
     public final Long audioAnchorMs;
     public final SegmentationSettings sentenceContext;
     public final String cachedTranslationSource;
+    // The same values under the names the word detail builder reads.
+    public final String text;
+    public final String gloss;
+    public final String notes;
+    public final String example;
+    public final String source;
+    public final Long entryId;
+    public final String dictionaryKey;
 
     public LensDetailArgs(String word, String reading, String surface, String lookupForm, String lookupReading, String sentence, String screenshotPath, Long audioAnchorMs, SegmentationSettings sentenceContext, String cachedTranslationSource) {
         if (word == null) throw null;
@@ -26,6 +34,13 @@ public final class LensDetailArgs {
         this.audioAnchorMs = audioAnchorMs;
         this.sentenceContext = sentenceContext;
         this.cachedTranslationSource = cachedTranslationSource;
+        this.text = word;
+        this.gloss = surface;
+        this.notes = lookupForm;
+        this.example = sentence;
+        this.source = screenshotPath;
+        this.entryId = audioAnchorMs;
+        this.dictionaryKey = lookupForm;
     }
 
     @Override

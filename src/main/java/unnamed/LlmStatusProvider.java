@@ -23,7 +23,7 @@ public abstract class LlmStatusProvider implements TranslationInput {
 
     public abstract CacheFileLocator getModelStorage();
 
-    public abstract Tokenizer getTokenizer();
+    public abstract LlmTokenizer getTokenizer();
 
     public abstract long getMinRam();
 

@@ -17,7 +17,7 @@ public final class LocalLlmModel extends LlmStatusProvider implements LocalModel
    public final float memoryGb;
    public final float scale;
    public final CacheFileLocator modelStorage;
-   public final Tokenizer tokenizer;
+   public final LlmTokenizer tokenizer;
    public final long requiredMemory;
    public final long minRam;
    public final StatusStringIds statusText;
@@ -107,7 +107,7 @@ public final class LocalLlmModel extends LlmStatusProvider implements LocalModel
    }
 
    @Override
-   public final Tokenizer getTokenizer() {
+   public final LlmTokenizer getTokenizer() {
       // Variant 0 needs a ModelAssets tokenizer, 1 a Qwen35Tokenizer and 2 a QwenTokenizer.
       switch (variant) {
          case 0:

@@ -3,10 +3,13 @@ package unnamed;
 import java.util.Arrays;
 import java.util.logging.Logger;
 
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+
 public abstract class LogUtil {
     public static final void logMessage(Logger logger, Task task, TaskQueue queue, String message) {
         // The message is left-aligned and padded to 22 characters so the task names line up.
-        logger.fine(queue.name + " " + String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1)) + ": " + task.name);
+        logger.fine(queue.getName$okhttp() + " " + String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1)) + ": " + task.getName());
     }
 
     public static final String formatDuration(long nanos) {

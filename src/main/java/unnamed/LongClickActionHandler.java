@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.ocr.MainTask;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -90,7 +92,7 @@ public final class LongClickActionHandler implements View.OnLongClickListener {
                         captureService.restartLive();
                     }
                 } else {
-                    mainActivity.runAfterCaptureStarts(new MainActivityTask(mainActivity, 20));
+                    mainActivity.runAfterCaptureStarts(new MainTask(mainActivity, 20));
                 }
                 return true;
             default:

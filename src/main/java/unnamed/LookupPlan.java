@@ -7,7 +7,7 @@ import java.util.Map;
  * the surface each matched, its enrichment (pitch, frequencies, common flag, senses), and the lookup they came from. Read from Kotlin as words, notes, details and readingMatch
  * (ParsedWords there).
  */
-public final class LookupPlan {
+public class LookupPlan {
     public final Map fieldMap;
     public final Map customMap;
     public final Map extraMap;

@@ -9,7 +9,7 @@ public interface MappedStore {
      * PROCESSOR_PAIR, each non-null field of overlay's pair wins over base's field, and a missing
      * overlay pair falls back to base's pair.
      */
-    static void mergeKey(MapBuilder builder, MappedStore base, MappedStore overlay, CameraOption key) {
+    static void mergeKey(OptionsBuilder builder, MappedStore base, MappedStore overlay, CameraOption key) {
         RequirementLevel entry;
         Object obj;
         if (Objects.equals(key, Keys.PROCESSOR_PAIR)) {
@@ -43,7 +43,7 @@ public interface MappedStore {
         if (base == null && overlay == null) {
             return ImmutableMap.EMPTY;
         }
-        MapBuilder copyOf = overlay != null ? MapBuilder.copyOf(overlay) : MapBuilder.builder();
+        OptionsBuilder copyOf = overlay != null ? OptionsBuilder.copyOf(overlay) : OptionsBuilder.builder();
         if (base != null) {
             for (CameraOption key : (Set<CameraOption>) base.keys()) {
                 // The arguments are swapped here, so for keys in base the value and level come

@@ -1,10 +1,15 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+
 /**
  * A text recognizer that crops and masks run through (FuriganaAnnotator.cropAndAnnotate); the name
  * also carries the detached window's geometry helpers, which HyMt2ModelSupport holds.
  */
 public interface OcrEngine {
+    /** Recognizes the text of the (cropped, masked) bitmap as the request asks. */
+    RecognizeOutput recognize(Bitmap bitmap, RecognizeRequest request);
+
     static int clampIndex(int value, int min, int max) {
         return HyMt2ModelSupport.clampIndex(value, min, max);
     }

@@ -14,6 +14,8 @@ public final class OcrGroup {
     public final Orientation orientation;
     public final Alignment2 alignment;
     public final List<LineBox> lines;
+    /** lines, as the segments OcrResult flattens. */
+    public final List<OcrSegment> segments;
     public final float angleDeg;
     public final float orientedWidth;
     public final float orientedHeight;
@@ -34,6 +36,7 @@ public final class OcrGroup {
         this.orientation = orientation;
         this.alignment = alignment;
         this.lines = lines;
+        this.segments = OcrSegment.ofLines(lines);
         this.angleDeg = angleDeg;
         this.orientedWidth = orientedWidth;
         this.orientedHeight = orientedHeight;

@@ -12,12 +12,24 @@ import android.util.Log
  *  - downloading missing OCR packs.
  */
 object OcrModelManager {
+    /** The local audio database; the settings summary counts local audio as loaded when it exists. */
+    @JvmStatic fun modelFile(context: Context): java.io.File = LocalAudioImporter.databaseFile(context)
+
     /** The app context. */
     @Volatile var appContext: Context? = null
 
     /** Languages that are enabled and whose OCR packs are ready. */
     @JvmStatic fun getAvailableLanguages(context: Context): ArrayList<Category2> =
         Category2.entries.filterTo(ArrayList()) { LanguageAvailability.isEnabled(context, it) && isLanguageReady(context, it) }
+
+    /** Every model pack name the cleanup checks for an install: all profile packs and the OCR packs. */
+    val knownModelIds: Set<String> get() = libraryNames + ocrPackNames
+
+    /** The OCR packs the unified recognizer (paddle-rec-unified) replaces. */
+    val replacedByPaddle: Set<String> get() = ocrPackNames
+
+    /** The language's effective OCR pack; [mask] is the defaults mask of the Java call (slot and readiness left default). */
+    @JvmStatic fun configFor(context: Context, eg: Category2, marker: Any?, mask: Int): Collapsible? = selectPack(context, eg)
 
     /** Names of the OCR recognition packs. */
     val ocrPackNames: Set<String> = setOf("paddle-rec-cjk", "paddle-rec-latin")
@@ -138,12 +150,17 @@ object OcrModelManager {
     suspend fun downloadPack(context: Context, packName: String, onProgress: Transformer<Any?, Any?>) {
         // Failures and refusals are only logged; cancellation and success are silent, so callers
         // never see an exception from here.
+        ModelDownloads.active.add(packName)
+        try {
         when (val download = ModelDownloadSource(context.applicationContext, LocalPack(packName), 0L).download(
             onProgress
         )) {
             is DownloadFailure -> Log.w("OcrModelManager", "OCR pack '$packName' download failed: ${download.userMessage}", download.cause)
             is DownloadBlocked -> Log.w("OcrModelManager", "OCR pack '$packName' download refused: ${download.userMessage}")
             DownloadCancelled, DownloadSuccess -> {}
+        }
+        } finally {
+            ModelDownloads.active.remove(packName)
         }
     }
 }

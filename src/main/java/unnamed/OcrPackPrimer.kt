@@ -60,7 +60,7 @@ object OcrPackPrimer {
         // Fall back to the ML Kit models when the pack download did not succeed.
         val ready = hitOpenMirror || MlKitPreloader.preloadModels(tag, detectionDescriptor)
         try {
-            OcrModelManager.downloadPacksFor(appContext, lang, onProgress)
+            OcrModelManager.downloadPacksFor(appContext, lang, onProgress as Function2<Any?, Any?, Any?>)
         } catch (ce: CancellationException) {
             // Rethrown so coroutine cancellation is not swallowed by the catch-all below.
             throw ce

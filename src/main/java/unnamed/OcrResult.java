@@ -40,6 +40,11 @@ public final class OcrResult {
       return this.groups;
    }
 
+   /** fullText, under the name the furigana crop reads. */
+   public final String getText() {
+      return this.fullText;
+   }
+
    /** The camera's word picker and the image importer read allSegments under this name. */
    public final ArrayList flattenSegments() {
       return allSegments();
@@ -118,11 +123,6 @@ public final class OcrResult {
    /** Every group, blank ones included, as the camera session counts them. */
    public final List<OcrGroup> allGroups() {
       return this.groups;
-   }
-
-   /** The lines of all groups, in group order; Kotlin callers read them as the property lines. */
-   public final List<LineBox> getLines() {
-      return lines();
    }
 
    /** The lines of all groups, in group order. */

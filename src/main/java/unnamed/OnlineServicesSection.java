@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +38,16 @@ public final class OnlineServicesSection {
     public final LinkedHashMap jobs = serviceStatuses;
     public final Context context;
     public final ItemMoveCallback listener;
-    public TouchHelper touchHelper;
+    // Attached while editing only (the edit menu attaches and detaches it).
+    public mc1 touchHelper;
     public boolean hasChanges = false;
+    // The same views and adapter under the names the edit menu reads; the divider and the
+    // add-service row hide while editing.
+    public final View headerView;
+    public final View footerView;
+    public final ServicesAdapter listAdapter;
+    public final RecyclerView recyclerView;
+    public final ItemTouchHelper.Callback dragCallback;
 
     public OnlineServicesSection(TranslationServicesActivity activity, View root, CoroutineScope controller) {
         this.activity = activity;
@@ -53,14 +62,21 @@ public final class OnlineServicesSection {
         // The adapter receives this section before listener is assigned, so it must not use
         // listener while it is being built.
         this.adapter = new ServicesAdapter(0, this);
+        this.listAdapter = this.adapter;
+        this.recyclerView = this.onlineServicesList;
+        this.headerView = this.addOnlineServiceDivider;
+        this.footerView = this.addOnlineServiceRow;
         onlineServicesList.setLayoutManager(new LinearLayoutManager(activity));
         onlineServicesList.setAdapter(adapter);
         addOnlineServiceRow.setOnClickListener(new IndexedClickListener(21, this));
 
         this.listener = new ItemMoveCallback(0, this);
-        // The drag handles start drags through this helper; rows move up and down only.
-        this.touchHelper = new TouchHelper(this.listener);
-        this.touchHelper.attachTo(onlineServicesList);
+        this.dragCallback = TouchHelper.callbackFor(this.listener);
+    }
+
+    /** Rebinds every row, e.g. when edit mode starts or ends. */
+    public final void refresh() {
+        this.adapter.notifyDataSetChanged();
     }
 
     /** Tints the status text with the theme color for the given tone. */

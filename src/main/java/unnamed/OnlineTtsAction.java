@@ -46,7 +46,7 @@ public final class OnlineTtsAction implements Supplier {
                         AppPrefs.cache.remove("online_tts_api_key");
                     }
                 }
-                File cacheDir = new ContextHolder(onlineTtsServiceActivity).context.getCacheDir();
+                File cacheDir = new AppContext(onlineTtsServiceActivity).context.getCacheDir();
                 File file = new File(cacheDir, "audioCache");
                 file.mkdirs();
                 Pattern pattern = Pattern.compile("");

@@ -57,7 +57,7 @@ class OnlineTtsLoader {
             params.reading,
             params.surface,
             word.entry,
-            word.entries as List<String>,
+            word.entries,
             params.note,
             params.count,
             params.tags,

@@ -47,6 +47,8 @@ public final class OverlayPresenter {
     public MagnifierController magnifier;
     public HyMt2ModelSupport ocrEngine;
     public SwitchRunnable switchTask;
+    /** Run after switchTask when the popup closes (the highlight that shows it forgets its node). */
+    public Supplier listener;
 
     /** Counter incremented for each group translation request; its value is handed to the request. */
     public int requestCounter = 0;
@@ -174,6 +176,11 @@ public final class OverlayPresenter {
         if (p != null) {
             p.dismiss();
         }
+    }
+
+    /** hideView, under the name the definitions highlight calls. */
+    public final void dismiss() {
+        hideView();
     }
 
     public final void requestGroupTranslation(int ms, boolean groups) {

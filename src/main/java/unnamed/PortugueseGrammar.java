@@ -55,17 +55,17 @@ public final class PortugueseGrammar extends SpanishVerbConjugator {
         Integer three = 3;
         Boolean no = Boolean.FALSE;
         Boolean yes = Boolean.TRUE;
-        Formality plain = Formality.PLAIN;
-        Formality formal = Formality.FORMAL;
+        Register plain = Register.PLAIN;
+        Register formal = Register.FORMAL;
         qf2[] persons = new qf2[8];
-        persons[0] = new qf2(new PersonKey(one, no, plain), "");
-        persons[1] = new qf2(new PersonKey(one, yes, plain), "");
-        persons[2] = new qf2(new PersonKey(two, no, plain), "");
-        persons[3] = new qf2(new PersonKey(two, yes, plain), "");
-        persons[4] = new qf2(new PersonKey(three, no, plain), "");
-        persons[5] = new qf2(new PersonKey(three, no, formal), "");
-        persons[6] = new qf2(new PersonKey(three, yes, plain), "eles, elas, vocês");
-        persons[7] = new qf2(new PersonKey(three, yes, formal), "vocês");
+        persons[0] = new qf2(new um3(one, no, plain), "");
+        persons[1] = new qf2(new um3(one, yes, plain), "");
+        persons[2] = new qf2(new um3(two, no, plain), "");
+        persons[3] = new qf2(new um3(two, yes, plain), "");
+        persons[4] = new qf2(new um3(three, no, plain), "");
+        persons[5] = new qf2(new um3(three, no, formal), "");
+        persons[6] = new qf2(new um3(three, yes, plain), "eles, elas, vocês");
+        persons[7] = new qf2(new um3(three, yes, formal), "vocês");
         GENDER_SUFFIXES = at1.f(persons);
         RULES = y30.f(new String[]{"", "", "", "", "", "", "", ""});
         ENDINGS = at1.f(new qf2("feminine", "feminino"), new qf2("masculine", "masculino"), new qf2("neuter", "neutro"));
@@ -77,10 +77,10 @@ public final class PortugueseGrammar extends SpanishVerbConjugator {
         EXTRAS = at1.f(new qf2("informal", "informal"), new qf2("formal", "formal"));
         EXCEPTIONS = m33.g(new String[]{"impersonal", "personal", "Brazil", "Portugal", "short-form", "long-form", "positive",
                 "sometimes"});
-        PERSON_ENTRIES = y30.f(new Data[]{new Data("", 1, false), new Data("", 2, false), new Data("", 3, false),
-                new Data("", 1, true), new Data("", 2, true), new Data("eles, elas, vocês", 3, true)});
-        IMPERATIVE_PERSONS = y30.f(new Data[]{new Data("", 2, false), new Data("", 3, false), new Data("", 1, true),
-                new Data("", 2, true), new Data("vocês", 3, true)});
+        PERSON_ENTRIES = y30.f(new PersonRow[]{new PersonRow("", 1, false), new PersonRow("", 2, false), new PersonRow("", 3, false),
+                new PersonRow("", 1, true), new PersonRow("", 2, true), new PersonRow("eles, elas, vocês", 3, true)});
+        IMPERATIVE_PERSONS = y30.f(new PersonRow[]{new PersonRow("", 2, false), new PersonRow("", 3, false), new PersonRow("", 1, true),
+                new PersonRow("", 2, true), new PersonRow("vocês", 3, true)});
         List indicative = y30.f(new SearchQuery[]{
                 new SearchQuery("presente", "indicative", m33.f("present"), null, null, 56),
                 new SearchQuery("pretérito perfeito", "indicative", m33.f("preterite"), null, null, 56),
@@ -96,11 +96,11 @@ public final class PortugueseGrammar extends SpanishVerbConjugator {
                 new SearchQuery("afirmativo", "imperative", null, null, no, 44),
                 new SearchQuery("negativo", "imperative", null, null, yes, 44)});
         List personalInfinitive = y30.e(new SearchQuery("infinitivo pessoal", "infinitive", null, null, null, 60));
-        PARADIGMS = y30.f(new VerbSection[]{
-                new VerbSection("Indicativo", null, PERSON_ENTRIES, indicative),
-                new VerbSection("Subjuntivo", null, PERSON_ENTRIES, subjunctive),
-                new VerbSection("Imperativo", null, IMPERATIVE_PERSONS, imperative),
-                new VerbSection("Infinitivo pessoal", null, PERSON_ENTRIES, personalInfinitive)});
+        PARADIGMS = y30.f(new TenseGroup[]{
+                new TenseGroup("Indicativo", null, PERSON_ENTRIES, indicative),
+                new TenseGroup("Subjuntivo", null, PERSON_ENTRIES, subjunctive),
+                new TenseGroup("Imperativo", null, IMPERATIVE_PERSONS, imperative),
+                new TenseGroup("Infinitivo pessoal", null, PERSON_ENTRIES, personalInfinitive)});
         NOMINAL_FORMS = "Formas nominais";
     }
 
@@ -110,17 +110,17 @@ public final class PortugueseGrammar extends SpanishVerbConjugator {
     }
 
     @Override
-   public Map getEndingMap() {
+   public Map getGenderLabels() {
       return ENDINGS;
    }
 
     @Override
-    public Map getExtraMap() {
+    public Map getNominalNotes() {
         return EXTRAS;
     }
 
     @Override
-    public LinkedHashMap getTenseSets() {
+    public LinkedHashMap getSubjunctiveTenses() {
         return SUBJUNCTIVE_TENSES;
     }
 
@@ -130,37 +130,37 @@ public final class PortugueseGrammar extends SpanishVerbConjugator {
     }
 
     @Override
-    public boolean isIrregularForm(String form) {
+    public boolean isPronominal(String form) {
         return eb3.i(form, "", false);
     }
 
     @Override
-    public LinkedHashMap getGenderForms() {
+    public LinkedHashMap getNonFiniteForms() {
         return GENDER_FORMS;
     }
 
     @Override
-    public Map getGenderMap() {
+    public Map getPronouns() {
         return GENDER_SUFFIXES;
     }
 
     @Override
-    public List getParadigms() {
+    public List getTenseGroups() {
         return PARADIGMS;
     }
 
    @Override
-   public Set getFlags() {
+   public Set getSupportedTags() {
       return EXCEPTIONS;
    }
 
     @Override
-    public String getDefaultForm() {
+    public String getImperativeLabel() {
         return IMPERATIVE;
     }
 
     @Override
-    public LinkedHashMap getMoodSets() {
+    public LinkedHashMap getIndicativeTenses() {
         return TENSES;
     }
 
@@ -170,27 +170,27 @@ public final class PortugueseGrammar extends SpanishVerbConjugator {
     }
 
     @Override
-    public String getSpecialForm() {
+    public String getNegativeImperativeLabel() {
         return NEGATIVE_IMPERATIVE;
     }
 
     @Override
-    public LinkedHashMap getStrings() {
+    public LinkedHashMap getCaseLabels() {
         return DEGREES;
     }
 
     @Override
-    public String getSpecial() {
+    public String getNonFiniteTitle() {
         return NOMINAL_FORMS;
     }
 
     @Override
-    public String getInfinitive() {
+    public String getInfinitiveLabel() {
         return PERSONAL_INFINITIVE;
     }
 
     @Override
-    public String getPluralForm() {
+    public String getPluralLabel() {
         return PLURAL;
     }
 }

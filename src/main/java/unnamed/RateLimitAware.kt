@@ -6,6 +6,9 @@ interface RateLimitAware {
 
     fun limitedUntil(): Long?
 
+    /** [limitedUntil], as the settings summary reads a paused service. */
+    fun snoozedUntil(): Long? = limitedUntil()
+
     fun limitState(): QuotaState?
 
     fun clearLimit()

@@ -127,7 +127,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
               ValueHolder holder = new ValueHolder(0);
               Context context = controller.context;
               SentenceSpeechSource firstSource = new SentenceSpeechSource(id, text, language, 0);
-              PairCallback finishedCallback = new PairCallback(14, controller, id);
+              PairAction finishedCallback = new PairAction(14, controller, id);
               SentenceSpeechSource secondSource = new SentenceSpeechSource(id, text, language, 1);
               TripleCallback stateCallback = new TripleCallback(controller, id, holder, 10);
               IndexedCallback indexedCallback = new IndexedCallback(1);
@@ -686,12 +686,12 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
             } else {
               changed = true;
             }
-          } else if (!(row instanceof SenseRow)) {
+          } else if (!(row instanceof WordSense)) {
             changed = false;
           } else {
             // A sense row id ends in "s"; the number before it is the sense index, and an id that
             // does not parse ends the call without a refresh.
-            Integer senseIndex = StringParsing.toIntOrNull(StringEdits.removeSuffix(((SenseRow) row).id, "s"));
+            Integer senseIndex = StringParsing.toIntOrNull(StringEdits.removeSuffix(((WordSense) row).id, "s"));
             if (senseIndex == null) {
               return UnitValue.INSTANCE;
             }

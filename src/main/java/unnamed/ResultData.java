@@ -7,5 +7,5 @@ public enum ResultData {
     WORD,
     SENTENCE;
 
-    public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    public static final EnumEntries<ResultData> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -24,6 +24,10 @@ abstract class SceneViewModel : ViewModel() {
             get() = flow.value
     }
 
+    /** The shown scene as the result panel's region collector reads it. */
+    val regionState: MutableStateFlow<Any?>
+        get() = state.flow
+
     @JvmField
     val state = SceneState()
 
@@ -41,6 +45,10 @@ abstract class SceneViewModel : ViewModel() {
     class StatusUpdates(@JvmField val flow: MutableStateFlow<Any?>) {
         val updates: StatusUpdates
             get() = this
+
+        /** The status line as the result panel's region collector reads it. */
+        val regionState: MutableStateFlow<Any?>
+            get() = flow
     }
 
     @JvmField

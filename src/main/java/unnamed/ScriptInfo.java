@@ -92,6 +92,11 @@ public final class ScriptInfo {
         }
     }
 
+    /** The OCR packs offered for this script ({@link #getPacks()}), as the model cleanup reads them. */
+    public final List<Collapsible> configs() {
+        return getPacks();
+    }
+
     /** Whether dictionary lookups also match the reading (pinyin) of an entry. */
     public final boolean getIncludeReadingsInLookup() {
         return this.readingType == ReadingType.PINYIN;

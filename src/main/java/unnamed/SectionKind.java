@@ -1,9 +1,11 @@
 package unnamed;
 
 /**
- * What a ConjugationTable shows: a verb's conjugation or a noun's declension.
+ * What a ConjugationTable shows: a verb's conjugation, a noun's declension or a plain list of
+ * forms.
  */
 public enum SectionKind {
     CONJUGATION,
-    DECLENSION;
+    DECLENSION,
+    FORMS;
 }

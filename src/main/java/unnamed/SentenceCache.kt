@@ -53,6 +53,7 @@ object SentenceCache {
         words = null
         readings = null
         glosses = null
+        alternates = null
         wordsResult = null
         // Cancelling makes current awaiters get null or empty results, unless they were cancelled
         // themselves.
@@ -83,6 +84,41 @@ object SentenceCache {
         lastSentence = text
         Log.d("LastSentenceCache", "cache cleared: '${previous?.abbreviate()}' → '${text.abbreviate()}'")
     }
+
+    /** [setCurrentSentence] and [forgetJobsForOtherSentences], as the lookup popup calls them. */
+    fun resetFor(text: String) = setCurrentSentence(text)
+
+    fun onSentenceChanged(text: String) = forgetJobsForOtherSentences(text)
+
+    /**
+     * The sentence, its translation and the language it was translated from, under the names the
+     * lookup popup writes them by; callers hold [lock].
+     */
+    @get:JvmName("sentenceField") @set:JvmName("setSentenceField")
+    var sentence: String?
+        get() = lastSentence
+        set(value) { lastSentence = value }
+
+    @get:JvmName("translationField") @set:JvmName("setTranslationField")
+    var translation: String?
+        get() = lastTranslation
+        set(value) { lastTranslation = value }
+
+    var detail: String?
+        get() = translationLang
+        set(value) { translationLang = value }
+
+    /** The readings the glosses were looked up by, and the word lookup itself, as the navigator writes them. */
+    var glossSources: Map<String, String>?
+        get() = readings
+        set(value) { readings = value }
+
+    var analysis: JpWordLookup.LookupResult?
+        get() = wordsResult
+        set(value) { wordsResult = value }
+
+    /** Each expression's glosses as a list of its own, kept with [glosses]. */
+    var alternates: Map<String, List<String>>? = null
 
     /** Drops the references to in-flight jobs that belong to another sentence. */
     fun forgetJobsForOtherSentences(text: String) {

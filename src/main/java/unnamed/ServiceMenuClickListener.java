@@ -24,10 +24,10 @@ public final class ServiceMenuClickListener implements PopupMenu.OnMenuItemClick
         service.getClass();
         OnlineTtsServiceActivity activity = this.activity;
         // Reselecting the current service does nothing, so the user's edits are kept.
-        if(service != activity.selectedService) {
-            activity.selectedService = service;
-            // Voices loaded for the previous service are dropped.
-            activity.loadedVoices = null;
+        if(service != activity.selectedPreset) {
+            activity.selectedPreset = service;
+            // The model chosen for the previous service is dropped.
+            activity.selectedModel = null;
             TextView urlField = activity.etUrl;
             // Every form field must be initialised before a menu click, or an
             // uninitialized-property exception is thrown.

@@ -16,6 +16,8 @@ public final class ServiceNotifications {
     public static final ServiceNotifications servicesChanged = INSTANCE;
     public static final ServiceNotifications defaultChannel = INSTANCE;
     public static final ServiceNotifications fallback = INSTANCE;
+    /** The image import hands its translation pipeline the shared cache under this name. */
+    public static final ServiceNotifications DEFAULT = INSTANCE;
 
     public final LinkedHashMap<TranslationKey, Pair<String, String>> entries = new LinkedHashMap<>();
     public final LinkedHashMap<TranslationKey, Pair<String, String>> pending = this.entries;

@@ -26,8 +26,8 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
         if (position == -1) {
             return;
         }
-        ServiceInstance serviceInstance = (ServiceInstance) ((ServicesAdapterState) servicesAdapter.source).services.get(position);
-        TranslationServicesActivity translationServicesActivity = ((ServicesAdapterState) servicesAdapter.source).activity;
+        ServiceInstance serviceInstance = (ServiceInstance) ((OnlineServicesSection) servicesAdapter.source).services.get(position);
+        TranslationServicesActivity translationServicesActivity = ((OnlineServicesSection) servicesAdapter.source).activity;
         String key = serviceInstance.key;
         // The shared list is replaced with a rebuilt copy instead of being edited in place, so
         // code still iterating the old list is unaffected. The preferences write happens under the
@@ -71,7 +71,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
         TranslationCache.forget(key);
         new TaskLauncher(translationServicesActivity, ServiceNotifications.defaultChannel, new FunctionWrapper(20)).run();
         ContextChecks.check(key);
-        ((ServicesAdapterState) servicesAdapter.source).services.set(position, ServiceInstance.copy$default(serviceInstance, isChecked, null, null, 251));
+        ((OnlineServicesSection) servicesAdapter.source).services.set(position, ServiceInstance.copy$default(serviceInstance, isChecked, null, null, 251));
         servicesAdapter.a.c(position, 1);
     }
 }

@@ -27,7 +27,7 @@ import java.util.Objects;
 
 /**
  * One adapter serves two lists chosen by mode. Mode 0 binds service rows from a
- * ServicesAdapterState. Any other mode binds region rows from a RegionPickerSheet. source must
+ * OnlineServicesSection. Any other mode binds region rows from a RegionPickerSheet. source must
  * match the mode, or the casts in bind and count throw ClassCastException.
  */
 public final class ServicesAdapter extends RecyclerAdapterBase {
@@ -45,7 +45,7 @@ public final class ServicesAdapter extends RecyclerAdapterBase {
         // The holder type built here must match the cast in onBindViewHolder for the same mode.
         switch (mode) {
             case 0: {
-                return new ServiceViewHolder(Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext())
+                return new ConfigRowViewHolder(Objects.requireNonNull(LayoutInflater.from(viewGroup.getContext())
                         .inflate(R.layout.item_online_service, viewGroup, false)));
             }
         }
@@ -145,7 +145,7 @@ public final class ServicesAdapter extends RecyclerAdapterBase {
                     radioButton.setVisibility(8);
                     dragHandle.setVisibility(0);
                     deleteIcon.setVisibility(0);
-                    dragHandle.setOnTouchListener(new ClickHandler3(2, regionPickerSheet, regionRowViewHolder));
+                    dragHandle.setOnTouchListener(new ClickHandler3(1, regionPickerSheet, regionRowViewHolder));
                     deleteIcon.setOnClickListener(new RegionClickListener(regionRowViewHolder, regionPickerSheet, 0));
                     view.setOnClickListener(new RegionClickListener(regionRowViewHolder, regionPickerSheet, 1));
                 } else {
@@ -158,13 +158,13 @@ public final class ServicesAdapter extends RecyclerAdapterBase {
             }
             case 0:
         }
-        ServiceViewHolder serviceViewHolder = (ServiceViewHolder)viewHolderBase;
+        ConfigRowViewHolder serviceViewHolder = (ConfigRowViewHolder)viewHolderBase;
         View sectionModel = serviceViewHolder.sectionModel;
         View rowModel = serviceViewHolder.rowModel;
         View dragHandle = serviceViewHolder.dragHandle;
         View deleteIcon = serviceViewHolder.deleteIcon;
         MaterialSwitch rowToggle = serviceViewHolder.rowToggle;
-        ServicesAdapterState servicesAdapterState = (ServicesAdapterState)source;
+        OnlineServicesSection servicesAdapterState = (OnlineServicesSection)source;
         ArrayList services = servicesAdapterState.services;
         ServiceInstance serviceInstance = (ServiceInstance)services.get(position);
         String serviceId = serviceInstance.id;
@@ -297,10 +297,10 @@ public final class ServicesAdapter extends RecyclerAdapterBase {
         rowToggle.setVisibility(servicesAdapterState.hasChanges ? 8 : 0);
         rowToggle.setOnCheckedChangeListener(new ServiceToggleListener(this, serviceViewHolder));
         deleteIcon.setVisibility(servicesAdapterState.hasChanges ? 0 : 8);
-        deleteIcon.setOnClickListener(new RowActionListener(serviceViewHolder, servicesAdapterState, 0));
+        deleteIcon.setOnClickListener(new ConfigRowClickListener(serviceViewHolder, servicesAdapterState, 0));
         dragHandle.setVisibility(servicesAdapterState.hasChanges ? 0 : 8);
-        dragHandle.setOnTouchListener(new ClickHandler3(1, servicesAdapterState, serviceViewHolder));
-        serviceViewHolder.rowMain.setOnClickListener(new RowActionListener(serviceViewHolder, servicesAdapterState, 1));
+        dragHandle.setOnTouchListener(new ClickHandler3(2, servicesAdapterState, serviceViewHolder));
+        serviceViewHolder.rowMain.setOnClickListener(new ConfigRowClickListener(serviceViewHolder, servicesAdapterState, 1));
         // The model section only appears for an enabled LLM engine.
         if (translatorEngine.isLlm && enabled) {
             String model = serviceInstance.model;
@@ -382,6 +382,6 @@ public final class ServicesAdapter extends RecyclerAdapterBase {
             }
             case 0:
         }
-        return ((ServicesAdapterState)source).services.size();
+        return ((OnlineServicesSection)source).services.size();
     }
 }

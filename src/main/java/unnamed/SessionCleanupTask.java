@@ -44,6 +44,10 @@ public final class SessionCleanupTask implements Supplier {
             if (func != null) {
                 func.run();
             }
+            Supplier listener = presenter.listener;
+            if (listener != null) {
+                listener.get();
+            }
             return unit;
         }
         default: {

@@ -21,6 +21,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.OverlayState as ScanRequest
+import unnamed.RegionRegistration as DisplayItemsUpdate
+import unnamed.ImportPayload as OcrSelection
+import unnamed.InProgressMessage as OcrStatus
+import unnamed.OcrHandle as OcrTask
+import unnamed.PageSource as OcrResult
+import unnamed.StatusCompletion as OcrStatusCleanup
 
 /**
  * Runs one of several jobs chosen by caseIndex; owner and input are cast to that job's types, and

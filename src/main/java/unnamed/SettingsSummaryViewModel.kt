@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import unnamed.NameSummaryKt.summarizeNames
 
 /**
  * Builds the one-line summaries for the settings screen and republishes them through uiState.

@@ -5,10 +5,28 @@ public final class SettledLookup {
     public final LookupData data;
     public final AnnotationInfo annotation;
 
+    /** The lookup context, language and found senses of a lookup the focus navigator settled; null in the other form. */
+    public final WordLookupContext lookupContext;
+    public final Category2 language;
+    public final LookupBundle senses;
+
     public SettledLookup(String text, LookupData data, AnnotationInfo annotation) {
         this.text = text;
         this.data = data;
         this.annotation = annotation;
+        this.lookupContext = null;
+        this.language = null;
+        this.senses = null;
+    }
+
+    /** The focus navigator's lookup (FocusNavigator.loadSnapshot): the analysis is its annotation, no display data. */
+    public SettledLookup(String text, WordLookupContext lookupContext, Category2 language, LookupBundle senses, AnnotationInfo analysis) {
+        this.text = text;
+        this.data = null;
+        this.annotation = analysis;
+        this.lookupContext = lookupContext;
+        this.language = language;
+        this.senses = senses;
     }
 
     @Override

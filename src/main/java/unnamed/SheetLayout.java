@@ -302,10 +302,10 @@ public final class SheetLayout extends FrameLayout {
                                                         // is within its boxes. Sheet focus is cleared
                                                         // whenever a box is found.
                                                         CapturePillController.resumeIfIdle(sh1);
-                                                        HighlightController hc = bov.highlightController;
-                                                        if (hc != null && !hc.locked && boxIdx >= 0 && boxIdx < hc.boxes.size()) {
-                                                            hc.highlightIndex = idx;
-                                                            hc.overlayView.setHighlight(idx);
+                                                        DefinitionBoxesController hc = bov.highlightController;
+                                                        if (hc != null && !hc.closed && boxIdx >= 0 && boxIdx < hc.boxes.size()) {
+                                                            hc.highlighted = idx;
+                                                            hc.spotlightView.setHighlight(idx);
                                                         }
                                                         ctrl.clearHighlight();
                                                     }
@@ -450,7 +450,7 @@ public final class SheetLayout extends FrameLayout {
                         BoxOverlayView bov = sh.pageBoxes;
                         float x = ev.getX();
                         float y = ev.getY();
-                        HighlightController hc = bov.highlightController;
+                        DefinitionBoxesController hc = bov.highlightController;
                         // Hit radius around the recognized boxes scales with density
                         if (hc != null && HitTest.findNear(hc.boxes, x, y, hc.density * 24.0f) != null) {
                             if (interceptTouch(ev)) {

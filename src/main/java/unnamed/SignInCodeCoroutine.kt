@@ -5,6 +5,7 @@ import com.lorvirix.R
 import com.lorvirix.ui.PtCloudSettingsActivity
 import com.lorvirix.ui.TranslationHistoryActivity
 import kotlinx.coroutines.withContext
+import unnamed.EntriesDatabase as HistoryStore
 
 internal suspend fun requestSignInCode(host: PtCloudSettingsActivity, email: String, isResend: Boolean) {
     val client = CloudApi.client()

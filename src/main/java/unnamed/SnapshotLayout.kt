@@ -15,4 +15,19 @@ class SnapshotLayout(
     @JvmField val groupBounds: List<Any?>,
 )
 
-typealias OverlayLayout = SnapshotLayout
+/**
+ * The overlay data of a read picture as the image import builds it: the boxes, the read area's
+ * offset, the picture's size, the read area's size and the text blocks; no groups, geometry or
+ * skeleton.
+ */
+fun OverlayLayout(
+    boxes: List<Any?>,
+    cropLeft: Int,
+    cropTop: Int,
+    imageWidth: Int,
+    imageHeight: Int,
+    cropWidth: Int,
+    cropHeight: Int,
+    text: List<Any?>,
+): OneShotOverlayData =
+    OneShotOverlayData(boxes, cropLeft, cropTop, imageWidth, imageHeight, cropWidth, cropHeight, text, null, null, 1792)

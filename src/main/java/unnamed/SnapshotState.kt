@@ -31,6 +31,15 @@ class TranslatedSnapshot(
     @JvmField val layout: SnapshotLayout,
 ) : SnapshotState
 
-typealias OcrUiState = SnapshotState
-typealias OcrNoText = NoTextSnapshot
-typealias OcrSourceReady = TranslatingSnapshot
+/**
+ * The image import publishes the states the result panels read (ViewModelAction, UiActionHandler):
+ * in progress, text read and translating, translated (OcrImportUtils.translatedState), no text,
+ * failed.
+ */
+typealias OcrUiState = BaseResult
+typealias OcrProgress = InProgressMessage
+typealias OcrNoText = NoText
+typealias OcrSourceReady = TranslatingState
+
+/** A failed read, with the failure's message (as StatusCompletion words it for the camera). */
+fun OcrFailed(cause: Throwable): FailedResult4 = FailedResult4(cause.message ?: "Unknown error")

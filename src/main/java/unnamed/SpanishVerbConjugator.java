@@ -606,7 +606,7 @@ public abstract class SpanishVerbConjugator implements Conjugator {
             String text = conjugatedForm.source.form;
             NominalReading reading = new NominalReading(Objects.requireNonNull(conjugatedForm.participle),
                     conjugatedForm.detail, conjugatedForm.number);
-            readings.add(new ValuePair(text, reading));
+            readings.add(new IntPair(text, reading));
         }
         return buildNominalTable(normalizedQuery, readings);
     }

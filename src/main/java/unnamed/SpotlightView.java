@@ -10,7 +10,7 @@ import com.lorvirix.R;
 
 import java.util.List;
 
-public final class SpotlightView extends FrameLayout {
+public final class SpotlightView extends FrameLayout implements HighlightView {
    /**
     * 0 serves as the left-to-right layout direction, and below as a zero size and empty gravity
     * bits.

@@ -19,6 +19,11 @@ public final class Subscription2 {
         this.values = this.entries;
     }
 
+    /** The cached entries (kind 4), as the page decode reads them. */
+    public final Object getItems() {
+        return this.entries;
+    }
+
     public Subscription2(int kind, Object target) {
         this.kind = kind;
         this.target = target;

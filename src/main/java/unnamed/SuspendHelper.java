@@ -29,6 +29,16 @@ public final class SuspendHelper {
         return new File(packsDir(context), language.langPack().id);
     }
 
+    /** The unpacked pack directory of the source language (packDir). */
+    public static File processedDir(Context context, Category2 language) {
+        return packDir(context, language);
+    }
+
+    /** The pack's dictionary database, present once the pack is unpacked. */
+    public static File manifestFile(Context context, Category2 language) {
+        return new File(packDir(context, language), "dict.sqlite");
+    }
+
     public static File targetPackDir(Context context, String code) {
         return new File(packsDir(context), "target-" + code);
     }

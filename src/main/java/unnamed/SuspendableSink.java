@@ -33,4 +33,9 @@ public interface SuspendableSink {
     default CoroutineScope scope() {
         return getState();
     }
+
+    /** getState under the name the words section hands its definitions list: the scope it renders in. */
+    default CoroutineScope owner() {
+        return getState();
+    }
 }

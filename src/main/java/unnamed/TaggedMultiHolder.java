@@ -37,6 +37,7 @@ import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQui
 
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.lorvirix.R;
 
 import java.io.PrintWriter;
@@ -1129,45 +1130,9 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
 
     @Override
     public Object apply(Object p1) {
-        ValueProvider4 valueProvider4 = ((ValueProvider4)primary);
-        TransportContext transportContext = (TransportContext)secondary;
-        SQLiteDatabase db = (SQLiteDatabase)p1;
-        LogSink unused = ValueProvider4.LOG;
-        valueProvider4.getClass();
-        ArrayList arrayList = new ArrayList();
-        Long contextId = ValueProvider4.findContextId(db, transportContext);
-        if (contextId != null) {
-            // Loads up to config.limit events for this transport context. Without a matching
-            // context, the list stays empty.
-            ValueProvider4.forEachRow(db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(valueProvider4.config.limit)),
-                    new ContextProvider(valueProvider4, arrayList, transportContext, 28));
-        }
-        HashMap hashMap = new HashMap();
-        // Builds "event_id IN (1,2,3)" from the loaded ids so their metadata is fetched in one
-        // query.
-        StringBuilder sb = new StringBuilder("event_id IN (");
-        for (int i = 0; i < arrayList.size(); i++) {
-            sb.append(((StoredEvent) arrayList.get(i)).id);
-            if (i < arrayList.size() - 1) sb.append(',');
-        }
-        sb.append(')');
-        ValueProvider4.forEachRow(db.query("event_metadata", new String[]{"event_id", "name", "value"}, sb.toString(), null, null, null, null),
-                new DetectionTracker(hashMap));
-        ListIterator i2 = arrayList.listIterator();
-        while (i2.hasNext()) {
-            StoredEvent storedEvent = (StoredEvent) i2.next();
-            long j = storedEvent.id;
-            if (hashMap.containsKey(j)) {
-                EventRecordBuilder builder = storedEvent.event.toBuilder();
-                for (StringPair pair2 : (Set<StringPair>) hashMap.get(j)) {
-                    builder.addMetadata(pair2.first, pair2.second);
-                }
-                // Events with metadata are rebuilt with it attached and replaced in place; the
-                // others stay as loaded.
-                i2.set(new StoredEvent(j, storedEvent.context, builder.build()));
-            }
-        }
-        return arrayList;
+        // The real event store loads the batch: the events of this transport context with their
+        // metadata attached.
+        return ((SQLiteEventStore) primary).loadBatch((com.google.android.datatransport.runtime.TransportContext) secondary);
     }
 
     @Override

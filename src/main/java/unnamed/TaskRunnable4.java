@@ -21,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayDeque;
@@ -530,7 +532,7 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 23:
-                ((HostActivity2) this.target).listener.onResult(new StatusResult(4));
+                ((GoogleApiClient.OnConnectionFailedListener) this.target).onConnectionFailed(new ConnectionResult(4));
                 return;
             case 24:
                 throw null;

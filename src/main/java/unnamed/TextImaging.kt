@@ -57,10 +57,17 @@ object TextImaging {
         }
         return annotated
     }
+
+    /** The image import's name for [annotate]. */
+    suspend fun layoutLines(groups: List<OcrGroup>, analyzer: SourceAnalyzer, paint: TextPaint): List<AnnotatedGroup> =
+        annotate(groups, analyzer, paint)
 }
 
 /** The reading blocks of the group whose bounds are [key]. */
 class AnnotatedGroup(
     @JvmField val key: Rect,
     @JvmField val blocks: List<OverlayItem>,
-)
+) {
+    /** The image import's name for [blocks]. */
+    val items: List<OverlayItem> get() = blocks
+}

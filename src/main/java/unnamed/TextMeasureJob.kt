@@ -4,6 +4,12 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.TextPaint
 
+/** The OCR groups the job lays out readings for. */
+private typealias MorphemeResult = OcrGroup
+
+/** The reading boxes placed over a group's lines. */
+private val FuriganaBlock.segments: List<TextBox> get() = lines
+
 /**
  * Runs a language engine for the given profile. Selector 0 lays out a list of items with a bold
  * measuring paint and flattens the resulting segments; other selectors analyze a single string.
@@ -31,7 +37,7 @@ internal class TextMeasureJob(val lineHeight: Any?, val selector: Int) : vy0 {
                     engine,
                     paint,
                 )
-                val options = ArrayList<String?>()
+                val options = ArrayList<TextBox>()
                 // Flattens every trace's segments into one list, keeping layout order.
                 for (trace in layout) {
                     options.addAll(trace.segments)

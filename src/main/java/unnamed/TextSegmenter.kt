@@ -83,6 +83,13 @@ interface TextSegmenter {
     suspend fun normalize(surface: String, lemma: String, reading: String, replacement: String): String? = null
 
     /**
+     * [normalize], as the card target asks for the reading of its surface: [replacement] is the
+     * dictionary reading of [lemma], given the surface's inflection; a missing [reading] is "".
+     */
+    suspend fun resolveReading(surface: String, lemma: String, reading: String?, replacement: String): String? =
+        normalize(surface, lemma, reading ?: "", replacement)
+
+    /**
      * Splits [text] into words that contain at least one letter, without
      * duplicates. Returns nothing when fewer than two words remain.
      */
@@ -105,6 +112,9 @@ interface TextSegmenter {
 
     /** [tokenize], called under this name by the inline annotation of the result cards. */
     suspend fun analyze(text: String, mode: SegmentFlag): SegmentedText = tokenize(text, mode)
+
+    /** [analyze] with the full segmentation. */
+    suspend fun analyze(text: String): SegmentedText = tokenize(text)
 
     /** The text that speech reads for [text]; engines without a spoken form give it unchanged. */
     suspend fun resolve(text: String, extra: String?): String = text

@@ -1263,7 +1263,7 @@ public final class TranslationController implements pr0, OverlayController3 {
 
         content.addOnLayoutChangeListener(new WidthChangeListener(this, result, type));
 
-        content.addOnAttachStateChangeListener(new AttachStateListener(this, result));
+        content.addOnAttachStateChangeListener(new OverlayWindowDetachListener(this, result));
 
         LambdaDispatcher lambdaWrapper = new LambdaDispatcher(this, result);
         LayoutCallback layoutCallback = new LayoutCallback(lambdaWrapper);

@@ -35,6 +35,9 @@ interface TranslationInput {
 
     fun isOnline(): Boolean = !isOnDevice()
 
+    /** Whether the settings summary lists it with the online services (isOnline). */
+    fun isPlayback(): Boolean = isOnline()
+
     /** The id, as the translation picker names it. */
     fun getKey(): String = id
 

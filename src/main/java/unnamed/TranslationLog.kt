@@ -90,7 +90,7 @@ class UpdateRecentTask(
 class InsertRecordTask(
     private val recorder: TranslationRecorder,
     private val key: String,
-    private val translation: String,
+    private val translation: String?,
     private val languageCode: String,
     private val source: Category2,
     private val target: String,

@@ -111,7 +111,7 @@ public final class TranslationRecorder {
                 CompletableDeferred signal = CompletableDeferredKt.CompletableDeferred((Job) null);
                 this.pendingCaptures.put(dedupInsert.entry.id, new PendingEntry(signal, sourceLang, targetLang));
                 String currentSession = this.sessionId;
-                HistoryInsertAction action = new HistoryInsertAction(signal, this, entryDate, lookupKey, displayValue, languageCode, sourceLang, targetLang, type, currentSession, dedupResult, bounds, gameName, null);
+                InsertRecordTask action = new InsertRecordTask(this, dedupInsert.entry.id, displayValue, languageCode, sourceLang, targetLang, null, entryDate, lookupKey, currentSession, false, null);
                 vz4.c(this.scope, null, null, action, 3);
             }
             if (addQueueEntry && displayValue != null && !wa3.C(displayValue)) {
@@ -154,7 +154,7 @@ public final class TranslationRecorder {
                         long date = System.currentTimeMillis();
                         if (shouldRecordHistory) {
                             CoroutineScope scope = this.scope;
-                            HistoryCaptureAction action = new HistoryCaptureAction(this, date, lookupKey, displayValue, languageCode, sourceLang, targetLang, type, result, readyKey, bounds, gameName, null);
+                            InsertRecordTask action = new InsertRecordTask(this, readyKey, displayValue, languageCode, sourceLang, targetLang, null, date, lookupKey, this.sessionId, false, null);
                             vz4.c(scope, null, null, action, 3);
 
                             // The capture image is handed over once per capture, when enabled

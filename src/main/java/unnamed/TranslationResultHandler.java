@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import com.lorvirix.model.TranslationResult;
 
 public final class TranslationResultHandler implements SuspendableSink {
@@ -54,11 +56,11 @@ public final class TranslationResultHandler implements SuspendableSink {
         launcher.showTranslation(lensContext, new ValueProvider5(4));
     }
 
-    @Override public final TtsPlayer getState() {
+    @Override public final TtsPlayer getScope() {
         return host.getTtsPlayer();
     }
 
-    @Override public final TaskScope getScope() {
+    @Override public final CoroutineScope getState() {
         return host.scope;
     }
 

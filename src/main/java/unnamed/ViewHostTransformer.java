@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ViewHostTransformer implements Transformer {
     public final ViewHostDelegate host;
     public final int index;
@@ -16,7 +18,7 @@ public final class ViewHostTransformer implements Transformer {
      */
     @Override
     public final Object transform(Object value) {
-        tp3 unit = tp3.a;
+        Unit unit = tp3.a;
         switch (this.index) {
             case 0: {
                 uy0 callback = (uy0) value;

@@ -153,4 +153,49 @@ public final class ViewerScreen {
         secondButton.setVisibility(visibility);
         this.loadingIndicator.run();
     }
+
+    // The page decode (SessionCoroutine case 2) reads the screen's state under these names.
+    public final boolean getDecoding() {
+        return this.loading;
+    }
+
+    public final void setDecoding(boolean decoding) {
+        this.loading = decoding;
+    }
+
+    public final boolean isShowing() {
+        return this.hasViewer();
+    }
+
+    public final PageSource getCurrentImport() {
+        return this.currentPage;
+    }
+
+    public final android.content.Context getContext() {
+        return this.activity;
+    }
+
+    public final ImageImportSession getOcrController() {
+        return this.viewModel;
+    }
+
+    public final Subscription2 getSelectionStore() {
+        return this.bitmapCache;
+    }
+
+    public final Bitmap getBitmap() {
+        return this.currentBitmap;
+    }
+
+    public final void setBitmap(Bitmap bitmap) {
+        this.currentBitmap = bitmap;
+    }
+
+    public final int getImportIndex() {
+        return this.currentIndex;
+    }
+
+    public final void setImportIndex(int index) {
+        this.currentIndex = index;
+    }
 }

@@ -39,6 +39,15 @@ public final class ViewportHelper {
       return LayoutUtils.collectClickables(this.owner.rootView);
    }
 
+   /** getVisibleRects and getRenderedRects, as the focus navigator calls them. */
+   public final List<FocusCandidate> visibleRects() {
+      return getVisibleRects();
+   }
+
+   public final List<FocusCandidate> renderedRects() {
+      return getRenderedRects();
+   }
+
    public final void scrollBy(int dy) {
       NavigationLayer layer = (NavigationLayer)x30.K(this.owner.layers);
       if (layer != null) {

@@ -15,7 +15,7 @@ public abstract class WordBundleBuilder {
                                          boolean isCommon, String statement, String expression_hex,
                                          Map text, Category2 modifier,
                                          PendingTranslation color, Long amount,
-                                         ActionHandler action, String replacement) {
+                                         CardTarget action, String replacement) {
             Bundle bundle = new Bundle();
             if (action != null) {
                 CardTargetBundles.putCardTarget(bundle, action);

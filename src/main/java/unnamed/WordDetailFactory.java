@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.lorvirix.R;
 import com.lorvirix.model.FrequencyTag;
+import com.lorvirix.model.PendingTranslation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,6 +36,14 @@ public final class WordDetailFactory implements Computable {
         this.lookupReading = str2;
         this.posLabels = map3;
         this.lazyDefinitions = filterFlag;
+    }
+
+    /** WordDetailBottomSheet.newInstance under the name the result activity calls it. */
+    public static WordDetailBottomSheet newInstance(int mask, Explanation2 explanation, PendingTranslation pending, String word,
+            String reading, String surface, String screenshotPath, String sentenceOriginal, String sentenceTranslation,
+            String lookupForm, String lookupReading, Map sentenceWordResults, boolean embedded) {
+        return WordDetailBottomSheet.newInstance(mask, explanation, pending, word, reading, surface, screenshotPath,
+                sentenceOriginal, sentenceTranslation, lookupForm, lookupReading, sentenceWordResults, embedded);
     }
 
     @Override // unnamed.Computable

@@ -30,6 +30,9 @@ public final class MainTask implements Runnable {
             case 13:
                 service.refreshCapture();
                 return;
+            case 20:
+                service.restartLive();
+                return;
             case 22:
                 service.startCapture();
                 return;

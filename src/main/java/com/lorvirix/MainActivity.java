@@ -336,6 +336,10 @@ public final class MainActivity extends AppCompatActivity implements ConnectionH
         bindService(new Intent(this, CaptureService.class), this.connection, Context.BIND_AUTO_CREATE);
     }
 
+    public final void runAfterCaptureStarts(Runnable task) {
+        runWhenReady(task);
+    }
+
     public final void runAction(Callback action) {
         runOnUiThread(action::invoke);
     }

@@ -27,7 +27,7 @@ import unnamed.ActivityResultBinder;
 import unnamed.AnkiDeckApi;
 import unnamed.BitmapExportActions;
 import unnamed.CapturePillController;
-import unnamed.Category;
+import unnamed.Category2;
 import unnamed.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineDispatcher;
 import unnamed.DispatchersDefault;
@@ -120,7 +120,7 @@ public final class ImageImportActivity extends HostActivity {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
-        Category category = this.prefs.getCategory();
+        Category2 category = this.prefs.getCategory();
         if (this.prefs == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;

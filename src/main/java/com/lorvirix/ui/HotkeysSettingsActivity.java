@@ -20,6 +20,7 @@ import unnamed.HotkeysSettingsCoroutine;
 import unnamed.HotkeysSettingsSupplier;
 import unnamed.IterableFormatter;
 import unnamed.LazyViewModelProvider;
+import unnamed.ScanHotkeysAdapter;
 import unnamed.StringUtils;
 import unnamed.Supplier;
 import unnamed.ToggleClickListener;
@@ -31,9 +32,11 @@ public final class HotkeysSettingsActivity extends BaseLayoutActivity {
 
     public static final int NONE = 0;
     public static final int DEFAULT_MODE = NONE;
+    public static final int SCAN_MODE = 1;
 
     public final int layoutId;
     public final LazyViewModelProvider viewModel;
+    public final ScanHotkeysAdapter scanHotkeysAdapter = new ScanHotkeysAdapter();
 
     /**
      * The view model is resolved lazily, on the first getViewModel call.

@@ -68,6 +68,11 @@ public final class OnlineTtsServiceActivity extends BaseLayoutActivity {
     public EditText requestField;
     public EditText manualVoicesField;
     public EditText otherModelField;
+    /** The form fields under the names the service menu reads them. */
+    public EditText etUrl;
+    public EditText etRequest;
+    public EditText etManualVoices;
+    public EditText etKey;
     public View serviceRow;
     public View modelRow;
     public View formScroll;
@@ -98,6 +103,10 @@ public final class OnlineTtsServiceActivity extends BaseLayoutActivity {
         requestField = findViewById(R.id.etVoiceServiceRequest);
         manualVoicesField = findViewById(R.id.etVoiceServiceManualVoices);
         otherModelField = findViewById(R.id.etVoiceServiceOtherModel);
+        etUrl = urlField;
+        etRequest = requestField;
+        etManualVoices = manualVoicesField;
+        etKey = keyField;
         serviceRow = findViewById(R.id.rowService);
         modelRow = findViewById(R.id.rowModel);
         formScroll = findViewById(R.id.formScroll);

@@ -14,7 +14,6 @@ import unnamed.LifecycleScopes;
 import unnamed.OfflineBackendRowBinder;
 import unnamed.OfflineModelInstaller;
 import unnamed.OnlineServicesSection;
-import unnamed.ServicesAdapterState;
 import unnamed.TranslationPrefsListener;
 
 /** Lists the translation services: the offline model rows and the configured online services. */
@@ -25,7 +24,7 @@ public final class TranslationServicesActivity extends BaseLayoutActivity {
     public final int layoutId = R.layout.activity_translation_services;
     public AppSettings settings;
     public OfflineBackendRowBinder binder;
-    public ServicesAdapterState onlineController;
+    public OnlineServicesSection onlineController;
     public OfflineModelInstaller installer;
     public TranslationPrefsListener prefsListener;
 

@@ -269,6 +269,11 @@ class YomitanSettingsActivity : BaseLayoutActivity() {
         return getString(labelRes, parts.joinToString(", "))
     }
 
+    /** [handleImportResult] and [showAlert], as the recommended-dictionary download reports back. */
+    internal fun showImportResult(r: SyncOutcome) = handleImportResult(r)
+
+    internal fun showErrorDialog(title: String, message: String) = showAlert(title, message)
+
     private fun showAlert(title: String, message: String) {
         val builder = OverlayAlertBuilder(this)
         builder.title = title

@@ -1,0 +1,4 @@
+package unnamed
+
+/** [FrameSnapshot] under the name the image-to-bitmap job reads its image from. */
+typealias ImageHolder = FrameSnapshot

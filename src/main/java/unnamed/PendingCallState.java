@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The token of the newest posted call; a call posted with an older token is dropped. */
+public final class PendingCallState {
+    public static volatile int currentToken;
+}

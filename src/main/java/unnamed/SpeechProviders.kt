@@ -1,0 +1,27 @@
+package unnamed
+
+import android.content.Context
+import android.speech.tts.Voice
+
+/** The online voice service set up in the settings, as the settings summary shows it. */
+object SpeechProviders {
+    /** The configured service, or null when none is set up. */
+    @JvmStatic
+    fun forSettings(settings: AnkiDeckApi): OnlineTtsConfig? = TtsModelRepository.loadConfig(settings)
+}
+
+/** The service named by its host. */
+fun OnlineTtsConfig.displayName(): String = host
+
+/** The saved device voice when the engine has it, or null for the engine's default voice. */
+fun describeVoice(context: Context, voices: List<Voice>, preference: String?): String? =
+    voices.firstOrNull { it.name == preference }?.name
+
+/** The translation backends of the registry, as the settings summary lists them. */
+object ServiceLookup {
+    @JvmStatic
+    fun all(): List<TranslationInput> = TranslationRouter.backends()
+}
+
+/** A backend that can be paused until a time: the settings summary leaves it out meanwhile. */
+typealias AppConfig2 = RateLimitAware

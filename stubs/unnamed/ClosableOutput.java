@@ -1,0 +1,7 @@
+// Stands in for CameraX's SurfaceOutput (androidx.camera.core), not on the class path here: an output
+// surface a processor is handed, closed when the processor no longer takes it.
+package unnamed;
+
+public interface ClosableOutput {
+    void close();
+}

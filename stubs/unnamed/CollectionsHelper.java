@@ -6,6 +6,8 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class CollectionsHelper {
+    public static final CollectionsHelper DEFAULT = new CollectionsHelper();
+
     public static List listOf(Object[] elements) {
         return CollectionsKt.listOf(elements);
     }

@@ -15,6 +15,14 @@ public class DualSurfaceManager extends FrameOwner implements SurfaceTexture.OnF
     public SurfaceTexture backTexture;
     public final Map<PendingRequest, Surface> surfaces = new LinkedHashMap<>();
 
+    public final java.util.concurrent.atomic.AtomicBoolean released = new java.util.concurrent.atomic.AtomicBoolean(false);
+
+    // As executeSafely: posts the task to the GL thread, runs onRejected when it can't be queued.
+    public void runOnGlThread(Runnable task, Runnable onRejected) {
+        if (this.handler == null || !this.handler.post(task))
+            onRejected.run();
+    }
+
     @Override
     public void onFrameAvailable(SurfaceTexture surfaceTexture) {
     }

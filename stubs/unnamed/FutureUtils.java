@@ -33,4 +33,20 @@ public final class FutureUtils {
     public static void chain(boolean cancelBoth, CompleterHolder source, InvokeListeners24 completer, java.util.concurrent.Executor executor) {
         executor.execute(() -> completer.onResult(source.failure == null ? source.completer.value : source.failure));
     }
+
+    // Futures.transformAsync for the surface link: the function's value completes the returned future.
+    public static PendingFuture transform(com.google.common.util.concurrent.ListenableFuture input, LinkTask function, java.util.concurrent.Executor executor) {
+        return new PendingFuture(CallbackToFutureAdapter.getFuture(completer -> {
+            input.addListener(() -> {
+                try {
+                    completer.set(function.apply(getDone(input)));
+                } catch (ExecutionException e) {
+                    completer.setException(e.getCause());
+                } catch (RuntimeException e) {
+                    completer.setException(e);
+                }
+            }, executor);
+            return "transform";
+        }));
+    }
 }

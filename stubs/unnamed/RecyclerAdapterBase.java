@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class RecyclerAdapterBase extends RecyclerView.Adapter<ViewHolderBase> {
+    /** The adapter's observers as the code reads them (RecyclerView.Adapter keeps them private). */
+    public final AdapterObservable observable = new AdapterObservable(this);
+
     public abstract ViewHolderBase onCreateViewHolder(ViewGroup parent);
 
     @Override

@@ -2,7 +2,7 @@
 // name their method get.
 package unnamed;
 
-public interface ResultSupplier extends Supplier {
+public interface ResultSupplier extends UiCallback {
     Object get();
 
     default Object invoke() {

@@ -5,4 +5,5 @@ package unnamed;
 
 public class TextMetadata {
     public int flags;
+    public androidx.emoji2.text.EmojiMetadata metadata;
 }

@@ -7,6 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class ea2 {
+    /** The empty options bundle. */
+    public static final MappedStore c = ImmutableMap.EMPTY;
+
     public final Map options;
 
     public ea2(Map options) {

@@ -132,7 +132,7 @@ public final class ActionHandler2 implements Transformer {
                 contentSourcePickerDialog.S(false, false);
                 return Unit.INSTANCE;
             case 6:
-                CropSpec cropSpec = (CropSpec) this.value;
+                CropRect cropSpec = (CropRect) this.value;
                 Bitmap bitmap = (Bitmap) obj;
                 // The crop is resolved against the actual bitmap size, not a stored one.
                 return cropSpec.resolve(bitmap.getWidth(), bitmap.getHeight());

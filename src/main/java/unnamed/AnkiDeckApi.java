@@ -74,6 +74,21 @@ public class AnkiDeckApi {
         this.prefs.edit().remove(SettingsStore.IMPORT.keyPrefix.concat(language.id)).apply();
     }
 
+    /** Saves the OCR pack id chosen for a language on the screen-capture surface. */
+    public final void setOcrMode(Category2 language, String packId) {
+        this.prefs.edit().putString(SettingsStore.GLOBAL.keyPrefix.concat(language.id), packId).apply();
+    }
+
+    /** Saves the OCR pack id chosen for a language on the camera surface. */
+    public final void setCameraOcrEngine(Category2 language, String packId) {
+        this.prefs.edit().putString(SettingsStore.CAMERA.keyPrefix.concat(language.id), packId).apply();
+    }
+
+    /** Saves the OCR pack id chosen for a language on the image-import surface. */
+    public final void setImportOcrEngine(Category2 language, String packId) {
+        this.prefs.edit().putString(SettingsStore.IMPORT.keyPrefix.concat(language.id), packId).apply();
+    }
+
     public final String getCameraOcrBackend(Category2 language) {
         return cameraOcrBackendToken(language);
     }
@@ -215,6 +230,10 @@ public class AnkiDeckApi {
         return getSourceLanguage();
     }
 
+    public final Category2 getLanguages() {
+        return getSourceLanguage();
+    }
+
     public final Category2 language() {
         return getSourceLanguage();
     }
@@ -242,6 +261,11 @@ public class AnkiDeckApi {
     public final String getTargetLanguage() {
         String target = this.prefs.getString("target_lang", "en");
         return target != null ? target : "en";
+    }
+
+    /** The language the app's screens are shown in. */
+    public final String uiLanguage() {
+        return java.util.Locale.getDefault().getLanguage();
     }
 
     public final ChineseVariant chineseVariant() {

@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Triple;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import java.util.ArrayDeque;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
 import okhttp3.OkHttpClient;
@@ -166,74 +180,74 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (caseId) {
             case 0:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 1:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 2:
-                ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 3:
                 return ((AppBackgroundJob) create((Pair2) input, (Continuation) completion)).invokeSuspend(unit);
             case 4:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 5:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 6:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 7:
-                ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 8:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 9:
-                ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 10:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 11:
-                ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 12:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 13:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 14:
-                ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 15:
                 return ((AppBackgroundJob) create((ImageReaderFrame) input, (Continuation) completion)).invokeSuspend(unit);
             case 16:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 17:
-                ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 18:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 19:
-                ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 20:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 21:
-                ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 22:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 23:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 24:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 25:
-                ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 26:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 27:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             case 28:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
             default:
-                return ((AppBackgroundJob) create((ScopeProvider) input, (Continuation) completion)).invokeSuspend(unit);
+                return ((AppBackgroundJob) create((CoroutineScope) input, (Continuation) completion)).invokeSuspend(unit);
         }
     }
 
@@ -268,7 +282,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                     return MapsKt.toMap(arrayList);
                 }
                 case 1: {
-                    ScopeProvider scopeProvider = (ScopeProvider) this.firstArg;
+                    CoroutineScope scopeProvider = (CoroutineScope) this.firstArg;
                     ResultKt.throwOnFailure(result);
                     Context context = (Context) this.secondArg;
                     Object combine;
@@ -699,12 +713,12 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                 }
                 case 14: {
                     ResultKt.throwOnFailure(result);
-                    ScopeProvider scopeProvider = (ScopeProvider) this.firstArg;
+                    CoroutineScope scopeProvider = (CoroutineScope) this.firstArg;
                     LifecycleBoundScope scope = (LifecycleBoundScope) this.secondArg;
                     LifecycleRegistry lifecycleRegistry = scope.lifecycle;
                     // At INITIALIZED or later, the scope starts observing the lifecycle; otherwise
                     // pending work in the coroutine context is cancelled.
-                    if (lifecycleRegistry.currentState.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    if (lifecycleRegistry.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycleRegistry.addObserver(scope);
                     } else {
                         IngestMarkerFactory ingestMarkerFactory = (IngestMarkerFactory) scopeProvider.getCoroutineContext().get(PlatformBridge.variantFour);
@@ -884,7 +898,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    ScopeProvider scopeProvider = (ScopeProvider) this.firstArg;
+                    CoroutineScope scopeProvider = (CoroutineScope) this.firstArg;
                     ResultKt.throwOnFailure(result);
                     MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
                     File source = (File) this.secondArg;
@@ -930,7 +944,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                 }
                 case 19: {
                     Unit unit = Unit.INSTANCE;
-                    ScopeProvider scopeProvider = (ScopeProvider) this.firstArg;
+                    CoroutineScope scopeProvider = (CoroutineScope) this.firstArg;
                     ResultKt.throwOnFailure(result);
                     ArrayList providers = (ArrayList) this.secondArg;
                     int size = providers.size();
@@ -1419,11 +1433,11 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
      * scope.
      */
     private final Object launchResultFragmentJobs(Object result) {
-        ScopeProvider scopeProvider = (ScopeProvider) this.firstArg;
+        CoroutineScope scopeProvider = (CoroutineScope) this.firstArg;
         ResultKt.throwOnFailure(result);
         TranslationResultFragment fragment = (TranslationResultFragment) this.secondArg;
-        BuildersKt.launch$default(scopeProvider, null, null, new TranslationResultCoroutine(fragment, null, 0), 3);
-        BuildersKt.launch$default(scopeProvider, null, null, new TranslationResultCoroutine(fragment, null, 1), 3);
+        BuildersKt.launch$default(scopeProvider, null, null, new TranslationResultCoroutine(fragment, null, 0), 3, null);
+        BuildersKt.launch$default(scopeProvider, null, null, new TranslationResultCoroutine(fragment, null, 1), 3, null);
         ResultsController resultsController = fragment.content;
         // content must already be set; otherwise this throws after the first two jobs have been
         // launched.
@@ -1432,8 +1446,8 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
             throw null;
         }
         resultsController.scrollRestorer.attach(scopeProvider);
-        BuildersKt.launch$default(scopeProvider, null, null, new TranslationResultCoroutine(fragment, null, 2), 3);
-        BuildersKt.launch$default(scopeProvider, null, null, new TranslationResultCoroutine(fragment, null, 3), 3);
+        BuildersKt.launch$default(scopeProvider, null, null, new TranslationResultCoroutine(fragment, null, 2), 3, null);
+        BuildersKt.launch$default(scopeProvider, null, null, new TranslationResultCoroutine(fragment, null, 3), 3, null);
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import java.util.Set;
 public interface CameraDynamicRangeSource {
     DynamicRangeProfiles getDynamicRangeProfiles();
 
-    Set getCompatibleProfiles(DynamicRangeSpec range);
+    Set getCompatibleProfiles(DynamicRangeValue range);
 
     Set getSupportedRanges();
 }

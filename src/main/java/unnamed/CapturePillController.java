@@ -983,6 +983,24 @@ public final class CapturePillController {
      * Clears page content without touching the result cards. The box path cancels any pending box
      * job before fading the boxes out, so a late job cannot bring them back.
      */
+    // The page decode (SessionCoroutine case 2) drives the pill under these names.
+    public final void resetView() {
+        this.resetCapture();
+    }
+
+    /** A collapsed pill comes back up by itself on a new page. */
+    public final boolean getAutoShow() {
+        return this.collapsed;
+    }
+
+    public final void show() {
+        this.expandFromCollapsed();
+    }
+
+    public final void attachOcrTask(OcrHandle task) {
+        this.bindSession(task);
+    }
+
     public final void resetCapture() {
         PagePanel pagePanel = this.panel;
         if (pagePanel != null) {
@@ -2553,6 +2571,19 @@ public final class CapturePillController {
         }
     }
 
+    /**
+     * Only for a live sheet that is not collapsed; it drops a user-chosen height and goes back to
+     * the 20 percent peek.
+     */
+    public final void collapseToPeek() {
+        if (!destroyed && !dismissed && !collapsed) {
+            manuallyExpanded = false;
+            expandedWhileWorking = false;
+            targetHeight = (int) (screenHeight * 0.2F);
+            updateSheetHeight(this, 3);
+        }
+    }
+
     /** The ask-AI store of the shown sentence, under the name the edit-done click reads it. */
     public final ResultStateHolder getDictionaryRequests() {
         return resultLiveData;
@@ -2637,6 +2668,19 @@ public final class CapturePillController {
      * Run by hide when the user dismisses the sheet, before the slide-out starts.
      */
     public kotlin.jvm.functions.Function0 onDismiss;
+    /**
+     * Settings and callbacks the in-app frozen review panel hands the sheet; nothing in the sheet
+     * reads them yet.
+     */
+    public boolean showHandle;
+    public LookupContext lookupContext;
+    public boolean collapsible;
+    public kotlin.jvm.functions.Function0 onRequestTranslate;
+    public boolean animate;
+    public boolean compactMode;
+    public kotlin.jvm.functions.Function2 onError;
+    public boolean autoCollapse;
+    public kotlin.jvm.functions.Function0 onRetry;
 
     public static final void handleBack(CapturePillController controller) {
         onBackPressed(controller);

@@ -32,6 +32,9 @@ public final class ContextProvider implements SessionCallbacks {
     public Object job;
     public Object callback;
     public Object handler;
+    // A scheduled task: the flag it reads to stop and its future.
+    public Object cancelled;
+    public Object future;
 
     /** A popup menu at the anchor: menu, click listener and the helper that shows it. */
     public ContextProvider(Context context, android.view.View anchor) {

@@ -17,6 +17,11 @@ public final class CropRect {
         this.bottom = bottom;
     }
 
+    /** toRect under the name the crop callers use. */
+    public final android.graphics.Rect resolve(int width, int height) {
+        return toRect(width, height);
+    }
+
     /** The crop in pixels of a width x height picture, edges rounded to the nearest pixel. */
     public final android.graphics.Rect toRect(int width, int height) {
         return new android.graphics.Rect(Math.round(this.left * width), Math.round(this.top * height),

@@ -53,6 +53,9 @@ public final class DetachedWindow {
     public final int dividerHeight;
     public final int accentColor;
     public final int accentOnColor;
+    // The frame's corner brackets: the accent while expanded, the muted text color otherwise.
+    public final int activeColor;
+    public final int inactiveColor;
 
     public final OverlayFrameView container;
     public final WindowManager.LayoutParams layoutParams;
@@ -129,6 +132,8 @@ public final class DetachedWindow {
         this.dividerHeight = FloatRounder.round(density * 1f);
         this.accentColor = ThemeUtilsKt.getThemeColor(this.context, R.attr.ptAccent);
         this.accentOnColor = ThemeUtilsKt.getThemeColor(this.context, R.attr.ptAccentOn);
+        this.activeColor = this.accentColor;
+        this.inactiveColor = ThemeUtilsKt.getThemeColor(this.context, R.attr.ptTextMuted);
         this.container = new OverlayFrameView(this);
 
         this.background = new GradientDrawable();
@@ -309,6 +314,10 @@ public final class DetachedWindow {
                 window.overlayEnvironment.invalidate(windowId);
             }
         }
+    }
+
+    public static View findTouchedView(ViewGroup group, float x, float y) {
+        return findChildAt(group, x, y);
     }
 
     /** The topmost visible descendant under the point, in [group]'s coordinates; [group] itself if none. */

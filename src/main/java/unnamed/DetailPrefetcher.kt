@@ -8,10 +8,10 @@ import android.content.Context
  */
 object DetailPrefetcher {
     @JvmStatic
-    suspend fun prefetch(context: Context, result: SettledLookup, selectedText: Any?, navigator: FocusNavigator) {
-        val lookup = JpWordLookup.lookup(context.applicationContext, result.text)
+    suspend fun prefetch(context: Context, result: SettledLookup, selectedText: String, navigator: FocusNavigator) {
+        val lookup = JpWordLookup.lookup(context.applicationContext, selectedText)
         navigator.cachedLookup = LookupSnapshot(
-            result.text,
+            selectedText,
             LookupSnapshot.Table(lookup.glossesByExpression, lookup.readingsByExpression),
             lookup,
         )

@@ -27,7 +27,7 @@ public final class DetailViewListener implements ViewStateListener {
 
     @Override
     public void onViewBound(ViewFactory container, View proxyView) {
-        ItemCollection itemCollection = this.viewModel.panel.collection;
+        ItemCollection itemCollection = this.viewModel.panel.popupContent;
         List candidates = itemCollection != null ? itemCollection.candidates() : null;
         FocusCandidate focusCandidate = candidates == null ? null : (FocusCandidate) CollectionUtils.firstOrNull(candidates);
         if (focusCandidate != null) {

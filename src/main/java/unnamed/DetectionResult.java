@@ -14,6 +14,9 @@ public final class DetectionResult {
     public Object id;
     public final java.util.HashSet seenKeys = new java.util.HashSet();
     public boolean imageSaved;
+    // A detection's change-gate verdict (a FrameVerdict) and whether the pipeline has counted it.
+    public Object state;
+    public boolean recorded;
 
     public DetectionResult(PointD[] rects, Rect rect, float f) {
         this.boxes = rects;

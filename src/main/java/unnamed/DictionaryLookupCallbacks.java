@@ -77,7 +77,7 @@ public final class DictionaryLookupCallbacks implements DefinitionCallbacks {
         if (currentState.sourceType == SourceType.SEGMENTATION) {
             intent.putExtra("extra_sentence_original", currentState.text);
         }
-        intent.putExtra("extra_source_lang", dictionaryLookupActivity.getSettings().getLanguages().sourceLang);
+        intent.putExtra("extra_source_lang", dictionaryLookupActivity.getSettings().getLanguages().code);
         dictionaryLookupActivity.startActivity(intent);
     }
 

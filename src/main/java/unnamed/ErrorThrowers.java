@@ -171,6 +171,10 @@ public final class ErrorThrowers implements Config.IOFunction, InsetsListener {
         ErrorThrowers.<RuntimeException>sneakyThrow(new IOException(new StringBuilder(str).append(obj).toString()));
     }
 
+    public static void throwIo(String message) {
+        throwIoError(message);
+    }
+
     public static void throwAlreadyClosed(Object obj, String str) {
         throw new AlreadyClosedException(new StringBuilder(str).append(obj).toString());
     }

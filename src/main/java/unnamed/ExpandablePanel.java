@@ -191,6 +191,11 @@ public final class ExpandablePanel {
         animateBounds(width, height, anchor.getWidth(), anchor.getHeight(), 102, new ViewResetAction(this, 0));
     }
 
+    /** The page decode (SessionCoroutine case 2) resets the panel to its hidden end state. */
+    public final void reset() {
+        this.hide();
+    }
+
     public final void hide() {
         // Unlike collapse(), this runs even when not expanded and applies the end state
         // immediately.

@@ -121,4 +121,29 @@ public final class Finishable {
             this.idleTasks.add(task);
         }
     }
+
+    // As appcompat's SupportActionModeWrapper.CallbackWrapper: the app callback and its context, the
+    // wrappers made so far and one compat menu per real menu.
+    public Object callback;
+    public Object context;
+    public final ArrayList modes = new ArrayList();
+    public final MenuCache menus = new MenuCache();
+
+    public Finishable(android.content.Context context, android.view.ActionMode.Callback callback) {
+        this(0);
+        this.context = context;
+        this.callback = callback;
+    }
+
+    public final WrappedActionMode wrap(CompatActionMode mode) {
+        int size = this.modes.size();
+        for (int i = 0; i < size; i++) {
+            WrappedActionMode wrapper = (WrappedActionMode) this.modes.get(i);
+            if (wrapper != null && wrapper.mode == mode)
+                return wrapper;
+        }
+        WrappedActionMode wrapper = new WrappedActionMode((android.content.Context) this.context, mode);
+        this.modes.add(wrapper);
+        return wrapper;
+    }
 }

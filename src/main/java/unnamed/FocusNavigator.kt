@@ -90,7 +90,7 @@ class FocusNavigator {
         if (stateFlow.value !is LoadedState) return
         // A prefetch that is still running is not restarted.
         if (loadFlow?.isActive == true) return
-        val selectedText = result.lookupContext.words
+        val selectedText = result.text
         loadFlow = scope.launch {
             DetailPrefetcher.prefetch(context, result, selectedText, this@FocusNavigator)
         }

@@ -9,6 +9,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlin.collections.IndexedValue;
 
 import org.opencv.android.Utils;
 import org.opencv.core.Mat;
@@ -147,9 +148,9 @@ public final class FreezeFrameRing {
         ArrayList<Candidate> candidates = new ArrayList<>();
         IndexedItemIterator indexed = new IndexedItemIterator(new ArrayItemIterator(this.frames));
         while (indexed.source.hasNext()) {
-            IndexedItem indexedItem = (IndexedItem) indexed.next();
-            int index = indexedItem.index;
-            ByteCursor buf = (ByteCursor) indexedItem.value;
+            IndexedValue indexedItem = (IndexedValue) indexed.next();
+            int index = indexedItem.getIndex();
+            ByteCursor buf = (ByteCursor) indexedItem.getValue();
             Candidate candidate = null;
             byte[] data = buf.data;
             if (data != null) {

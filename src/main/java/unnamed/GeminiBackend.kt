@@ -61,6 +61,7 @@ class GeminiBackend(
     val name: String = "Gemini"
     override val priority: Int = 15
     val batchSupported: Boolean = true
+    @get:JvmName("qualityScoreValue")
     val qualityScore: Float = 4.5f
 
     /** Key fingerprint and model of the last check; a change clears the limit state. */

@@ -18,6 +18,13 @@ public final class GlossarySense {
     public final String gloss;
     public final String misc;
     public final List examples;
+    // The same fields under the names the sentence glossary reads them: an imported sense's
+    // part-of-speech label is led by its dictionary title.
+    public final String pos;
+    public final String posBase;
+    public final boolean combinePos;
+    public final String structured;
+    public final String note;
 
     public GlossarySense(boolean fromDictionary, String dictionaryTitle, String dictionaryId, String source, int dictionaryGroup, String partOfSpeech, String structuredContent, String gloss, String misc, List examples) {
         dictionaryTitle.getClass();
@@ -36,5 +43,10 @@ public final class GlossarySense {
         this.gloss = gloss;
         this.misc = misc;
         this.examples = examples;
+        this.pos = partOfSpeech;
+        this.posBase = dictionaryTitle;
+        this.combinePos = fromDictionary;
+        this.structured = structuredContent;
+        this.note = misc;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -19,4 +20,7 @@ public interface HostContextProvider {
 
     /** The id of the display the window is on. */
     int getOffset();
+
+    /** Moves the window's focus to the view. */
+    void focusView(View view);
 }

@@ -34,6 +34,11 @@ public final class ImageImportAction implements Supplier {
         return a();
     }
 
+    /** Runs the action, as the viewer's click dispatcher calls it. */
+    public final Object show() {
+        return a();
+    }
+
     @Override
     public final Object a() {
         SettingsStore modeForLanguages = SettingsStore.IMPORT;

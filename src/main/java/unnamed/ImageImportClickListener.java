@@ -108,7 +108,7 @@ public final class ImageImportClickListener implements View.OnClickListener {
                             frameLayout.setClickable(true);
                             frameLayout.setOnClickListener(new ClickActionListener(25, ttsParams));
                             RecyclerView recyclerView = new RecyclerView(imageImportActivity3);
-                            recyclerView.setLayoutManager(new GridLayoutManager());
+                            recyclerView.setLayoutManager(new GridLayoutManager(imageImportActivity3, 3));
                             recyclerView.setAdapter(new PageThumbnailAdapter(ttsParams, pageSource, i2, f, new DispatchLambda(27, ttsParams, importActivityCallback)));
                             recyclerView.setClipToPadding(false);
                             int i3 = (int) (12 * f);

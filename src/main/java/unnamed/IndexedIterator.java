@@ -2,14 +2,17 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class IndexedIterator implements Iterator, ig1 {
+import androidx.collection.SimpleArrayMap;
+import kotlin.jvm.internal.markers.KMutableIterator;
+
+public final class IndexedIterator implements Iterator, KMutableIterator {
     public int index;
     public boolean canRemove;
     public int size;
     public int kind;
     public Object source;
-    public IndexedIterator(ge source, int kind) {
-        this(source.c);
+    public IndexedIterator(SimpleArrayMap source, int kind) {
+        this(source.size());
         this.kind = kind;
         switch (kind) {
             case 1: {
@@ -35,15 +38,15 @@ public final class IndexedIterator implements Iterator, ig1 {
             int index = this.index;
             switch (kind) {
                 case 0: {
-                    val = ((ge)source).e(index);
+                    val = ((SimpleArrayMap)source).keyAt(index);
                     break;
                 }
                 case 1: {
-                    val = ((ge)source).h(index);
+                    val = ((SimpleArrayMap)source).valueAt(index);
                     break;
                 }
                 default: {
-                    val = ((je)source).b[index];
+                    val = ((HashArraySet)source).values[index];
                     break;
                 }
             }
@@ -61,15 +64,15 @@ public final class IndexedIterator implements Iterator, ig1 {
             this.index = index;
             switch (kind) {
                 case 0: {
-                    ((ge)source).f(index);
+                    ((SimpleArrayMap)source).removeAt(index);
                     break;
                 }
                 case 1: {
-                    ((ge)source).f(index);
+                    ((SimpleArrayMap)source).removeAt(index);
                     break;
                 }
                 default: {
-                    ((je)source).b(index);
+                    ((HashArraySet)source).removeAt(index);
                     break;
                 }
             }
@@ -80,8 +83,8 @@ public final class IndexedIterator implements Iterator, ig1 {
         OperationHelper.throwIllegalState("Call next() before removing an element.");
     }
 
-    public IndexedIterator(je source) {
-        this(source.c);
+    public IndexedIterator(HashArraySet source) {
+        this(source.size);
         this.kind = 2;
         this.source = source;
     }

@@ -82,7 +82,7 @@ public final class ItemMoveCallback extends ItemTouchCallback {
                 // moved rows.
                 super.clearView(recyclerView, viewHolder);
                 OnlineServicesSection section = (OnlineServicesSection) this.owner;
-                CeaderNameAdapter adapter = section.adapter;
+                ServicesAdapter adapter = section.adapter;
                 int count = adapter.getItemCount();
                 adapter.observable.notifyItemRangeChanged(0, count);
                 return;

@@ -122,7 +122,7 @@ public final class LambdaDispatcher implements Function2 {
                 boolean external = !inAppOnly;
                 ValueSupplier callback = null;
                 if (inAppOnly) {
-                    callback = controller.callback;
+                    callback = controller.ankiSetupOverride;
                 }
                 DisplayScope displayScope = inAppOnly ? AnyDisplay.INSTANCE : new SingleDisplay(displayId);
                 // With no candidates there is no candidate action.

@@ -149,7 +149,7 @@ public abstract class LlmStatusProvider implements TranslationInput {
     public final void deleteModelFiles() {
         CacheFileLocator modelStorage = getModelStorage();
         LorviRixApplication application2 = this.application;
-        CatalogCacheReference modelRecord = modelStorage.getCacheStore(application2);
+        CatalogEntry modelRecord = modelStorage.getCacheStore(application2);
         // Acts only when a stored record exists and deprecated is exactly TRUE. A null record or
         // null flag deletes nothing.
         if (modelRecord != null ? Intrinsics.areEqual(modelRecord.deprecated, Boolean.TRUE) : false) {

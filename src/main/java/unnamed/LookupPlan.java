@@ -11,12 +11,19 @@ public class LookupPlan {
     public final Map fieldMap;
     public final Map customMap;
     public final Map extraMap;
+    /** fieldMap, customMap and extraMap under the names the result launcher reads them. */
+    public final Map<String, um3<String, String, Integer>> words;
+    public final Map<String, String> wordIds;
+    public final Map<String, WordEnrichment> wordMeta;
     private final Object source;
 
     public LookupPlan(Map<String, um3<String, String, Integer>> fieldMap, Map<String, String> customMap, Map<String, WordEnrichment> extraMap, Object source) {
         this.fieldMap = fieldMap;
         this.customMap = customMap;
         this.extraMap = extraMap;
+        this.words = fieldMap;
+        this.wordIds = customMap;
+        this.wordMeta = extraMap;
         this.source = source;
     }
 

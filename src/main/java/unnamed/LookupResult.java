@@ -32,4 +32,7 @@ public final class LookupResult {
         this.grammarTags = grammarTags;
         this.entryId = entryId;
     }
+
+    /** As okhttp's Exchange: the codec whose streams an upgraded connection takes over. */
+    public Object encoding;
 }

@@ -17,6 +17,16 @@ object ModelSourceProvider {
     @JvmStatic
     fun forContext(context: Context): List<AudioSource> = SOURCES.filter { it.isSupported(context) }
 
+    /** [forContext] and [forSourceId], as the speech player and its references read them. */
+    @JvmStatic
+    fun enabledInOrder(context: Context): List<AudioSource> = forContext(context)
+
+    @JvmStatic
+    fun sourceFor(sourceId: String): AudioSource = forSourceId(sourceId)
+
+    @JvmStatic
+    fun forName(sourceId: String): AudioSource = forSourceId(sourceId)
+
     /** [forContext], as the provider chain reads it. */
     @JvmStatic
     fun providers(context: Context): List<AudioSource> = forContext(context)

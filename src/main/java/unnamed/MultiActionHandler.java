@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * One function object whose $id picks the target; receiver is cast per id, so a mismatched id and
@@ -206,16 +207,16 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                             seekProvider.seekTo(displayId, 3000L);
                         }
                     }
-                    ConsentResultWaiter consentResultWaiter = controller.consentWaiter;
-                    ConsentResultWaiter consentResultWaiter2;
-                    if ((consentResultWaiter != null && consentResultWaiter.isGranted()) || ((consentResultWaiter2 = controller.fallbackWaiter) != null && consentResultWaiter2.isGranted())) {
+                    Job consentResultWaiter = controller.consentWaiter;
+                    Job consentResultWaiter2;
+                    if ((consentResultWaiter != null && consentResultWaiter.isActive()) || ((consentResultWaiter2 = controller.fallbackWaiter) != null && consentResultWaiter2.isActive())) {
                         bitmap.recycle();
                     } else if (!fullScreen) {
                         controller.failureCount = 0;
                         DetectionResult detectionResult = controller.detect(bitmap, outcome);
                         // Unstable results are published with the frame; only stable ones are
                         // committed.
-                        if (!((ProcessState) detectionResult.state).stable) {
+                        if (!((FrameVerdict) detectionResult.state).stable) {
                             controller.publish(detectionResult, bitmap);
                             return Unit.INSTANCE;
                         }
@@ -323,7 +324,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                                     return Unit.INSTANCE;
                                 }
                                 DetectionResult detectionResult2 = controller.detect(bitmap, outcome);
-                                if (!((ProcessState) detectionResult2.state).stable) {
+                                if (!((FrameVerdict) detectionResult2.state).stable) {
                                     // Unstable results on patched frames are counted; the count is
                                     // reset once it reaches 20.
                                     int retries = controller.retryCount + 1;
@@ -355,7 +356,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                         } else {
                             controller.failureCount = 0;
                             DetectionResult detectionResult3 = controller.detect(bitmap, outcome);
-                            if (!((ProcessState) detectionResult3.state).stable) {
+                            if (!((FrameVerdict) detectionResult3.state).stable) {
                                 controller.publish(detectionResult3, bitmap);
                                 return Unit.INSTANCE;
                             }

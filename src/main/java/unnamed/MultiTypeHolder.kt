@@ -270,10 +270,9 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
         return Collections.unmodifiableCollection(list)
     }
 
-    fun createFlow(): BoundDetail {
+    fun createFlow(): Any {
         val wordDetailsBinder = first as WordDetailBinder
-        val resource = Repository.resolve(wordDetailsBinder.source.snapshot(), second as ResolveOptions, null)
-        return wordDetailsBinder.bind(resource)
+        return wordDetailsBinder.createFlow()
     }
 
     fun notifyListeners(fromDisk: Boolean, status: Status) {
@@ -311,7 +310,7 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
     companion object {
         @JvmStatic
         fun create(): MultiTypeHolder {
-            return MultiTypeHolder(ClientConfig(9, false))
+            return MultiTypeHolder(20, false)
         }
     }
 
@@ -325,7 +324,7 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
         when (kind) {
             0 -> {
                 val output = result as ClosableOutput
-                val processor = (second as ResultDelegate).processor
+                val processor = second as SurfaceManager
                 // Once the processor is released, the output is closed instead of submitted, so it
                 // isn't left open.
                 if (processor.released.get()) {

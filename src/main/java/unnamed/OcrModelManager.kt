@@ -130,6 +130,24 @@ object OcrModelManager {
         }
     }
 
+    /**
+     * Deletes the OCR packs of the language with code [languageCode] that no other installed
+     * language's packs list.
+     */
+    @JvmStatic fun deleteModels(context: Context, languageCode: String) {
+        val eg = Category2.entries.firstOrNull { it.code == languageCode } ?: return
+        val stillNeeded = HashSet<String>()
+        for (other in Category2.entries) {
+            if (other == eg || !SuspendHelper.isLanguageInstalled(context, other)) continue
+            LanguageProfiles.getProfile(other).packs.forEach { stillNeeded.addAll(it.names) }
+        }
+        for (pack in LanguageProfiles.getProfile(eg).packs) {
+            for (name in pack.names) {
+                if (name !in stillNeeded) LocalPack(name).delete(context)
+            }
+        }
+    }
+
     /** Download every pack listed in [plan]. */
     suspend fun downloadAllPacks(context: Context, plan: SyncPlan,
                                  onProgress: ProgressCallback) = plan.toDownload.forEach { downloadPack(context, it as String, DispatchLambda(21, onProgress, it)) }

@@ -126,7 +126,7 @@ public final class OverlayFrameView extends FrameLayout {
                 keyEvent.getClass();
                 DetachedWindow detachedWindow = (DetachedWindow) owner;
                 // Key codes 4 and 111 are Android back and escape.
-                if (detachedWindow.editing && (keyEvent.getKeyCode() == 4 || keyEvent.getKeyCode() == 111)) {
+                if (detachedWindow.imeMode && (keyEvent.getKeyCode() == 4 || keyEvent.getKeyCode() == 111)) {
                     // The down is swallowed so only the release acts, and it acts once per press.
                     if (keyEvent.getAction() != 1) {
                         return true;

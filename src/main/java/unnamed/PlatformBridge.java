@@ -106,4 +106,9 @@ public final class PlatformBridge {
     public static String readingStage(String targetLang, ChineseVariant variant, boolean flag) {
         return getLocaleVariant(targetLang, variant, flag);
     }
+
+    // Kind 22 provides the transport runtime's monotonic clock (time since boot).
+    public final Object get() {
+        return (ClickEventFactory) android.os.SystemClock::elapsedRealtime;
+    }
 }

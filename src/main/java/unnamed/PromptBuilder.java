@@ -28,7 +28,7 @@ public abstract class PromptBuilder {
         // languages get the display name plus the native name and tag, unless the lookup just
         // returned the tag.
         if (primaryLanguage.equals("zh")) {
-            int ordinal = SampleArrays.chineseVariant(locale2).ordinal();
+            int ordinal = LanguageCompanion.fromLocale(locale2).ordinal();
             if (ordinal == 0) {
                 sourceName = "Simplified Chinese (简体中文, zh-Hans)";
             } else if (ordinal == 1) {

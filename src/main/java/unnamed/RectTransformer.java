@@ -12,7 +12,7 @@ public abstract class RectTransformer {
     /**
      * Maps the scene's text blocks and their lines into view space.
      */
-    public static final ArrayList mapBlocksToRects(FrozenLookupScene frozenBlocks, int sourceWidth, int sourceHeight, ScreenBounds screenBounds, Matrix matrix) {
+    public static final ArrayList mapBlocksToRects(FrozenLookupScene frozenBlocks, int sourceWidth, int sourceHeight, ScaleMode screenBounds, Matrix matrix) {
 
         ArrayList lines = frozenBlocks.lines;
         RectMapper rectMapper = new RectMapper(frozenBlocks.auWidth, frozenBlocks.auHeight, sourceWidth, sourceHeight, screenBounds);

@@ -274,7 +274,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
      */
     @Override
     public Point getPosition() {
-        DisplayMetrics displayMetrics = ((TranslationResultFragment) owner).requireResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = ((TranslationResultFragment) owner).getResources().getDisplayMetrics();
         return new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
     }
 
@@ -634,7 +634,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
         TranslationResultFragment f = (TranslationResultFragment) this.owner;
 
-        HostActivity activity = f.getHostActivity();
+        HostActivity activity = f.getHost();
 
         if (activity == null) {
             return;
@@ -1354,7 +1354,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         OutputLink link = value.link;
         PendingFuture future = FutureUtils.transform(link.getFuture(), new LinkTask(value, link, format, config, null), ScopeProvider.mainExecutor());
 
-        ConsumerCallback callbacks = new ConsumerCallback(0, this, value);
+        Callback3 callbacks = new LinkCallback(0, this, value);
         future.addListener(ScopeProvider.mainExecutor(), new FutureListener(0, future, callbacks));
     }
 
@@ -1397,7 +1397,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
     public void onResult(Object data) {
         Surface surface = (Surface) data;
 
-        FutureUtils.propagate(true, (SourceFuture) this.context, (ResultCompleter) this.state, ScopeProvider.directExecutor());
+        FutureUtils.chain(true, (CompleterHolder) this.context, (InvokeListeners24) this.state, ScopeProvider.directExecutor());
     }
 
     /**
@@ -1823,7 +1823,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
             c.setBusy(true);
 
-            HostActivity activity = f.getHostActivity();
+            HostActivity activity = f.getHost();
 
             if (activity != null) {
 
@@ -1892,35 +1892,35 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
     @Override
     public boolean verify() {
         try {
-            InstallationsClient client = (InstallationsClient) this.context;
+            InstallationsRestClient client = (InstallationsRestClient) this.context;
             InstallationId installationId = (InstallationId) this.state;
-            RequestTimer requestTimer = (RequestTimer) this.owner;
-            Repository taskCompletionSource = requestTimer.task;
+            CallMetrics requestTimer = (CallMetrics) this.owner;
+            CallMetrics.ErrorSink taskCompletionSource = requestTimer.errorSink;
 
-            RequestLogger networkRequestListener = client.logger;
+            InstallationsRestClient.Logger networkRequestListener = client.logger;
             String baseUrl = client.baseUrl;
-            LiteralMatcher options = client.options;
+            InstallationsRestClient.Options options = client.options;
 
             options.getClass();
 
             String url = baseUrl + "/projects/PROJECT_NUMBER/installations";
-            CameraCapabilities2 headerBuilder = new CameraCapabilities2(0);
+            HeadersBuilder headerBuilder = new HeadersBuilder(0);
 
-            headerBuilder.addHeader("x-goog-api-key", options.text);
+            headerBuilder.add("x-goog-api-key", options.apiKey);
 
-            RequestHeaders headers = headerBuilder.build();
+            Map<String, String> headers = headerBuilder.build();
 
-            String request = Strings.concat("{fid: '", installationId.value,
+            String request = Strings.concat("{fid: '", installationId.fid,
                     "', appId: 'APP_ID', authVersion: 'FIS_v2', sdkVersion: 'o:a:mlkit:1.0.0'}");
 
             // The timestamp is taken before the request, so the computed expiry counts from send
             // time and is never later than the real one.
             long currentTimeMillis = System.currentTimeMillis();
 
-            RequestTimer timer = new RequestTimer();
+            CallMetrics timer = new CallMetrics();
 
             timer.start();
-            String response = client.post(headers, url, request, requestTimer, timer);
+            String response = client.sendRequest(headers, url, request, requestTimer, timer);
 
             timer.stop();
 
@@ -1929,21 +1929,21 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
             try {
                 if (response != null) {
 
-                    JsonMap json = null;
+                    JsonObjectNode json = null;
                     boolean parsed;
 
                     try {
 
-                        json = JsonParsing.parse(response).asMap();
+                        json = JsonText.parse(response).asObject();
                         parsed = true;
 
-                    } catch (IllegalStateException | NullPointerException | JsonParseFailure e2) {
+                    } catch (IllegalStateException | NullPointerException | JsonParseError e2) {
 
                         Log.e("MLKitFbInstsRestClient", "Error parsing JSON object returned from <" + url + ">:\n" + response, e2);
 
-                        RpcError malformed = RpcError.RPC_RETURNED_MALFORMED_RESULT;
-                        timer.recordError(malformed);
-                        taskCompletionSource.setError(malformed);
+                        RpcStatus malformed = RpcStatus.RPC_RETURNED_MALFORMED_RESULT;
+                        timer.setResult(malformed);
+                        taskCompletionSource.onError(malformed);
                         parsed = false;
                     }
 
@@ -1957,7 +1957,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
                             String refreshToken = json.get("refreshToken").asString();
 
-                            JsonMap authToken = (JsonMap) json.members.get("authToken");
+                            JsonObjectNode authToken = json.get("authToken");
 
                             String token = authToken.get("token").asString();
 
@@ -1969,20 +1969,20 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
                             Log.i("MLKitFbInstsRestClient", "installation name: " + name);
 
-                            Log.d("MLKitFbInstsRestClient", "fid: " + newId.value);
+                            Log.d("MLKitFbInstsRestClient", "fid: " + newId.fid);
 
                             Log.d("MLKitFbInstsRestClient", "auth token expires in: ".concat(expiresIn));
 
                             Log.d("MLKitFbInstsRestClient", "auth token expiry: " + expiry);
 
-                            client.token = new InstallationToken(newId, refreshToken, token, expiry);
+                            client.credentials = new InstallationCredentials(newId, refreshToken, token, expiry);
                             z = true;
                         } catch (IllegalStateException | NullPointerException | ClassCastException e) {
                             Log.e("MLKitFbInstsRestClient", "Error traversing JSON object returned from url <" + url + ">:\nraw json:\n" + response + "\nparsed json:\n" + json.toString(), e);
 
-                            RpcError invalid = RpcError.RPC_RETURNED_INVALID_RESULT;
-                            timer.recordError(invalid);
-                            taskCompletionSource.setError(invalid);
+                            RpcStatus invalid = RpcStatus.RPC_RETURNED_INVALID_RESULT;
+                            timer.setResult(invalid);
+                            taskCompletionSource.onError(invalid);
                         }
                     }
                 }

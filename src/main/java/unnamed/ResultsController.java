@@ -928,4 +928,12 @@ public final class ResultsController {
         SwitchCallback cm = new SwitchCallback(10, this, ctx);
         this.host.setListener(cm);
     }
+
+    /**
+     * While an Anki send is running the pill is disabled, so it cannot be sent twice.
+     */
+    public final void setBusy(boolean busy) {
+        this.ankiPill.setEnabled(!busy);
+        this.ankiPill.setAlpha(busy ? 0.5f : 1.0f);
+    }
 }

@@ -25,6 +25,13 @@ public final class ReviewViewport {
         this.scale = 1.0F;
     }
 
+    /** Back to unzoomed: scale 1 and no translation. */
+    public final void reset() {
+        this.scale = 1.0F;
+        this.translateX = 0.0F;
+        this.translateY = 0.0F;
+    }
+
     public final boolean isIdentity() {
         return this.scale == 1.0F && this.translateX == 0.0F && this.translateY == 0.0F;
     }

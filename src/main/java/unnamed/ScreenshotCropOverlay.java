@@ -122,10 +122,10 @@ public final class ScreenshotCropOverlay {
         if (selection == null) {
             contentBounds.set(fitted);
 
-            CropRequest pendingCrop = this.ownerState.pendingRequest;
-            CropRegion crop = pendingCrop != null ? pendingCrop.initialCrop : null;
+            CropState pendingCrop = this.ownerState.cropState;
+            CropRect crop = pendingCrop != null ? pendingCrop.crop : null;
 
-            CropRegion region;
+            CropRect region;
             // Without a pending crop, the capture region of the current display seeds the
             // selection when there is one.
             if (crop == null) {
@@ -143,7 +143,7 @@ public final class ScreenshotCropOverlay {
                         float bottom = MathUtil.clamp(Math.max(rect.top, rect.bottom), 0.0F, 1.0F);
                         // A valid region that isn't simply the full screen.
                         if (!(right <= left) && !(bottom <= top) && (left != 0.0F || top != 0.0F || right != 1.0F || bottom != 1.0F)) {
-                            region = new CropRegion(left, top, right, bottom);
+                            region = new CropRect(left, top, right, bottom);
                         }
                     }
                 }

@@ -31,7 +31,7 @@ public final class SelectionTouchHandler {
     public final ActionDispatcher2 bitmapScaler;
     public final CameraActionTask sizeSource;
     public final CameraActionTask targetSizeProvider;
-    public final TextLayout layoutMapper;
+    public final ScaleMode layoutMapper;
     public final CameraActionTask matrixProvider;
 
     public final StringStateMachine overlay;
@@ -47,7 +47,7 @@ public final class SelectionTouchHandler {
     public CameraActionTask cancelAction;
     public PointPredicate hitListener;
 
-    public SelectionTouchHandler(HostActivity hostActivity, CameraActionTask sourceProvider, CameraActionTask bitmapProvider, ActionDispatcher2 bitmapScaler, CameraActionTask sizeSource, CameraActionTask targetSizeProvider, TextLayout layoutMapper, CameraActionTask matrixProvider) {
+    public SelectionTouchHandler(HostActivity hostActivity, CameraActionTask sourceProvider, CameraActionTask bitmapProvider, ActionDispatcher2 bitmapScaler, CameraActionTask sizeSource, CameraActionTask targetSizeProvider, ScaleMode layoutMapper, CameraActionTask matrixProvider) {
         this.sourceProvider = sourceProvider;
         this.bitmapProvider = bitmapProvider;
         this.bitmapScaler = bitmapScaler;

@@ -410,7 +410,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                         if (wrote && tmp.renameTo(file2)) {
                             MutableStateFlow stateFlow = TranslationImageStore.stateFlow;
                             long v = ((Number) stateFlow.getValue()).longValue();
-                            stateFlow.compareAndSet(null, Long.valueOf(1L + v));
+                            stateFlow.compareAndSet(Long.valueOf(v), Long.valueOf(1L + v));
                             ImageSaveReporter.reportSuccess(v);
                         } else {
                             tmp.delete();

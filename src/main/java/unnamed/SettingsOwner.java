@@ -31,7 +31,7 @@ public class SettingsOwner {
     public final TranslationCoordinator statusController;
     public final ResultsController resultPresenter;
     public FunctionReference2 tracker;
-    public StateHolder stateHolder;
+    public ViewCallback stateHolder;
     public DetachedPanel panel;
     public final AnkiDeckApi prefs;
     public final View rootView;

@@ -34,9 +34,9 @@ public final class SuspendHelper {
         return packDir(context, language);
     }
 
-    /** The pack's dictionary database, present once the pack is unpacked. */
+    /** A pack has no manifest file of its own: its unpacked directory stands for it. */
     public static File manifestFile(Context context, Category2 language) {
-        return new File(packDir(context, language), "dict.sqlite");
+        return packDir(context, language);
     }
 
     public static File targetPackDir(Context context, String code) {

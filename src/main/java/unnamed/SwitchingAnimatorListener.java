@@ -6,6 +6,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewOverlay;
 
+import androidx.appcompat.widget.ActionBarOverlayAccess;
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -45,8 +46,8 @@ public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
                 // Cancel and end clear the same two fields, so an interrupted animation leaves the
                 // layout in the same state as a finished one.
-                actionBarOverlayLayout.w = null;
-                actionBarOverlayLayout.j = false;
+                ActionBarOverlayAccess.setCurrentTopAnimator(actionBarOverlayLayout, null);
+                ActionBarOverlayAccess.setAnimatingForFling(actionBarOverlayLayout, false);
                 return;
             case 6:
                 super.onAnimationCancel(animator);
@@ -70,8 +71,8 @@ public final class SwitchingAnimatorListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0:
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.w = null;
-                actionBarOverlayLayout.j = false;
+                ActionBarOverlayAccess.setCurrentTopAnimator(actionBarOverlayLayout, null);
+                ActionBarOverlayAccess.setAnimatingForFling(actionBarOverlayLayout, false);
                 return;
             case 1:
                 TintedView tintedView = (TintedView) this.target;

@@ -704,7 +704,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
     @Override
     public void onResult(Object result) {
         ClosableEntry closable = (ClosableEntry) result;
-        DualSurfaceRenderer processorNode = (DualSurfaceRenderer) ((TranslationController) this.secondary).context;
+        DualSurfaceManager processorNode = (DualSurfaceManager) ((TranslationController) this.secondary).context;
         boolean isReleased = processorNode.released.get();
 
         if (isReleased) {

@@ -18,12 +18,18 @@ import kotlin.io.CloseableKt;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.SequencesKt;
 
 /**
  * One coroutine body per classId value (0 to 9); classId picks both the type of target and the
  * branch run in invokeSuspend.
  */
-public final class TaskCoroutine extends SuspendLambda implements Function2 {
+public final class TaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final Object target;
 
@@ -223,16 +229,16 @@ public final class TaskCoroutine extends SuspendLambda implements Function2 {
                 case 7: {
                     ResultKt.throwOnFailure(obj);
                     OpenAiBackend openAiBackend = (OpenAiBackend) this.target;
-                    RegexPattern regexPattern = OpenAiBackend.MODEL_PATTERN;
-                    AuthCredentials authCredentials = openAiBackend.authCredentialsViaAuthPlugin();
+                    kotlin.text.Regex regexPattern = OpenAiBackend.NON_CHAT_MODEL_PATTERN;
+                    AuthCredentials authCredentials = openAiBackend.resolveAuth();
                     List sorted2;
                     if (authCredentials != null) {
                         // Whitespace and every trailing slash are removed so that "/models" joins
                         // with a single slash; for example "…/v1//" becomes "…/v1/models".
-                        String baseUrl = StringUtilsKt.trimEnd(StringUtilsKt.trim((String) openAiBackend.modelProvider.get()).toString(), '/');
+                        String baseUrl = StringUtilsKt.trimEnd(StringUtilsKt.trim(openAiBackend.orgKeyProvider()).toString(), '/');
                         Request.Builder callBuilder2 = new Request.Builder();
                         callBuilder2.url(baseUrl + "/models");
-                        Iterator it = OpenAiBackend.headersViaAuthPlugin(openAiBackend, authCredentials).entrySet().iterator();
+                        Iterator it = OpenAiBackend.authHeaders(openAiBackend, authCredentials).entrySet().iterator();
                         while (it.hasNext()) {
                             Map.Entry entry = (Map.Entry) it.next();
                             callBuilder2.header((String) entry.getKey(), (String) entry.getValue());

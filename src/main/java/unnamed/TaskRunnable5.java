@@ -105,7 +105,7 @@ public final class TaskRunnable5 implements ValueSupplier {
             }
             viewGroup.addView(inflate);
             // The marker keeps the header view together with its date label.
-            translationHistoryActivity.sectionMarkers.add(new qf2(inflate, format));
+            translationHistoryActivity.sectionMarkers.add(new kotlin.Pair(inflate, format));
             // Consecutive entries of the same capture or live session share one card.
             ArrayList groups = new ArrayList();
             for (HistoryEntry entry : (List<HistoryEntry>) entriesRef.a) {

@@ -115,6 +115,14 @@ public final class TextBox {
         );
     }
 
+    /** copy$default under the name TaggedMultiHolder calls it. */
+    public static TextBox copy(TextBox textBox, String translatedText, Rect bounds, String backendDisplayName,
+                               float angleDeg, float orientedWidth, float orientedHeight,
+                               int slantUprightStreak, int minWidthPx, Rect drawBounds, int flags) {
+        return copy$default(textBox, translatedText, bounds, backendDisplayName, angleDeg, orientedWidth,
+                orientedHeight, slantUprightStreak, minWidthPx, drawBounds, flags);
+    }
+
     @Override
     public final String toString() {
         String translatedText = this.translatedText;

@@ -7,7 +7,7 @@ import android.view.Window
 // The theme helpers of ThemeUtilsKt in the forms the Kotlin dialogs call them.
 
 val Context.isDarkTheme: Boolean
-    get() = ThemeUtilsKt.isDarkTheme(this)
+    @JvmName("isDarkThemeOf") get() = ThemeUtilsKt.isDarkTheme(this)
 
 fun isDarkTheme(context: Context): Boolean = ThemeUtilsKt.isDarkTheme(context)
 

@@ -534,6 +534,15 @@ public final class TranslationController implements pr0, OverlayController3 {
         return ((TranslationResultPanel) this.session).view != null;
     }
 
+    @Override
+    public boolean isVisible() {
+        return true;
+    }
+
+    @Override
+    public void update() {
+    }
+
     /**
      * Falls back to panel.exportToAnki() at each of three checks: API not configured, no deck, or
      * a negative deck id. finishPendingTranslation(true) runs only once the direct export path is

@@ -26,16 +26,16 @@ public final class TranslationResultHandler implements SuspendableSink {
         host.cancelAutoTranslate();
 
         Context appContext = host.context.getApplicationContext();
-        // The overlay path uses the default mode source, and other paths use one bound to this
+        // The in-app (hostless) path uses the default mode source, and other paths use one bound to this
         // display.
         ResultLauncher launcher = new ResultLauncher(
                 appContext,
                 host.displayId,
-                host.fromCaptureOverlay
+                host.hostless
                         ? (ModeSource) DefaultModeSource.INSTANCE
                         : (ModeSource) new IndexedModeSource(host.displayId),
                 new SystemBarStyle(1),
-                !host.fromCaptureOverlay,
+                !host.hostless,
                 new Dismissable(host, 23));
 
         long createdAtMs = result.getCreatedAtMs();

@@ -55,6 +55,14 @@ public final class ViewAnimatorWrapper {
         }
     }
 
+    /** Sets a plain animator listener on the view's animator; null clears it. */
+    public final void setListener2(android.animation.Animator.AnimatorListener listener) {
+        View view = (View) this.viewRef.get();
+        if (view != null) {
+            view.animate().setListener(listener);
+        }
+    }
+
     public final void setTranslationY(float translation) {
         View view = (View) this.viewRef.get();
         if (view != null) {

@@ -321,6 +321,16 @@ public final class ViewHostDelegate {
         }
     }
 
+    // Shows a panel; the word panels read setCallback under this name.
+    public final void navigate(PageContent panel) {
+        setCallback(panel);
+    }
+
+    // The container dialogs are shown on, read under this name by the word panels.
+    public final FrameLayout getDisplayUrl() {
+        return getContainer();
+    }
+
     private void addLayout(FrameLayout layout) {
     }
 }

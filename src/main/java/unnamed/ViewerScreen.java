@@ -35,6 +35,7 @@ public final class ViewerScreen {
     public final AppSettings prefsStore;
     public int savedOrientation;
     public boolean orientationSaved;
+    public final ImportOverlay overlay;
 
     public ViewerScreen(ImageImportActivity activity, ImageImportSession viewModel, ImageButton closeButton, ImageButton backButton, View toolbar, ImageView imageView, ViewGroup panelContainer, TooltipHost tooltipHost, CoroutineScope scope, ImageImportAction leftPane, ImageImportAction rightPane, ImageImportAction loadingIndicator) {
         super();
@@ -63,6 +64,7 @@ public final class ViewerScreen {
         ValueProvider5 valueProvider = new ValueProvider5(4);
         ResultProducerTask resultTaskD = new ResultProducerTask(this, 3);
         this.viewer = new FrozenReviewPanel(activity, panelContainer, tooltipHost, imageImportHost, resultTaskA, controllerSettingsBridgeA, controllerSettingsBridgeB, SettingsStore.IMPORT, false, ScaleMode.FIT, OverlayMode.IMPORT, previewUpdaterA, previewUpdaterB, previewUpdaterC, resultTaskB, resultTaskC, valueProvider, resultTaskD);
+        this.overlay = new ImportOverlay(activity, this.viewer);
         closeButton.setOnClickListener(new ClickDispatcher2(this, 0));
         backButton.setOnClickListener(new ClickDispatcher2(this, 1));
         this.updateButtons();
@@ -197,5 +199,9 @@ public final class ViewerScreen {
 
     public final void setImportIndex(int index) {
         this.currentIndex = index;
+    }
+
+    public final ReviewViewport getZoom() {
+        return this.viewer.viewport;
     }
 }

@@ -66,8 +66,8 @@ public final class WordLookupFunction implements gy0 {
             } else if (kind instanceof Paddle) {
                PaddleEngineCache cache = PaddleEngineCache.INSTANCE;
                Paddle paddle = (Paddle)kind;
-               String language = paddle.language;
-               boolean mobile = paddle.mobile;
+               String language = paddle.recPackKey;
+               boolean mobile = paddle.fast;
                synchronized (cache) {
                   PaddleModelKey key = new PaddleModelKey(language, mobile);
                   HashMap sessions = PaddleEngineCache.sessions;

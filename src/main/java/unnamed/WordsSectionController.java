@@ -211,15 +211,19 @@ public final class WordsSectionController {
         }
     }
 
+    public final void show(WordsSection section) {
+        this.setWords(section.words, section.definitionLang, section.sentence);
+    }
+
     public final void setWords(List items, String definitionLang, SentenceInfo sentenceInfo) {
         this.words = items;
         this.query = definitionLang;
         this.pendingFilter = sentenceInfo;
-        LanguageConfig language = this.preferences.languageConfig();
+        Category2 language = this.preferences.getCurrentLanguage();
         HiddenWordsStore store = HiddenWordsStore.INSTANCE;
         // Read before getCachedWords is called, so it reports whether the cache held this language
         // before this call.
-        this.isFilterActive = HiddenWordsStore.cacheByLanguage.containsKey(language.code);
+        this.isFilterActive = HiddenWordsStore.cache.containsKey(language.code);
         Set hiddenWords = HiddenWordsStore.getCachedWords(this.context, language);
         items.getClass();
         // Only reorder when at least one word is in the set

@@ -189,7 +189,7 @@ public final class ImageImportActivity extends HostActivity {
                 }
                 capturePillController.resetCapture();
                 // The overlay is collapsed to its peek state only if it is currently visible.
-                if (capturePillController.visible) {
+                if (!capturePillController.collapsed) {
                     capturePillController.collapseToPeek();
                 }
                 frozenReviewPanel.renderFrame(0L);

@@ -200,7 +200,7 @@ class TranslationHistoryActivity : BaseLayoutActivity() {
         showEntries(freshEntries, preserveScroll)
     }
 
-    private fun showEntries(entries: List<HistoryEntry>, preserveScroll: Boolean) {
+    fun showEntries(entries: List<HistoryEntry>, preserveScroll: Boolean) {
         this.entries = entries
         hideTranslations = AnkiDeckApi(this).prefs.getBoolean("history_hide_translations", false)
 
@@ -341,28 +341,34 @@ class TranslationHistoryActivity : BaseLayoutActivity() {
         }
     }
 
+    fun onListScrolled(scrollY: Int) = updateToolbarTitle(scrollY)
+
+    fun addSectionRows(inflater: LayoutInflater, layout: LinearLayout, group: List<HistoryEntry>) =
+        addEntryRows(inflater, layout, group)
+
     companion object {
         const val DEFAULT_MODE = 0
         const val initState = 0
+        @JvmField val `$stable` = 0
     }
 
     private val rowViewCache = HashMap<Long, View>()
-    private val knownIds = HashSet<Long>()
-    val imageCache = LruCache<String, Bitmap>(12)
+    @JvmField val knownIds = HashSet<Long>()
+    @JvmField val imageCache = LruCache<String, Bitmap>(12)
     /**
      * Locale.US keeps the day key in the same digits whatever the device locale.
      */
     private val dayFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
-    private val dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
-    private val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
+    @JvmField val dateFormat = DateFormat.getDateInstance(DateFormat.MEDIUM)
+    @JvmField val timeFormat = DateFormat.getTimeInstance(DateFormat.SHORT)
     @JvmField val dateTimeFormat = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT)
-    private val sectionMarkers = mutableListOf<Pair<View, String>>()
+    @JvmField val sectionMarkers = mutableListOf<Pair<View, String>>()
 
     private lateinit var emptyView: TextView
-    private lateinit var sections: LinearLayout
+    lateinit var sections: LinearLayout
     private lateinit var scroll: NestedScrollView
     private lateinit var toolbar: MaterialToolbar
-    private var entries: List<HistoryEntry> = emptyList()
+    @JvmField var entries: List<HistoryEntry> = emptyList()
     private var hasEntries = false
     /** Hide-translations preference captured at the last `showEntries` call. */
     private var hideTranslations: Boolean = false

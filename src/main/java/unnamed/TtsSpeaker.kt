@@ -1,0 +1,38 @@
+package unnamed
+
+import android.content.Context
+
+/** Speaks a request through the audio sources: the stored clip choice first, else each enabled source in order. */
+object TtsSpeaker {
+    @JvmStatic
+    suspend fun speak(
+        context: Context,
+        request: ModelRequest,
+        explicitSource: ExplicitSource?,
+        autoplay: Boolean,
+        isCurrent: (() -> Boolean)?,
+        enabledSources: (Context) -> List<AudioSource>,
+        sourceFor: (String) -> AudioSource,
+    ): TtsLoadResult {
+        if (explicitSource != null) {
+            val candidate = AudioCandidate(
+                sourceId = explicitSource.sourceId,
+                key = explicitSource.key,
+                title = TextValue(explicitSource.key),
+                attribution = explicitSource.attribution,
+                locator = explicitSource.locator,
+            )
+            return sourceFor(explicitSource.sourceId).fetchAudio(context, candidate, request, autoplay, isCurrent)
+        }
+        // A source without a voice, or without an engine, hands on to the next one; the last
+        // result stands when none plays.
+        var result: TtsLoadResult = TtsLoadIdle
+        for (source in enabledSources(context)) {
+            if (!source.supports(request)) continue
+            val voice = source.resolveVoice(context, request) ?: continue
+            result = source.fetchAudio(context, voice, request, autoplay, isCurrent)
+            if (result !is TtsLoadIdle) return result
+        }
+        return result
+    }
+}

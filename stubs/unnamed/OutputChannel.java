@@ -1,0 +1,5 @@
+// Stands in for okio.Sink as the write side of an upgraded okhttp exchange (okio.Socket.getSink).
+package unnamed;
+
+public interface OutputChannel extends okio.Sink {
+}

@@ -14,6 +14,10 @@ public final class ArraysKt {
         return CollectionsKt.listOfNotNull(element);
     }
 
+    public static <T> List<T> listOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
     }

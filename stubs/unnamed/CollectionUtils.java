@@ -65,6 +65,10 @@ public final class CollectionUtils {
         return (ArrayList) CollectionsKt.plus(collection, element);
     }
 
+    public static List append(Collection collection, Object element) {
+        return CollectionsKt.plus(collection, element);
+    }
+
     public static ArrayList combine(Collection collection, Iterable elements) {
         return (ArrayList) CollectionsKt.plus(collection, elements);
     }

@@ -34,6 +34,10 @@ public final class StringUtils {
         return StringsKt.trimEnd(text, new char[]{c});
     }
 
+    public static String trimEnd(String text, char c) {
+        return StringsKt.trimEnd(text, new char[]{c});
+    }
+
     public static String stripChar(char c, String text) {
         return StringsKt.trim(text, new char[]{c});
     }

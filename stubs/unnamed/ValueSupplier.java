@@ -7,4 +7,8 @@ public interface ValueSupplier extends DispatchReason {
     default Object a() {
         return invoke();
     }
+
+    default Object supply() {
+        return invoke();
+    }
 }

@@ -18,6 +18,7 @@ public class AnkiDeckApi {
     public static final Object editLock = WRITE_LOCK;
     public static final ConcurrentHashMap CACHE = new ConcurrentHashMap();
     public static final ConcurrentHashMap cache = CACHE;
+    public static final Object Companion = new Object();
 
     public final Context context;
     public final SharedPreferences prefs;

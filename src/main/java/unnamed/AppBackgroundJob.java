@@ -1,13 +1,18 @@
 package unnamed;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Triple;
+import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.text.Charsets;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayDeque;
 import kotlin.Unit;
@@ -60,7 +65,7 @@ import kr.co.shineware.nlp.komoran.model.Token;
  * One suspend lambda class serves many background bodies, selected by caseId. firstArg and
  * secondArg hold the captured values, and each case casts them to its own types.
  */
-public final class AppBackgroundJob extends SuspendLambda implements Function2 {
+public final class AppBackgroundJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
     /**
      * Not final, because create stores the lambda's receiver here for the cases that take one.
@@ -104,7 +109,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
             case 4:
                 return new AppBackgroundJob((File) this.firstArg, (Context) secondArg, continuation, 4);
             case 5:
-                return new AppBackgroundJob((DeepLService) this.firstArg, (String) secondArg, continuation, 5);
+                return new AppBackgroundJob((DeepLBackend) this.firstArg, (String) secondArg, continuation, 5);
             case 6:
                 return new AppBackgroundJob((AnnotateClickListener) this.firstArg, (Bitmap) secondArg, continuation, 6);
             case 7:
@@ -122,7 +127,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
             case 13:
                 return new AppBackgroundJob((WordBreakTokenizer) this.firstArg, (String) secondArg, continuation, 13);
             case 14: {
-                AppBackgroundJob job = new AppBackgroundJob((LifecycleBoundScope) secondArg, continuation, 14);
+                AppBackgroundJob job = new AppBackgroundJob((LifecycleCoroutineScopeImpl) secondArg, continuation, 14);
                 job.firstArg = value;
                 return job;
             }
@@ -163,7 +168,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
             case 26:
                 return new AppBackgroundJob((Context) this.firstArg, (CompletableSignal) secondArg, continuation, 26);
             case 27:
-                return new AppBackgroundJob((UpdateManager) this.firstArg, (VersionInfo) secondArg, continuation, 27);
+                return new AppBackgroundJob((UpdateManager) this.firstArg, (UpdateInfo) secondArg, continuation, 27);
             case 28:
                 return new AppBackgroundJob((UpdateManager) this.firstArg, (String) secondArg, continuation, 28);
             default:
@@ -272,7 +277,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                         String key = (String) entry.getKey();
                         String path = (String) entry.getValue();
-                        String readText = ankiApiContext.readText(new File(path));
+                        String readText = ankiApiContext.storeAudio(path);
                         // Entries whose file cannot be read are left out of the returned map.
                         Pair2 pair = readText != null ? new Pair2(key, readText) : null;
                         if (pair != null) {
@@ -331,7 +336,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                 }
                 case 5: {
                     ResultKt.throwOnFailure(result);
-                    DeepLService deepLService = (DeepLService) this.firstArg;
+                    DeepLBackend deepLService = (DeepLBackend) this.firstArg;
                     String authKey = (String) this.secondArg;
                     // Keys ending in :fx go to the free-plan host; all other keys go to the paid
                     // host.
@@ -714,16 +719,16 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                 case 14: {
                     ResultKt.throwOnFailure(result);
                     CoroutineScope scopeProvider = (CoroutineScope) this.firstArg;
-                    LifecycleBoundScope scope = (LifecycleBoundScope) this.secondArg;
-                    LifecycleRegistry lifecycleRegistry = scope.lifecycle;
+                    LifecycleCoroutineScopeImpl scope = (LifecycleCoroutineScopeImpl) this.secondArg;
+                    Lifecycle lifecycleRegistry = scope.getLifecycle$lifecycle_runtime_ktx_release();
                     // At INITIALIZED or later, the scope starts observing the lifecycle; otherwise
                     // pending work in the coroutine context is cancelled.
                     if (lifecycleRegistry.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycleRegistry.addObserver(scope);
                     } else {
-                        IngestMarkerFactory ingestMarkerFactory = (IngestMarkerFactory) scopeProvider.getCoroutineContext().get(PlatformBridge.variantFour);
+                        Job ingestMarkerFactory = (Job) scopeProvider.getCoroutineContext().get(Job.Key);
                         if (ingestMarkerFactory != null) {
-                            ingestMarkerFactory.cancelPending(null);
+                            ingestMarkerFactory.cancel((CancellationException) null);
                         }
                     }
                     return Unit.INSTANCE;
@@ -868,7 +873,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                                         try {
                                             // The copy reads from the current zip position until
                                             // the entry ends.
-                                            NumberBoxes.boxLong(StreamCopy.copyTo(zipInputStream, fileOutputStream));
+                                            Boxing.boxLong(ByteStreamsKt.copyTo(zipInputStream, fileOutputStream, 8192));
                                         } catch (Throwable e) {
                                             try {
                                                 throw e;
@@ -1012,7 +1017,8 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
         File clipFile = (File) this.firstArg;
         long durationMs = AudioClipUtils.getDurationMillis(clipFile);
         GameAudioSource gameAudioSource = GameAudioSource.INSTANCE;
-        Pair2 range = GameAudioSource.parseSnapshotRange(clipFile, ((AudioCandidate) this.secondArg).key);
+        kotlin.Pair snapshotRange = gameAudioSource.parseSnapshotRange(clipFile, ((AudioCandidate) this.secondArg).key);
+        Pair2 range = snapshotRange == null ? null : new Pair2(snapshotRange.getFirst(), snapshotRange.getSecond());
         if (range == null) {
             // Without a stored range, the last 8 s are used, clamped at 0. A 20000 ms clip gives
             // 12000..20000, and a 5000 ms clip gives 0..5000.
@@ -1133,7 +1139,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                 }
                 // The stored list is replaced with a new list rather than edited in place.
                 OnlineServiceStore.instances = updatedList;
-                SharedPreferences sharedPreferences = OnlineServiceStore.prefs;
+                SharedPreferences sharedPreferences = OnlineServiceStore.prefs == null ? null : OnlineServiceStore.prefs.prefs;
                 // Throws when the store has no preferences set.
                 if (sharedPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sp");
@@ -1147,8 +1153,8 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                 // point.
                 editor.apply();
             }
-            for (Supplier listener : (CopyOnWriteArrayList<Supplier>) OnlineServiceStore.listeners) {
-                listener.get();
+            for (Callback listener : OnlineServiceStore.listeners) {
+                listener.invoke();
             }
             ServiceInstance updated = OnlineServiceStore.findInstance(id);
             // Pending notifications are cleared and the generation advanced only when the extra
@@ -1157,7 +1163,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
                 ServiceNotifications serviceNotifications = ServiceNotifications.INSTANCE;
                 synchronized (serviceNotifications) {
                     serviceNotifications.pending.clear();
-                    serviceNotifications.generation++;
+                    serviceNotifications.version++;
                 }
             }
         }
@@ -1436,8 +1442,8 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
         CoroutineScope scopeProvider = (CoroutineScope) this.firstArg;
         ResultKt.throwOnFailure(result);
         TranslationResultFragment fragment = (TranslationResultFragment) this.secondArg;
-        BuildersKt.launch$default(scopeProvider, null, null, new TranslationResultCoroutine(fragment, null, 0), 3, null);
-        BuildersKt.launch$default(scopeProvider, null, null, new TranslationResultCoroutine(fragment, null, 1), 3, null);
+        BuildersKt.launch(scopeProvider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslationResultCoroutine(fragment, null, 0));
+        BuildersKt.launch(scopeProvider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslationResultCoroutine(fragment, null, 1));
         ResultsController resultsController = fragment.content;
         // content must already be set; otherwise this throws after the first two jobs have been
         // launched.
@@ -1446,8 +1452,8 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
             throw null;
         }
         resultsController.scrollRestorer.attach(scopeProvider);
-        BuildersKt.launch$default(scopeProvider, null, null, new TranslationResultCoroutine(fragment, null, 2), 3, null);
-        BuildersKt.launch$default(scopeProvider, null, null, new TranslationResultCoroutine(fragment, null, 3), 3, null);
+        BuildersKt.launch(scopeProvider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslationResultCoroutine(fragment, null, 2));
+        BuildersKt.launch(scopeProvider, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TranslationResultCoroutine(fragment, null, 3));
         return Unit.INSTANCE;
     }
 
@@ -1458,7 +1464,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2 {
     private final Object findDownloadedUpdate(Object result) {
         ResultKt.throwOnFailure(result);
         Context context = ((UpdateManager) this.firstArg).context;
-        String version = ((VersionInfo) this.secondArg).version;
+        String version = ((UpdateInfo) this.secondArg).version;
         File cached = new File(new File(context.getCacheDir(), "updates"), CommonHelpers.concatStrings("update-", version, ".apk"));
         return (cached.isFile() && ApkVerifier.verify(context, cached) == null) ? cached : null;
     }

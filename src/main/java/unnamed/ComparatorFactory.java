@@ -8,6 +8,8 @@ import java.util.Comparator;
  * the oldest clips first; 4 puts languages in the order of their display names.
  */
 public final class ComparatorFactory implements Comparator {
+    public static final Comparator NAME_ORDER = Comparator.naturalOrder();
+
     public final int kind;
 
     public ComparatorFactory(int kind) {

@@ -40,6 +40,9 @@ class GroupTranslator(
 
     fun syncCache() = updateCacheKey(currentLangPair())
 
+    /** syncCache under the name the service screens call it. */
+    fun run() = syncCache()
+
     private fun updateCacheKey(langs: LookupArgs2) {
         val prefs = AnkiDeckApi(context)
         // A backend whose time stamp still lies in the future is skipped.

@@ -30,9 +30,9 @@ class KoreanDictionary(
     )
 
     /** KOMORAN analyzer, built on first use. */
-    private val lazyState = FilterFlag { Komoran(DEFAULT_MODEL.LIGHT) }
+    @JvmField internal val lazyState = FilterFlag { Komoran(DEFAULT_MODEL.LIGHT) }
 
-    private val lock = Any()
+    @JvmField internal val lock = Any()
 
     override suspend fun loadDictionary() : Any? {
         if (!ContextChecks.isAvailable(context, Category2.KO))
@@ -132,5 +132,17 @@ class KoreanDictionary(
         }
         val suffix = next.morph ?: return null
         return if (suffix == "\uD558" || suffix == "\uB418") suffix else null
+    }
+
+    companion object {
+        @JvmStatic
+        fun isContentPos(dictionary: KoreanDictionary, pos: String): Boolean = dictionary.isContentPos(pos)
+
+        @JvmStatic
+        fun findVerbSuffix(dictionary: KoreanDictionary, pos: String, token: Token?, beginIndex: Int): String? =
+            dictionary.findVerbSuffix(pos, token, beginIndex)
+
+        @JvmStatic
+        fun appendDaSuffix(dictionary: KoreanDictionary, form: String, pos: String): String = dictionary.appendDaSuffix(form, pos)
     }
 }

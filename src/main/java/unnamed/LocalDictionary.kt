@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Thai dictionary backed by a local SQLite database.
  */
-internal class LocalDictionary(private val context: Context) : TextSegmenter {
+internal class LocalDictionary(@JvmField val context: Context) : TextSegmenter {
 
     private val responseMapper: ScriptInfo =
         LanguageProfiles.getProfile(Category2.TH)
@@ -25,7 +25,7 @@ internal class LocalDictionary(private val context: Context) : TextSegmenter {
         false,
     )
 
-    private val searchFlow = FilterFlag {
+    @JvmField val searchFlow = FilterFlag {
         context
     }
 

@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.lorvirix.R;
 import com.lorvirix.imageimport.ImageImportActivity;
@@ -104,7 +106,7 @@ switch (kind) {
             MAE_buttonAction((OverlayActivity) target, (ButtonConfig) payload);
             return;
         case 14:
-            MAE_showOptions((ResultListAdapter) target, (List) payload);
+            MAE_showOptions((SettingsScreen) target, (List) payload);
             return;
         case 15:
             MAE_toggleFavorite((TranslationHistoryActivity) target, (HistoryEntry) payload);
@@ -153,38 +155,38 @@ switch (kind) {
      */
     private static void MAE_captureCreate(EditText nameInput, CustomRegionDialogFragment dialogActivity) {
         final var name = kotlin.text.StringsKt.trim((CharSequence) nameInput.getText().toString()).toString();
-        final var api = new AnkiDeckApi(dialogActivity.checkVersion());
+        final var api = new AnkiDeckApi(dialogActivity.requireContext());
         final var existing = api.getRegions();
         final var merged = new ArrayList<LiveRegion>(existing);
         // The replacement keeps the edited region's id, so renaming a region does not change its
         // identity.
-        final var originalName = dialogActivity.editingRegion != null ? dialogActivity.editingRegion.id : null;
+        final var originalName = dialogActivity.getRegion() != null ? dialogActivity.getRegion().id : null;
 
         // Replace the edited region while its index is still valid, otherwise append a new one.
-        boolean editing = dialogActivity.editingRegion != null && dialogActivity.editingIndex >= 0
-                && dialogActivity.editingIndex < merged.size() && originalName != null;
+        boolean editing = dialogActivity.getRegion() != null && dialogActivity.getEditIndex() >= 0
+                && dialogActivity.getEditIndex() < merged.size() && originalName != null;
         // If the stored index no longer fits the current list, the edit is saved as a new region
         // instead of replacing one.
         if (editing) {
-            final var edited = new LiveRegion(name, dialogActivity.left, dialogActivity.top,
-                    dialogActivity.right, dialogActivity.bottom, originalName);
-            merged.set(dialogActivity.editingIndex, edited);
+            final var edited = new LiveRegion(name, dialogActivity.getRegionY0(), dialogActivity.getRegionY1(),
+                    dialogActivity.getRegionX0(), dialogActivity.getRegionX1(), originalName);
+            merged.set(dialogActivity.getEditIndex(), edited);
             api.setRegions(merged);
-            if (dialogActivity.onRegionEdited != null) dialogActivity.onRegionEdited.transform(edited);
+            if (dialogActivity.getOnCancelListener() != null) dialogActivity.getOnCancelListener().invoke(edited);
         } else {
-            final var created = new LiveRegion(name, dialogActivity.left, dialogActivity.top,
-                    dialogActivity.right, dialogActivity.bottom, null, 32);
+            final var created = new LiveRegion(name, dialogActivity.getRegionY0(), dialogActivity.getRegionY1(),
+                    dialogActivity.getRegionX0(), dialogActivity.getRegionX1(), null, 32);
             merged.add(created);
             api.setRegions(merged);
-            if (dialogActivity.onRegionAdded != null) dialogActivity.onRegionAdded.transform(created);
+            if (dialogActivity.getOnSaveListener() != null) dialogActivity.getOnSaveListener().invoke(created);
         }
 
         // The modern host is used on API 30 and up unless legacy mode is set. With no current
         // session, only the refresh is skipped.
-        final OverlaySession session = (!PlatformFlags.legacyMode && Build.VERSION.SDK_INT >= 30
-                ? ModernOverlayHost.INSTANCE : LegacyOverlayHost.INSTANCE).currentSession();
-        if (session != null) session.regionLayer.refresh();
-        dialogActivity.dismissDialog(false, false);
+        final PopupController2 session = (!PlatformFlags.legacyMode && Build.VERSION.SDK_INT >= 30
+                ? ModernOverlayHost.INSTANCE : LegacyOverlayHost.INSTANCE).activeService();
+        if (session != null) session.refresh();
+        dialogActivity.dismiss();
         return;
     }
 
@@ -411,9 +413,9 @@ switch (kind) {
         button.onClick.invoke();
     }
 
-    private static void MAE_showOptions(ResultListAdapter adapter, List options) {
-        ResultsFragment fragment = adapter.host.fragment;
-        HostActivity activity = fragment.getHostActivity();
+    private static void MAE_showOptions(SettingsScreen adapter, List options) {
+        SettingsFragment fragment = adapter.host.fragment;
+        FragmentActivity activity = fragment.getHostActivity();
         // When getHostActivity returns null, the click does nothing.
         if (activity != null) {
             new ContextProvider(activity, LifecycleScopes.of(activity)).showChoices(options,

@@ -22,7 +22,7 @@ class OcrProcessor {
     @Volatile
     var nativeEngineEnabled = false
 
-    val resultCache = OcrRecognizerCache()
+    @JvmField val resultCache = OcrRecognizerCache()
 
     suspend fun recognizeRegions(
         bitmap: Bitmap,

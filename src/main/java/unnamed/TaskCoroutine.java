@@ -128,13 +128,13 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                     ResultKt.throwOnFailure(obj);
                     // Cases 0 and 1 build a new AnkiApiContext from the target's context on every
                     // run.
-                    return new AnkiApiContext((Context) ((CallBuilder) this.target).context).fetchDecks();
+                    return new AnkiApiContext((Context) ((CallBuilder) this.target).context).loadDecks();
                 case 1:
                     ResultKt.throwOnFailure(obj);
-                    return new AnkiApiContext((Context) ((Finishable) this.target).context).fetchModelNames();
+                    return new AnkiApiContext((Context) ((Finishable) this.target).context).loadModels();
                 case 2:
                     ResultKt.throwOnFailure(obj);
-                    return ((TaskRunnable5) this.target).compute();
+                    return ((TaskRunnable5) this.target).invoke();
                 case 3: {
                     ResultKt.throwOnFailure(obj);
                     AtomicInteger atomicInteger = OcrResultUtils.screenshotCounter;

@@ -273,7 +273,7 @@ public final class TaskRunnable5 implements ValueSupplier {
                     }
                 }
                 case 1:
-                    return (FileTaskResult) ((uy0) this.first).invoke((File) this.second, (List) this.third);
+                    return ((uy0) this.first).invoke((File) this.second, (List) this.third);
                 case 2: {
                     Integer messageRes = (Integer) this.first;
                     ViewHostDelegate viewHostDelegate = (ViewHostDelegate) this.second;

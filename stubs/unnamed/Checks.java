@@ -25,6 +25,10 @@ public final class Checks {
         Preconditions.checkState(expression, message);
     }
 
+    public static void requireParam(String paramName, Object value) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
     public static <T> T checkNotNull(T reference, Object message) {
         return Preconditions.checkNotNull(reference, message);
     }

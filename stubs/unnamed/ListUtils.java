@@ -10,6 +10,10 @@ public final class ListUtils {
         return CollectionsKt.firstOrNull(list);
     }
 
+    public static <T> T getOrNull(int index, List<T> list) {
+        return CollectionsKt.getOrNull(list, index);
+    }
+
     public static <T> List<T> listOf(T[] elements) {
         return CollectionsKt.listOf(elements);
     }

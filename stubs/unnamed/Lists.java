@@ -17,6 +17,10 @@ public final class Lists {
         return CollectionsKt.listOf(elements);
     }
 
+    public static <T> List<T> of(T[] elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
     public static <T> List<T> singletonList(T element) {
         return CollectionsKt.listOf(element);
     }

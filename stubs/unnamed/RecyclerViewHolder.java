@@ -8,4 +8,9 @@ public abstract class RecyclerViewHolder extends RecyclerView.ViewHolder {
     public RecyclerViewHolder(View itemView) {
         super(itemView);
     }
+
+    // The shrunk name of getBindingAdapterPosition.
+    public final int c() {
+        return getBindingAdapterPosition();
+    }
 }

@@ -45,6 +45,10 @@ public final class StringUtils2 {
         return StringsKt.take(text, n);
     }
 
+    public static String takeLast(int n, String text) {
+        return StringsKt.takeLast(text, n);
+    }
+
     public static String truncate(int n, String text) {
         return StringsKt.take(text, n);
     }

@@ -27,6 +27,7 @@ class CustomRegionDialogFragment : SheetDialogFragment() {
     var onSaveListener: ((LiveRegion) -> Unit)? = null
     var onCancelListener: ((LiveRegion) -> Unit)? = null
     var onDismissListener: (() -> Unit)? = null
+    @JvmField
     var saveOnDismiss = false
 
     var onSaveCallback: ((LiveRegion) -> Unit)? = null
@@ -34,7 +35,7 @@ class CustomRegionDialogFragment : SheetDialogFragment() {
     /**
      * The default preview box runs from 0.25 to 0.75 on each axis until a region is supplied.
      */
-    var regionX0 = 0.25f; var regionX1 = 0.75f; var regionY0 = 0.25f; var regionY1 = 0.75f
+    @JvmField var regionX0 = 0.25f; @JvmField var regionX1 = 0.75f; @JvmField var regionY0 = 0.25f; @JvmField var regionY1 = 0.75f
 
     override fun getTheme(): Int {
         val isDark = requireContext().isDarkTheme

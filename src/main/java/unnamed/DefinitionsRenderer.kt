@@ -37,6 +37,7 @@ class DefinitionsRenderer(
     val scope: CoroutineScope,
     val themeSource: () -> PtTheme,
     val eventHandler: (row: LabelProvider, data: String) -> Unit,
+    @JvmField
     val limiter: () -> Int = { 4 },
     val dispatcher: CoroutineDispatcher = Dispatchers.Default,
     val hostListener: LambdaDispatcher? = null,
@@ -57,16 +58,19 @@ class DefinitionsRenderer(
     // Whether this renderer holds one count in WebViewWarmUpController.refCount, so acquireWarmUp
     // and reset stay balanced.
     var warmUpHeld = false
+    @JvmField
     var items: List<LabelProvider> = emptyList()
     var query: String = ""
     var selectedIndex = -1
     // Maps a row label to its page key such as "k0"; textByKey is the reverse map. Both are
     // cleared on render, but nextKeyId is not, so keys keep growing across renders.
     val keyByText = HashMap<String, String>()
+    @JvmField
     val textByKey = HashMap<String, String>()
     var styleMap: Map<String, String> = emptyMap()
     // Incremented by every render and reset, and handed to each background chunk together with the
     // rows it renders.
+    @JvmField
     var generation = 0
     var rebuildCount = 0
     var nextKeyId = 0
@@ -96,12 +100,16 @@ class DefinitionsRenderer(
     @JvmField var tokens: List<ElementRef> = emptyList()
     // Per-label row band; start and size are in dp, since they are compared with scroll positions
     // divided by density.
+    @JvmField
     var tokenPixels: Map<String, HeadPosition> = emptyMap()
     // Scroll anchor recorded by handleAction; setItems sets its flag when the targeted row's
     // relevant field changed.
+    @JvmField
     var action: OcrOverlayHolder? = null
+    @JvmField
     var cursorToken: ElementRef? = null
     @JvmField val density = context.resources.displayMetrics.density
+    @JvmField
     val isRtl = context.resources.configuration.layoutDirection ==
         View.LAYOUT_DIRECTION_RTL
     val appContext = context.applicationContext
@@ -109,7 +117,7 @@ class DefinitionsRenderer(
     // jsListener and keyListener are separate instances: one becomes the WebView client, the other
     // the layout's key handler.
     val jsListener = DefinitionHolder(this)
-    val scrollListener = ScrollChangeDispatcher(1, this)
+    @JvmField val scrollListener = ScrollChangeDispatcher(1, this)
     val attachListener = AttachStateListener(1, this)
     val keyListener = DefinitionHolder(this)
 
@@ -493,6 +501,8 @@ class DefinitionsRenderer(
             }
         }
     }
+
+    fun onScrolled() = maybeLoadMore()
 
     fun maybeLoadMore() {
         // Nothing happens when every row is loaded or none is yet.

@@ -106,7 +106,7 @@ public final class DocumentUpdateTask implements Runnable {
             redrawn = EmptySet2.INSTANCE;
         }
         r.tokens = positions;
-        r.tokenInfo = tokenInfo;
+        r.tokenPixels = tokenInfo;
         r.updateFocusable();
         ElementRef before = r.cursorToken;
         ElementRef byId = before != null
@@ -123,19 +123,19 @@ public final class DocumentUpdateTask implements Runnable {
             sev.container.invalidate();
         }
 
-        OcrOverlayHolder pending = r.pendingAction;
+        OcrOverlayHolder pending = r.action;
         if (pending != null) {
             // Scroll to the pending target once its row has been redrawn.
             String pk = (String) pending.target;
             Integer anchor = r.visibleTop();
             if (anchor == null || anchor != pending.count) {
-                r.pendingAction = null;
+                r.action = null;
             } else if (pending.flag && redrawn.contains(pk)) {
-                r.pendingAction = null;
+                r.action = null;
                 View wb = r.webContainer;
                 if (wb != null) {
                     Rect tr = new Rect();
-                    HeadPosition info = (HeadPosition) r.tokenInfo.get(pk);
+                    HeadPosition info = (HeadPosition) r.tokenPixels.get(pk);
                     if (info == null) {
                         ElementRef hit = null;
                         for (Object item : r.tokens) {

@@ -28,6 +28,7 @@ class FocusNavigator {
     // Focus navigation state, filled in by the owner.
     lateinit var host: ViewportHelper
     var selectedCandidate: FocusCandidate? = null
+    @JvmField
     var focusedView: View? = null
     lateinit var locationBuffer: IntArray
     lateinit var lastBounds: Rect

@@ -46,6 +46,7 @@ class GeminiBackend(
     /**
      * Every call is made through this one client, and close() shuts it down.
      */
+    @JvmField
     val httpClient: f42 = (
         e42().apply {
             interceptors().add(RequestInterceptor.DEFAULT)

@@ -4,8 +4,8 @@ import java.util.ConcurrentModificationException;
 
 public abstract class HashIndexUtils {
     // Binary-searches the hash, then scans neighbours with the same hash for an equal value
-    public static final int findIndexByHash(je set, Object value, int hash) {
-        int size = set.c;
+    public static final int findIndexByHash(HashArraySet set, Object value, int hash) {
+        int size = set.size;
         if (size == 0) {
             return -1;
         }
@@ -13,23 +13,23 @@ public abstract class HashIndexUtils {
         try {
             // An out-of-range index here means the set changed during the search, so it is
             // reported as a concurrent modification.
-            index = dn4.a(size, hash, set.a);
+            index = dn4.a(size, hash, set.hashes);
         } catch (IndexOutOfBoundsException unused) {
             throw new ConcurrentModificationException();
         }
         // Negative search results pass through unchanged.
-        if (index < 0 || tb1.a(value, set.b[index])) {
+        if (index < 0 || tb1.a(value, set.values[index])) {
             return index;
         }
         int i = index + 1;
-        while (i < size && set.a[i] == hash) {
-            if (tb1.a(value, set.b[i])) {
+        while (i < size && set.hashes[i] == hash) {
+            if (tb1.a(value, set.values[i])) {
                 return i;
             }
             i++;
         }
-        for (int i2 = index - 1; i2 >= 0 && set.a[i2] == hash; i2--) {
-            if (tb1.a(value, set.b[i2])) {
+        for (int i2 = index - 1; i2 >= 0 && set.hashes[i2] == hash; i2--) {
+            if (tb1.a(value, set.values[i2])) {
                 return i2;
             }
         }

@@ -26,18 +26,18 @@ import com.lorvirix.R
  */
 class HotkeySetupDialogFragment : DialogFragment() {
 
-    private lateinit var tvInstruction: TextView
-    private lateinit var tvTimer: TextView
-    private lateinit var btnCancel: View
+    lateinit var tvInstruction: TextView
+    lateinit var tvTimer: TextView
+    lateinit var btnCancel: View
 
     /**
      * Insertion order is kept, so the reported hotkey lists keys in the order they were pressed.
      * Typing keys are tracked separately and never reported.
      */
-    private val heldKeys = linkedSetOf<Int>()
-    private val typingKeys = linkedSetOf<Int>()
-    private var countdownTimer: CountDownTimer? = null
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val heldKeys = linkedSetOf<Int>()
+    @JvmField val typingKeys = linkedSetOf<Int>()
+    @JvmField var countdownTimer: CountDownTimer? = null
+    @JvmField val handler = Handler(Looper.getMainLooper())
     private val keyCombo = HotkeyKeys
 
     var presenter: HotkeyResultListener? = null
@@ -71,7 +71,7 @@ class HotkeySetupDialogFragment : DialogFragment() {
     }
 
     /** Restarts the countdown and shows the timer. */
-    private fun startCountdown() {
+    fun startCountdown() {
         countdownTimer?.cancel()
         tvTimer.visibility = View.VISIBLE
         // Seconds are truncated: 1999 ms left shows 1, and 999 ms left shows 0.
@@ -96,7 +96,7 @@ class HotkeySetupDialogFragment : DialogFragment() {
     }
 
     /** Update the instruction text to show currently held keys. */
-    private fun updateInstruction() {
+    fun updateInstruction() {
         val names = heldKeys.joinToString(" + ") { keyCombo.keyCodeToName(it) }
         val hasModifier = heldKeys.any { it in HotkeyKeys.MODIFIER_KEY_CODES }
         // The typing-key note is shown only while a typing key is held and no held key is a

@@ -78,7 +78,9 @@ class ImageImportSession(
      */
     @JvmField
     var bitmaps: List<Bitmap>? = null
+    @JvmField
     var imageWidth: Int = 0
+    @JvmField
     var imageHeight: Int = 0
     var translations: List<Translation>? = null
     /**
@@ -87,6 +89,7 @@ class ImageImportSession(
      */
     var lineTexts: List<String?>? = null
     var provenance: OcrProvenance? = null
+    @JvmField
     var sourceLabel: String? = null
     var labelList: List<TextSegment>? = null
     /**

@@ -13,7 +13,7 @@ public final class Key implements AuthCredentials {
 
    public boolean equals(Object other) {
       if (this != other) {
-         if (other instanceof Key && this.value.equals(((Key) other).value)) {
+         if (other instanceof unnamed.Key && this.value.equals(((unnamed.Key) other).value)) {
             return true;
          }
 

@@ -7,6 +7,7 @@ package unnamed
 class KeyedValueSet(
     val primaryKey: String,
     val secondaryKey: String,
+    @JvmField
     val state: StateListBuilder,
     val indices: ArrayList<Int?>,
 ) {

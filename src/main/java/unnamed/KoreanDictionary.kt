@@ -15,7 +15,7 @@ import kotlin.Unit as UnitResult
  * and a local SQLite dictionary.
  */
 class KoreanDictionary(
-    private val context: Context,
+    @JvmField val context: Context,
 ) : TextSegmenter {
 
     override val settings = LanguageProfiles.forLanguage(Category2.KO)

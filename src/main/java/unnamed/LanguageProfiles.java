@@ -53,6 +53,10 @@ public abstract class LanguageProfiles {
         return getProfile(language);
     }
 
+    public static ScriptInfo forId(Category2 language) {
+        return getProfile(language);
+    }
+
     public static ScriptInfo findByTag(String tag) {
         return findProfileByTag(tag);
     }

@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation
  * CLEAN frames are refused until the session reports fullscreen task geometry.
  */
 internal class MediaProjectionCapture(
-    private val session: MediaProjectionController,
+    @JvmField val session: MediaProjectionController,
 ) : FrameProvider {
 
     /** Serializes live grabs and one-shot overlay/capture grabs. */

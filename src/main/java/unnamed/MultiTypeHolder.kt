@@ -29,7 +29,9 @@ import java.util.concurrent.CancellationException
  */
 class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueSupplier, RefreshTask {
     val kind: Int
+    @JvmField
     var first: Any? = null
+    @JvmField
     var second: Any? = null
 
     constructor(kind: Int) {

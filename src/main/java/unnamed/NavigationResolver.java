@@ -6,6 +6,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public abstract class NavigationResolver {
+    public static ElementRef findNextItem(List<ElementRef> elements, ElementRef current, Direction direction, boolean wrapNavigation) {
+        return findNextItem(elements, current, Direction2.valueOf(direction.name()), wrapNavigation);
+    }
+
     public static ElementRef findNextItem(List<ElementRef> elements, ElementRef current, Direction2 direction, boolean wrapNavigation) {
         LinkedHashMap<String, Bucket> buckets = new LinkedHashMap<>();
         for (ElementRef elementRef : elements) {

@@ -45,6 +45,7 @@ public final class ScriptInfo {
     public final String isoCode;
     public final String languageTag;
     public final String translationCode;
+    public final String langCode;
     /** The language code as the OCR pass reads it. */
     public final String ocrLang;
 
@@ -67,6 +68,7 @@ public final class ScriptInfo {
         this.isoCode = tag;
         this.languageTag = tag;
         this.translationCode = tag;
+        this.langCode = tag;
         this.ocrLang = tag;
     }
 

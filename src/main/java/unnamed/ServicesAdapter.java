@@ -35,9 +35,9 @@ public final class ServicesAdapter extends RecyclerAdapterBase {
     public final Object source;
 
     public ServicesAdapter(int mode, Object source) {
+        super();
         this.mode = mode;
         this.source = source;
-        super();
     }
 
     @Override

@@ -23,6 +23,10 @@ public final class ThrowHelper implements g42, Transform {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 
+    public static void unexpectedCase() {
+        unreachable();
+    }
+
     public static void throwUnknownField(int fieldIndex) {
         ErrorThrowers.throwUnknownField(fieldIndex);
     }

@@ -17,12 +17,12 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class TranslationModelInstaller(
-    private val context: Context,
+    @JvmField val context: Context,
     private val scope: CoroutineScope,
     private val statusReporter: StatusReporter,
 ) {
     @JvmField var downloadJob: Job? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     fun installLanguage(
         languageCode: String,

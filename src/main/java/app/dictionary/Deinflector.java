@@ -1,11 +1,11 @@
 package app.dictionary;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Checks;
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Lists;
+import unnamed.Checks;
+import unnamed.Lists;
 
 import providers.LookupFactory;
 import text.Prefixes;
-import text.Strings;
+import unnamed.Strings;
 
 import java.util.ArrayList;
 import java.util.Iterator;

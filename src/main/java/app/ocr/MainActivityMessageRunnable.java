@@ -35,7 +35,7 @@ public final class MainActivityMessageRunnable implements Runnable {
             default: {
                 TranslationResultFragment fragment = mainActivity.getResultFragment();
                 if (fragment != null) {
-                    fragment.showStatusMessage(string);
+                    fragment.setStatus(string);
                 }
             }
         }

@@ -47,6 +47,10 @@ class YomitanSettingsActivity : BaseLayoutActivity() {
     @JvmField
     var downloadJob: Job? = null
 
+    /** The running settings-toggle update; each new toggle job cancels and awaits the previous one. */
+    @JvmField
+    var updateJob: Job? = null
+
     @JvmField val filePicker = registerForActivityResult(
         ActivityResultContracts.OpenMultipleDocuments()
     ) { uris: List<Uri> ->

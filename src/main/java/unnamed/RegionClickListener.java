@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.view.View;
+import app.ocr.RegionEntry;
 
 /**
  * Action 0 deletes the clicked region. Any other action opens the edit sheet for it.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.camera.core.SurfaceRequest;
 import android.graphics.ImageFormat;
 import android.util.Size;
 import android.view.Surface;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.ocr.CaptureSession;
 import kotlinx.coroutines.Job;
 import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;

@@ -16,7 +16,7 @@ import com.lorvirix.ui.TranslationResultFragment;
 
 import com.lorvirix.model.TranslationResult;
 import app.lookup.CaptureFragment;
-import app.ocr.DismissAction;
+import unnamed.DismissAction;
 import app.ocr.OcrHighlightView;
 import app.ocr.OcrOverlayView;
 import app.ocr.PreferenceReader;

@@ -18,4 +18,9 @@ public final class AdapterObservable {
     public final void notifyItemRangeChanged(int positionStart, int itemCount) {
         this.adapter.notifyItemRangeChanged(positionStart, itemCount);
     }
+
+    /** notifyItemRangeChanged under its R8 name. */
+    public final void c(int positionStart, int itemCount) {
+        notifyItemRangeChanged(positionStart, itemCount);
+    }
 }

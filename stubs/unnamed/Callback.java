@@ -7,4 +7,16 @@ public interface Callback extends DispatchReason {
     default Object a() {
         return invoke();
     }
+
+    /**
+     * Completes a callback that waits for a result (PickerResultHolder): one that takes a value
+     * (a Function1) gets value, any other just runs.
+     */
+    default void complete(Object value) {
+        if (this instanceof kotlin.jvm.functions.Function1) {
+            ((kotlin.jvm.functions.Function1) this).invoke(value);
+        } else {
+            invoke();
+        }
+    }
 }

@@ -26,6 +26,11 @@ public final class CharUtil2 {
         return CharsKt.isWhitespace(c);
     }
 
+    // isWhitespace under the name the Korean tokenizer uses for an eojeol (word) boundary.
+    public static boolean isBoundary(char c) {
+        return isWhitespace(c);
+    }
+
     public static boolean isWhitespace(char c) {
         return CharsKt.isWhitespace(c);
     }

@@ -307,4 +307,9 @@ public final class CollectionUtils {
         }
         throw new IndexOutOfBoundsException("Position index " + index + " must be in range [" + new kotlin.ranges.IntRange(0, size) + "].");
     }
+
+    /** ArraysKt.asIterable: an Iterable over the array, in the app's own form (IterableWrapper kind 2). */
+    public static IterableWrapper asIterable(Object[] array) {
+        return new IterableWrapper(2, array);
+    }
 }

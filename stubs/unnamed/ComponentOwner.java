@@ -20,4 +20,9 @@ public class ComponentOwner extends BaseFragment implements ContextProvider3 {
     public androidx.lifecycle.LifecycleOwner getViewModelOwner() {
         return getViewLifecycleOwner();
     }
+
+    /** startActivity, under the name the settings links call it. */
+    public void display(android.content.Intent intent) {
+        startActivity(intent);
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for kotlin.io.FilesKt (deleteRecursively, extension, readText, resolve, writeBytes, writeText) under the name the code uses.
+// Stand-in for kotlin.io.FilesKt (deleteRecursively, extension, readBytes, readText, resolve, writeBytes, writeText) under the name the code uses.
 package unnamed;
 
 import java.io.File;
@@ -12,6 +12,10 @@ public final class FileDeleter {
 
     public static String extensionOf(File file) {
         return FilesKt.getExtension(file);
+    }
+
+    public static byte[] readBytes(File file) {
+        return FilesKt.readBytes(file);
     }
 
     public static String readText(File file) {

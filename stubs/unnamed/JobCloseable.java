@@ -19,6 +19,6 @@ public final class JobCloseable implements AutoCloseable, CoroutineScope {
 
     @Override
     public void close() {
-        JobKt.cancel(this.coroutineContext);
+        JobKt.cancel(this.coroutineContext, (java.util.concurrent.CancellationException) null);
     }
 }

@@ -9,4 +9,8 @@ public final class LazyValues {
     public static LazyValue create(LazyThreadMode mode, Function0 initializer) {
         return new LazyValue(LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer));
     }
+
+    public static LazyValue create(LazyMode mode, Function0 initializer) {
+        return new LazyValue(LazyKt.lazy(LazyThreadSafetyMode.valueOf(mode.name()), initializer));
+    }
 }

@@ -5,14 +5,15 @@ package unnamed;
 import java.util.ArrayDeque;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class LimitedParallelismDispatcher extends ContinuationDispatcher {
-    public final ContinuationDispatcher delegate;
+public final class LimitedParallelismDispatcher extends CoroutineDispatcher {
+    public final CoroutineDispatcher delegate;
     public final int parallelism;
     public final ArrayDeque<Runnable> queue = new ArrayDeque<>();
     public int running;
 
-    public LimitedParallelismDispatcher(ContinuationDispatcher delegate, int parallelism) {
+    public LimitedParallelismDispatcher(CoroutineDispatcher delegate, int parallelism) {
         this.delegate = delegate;
         this.parallelism = parallelism;
     }

@@ -18,6 +18,10 @@ public final class ListUtils {
         return CollectionsKt.listOf(elements);
     }
 
+    public static <T> List<T> listOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
     public static <T> List<T> listOfSingle(T element) {
         return CollectionsKt.listOf(element);
     }

@@ -12,7 +12,7 @@ public final class Pair2<A, B> implements Serializable {
         this.second = second;
     }
 
-    // The code's pairs (Pair2, ValuePair, IntPair, qf2, android.util.Pair) as the real kotlin.Pair, for MapsKt.
+    // The code's pairs (Pair2, ValuePair, IntPair, KeyValuePair, qf2, android.util.Pair) as the real kotlin.Pair, for MapsKt.
     public static kotlin.Pair toKotlinPair(Object pair) {
         if (pair instanceof Pair2) {
             return new kotlin.Pair(((Pair2) pair).first, ((Pair2) pair).second);
@@ -25,6 +25,9 @@ public final class Pair2<A, B> implements Serializable {
         }
         if (pair instanceof qf2) {
             return new kotlin.Pair(((qf2) pair).a, ((qf2) pair).b);
+        }
+        if (pair instanceof KeyValuePair) {
+            return new kotlin.Pair(((KeyValuePair) pair).first, ((KeyValuePair) pair).second);
         }
         if (pair instanceof android.util.Pair) {
             return new kotlin.Pair(((android.util.Pair) pair).first, ((android.util.Pair) pair).second);

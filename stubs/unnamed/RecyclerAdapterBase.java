@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerAdapterBase extends RecyclerView.Adapter<ViewHolderBase> {
     /** The adapter's observers as the code reads them (RecyclerView.Adapter keeps them private). */
     public final AdapterObservable observable = new AdapterObservable(this);
+    /** The same observers under their R8 name (mObservable). */
+    public final AdapterObservable a = observable;
 
     public abstract ViewHolderBase onCreateViewHolder(ViewGroup parent);
 
@@ -18,6 +20,11 @@ public abstract class RecyclerAdapterBase extends RecyclerView.Adapter<ViewHolde
 
     /** notifyDataSetChanged under the name the code calls. */
     public final void notifyChanged() {
+        notifyDataSetChanged();
+    }
+
+    /** notifyDataSetChanged under the name the display listener calls. */
+    public final void notifyDataChanged() {
         notifyDataSetChanged();
     }
 }

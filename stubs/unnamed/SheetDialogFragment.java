@@ -25,7 +25,21 @@ public class SheetDialogFragment extends BottomSheetDialogFragment {
         this.dialog = null;
     }
 
+    /** DialogFragment's dismissed flag: set once the sheet is being dismissed. */
+    public boolean dismissed;
+
+    /** Whether the sheet's dialog is on screen. */
+    public final boolean isShowing() {
+        return this.dialog != null && this.dialog.isShowing();
+    }
+
+    /** Dismisses the sheet (S(false, false)). */
+    public final void close() {
+        S(false, false);
+    }
+
     public final void S(boolean allowStateLoss, boolean fromOnDismiss) {
+        this.dismissed = true;
         if (allowStateLoss) {
             dismissAllowingStateLoss();
         } else {

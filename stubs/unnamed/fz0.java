@@ -11,4 +11,9 @@ public abstract class fz0 extends FunctionReferenceImpl {
         super(arity, receiver, owner, name, signature, flags);
         this.b = receiver;
     }
+
+    public fz0(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+        this.b = NO_RECEIVER;
+    }
 }

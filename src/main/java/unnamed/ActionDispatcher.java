@@ -67,12 +67,12 @@ public final class ActionDispatcher implements Transformer {
             }
 
             case 1: {
-                ModeSelector payload = (ModeSelector) this.payload;
-                ModeOption payload2 = (ModeOption) row;
-                ModeSelector callback = payload;
-                callback.currentMode = payload2;
+                CollapsiblePillView payload = (CollapsiblePillView) this.payload;
+                OverlayMode payload2 = (OverlayMode) row;
+                CollapsiblePillView callback = payload;
+                callback.mode = payload2;
                 callback.updateIcon(payload2);
-                Transformer func = payload.onSelect;
+                ClickAction2 func = payload.onSelect;
                 if (func != null) {
                     func.transform(payload2);
                 }
@@ -390,8 +390,8 @@ public final class ActionDispatcher implements Transformer {
             case 21: {
                 TranslationResultPanel panel = (TranslationResultPanel) this.payload;
                 LensDetailArgs args7 = (LensDetailArgs) row;
-                SegmentationOverrides settings = panel.viewModel.getSettings(panel.state.settingsKey);
-                SegmentationOverrides cache = SegmentationOverrides.withOverrides(settings,
+                SegmentationSettings settings = panel.viewModel.getSettings(panel.state.settingsKey);
+                SegmentationSettings cache = SegmentationSettings.withOverrides(settings,
                         MapUtils.plus(settings.overrides, LookupPopupArgs.pairOf(args7.dictionaryKey, settings.mode)));
 
                 String str1 = args7.text;

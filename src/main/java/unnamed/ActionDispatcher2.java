@@ -84,7 +84,7 @@ public final class ActionDispatcher2 implements TernaryOperation {
             int width = (Integer)second;
             int height = (Integer)third;
             bitmap.getClass();
-            PanelTransformState transformState = panel.buildMatrix();
+            android.graphics.Matrix transformState = panel.buildMatrix();
             result = panel.renderBackdrop(bitmap, width, height, transformState);
             break;
          case 4:
@@ -121,7 +121,7 @@ public final class ActionDispatcher2 implements TernaryOperation {
             result = unit;
             break;
          case 7:
-            CardEditor editor = (CardEditor)target;
+            DetailDialog editor = (DetailDialog)target;
             Integer cardIndex = (Integer)first;
             String sourceText = (String)second;
             String targetText = (String)third;
@@ -130,7 +130,7 @@ public final class ActionDispatcher2 implements TernaryOperation {
             result = unit;
             // If no card exists at that index, nothing is written.
             if (card != null) {
-               card = LensActionContext.copy(card, sourceText, targetText, sourceText, targetText, (Artifact)null, 112);
+               card = LensActionContext.copy$default(card, sourceText, targetText, sourceText, targetText, (Explanation2)null, 112);
                editor.writer.update(card, new ActionRunnable3(editor, 2));
                result = unit;
             }

@@ -42,6 +42,11 @@ public final class ActionDispatcher4 implements Transformer {
         return transform(input);
     }
 
+    /** transform, under the name a consent sheet's action row runs it. */
+    public final Object dispatch(final Object input) {
+        return transform(input);
+    }
+
     @Override
     public final Object transform(final Object input) {
         switch (this.action) {
@@ -110,7 +115,7 @@ public final class ActionDispatcher4 implements Transformer {
                 final MainActivityCompanion companion = MainActivity.Companion;
                 final boolean degraded = reason != OfflineReason.None;
                 final OverlayService service = (!DeviceQuirks.forceLegacy && Build.VERSION.SDK_INT >= 30
-                        ? CurrentOverlayHost.INSTANCE
+                        ? ModernOverlayHost.INSTANCE
                         : LegacyOverlayHost.INSTANCE).getService();
                 if (service != null) {
                     final Iterator iterator = service.notifications.values().iterator();

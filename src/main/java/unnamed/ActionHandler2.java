@@ -281,8 +281,8 @@ public final class ActionHandler2 implements Transformer {
                 }
                 return Unit.INSTANCE;
             case 14:
-                DictionaryQueries dictionaryQueries = DictionaryDatabase.queries;
-                return DictionaryQueries.loadHeadwordAndReading((SQLiteDatabase) this.value, ((Long) obj).longValue());
+                DictionaryHelper.Companion dictionaryQueries = DictionaryHelper.Companion;
+                return DictionaryHelper.loadHeadwordAndReading((SQLiteDatabase) this.value, ((Long) obj).longValue());
             case 15:
                 ((FuriganaController) this.value).handle((CaptureRequest3) obj, null);
                 return Unit.INSTANCE;
@@ -361,7 +361,7 @@ public final class ActionHandler2 implements Transformer {
                 WordLookupView wordLookupView = (WordLookupView) this.value;
                 TypedIndex typedIndex = (TypedIndex) obj;
                 typedIndex.getClass();
-                return new LookupResult(typedIndex.source.word, typedIndex.source.reading, typedIndex.source.definitions, wordLookupView.noDefinitionsText);
+                return new LookupResult(typedIndex.source.data.word, typedIndex.source.data.reading, typedIndex.source.data.senses, wordLookupView.noDefinitionsText);
             case 23:
                 DispatchTask3 dispatchTask3 = (DispatchTask3) this.value;
                 DismissReason dismissReason4 = (DismissReason) obj;
@@ -379,17 +379,17 @@ public final class ActionHandler2 implements Transformer {
                 return Unit.INSTANCE;
             case 26:
                 Function2 function2 = (Function2) this.value;
-                Outcome outcome = (Outcome) obj;
+                GroupSource outcome = (GroupSource) obj;
                 outcome.getClass();
                 // Only paired outcomes reach the function; other outcomes are dropped.
-                if (outcome instanceof OutcomePair) {
-                    OutcomePair outcomePair = (OutcomePair) outcome;
+                if (outcome instanceof ListPair) {
+                    ListPair outcomePair = (ListPair) outcome;
                     function2.invoke(outcomePair.first, outcomePair.second);
                 }
                 return Unit.INSTANCE;
             case 27:
                 OnlineServicesSection onlineServicesSection = (OnlineServicesSection) this.value;
-                ServiceRow serviceRow = (ServiceRow) obj;
+                ServiceBackend serviceRow = (ServiceBackend) obj;
                 serviceRow.getClass();
                 ArrayList arrayList = AddOnlineServiceActivity.PRESETS;
                 TranslationServicesActivity translationServicesActivity = onlineServicesSection.activity;

@@ -70,7 +70,7 @@ public final class ActionRunnable2 implements Runnable {
                 // cannot both process one resource. The field is nulled before process is called.
                 synchronized (latestResourceHolder.lock) {
                     latestResourceHolder.waiter = null;
-                    HeldResource obj = latestResourceHolder.resource;
+                    ImageProxy obj = latestResourceHolder.resource;
                     if (obj != null) {
                         latestResourceHolder.resource = null;
                         latestResourceHolder.process(obj);
@@ -95,7 +95,7 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 return;
             case 6:
-                MaterialButton.a((MaterialButton) this.payload);
+                MaterialButtonInternals.a((MaterialButton) this.payload);
                 return;
             case 7:
                 String message = (String) this.payload;
@@ -214,7 +214,7 @@ public final class ActionRunnable2 implements Runnable {
                 if (propertyMap != null) {
                     Iterator it3 = propertyMap.values().iterator();
                     while (it3.hasNext()) {
-                        ((ClosableEntry) it3.next()).dispose();
+                        ((DisposableEntry) it3.next()).dispose();
                     }
                     return;
                 }

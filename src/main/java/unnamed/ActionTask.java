@@ -222,7 +222,7 @@ public final class ActionTask implements Supplier {
 
             JsonConfig config = JsonConfig.INSTANCE;
             JsonConfig.remove(id);
-            new InstanceStorage(context, id).clear();
+            new CooldownState(context, id).reset();
             SharedPreferences usagePrefs = context.getApplicationContext().getSharedPreferences("lorvirix_prefs", 0);
             usagePrefs.getClass();
             SharedPreferences.Editor usageEditor = usagePrefs.edit();
@@ -276,10 +276,10 @@ public final class ActionTask implements Supplier {
                // The item leaves the backing list before the adapter calls, so itemCount is read
                // after the removal.
                section.items.remove(index);
-               section.adapter.a.d(index);
-               ServiceListAdapter adapter = section.adapter;
-               int itemCount = adapter.a();
-               adapter.a.c(0, itemCount);
+               section.adapter.notifyItemRemoved(index);
+               ServicesAdapter adapter = section.adapter;
+               int itemCount = adapter.getItemCount();
+               adapter.notifyItemRangeChanged(0, itemCount);
             }
 
             return Unit.INSTANCE;
@@ -290,7 +290,7 @@ public final class ActionTask implements Supplier {
          case 7: {
             PopupController2 controller = (PopupController2) this.first;
             OverlayHost2 host = (OverlayHost2) this.second;
-            controller.handler.handle(host);
+            controller.hostHandler.handle(host);
             return Unit.INSTANCE;
          }
          case 8: {
@@ -380,7 +380,7 @@ public final class ActionTask implements Supplier {
             String text = original.getText().toString();
             TextOverride textOverride = controller.textOverride;
             text.getClass();
-            return new Request(text, null, language, RequestKind.SENTENCE, textOverride);
+            return new ModelRequest(text, null, language, SpeechUnit.SENTENCE, textOverride != null ? textOverride.text : null);
          }
          case 17: {
             TimerController controller = (TimerController) this.first;
@@ -501,7 +501,7 @@ public final class ActionTask implements Supplier {
          case 27:
             return ((TranslationCoordinator) this.first).lookup(((LensDetailArgs) this.second).word);
          case 28: {
-            TranslationSession session = (TranslationSession) this.first;
+            TranslationResultPanel session = (TranslationResultPanel) this.first;
             SegmentationSettings settings = (SegmentationSettings) this.second;
             return session.segmenter.segment(settings);
          }

@@ -40,7 +40,7 @@ public final class ActionTask3 implements NoArgFunction {
                 settings.setOcrMode(lang, OcrModeLabels.labelOf(mode));
                 DetectionLogger detectionLogger = DetectionLogger.INSTANCE;
                 Log.d("DetectionLog", "slow-OCR prompt: " + lang.code + " switched to " + OcrModeLabels.labelOf(mode));
-                OverlayController2 overlayController2TryGetTracker = captureService.overlayTracker;
+                Controller overlayController2TryGetTracker = captureService.overlayTracker;
                 if (overlayController2TryGetTracker != null) {
                     overlayController2TryGetTracker.setVisibleState(true);
                 }
@@ -64,7 +64,7 @@ public final class ActionTask3 implements NoArgFunction {
                 // The cached entry is evicted only for a non-blank previous code that differs from
                 // the new one; the removed value itself is not used.
                 if (!StringUtils.isNullOrBlank(previousSourceCode) && !previousSourceCode.equals(chosenCode)) {
-                    ContextEntry removedEntry = (ContextEntry) ContextFactory.cache.remove(previousSourceCode);
+                    MlKitTranslationContext removedEntry = (MlKitTranslationContext) ContextFactory.cache.remove(previousSourceCode);
                 }
                 SentenceCache sentenceCache = SentenceCache.INSTANCE;
                 // The sentence cache is cleared on every selection, even when the code did not

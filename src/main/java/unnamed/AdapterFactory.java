@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AdapterFactory implements it3 {
+public final class AdapterFactory implements ProviderInterface {
     public final int kind;
 
     public AdapterFactory(int kind) {
@@ -8,13 +8,13 @@ public final class AdapterFactory implements it3 {
     }
 
     @Override
-    public final et3 a(Class cls) {
+    public final ProviderResult forClass(Class cls) {
         // Only kind 0 is special; every other value builds an xn1.
         switch (this.kind) {
             case 0:
                 return new rw0(true);
             default:
-                return new xn1();
+                return new PooledClearer();
         }
     }
 }

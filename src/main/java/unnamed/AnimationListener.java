@@ -19,7 +19,7 @@ public final class AnimationListener extends AnimatorListenerAdapter {
     public final int kind;
 
     // kinds 1 and 2: a scroll behavior hiding its child
-    public AnimationListener(ViewBehavior behavior, View child, int kind) {
+    public AnimationListener(androidx.coordinatorlayout.widget.CoordinatorLayout.Behavior behavior, View child, int kind) {
         super();
         this.kind = kind;
         this.extra = behavior;

@@ -62,8 +62,8 @@ public final class AnimationUpdater  implements ValueAnimator.AnimatorUpdateList
                 shimmer.invalidate();
                 break;
             case 5:
-                FadingOverlay fading = (FadingOverlay) this.target;
-                View overlay = fading.overlay;
+                BloomOverlayView fading = (BloomOverlayView) this.target;
+                View overlay = fading.topBloom;
                 Object value = animator.getAnimatedValue();
                 overlay.setAlpha((Float) value);
                 break;
@@ -91,7 +91,7 @@ public final class AnimationUpdater  implements ValueAnimator.AnimatorUpdateList
                 break;
             case 8:
                 GlowImageView kv = (GlowImageView) this.target;
-                int mode = GlowImageView.defaultMode;
+                int mode = GlowImageView.NONE;
                 CurveInterpolator alx = BlurredBitmapDrawer.drawer;
                 float f4 = animator.getAnimatedFraction();
                 CurveInterpolator alx2 = BlurredBitmapDrawer.drawer;

@@ -54,22 +54,22 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                 }
             }
             default -> {
-                OffsetAnimationState state =
-                        (OffsetAnimationState) this.first;
-                SearchListViewHolder holder =
-                        (SearchListViewHolder) this.second;
+                MagnifierController state =
+                        (MagnifierController) this.first;
+                WordLookupView holder =
+                        (WordLookupView) this.second;
                 animation.getClass();
                 Object animatedValue = animation.getAnimatedValue();
                 animatedValue.getClass();
                 int anim = (Integer) animatedValue;
                 state.currentOffset = anim;
-                boolean keepAnchor = state.keepAnchor;
+                boolean keepAnchor = state.placedBelow;
                 int cfg = state.anchorOffset;
                 if (!keepAnchor) {
                     cfg -= anim;
                 }
                 View sv = holder.scrollView;
-                ValuePair snap = holder.pendingSnap;
+                Pair2 snap = holder.pendingSnap;
                 if (snap == null) {
                     holder.setExpandedOffset(anim, cfg);
                     return;
@@ -84,7 +84,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
                                 Math.max(0, anim - 2 * holder.gap)));
                 sv.invalidateOutline();
                 float animatedValue2;
-                if (holder.trackHeader) {
+                if (holder.isBottomAnchored) {
                     animatedValue2 =
                             anim - intValue;
                 } else {

@@ -181,6 +181,21 @@ public final class AnkiApiContext {
         return name == null ? null : "[sound:" + name + "]";
     }
 
+    /**
+     * Hands each file of the list (paths) to AnkiDroid's media store; returns the names it gave
+     * them, in order, leaving out the files that could not be stored.
+     */
+    public final ArrayList process(ArrayList paths) {
+        ArrayList names = new ArrayList();
+        for (Object path : paths) {
+            String name = path == null ? null : storeFile(path.toString(), new File(path.toString()).getName());
+            if (name != null) {
+                names.add(name);
+            }
+        }
+        return names;
+    }
+
     /** Stores each pending audio file under its key; entries that can't be stored are left out. */
     public final Map<String, String> storeMedia(Map<String, ?> pending) {
         LinkedHashMap<String, String> stored = new LinkedHashMap<>();

@@ -18,6 +18,12 @@ public final class AnkiCardDraft {
     public final boolean includeAudio;
     public final CardTarget cardTarget;
     public final String ankiNotes;
+    /** Whether the word is a common one; false unless the maker of the draft knows it. */
+    public boolean isCommon;
+    /** The sentence's words (reading, meaning and score by word), null when there are none. */
+    public java.util.Map sentenceWords;
+    /** The sentence's translation still being made, null when there is none. */
+    public com.lorvirix.model.PendingTranslation pendingTranslation;
 
     public AnkiCardDraft(String word, String reading, String pos, String definition, int freqScore,
                          String screenshotPath, String sentenceOriginal, String sentenceTranslation,

@@ -90,6 +90,11 @@ public class AnkiDeckApi {
         this.prefs.edit().putString(SettingsStore.IMPORT.keyPrefix.concat(language.id), packId).apply();
     }
 
+    /** setImportOcrEngine, as the image-import screen calls it with the pack's key. */
+    public final void saveLanguageWithAutoDownload(Category2 language, String packKey) {
+        setImportOcrEngine(language, packKey);
+    }
+
     public final String getCameraOcrBackend(Category2 language) {
         return cameraOcrBackendToken(language);
     }
@@ -692,6 +697,11 @@ public class AnkiDeckApi {
         return getRegions();
     }
 
+    /** loadRegions under the name CaptureServiceProvider's id 2 calls it. */
+    public final java.util.ArrayList<LiveRegion> load() {
+        return loadRegions();
+    }
+
     public final void saveRegions(java.util.List regions) {
         org.json.JSONArray array = new org.json.JSONArray();
         try {
@@ -722,6 +732,11 @@ public class AnkiDeckApi {
 
     public final void setSelectedRegionId(int displayId, String regionId) {
         this.prefs.edit().putString("selected_region_" + displayId, regionId).apply();
+    }
+
+    /** setSelectedRegionId under the name the region sheet's row click writes it. */
+    public final void setDisplayRegion(int displayId, String regionId) {
+        setSelectedRegionId(displayId, regionId);
     }
 
     public final String regionIdFor(int displayId) {
@@ -834,6 +849,11 @@ public class AnkiDeckApi {
         return "tts_voice_".concat(language.code);
     }
 
+    /** voiceKey under the name the online-TTS reset calls. */
+    public static String keyFor(Category2 language) {
+        return voiceKey(language);
+    }
+
     public final String getTargetLang() {
         return getTargetLanguage();
     }
@@ -872,6 +892,11 @@ public class AnkiDeckApi {
     }
 
     public final OverlayMode getOverlayModeFor(OverlayMode surface) {
+        return overlayModeFor(surface);
+    }
+
+    /** overlayModeFor, as the camera screen reads its capture's display mode. */
+    public final OverlayMode resolveCaptureSource(OverlayMode surface) {
         return overlayModeFor(surface);
     }
 
@@ -1003,6 +1028,11 @@ public class AnkiDeckApi {
         saveOverlayBounds(entries);
     }
 
+    /** Saves how a detached window is shown (as a card or as its edge icon). */
+    public final void saveWindowStyle(int windowId, WindowStyle style) {
+        this.prefs.edit().putString("overlay_window_style_" + windowId, style.name()).apply();
+    }
+
     private static NormalizedBounds readBounds(org.json.JSONObject item) throws org.json.JSONException {
         if (item == null) {
             return null;
@@ -1030,5 +1060,10 @@ public class AnkiDeckApi {
     /** The source language, whose voices the voice screen lists. */
     public final Category2 getLanguageSelection() {
         return getSourceLanguage();
+    }
+
+    /** The dual-screen popup mode: the popup shows on the other screen in mode. */
+    public final void savePopupMode(PopupMode mode) {
+        this.prefs.edit().putBoolean("dual_screen_show_on_screen", true).putString("dual_screen_popup_mode", mode.name()).apply();
     }
 }

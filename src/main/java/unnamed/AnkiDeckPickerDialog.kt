@@ -14,6 +14,30 @@ class AnkiDeckPickerDialog : SheetDialogFragment() {
 
     var onDeckSelected: ((String) -> Unit)? = null
 
+    /** Hears that the deck list changed (a deck was added in the picker), before the list is read again. */
+    @JvmField
+    var deckListFactory: Supplier<*>? = null
+
+    /** Hears the id and name of a deck added in the picker. */
+    @JvmField
+    var onConfirm: ((Long, String) -> Unit)? = null
+
+    /** Reads the decks again and shows them in place of the old list. */
+    fun reload(animate: Boolean, scrollToTop: Boolean) {
+        val container = view?.findViewById<LinearLayout>(R.id.deckListContainer) ?: return
+        container.removeAllViews()
+        val deckList = PopupTabLayout(
+            requireContext(),
+            LifecycleScopes.scopeOf(viewLifecycleOwner),
+            { deck: String ->
+                onDeckSelected?.invoke(deck)
+                dismiss()
+            },
+            { dismiss() },
+        )
+        container.addView(deckList.createView(container))
+    }
+
     override fun getTheme(): Int = if (requireContext().isDarkTheme) R.style.Theme_LorviRix_FullScreenDialog
                                    else R.style.Theme_LorviRix_White_FullScreenDialog
 
@@ -35,6 +59,9 @@ class AnkiDeckPickerDialog : SheetDialogFragment() {
             setSystemBarAppearance(requireContext())
         }
     }
+
+    /** The dialog's content: its view, with the list built in onViewCreated. */
+    fun buildContent(): View = requireView()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.dialog_anki_deck_picker, container, false)

@@ -145,6 +145,16 @@ suspend fun fetchTranslationOrNull(translation: PendingTranslation?, sentence: S
         catch (e: Exception) { logWarning("deferred Anki translation failed: ", e.message, "AnkiOneTapDispatch"); null }
     } else SentenceCache.translateSentence(sentence) { fetchTranslation(translation, it) }
 
+/**
+ * Sends the sentence card of a result: the sentence with its translation (fetched when blank) and
+ * its looked-up words (the plan's when it fits the sentence). Gives the result with the card mode,
+ * as [addToAnki] does.
+ */
+@JvmStatic
+suspend fun sendSentenceCard(
+    context: Context, sentence: String, sentenceTranslation: String?, lookupPlan: LookupPlan?, language: Language, translation: PendingTranslation?,
+): Pair<Any?, ResultData> = Pair(resolveAndSend(context, sentence, sentenceTranslation, lookupPlan, null, language, null, translation, null), ResultData.SENTENCE)
+
 private suspend fun resolveAndSend(
     context: Context, sentence: String, sentenceTranslation: String?, lookupPlan: LookupPlan?, readingText: String?, language: Language, word: String?, translation: PendingTranslation?, actionHandler: ActionHandler?,
 ): Any? {

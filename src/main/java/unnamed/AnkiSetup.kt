@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -50,6 +51,62 @@ object AnkiSetup {
             }
         }
         dialog.show()
+    }
+
+    /**
+     * [showInstallPrompt] for the capture overlay, which has no activity: the prompt goes out as an
+     * overlay alert through [host] on [displayId].
+     */
+    @JvmStatic
+    fun start(context: Context, host: OverlayHost3, windowManager: WindowManager, displayId: Int) {
+        val alert = OverlayAlertBuilder(context, host, windowManager, displayId)
+        alert.message = context.getString(R.string.settings_anki_get_app_summary)
+        OverlayAlertBuilder.addStyledButton(
+            alert, context.getString(android.R.string.ok), ThemeUtilsKt.getThemeColor(context, R.attr.ptAccent),
+            ThemeUtilsKt.getThemeColor(context, R.attr.ptAccentOn), null, ey0<Any?> {
+                val url = context.getString(R.string.anki_play_store_url)
+                context.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
+                )
+            }, 8,
+        )
+        alert.addButton(context.getString(R.string.btn_cancel), null)
+        alert.showAsOverlay()
+    }
+
+    /**
+     * Opens the field mapping of [model] for cards of [mode] over [fragment], as a card send asks
+     * when the note type's fields are not mapped yet; [onSaved] gets the model's id and name.
+     */
+    @JvmStatic
+    fun start(fragment: androidx.fragment.app.Fragment, model: ModelInfo, mode: ResultData, onSaved: Function2<Any?, Any?, Any?>) {
+        val dialog = AnkiFieldMappingDialog()
+        dialog.arguments = android.os.Bundle().apply {
+            putLong("model_id", model.modelId)
+            putString("model_name", model.modelName)
+            putStringArray("field_names", model.fieldNames.toTypedArray())
+            putString("mode", mode.name)
+        }
+        dialog.selectionCallback = onSaved
+        dialog.show(fragment.childFragmentManager, "AnkiFieldMappingDialog")
+    }
+
+    /**
+     * Fills [container] with a two-way switch, [leftLabel] or [rightLabel], the left one checked when
+     * [leftSelected]. A change hands true (left) or false (right) to [onSelect].
+     */
+    @JvmStatic
+    fun setupSegmentedTab(
+        container: FrameLayout,
+        leftLabel: String,
+        rightLabel: String,
+        leftSelected: Boolean,
+        onSelect: Transformer<Any?, Any?>,
+    ) {
+        SegmentedControl.build(container, listOf(leftLabel to 0, rightLabel to 1), if (leftSelected) 0 else 1, false) { id ->
+            onSelect.transform(id == 0)
+            setupSegmentedTab(container, leftLabel, rightLabel, id == 0, onSelect)
+        }
     }
 
     /** [showInstallPrompt] under the name the dictionary lookup calls when AnkiDroid is missing. */

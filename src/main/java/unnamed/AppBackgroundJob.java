@@ -100,7 +100,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                 return job;
             }
             case 2:
-                return new AppBackgroundJob((CameraSession2) this.firstArg, (OverlayRequest) secondArg, continuation, 2);
+                return new AppBackgroundJob((CameraSession2) this.firstArg, (CounterRef) secondArg, continuation, 2);
             case 3: {
                 AppBackgroundJob job = new AppBackgroundJob((Supplier) secondArg, continuation, 3);
                 job.firstArg = value;
@@ -115,29 +115,29 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
             case 7:
                 return new AppBackgroundJob((AnnotateClickListener) this.firstArg, (PendingResolution) secondArg, continuation, 7);
             case 8:
-                return new AppBackgroundJob((String) this.firstArg, (GeminiKeyValidator) secondArg, continuation, 8);
+                return new AppBackgroundJob((String) this.firstArg, (GeminiBackend) secondArg, continuation, 8);
             case 9:
                 return new AppBackgroundJob((Set) this.firstArg, (Context) secondArg, continuation, 9);
             case 10:
-                return new AppBackgroundJob((Supplier) this.firstArg, (Ref) secondArg, continuation, 10);
+                return new AppBackgroundJob((Supplier) this.firstArg, (ObjectRef) secondArg, continuation, 10);
             case 11:
-                return new AppBackgroundJob((ImageViewerSession) this.firstArg, (OverlayRequest) secondArg, continuation, 11);
+                return new AppBackgroundJob((ImageImportSession) this.firstArg, (CounterRef) secondArg, continuation, 11);
             case 12:
                 return new AppBackgroundJob((String) this.firstArg, (KoreanDictionary) secondArg, continuation, 12);
             case 13:
-                return new AppBackgroundJob((WordBreakTokenizer) this.firstArg, (String) secondArg, continuation, 13);
+                return new AppBackgroundJob((OfflineDictionary) this.firstArg, (String) secondArg, continuation, 13);
             case 14: {
                 AppBackgroundJob job = new AppBackgroundJob((LifecycleCoroutineScopeImpl) secondArg, continuation, 14);
                 job.firstArg = value;
                 return job;
             }
             case 15: {
-                AppBackgroundJob job = new AppBackgroundJob((CameraFrameSource) secondArg, continuation, 15);
+                AppBackgroundJob job = new AppBackgroundJob((MediaProjectionController) secondArg, continuation, 15);
                 job.firstArg = value;
                 return job;
             }
             case 16:
-                return new AppBackgroundJob((ModelCatalogClient) this.firstArg, (String) secondArg, continuation, 16);
+                return new AppBackgroundJob((OpenAiBackend) this.firstArg, (String) secondArg, continuation, 16);
             case 17:
                 return new AppBackgroundJob((File) this.firstArg, (File) secondArg, continuation, 17);
             case 18: {
@@ -155,7 +155,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
             case 21:
                 return new AppBackgroundJob((String) this.firstArg, (ModelOverride) secondArg, continuation, 21);
             case 22:
-                return new AppBackgroundJob((String) this.firstArg, (ScreenshotViewer) secondArg, continuation, 22);
+                return new AppBackgroundJob((String) this.firstArg, (ScreenshotCropOverlay) secondArg, continuation, 22);
             case 23:
                 return new AppBackgroundJob((File) this.firstArg, (FlushHost) secondArg, continuation, 23);
             case 24:
@@ -168,9 +168,9 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
             case 26:
                 return new AppBackgroundJob((Context) this.firstArg, (CompletableSignal) secondArg, continuation, 26);
             case 27:
-                return new AppBackgroundJob((UpdateManager) this.firstArg, (UpdateInfo) secondArg, continuation, 27);
+                return new AppBackgroundJob((UpdateDownloader) this.firstArg, (UpdateInfo) secondArg, continuation, 27);
             case 28:
-                return new AppBackgroundJob((UpdateManager) this.firstArg, (String) secondArg, continuation, 28);
+                return new AppBackgroundJob((UpdateDownloader) this.firstArg, (String) secondArg, continuation, 28);
             default:
                 return new AppBackgroundJob((AnkiApiContext) secondArg, (ArrayList) this.firstArg, continuation);
         }
@@ -267,7 +267,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
             // prefix length.
             int i = 1;
             // Case 16 returns this null when no provider is selected.
-            JsonObject2 jsonObject2 = null;
+            kotlinx.serialization.json.JsonObject jsonObject2 = null;
             switch (caseId) {
                 case 0: {
                     ResultKt.throwOnFailure(result);
@@ -304,7 +304,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                     ResultKt.throwOnFailure(result);
                     CameraSession2 cameraSession2 = (CameraSession2) this.firstArg;
                     // Regions are cleared only when the gate accepts this request's value.
-                    if (cameraSession2.gate.tryAcquire(((OverlayRequest) this.secondArg).value)) {
+                    if (cameraSession2.gate.tryAcquire(((CounterRef) this.secondArg).value)) {
                         RegionOverlayView regionOverlayView = cameraSession2.overlayView;
                         if (regionOverlayView != null) {
                             regionOverlayView.clearRegions();
@@ -327,7 +327,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                 case 4: {
                     ResultKt.throwOnFailure(result);
                     CardAudioConverter cardAudioConverter = CardAudioConverter.INSTANCE;
-                    FileConverter toM4a = CardAudioConverter.toM4aRef;
+                    kotlin.jvm.functions.Function2 toM4a = CardAudioConverter.toM4aRef;
                     File file = (File) this.firstArg;
                     File cacheDir = ((Context) this.secondArg).getCacheDir();
                     cacheDir.getClass();
@@ -348,7 +348,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                     OkHttpClient httpClient = deepLService.httpClient;
                     httpClient.getClass();
                     Response response = httpClient.newCall(request).execute();
-                    DeepLUsage deepLUsage;
+                    UsageData deepLUsage;
                     try {
                         int code = response.code();
                         // 403 is reported as DeepLAuthException, so a rejected key is told apart
@@ -362,7 +362,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                         String body = response.body().string();
                         Json jsonFormat = JsonHolder.JSON;
                         jsonFormat.getClass();
-                        deepLUsage = (DeepLUsage) jsonFormat.decodeFromString((BinarySerializer) DeepLUsage.Companion.serializer(), body);
+                        deepLUsage = UsageData.fromJson(body);
                     } catch (Throwable e) {
                         try {
                             throw e;
@@ -417,13 +417,13 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                     return Unit.INSTANCE;
                 }
                 case 8: {
-                    GeminiKeyValidator validator = (GeminiKeyValidator) this.secondArg;
+                    GeminiBackend validator = (GeminiBackend) this.secondArg;
                     ValidationResult validationResult = ValidationDefaults.INSTANCE;
                     ResultKt.throwOnFailure(result);
                     String apiKey = (String) this.firstArg;
                     // A null key means the stored key for this provider is validated instead.
                     if (apiKey == null) {
-                        apiKey = OnlineServiceStore.loadKey(validator.apiKeyProvider.keyName);
+                        apiKey = (String) validator.getApiKey().invoke();
                     }
                     if (StringUtils.isBlank(apiKey)) {
                         apiKey = null;
@@ -513,7 +513,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    Ref ref = (Ref) this.secondArg;
+                    ObjectRef ref = (ObjectRef) this.secondArg;
                     ResultKt.throwOnFailure(result);
                     BaseHolder baseHolder = (BaseHolder) ((Supplier) this.firstArg).get();
                     if (baseHolder instanceof DelegatingHolder) {
@@ -540,9 +540,9 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                 }
                 case 11: {
                     ResultKt.throwOnFailure(result);
-                    ImageViewerSession session = (ImageViewerSession) this.firstArg;
+                    ImageImportSession session = (ImageImportSession) this.firstArg;
                     // Regions are cleared only when the cache holds this request's value.
-                    if (session.resultCache.contains(((OverlayRequest) this.secondArg).value)) {
+                    if (session.resultCache.contains(((CounterRef) this.secondArg).value)) {
                         RegionOverlayView regionOverlayView = session.imageView;
                         if (regionOverlayView != null) {
                             regionOverlayView.clearRegions();
@@ -676,7 +676,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                     ResultKt.throwOnFailure(result);
                     ArrayList spans = new ArrayList();
                     ArrayList words = new ArrayList();
-                    WordBreakTokenizer tokenizer = (WordBreakTokenizer) this.firstArg;
+                    OfflineDictionary tokenizer = (OfflineDictionary) this.firstArg;
                     Object lock = tokenizer.lock;
                     String text = (String) this.secondArg;
                     synchronized (lock) {
@@ -737,8 +737,8 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                     ImageReaderFrame imageReaderFrame = (ImageReaderFrame) this.firstArg;
                     ResultKt.throwOnFailure(result);
                     // Frames from a reader other than the current one always yield false.
-                    if (imageReaderFrame.reader == ((CameraFrameSource) this.secondArg).imageReader) {
-                        FrameState2 frameState2 = ((CameraFrameSource) this.secondArg).frameState;
+                    if (imageReaderFrame.reader == ((MediaProjectionController) this.secondArg).currentReader()) {
+                        FrameState2 frameState2 = ((MediaProjectionController) this.secondArg).frameState;
                         long timestamp = imageReaderFrame.timestamp;
                         long lastFrameTime = frameState2.lastFrameTime;
                         boolean latched;
@@ -765,8 +765,8 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                 case 16: {
                     String modelId = (String) this.secondArg;
                     ResultKt.throwOnFailure(result);
-                    ModelCatalogClient client = (ModelCatalogClient) this.firstArg;
-                    AiProvider aiProvider = (AiProvider) client.tokenProvider.get();
+                    OpenAiBackend client = (OpenAiBackend) this.firstArg;
+                    AiProvider aiProvider = (AiProvider) client.quotaProvider.get();
                     // With no provider selected, no request is made and null is returned.
                     if (aiProvider != null) {
                         AuthCredentials authCredentials = client.resolveAuth();
@@ -788,7 +788,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                                 url = CommonHelpers.concatTwo(StringUtils.trimEnd(baseUrl, '/'), "/models");
                             }
                             requestBuilder.url(url);
-                            for (Map.Entry entry : (Set<Map.Entry>) ModelCatalogClient.resolveHeaders(client, authCredentials).entrySet()) {
+                            for (Map.Entry entry : (Set<Map.Entry>) (Set) OpenAiBackend.authHeaders(client, authCredentials).entrySet()) {
                                 requestBuilder.addHeader((String) entry.getKey(), (String) entry.getValue());
                             }
                             Request request = requestBuilder.build();
@@ -805,13 +805,13 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                                 if (!response.isSuccessful()) {
                                     throw new IOException(aiProvider + " catalog error " + code);
                                 }
-                                MlKitRuntime catalog;
+                                kotlinx.serialization.json.JsonElement catalog;
                                 try {
                                     Json jsonFormat = JsonHolder.JSON;
                                     String body = response.body().string();
                                     jsonFormat.getClass();
                                     body.getClass();
-                                    catalog = (MlKitRuntime) jsonFormat.decodeFromString(ResultBaseSerializer.INSTANCE, body);
+                                    catalog = (kotlinx.serialization.json.JsonElement) jsonFormat.decodeFromString(kotlinx.serialization.json.JsonElement.Companion.serializer(), body);
                                 } catch (InvalidConfigException e) {
                                     throw new IOException("Malformed " + aiProvider + " catalog response", e);
                                 }
@@ -913,7 +913,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                         while (true) {
                             // Cancellation is checked before every 64 KiB read, so hashing a large
                             // file can stop between chunks.
-                            JobUtilsKt.throwIfCancelled(scopeProvider.getCoroutineContext());
+                            kotlinx.coroutines.JobKt.ensureActive(scopeProvider.getCoroutineContext());
                             int read = bufferedInputStream.read(buffer);
                             // read returns -1 at end of stream, which ends the loop.
                             if (read <= 0) {
@@ -978,7 +978,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
                 case 22: {
                     ResultKt.throwOnFailure(result);
                     // The bitmap is decoded sampled against the screen width in pixels.
-                    return ScreenshotViews.decodeSampledBitmap(new File((String) this.firstArg), ((ScreenshotViewer) this.secondArg).context.getResources().getDisplayMetrics().widthPixels);
+                    return ScreenshotViews.decodeSampledBitmap(new File((String) this.firstArg), ((ScreenshotCropOverlay) this.secondArg).context.getResources().getDisplayMetrics().widthPixels);
                 }
                 case 23:
                     return computeLoudnessEnvelope(result);
@@ -1211,7 +1211,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
 
     private final Object segmentText(Object result) {
         ResultKt.throwOnFailure(result);
-        SegmentMatcher segmenter = (SegmentMatcher) ((LocalDictionary) this.firstArg).searchFlow.getValue();
+        ThaiSegmenter segmenter = (ThaiSegmenter) ((LocalDictionary) this.firstArg).searchFlow.getValue();
         String text = (String) this.secondArg;
         segmenter.getClass();
         text.getClass();
@@ -1220,7 +1220,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
         // Empty text yields an empty list.
         if (length != 0) {
             ArrayList pieces = new ArrayList<>();
-            WordMatcher wordMatcher = segmenter.wordMatcher;
+            ThaiWordMatcher wordMatcher = segmenter.wordMatcher;
             int textLength = text.length();
             List patterns = TokenPatterns.patterns;
             // Marks the offsets at which a character cluster ends
@@ -1240,7 +1240,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
             HashMap edges = new HashMap<>();
             PriorityQueue queue = new PriorityQueue<>();
             queue.add(0);
-            Matcher skipMatcher = SegmentMatcher.skipPattern.matcher(text);
+            Matcher skipMatcher = ThaiSegmenter.skipPattern.matcher(text);
             int edgeCount = 0;
             int segmentStart = 0;
             while (true) {
@@ -1414,7 +1414,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
             // dropped.
             for (int i = 0; i < token.length(); i++) {
                 char charAt = token.charAt(i);
-                CharSpan thai = ScriptRanges.thai;
+                CharRange thai = LocaleNames.thaiRange;
                 char first = thai.first;
                 if (charAt <= thai.last && first <= charAt) {
                     spans.add(item);
@@ -1463,7 +1463,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
      */
     private final Object findDownloadedUpdate(Object result) {
         ResultKt.throwOnFailure(result);
-        Context context = ((UpdateManager) this.firstArg).context;
+        Context context = ((UpdateDownloader) this.firstArg).context;
         String version = ((UpdateInfo) this.secondArg).version;
         File cached = new File(new File(context.getCacheDir(), "updates"), CommonHelpers.concatStrings("update-", version, ".apk"));
         return (cached.isFile() && ApkVerifier.verify(context, cached) == null) ? cached : null;
@@ -1474,7 +1474,7 @@ public final class AppBackgroundJob extends SuspendLambda implements Function2<O
      */
     private final Object findDownloadedUpdateByVersion(Object result) {
         ResultKt.throwOnFailure(result);
-        Context context = ((UpdateManager) this.firstArg).context;
+        Context context = ((UpdateDownloader) this.firstArg).context;
         String version = (String) this.secondArg;
         File cached = new File(new File(context.getCacheDir(), "updates"), CommonHelpers.concatStrings("update-", version, ".apk"));
         return (cached.isFile() && ApkVerifier.verify(context, cached) == null) ? cached : null;

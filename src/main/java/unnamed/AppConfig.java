@@ -28,6 +28,13 @@ public final class AppConfig {
       lazyState = new FilterFlag(supplier);
    }
 
+   /**
+    * Makes sure the service object is set up before it is used: calling this loads the class, which
+    * runs its static setup.
+    */
+   public static void ensureLoaded() {
+   }
+
    public static void startCloudService() {
       Context context = appContext;
       if (context == null) {
@@ -53,8 +60,8 @@ public final class AppConfig {
       return session;
    }
 
-   public static CloudState getState() {
-      return (CloudState) lazyState.getValue();
+   public static CloudService getState() {
+      return (CloudService) lazyState.getValue();
    }
 
    public static CooldownState getClient() {

@@ -8,9 +8,10 @@ import com.lorvirix.ui.LlmBackendSettingsActivity;
 
 /**
  * What the ask section tells the capture sheet: a question is about to be asked, it could not be
- * asked, an answer was drawn, or the question field gained or lost focus.
+ * asked, an answer was drawn, or the question field gained or lost focus. The results panel's own
+ * answers are AskSectionListener, which overrides each.
  */
-public final class AskCallbacks {
+public class AskCallbacks {
     public final CapturePillController controller;
 
     public AskCallbacks(CapturePillController controller) {
@@ -18,7 +19,7 @@ public final class AskCallbacks {
     }
 
     /** A collapsed sheet opens, so the answer can be seen. */
-    public final void onAskAttempt() {
+    public void onAskAttempt() {
         this.controller.expandFromCollapsed();
     }
 
@@ -26,7 +27,7 @@ public final class AskCallbacks {
      * Asking needs an AI backend; without one the page closes and the backend settings open on the
      * overlay's display.
      */
-    public final void onAskBlocked() {
+    public void onAskBlocked() {
         CapturePillController controller = this.controller;
         Context applicationContext = controller.context.getApplicationContext();
         int displayId = controller.displayId;
@@ -37,12 +38,19 @@ public final class AskCallbacks {
     }
 
     /** The answer changed the section's height. */
-    public final void onAskRendered() {
+    public void onAskRendered() {
         this.controller.recalcHeight();
     }
 
+    /**
+     * The sheet's window gives up key input once the question field loses focus
+     * (onQuestionFocusChanged), so there is no keyboard to hide here.
+     */
+    public void hideKeyboard() {
+    }
+
     /** The window takes key input only while the question field is focused. */
-    public final void onQuestionFocusChanged() {
+    public void onQuestionFocusChanged() {
         this.controller.updateInputState();
     }
 }

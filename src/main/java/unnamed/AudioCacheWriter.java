@@ -154,7 +154,7 @@ public final class AudioCacheWriter extends SuspendLambda implements Function2<O
                                 String str3 = ocrGroup.text;
                                 Rect rect = ocrGroup.bounds;
                                 GroupTranslation groupTranslation2 = (GroupTranslation) CollectionUtils.getOrNull(i, list3);
-                                translationRecorder.recordTranslation(detectionResult, str3, str2, rect, category2, this.cacheKey, "camera", groupTranslation2 != null ? groupTranslation2.backendDisplayName : null, new BitmapImageSource(bitmap));
+                                translationRecorder.recordTranslation(detectionResult, str3, str2, rect, category2, this.cacheKey, "camera", groupTranslation2 != null ? groupTranslation2.backendDisplayName : null, new BitmapSource(bitmap));
                             }
                             i = i3;
                         }

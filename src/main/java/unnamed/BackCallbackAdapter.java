@@ -19,9 +19,9 @@ public final class BackCallbackAdapter implements OnBackInvokedCallback {
     @Override
     public final void onBackInvoked() {
         OverlayHost2 host = (OverlayHost2) this.target;
-        HighlightController highlight = host.layer.highlight;
-        if (highlight != null && !highlight.closing && highlight.target != null) {
-            highlight.close();
+        DefinitionBoxesController highlight = host.layer.highlightController;
+        if (highlight != null && !highlight.closed && highlight.cardIndex != null) {
+            highlight.closeCard();
         } else if (!host.keepOpen) {
             host.backHandler.run();
         }

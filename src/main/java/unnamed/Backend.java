@@ -38,4 +38,12 @@ public interface Backend {
     default FrameProvider activeCapturer() {
         return frameProvider();
     }
+
+    /**
+     * The overlay notices of this path's window host; null while its service does not run.
+     */
+    default OverlayService getService() {
+        OverlayHost3 host = currentHost();
+        return host != null ? OverlayService.of(host) : null;
+    }
 }

@@ -68,7 +68,7 @@ public final class BackgroundTask2 implements Supplier1 {
                     return Boolean.valueOf(l == null || !l.isActive());
                 }
 
-                case 2: return ((MediaProjectionCapture) context).session.current();
+                case 2: return ((MediaProjectionCapture) context).session.getGeneration();
 
                 case 3: return MnnChat.INSTANCE.getInferenceEngine(((EmitOwner) context).context.getApplicationContext());
 
@@ -95,7 +95,7 @@ public final class BackgroundTask2 implements Supplier1 {
                 }
 
                 case 8: {
-                    ((ActionHandler) context).handle(true);
+                    ((ActionFlagHandler) context).handle(true);
                     return tp3.VALUE;
                 }
 
@@ -143,18 +143,18 @@ public final class BackgroundTask2 implements Supplier1 {
                         NullChecks.failUninitialized("");
                         throw new NullPointerException();
                     }
-                    HighlightController controller = (HighlightController) c;
+                    FrozenHighlightController controller = (FrozenHighlightController) c;
                     controller.pendingSelection = null;
                     HighlightView view = controller.overlayView;
                     view.setHighlight(controller.savedHighlight);
                     return tp3.VALUE;
                 }
 
-                case 14: return ViewModelHelper.forOwner((lt3) context);
+                case 14: return ViewModelHelper.forOwner((androidx.lifecycle.ViewModelStoreOwner) context);
 
                 case 15: {
-                    bl1 owner = (TranslationHost) context;
-                    owner.lifecycle().register(new OwnerCallback(0, owner));
+                    TranslationHost owner = (TranslationHost) context;
+                    owner.getLifecycle().addObserver(new androidx.savedstate.Recreator((androidx.savedstate.SavedStateRegistryOwner) owner));
                     return tp3.VALUE;
                 }
 
@@ -183,7 +183,7 @@ public final class BackgroundTask2 implements Supplier1 {
                     File wordsFile = new File(packDir, "words.txt");
                     WordSet words;
                     if (!wordsFile.isFile()) {
-                        words = WordSets.of(EmptyWords.INSTANCE);
+                        words = WordSets.of(EmptySets.INSTANCE);
                     } else {
                         Charset charset = CharsetHolder.charset;
                         FileInputStream stream = new FileInputStream(wordsFile);
@@ -215,7 +215,7 @@ public final class BackgroundTask2 implements Supplier1 {
 
                 case 21: {
                     TranslationHistoryActivity activity = (TranslationHistoryActivity) context;
-                    CoroutineLauncher.start(LifecycleScopes.of(activity), null, null,
+                    CoroutineLauncher.launch(LifecycleScopes.of(activity), null, null,
                             new TranslationHistoryCoroutine(activity, null, 0), 3);
                     return tp3.VALUE;
                 }
@@ -250,9 +250,9 @@ public final class BackgroundTask2 implements Supplier1 {
                 case 26: return PtThemeFactory.createCardTheme(((WordDetailBinder) context).context, 16.5f, false, 12);
 
                 case 27: {
-                    if (!((HighlightController) context).detached &&
-                            ((HighlightController) context).pendingSelection != null) {
-                        ((HighlightController) context).refresher.run();
+                    if (!((FrozenHighlightController) context).detached &&
+                            ((FrozenHighlightController) context).pendingSelection != null) {
+                        ((FrozenHighlightController) context).refresher.run();
                     }
                     return tp3.VALUE;
                 }
@@ -264,8 +264,8 @@ public final class BackgroundTask2 implements Supplier1 {
 
                 default: {
                     WordsSectionController s = (WordsSectionController) context;
-                    s.clear();
-                    if (s.pendingAction != null) s.pendingAction.run();
+                    s.updateLoadingVisibility();
+                    if (s.onUpdatedListener != null) s.onUpdatedListener.run();
                     return tp3.VALUE;
                 }
 

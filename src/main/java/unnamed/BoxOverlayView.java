@@ -527,7 +527,7 @@ public final class BoxOverlayView extends FrameLayout {
    }
 
    public final void renderBoxes(List boxes, OneShotOverlayData overlay, ObstacleSet obstacles, OverlayMode shownMode) {
-      RenderConfig renderConfig = RenderConfigFactory.fromSettings(this.readingSettings);
+      OverlayStyle renderConfig = OverlayStyle.from(this.readingSettings);
       BoxView staleView = this.boxView;
       if(staleView != null) {
          // A view built with the same render config is reused; otherwise it is rebuilt.
@@ -648,7 +648,7 @@ public final class BoxOverlayView extends FrameLayout {
                      this.highlightController = controller;
                   }
 
-                  BindingWrapper binding = new BindingWrapper(this, controller, overlay, 4);
+                  TaskRunnable5 binding = new TaskRunnable5(this, controller, overlay, 4);
                   // Binding needs a laid-out view with non-zero size; otherwise it is deferred to
                   // the next layout pass.
                   if(this.isLaidOut() && this.getWidth() > 0 && this.getHeight() > 0) {

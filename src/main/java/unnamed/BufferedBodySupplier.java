@@ -28,6 +28,8 @@ public final class BufferedBodySupplier implements Supplier {
 
         Response source = this.source;
 
+        // Kotlin let the read's IOException through unchecked; Java must wrap it.
+        try {
         switch (kind) {
 
             case 0:
@@ -38,6 +40,9 @@ public final class BufferedBodySupplier implements Supplier {
 
                 return source.peekBody(4096L).string();
 
+        }
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
 
         

@@ -4,5 +4,5 @@ public abstract class CacheHolder {
    /**
     * One shared instance, created when the class loads.
     */
-   public static final ClientFactory CACHE = new ClientFactory(16);
+   public static final PlatformBridge CACHE = new PlatformBridge(16);
 }

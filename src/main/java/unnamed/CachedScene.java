@@ -10,14 +10,14 @@ import java.util.List;
 public final class CachedScene {
     public final int auH;
     public final int auW;
-    public final CropRequest gatedOcr;
+    public final OcrResult gatedOcr;
     public final List groupColors;
     public final OcrProvenance provenance;
     public final String panelText;
     public final List perGroup;
     public final List segments;
 
-    public CachedScene(CropRequest gatedOcr, List groupColors, List perGroup, OcrProvenance provenance, String panelText, List segments, int auW, int auH) {
+    public CachedScene(OcrResult gatedOcr, List groupColors, List perGroup, OcrProvenance provenance, String panelText, List segments, int auW, int auH) {
         this.gatedOcr = gatedOcr;
         this.groupColors = groupColors;
         this.perGroup = perGroup;

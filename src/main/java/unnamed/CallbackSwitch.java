@@ -61,7 +61,7 @@ public final class CallbackSwitch implements gy0 {
                 TranslationInput translationInput = (TranslationInput) arg;
                 ScopeFactory.checkActive(scopeProvider);
                 MutableStateFlow dispatcher = resultCallback2.dispatcher;
-                Asking load = new Asking(textLabel, translationInput.getValue());
+                Asking load = new Asking(textLabel, translationInput.displayName());
                 dispatcher.getClass();
                 dispatcher.setValue(load);
                 return tp3.a;
@@ -110,7 +110,7 @@ public final class CallbackSwitch implements gy0 {
                 ModelDownloader modelDownloader = (ModelDownloader) receiver;
                 DownloadRequest downloadRequest = (DownloadRequest) arg1;
                 ModelDownloadSource modelDownloadSource = (ModelDownloadSource) arg2;
-                CancelSource cancelSource2 = (CancelSource) arg;
+                DismissReason cancelSource2 = (DismissReason) arg;
                 cancelSource2.getClass();
                 // Cancels any running job for this id. Partial files are deleted only on a user
                 // cancel, other sources leave them in place, and the controller is stopped in
@@ -118,7 +118,7 @@ public final class CallbackSwitch implements gy0 {
                 Job job = (Job) modelDownloader.activeJobs.get(downloadRequest.id);
                 if (job != null)
                     job.cancel(null);
-                if (cancelSource2 == CancelSource.USER) {
+                if (cancelSource2 == DismissReason.USER) {
                     CacheFileLocator cacheFileLocator = modelDownloadSource.locator;
                     Context context = modelDownloadSource.context;
                     File partialFile = cacheFileLocator.getPartialFile(context);
@@ -189,7 +189,7 @@ public final class CallbackSwitch implements gy0 {
                 Set set = (LinkedHashSet) receiver;
                 String str4 = (String) arg1;
                 Set set2 = (LinkedHashSet) arg2;
-                Callback4 readyCollectObject = (Callback4) arg;
+                SearchCandidate readyCollectObject = (SearchCandidate) arg;
                 Number packId = readyCollectObject.getItem().getPackId();
                 // A null pack id skips the pack test. Failing that, a match on slug or on the
                 // written form against str4 is enough.
@@ -279,7 +279,7 @@ public final class CallbackSwitch implements gy0 {
             case 15: {
                 WordDetailBinder wordDetailBinder2 = (WordDetailBinder) receiver;
                 ResultSink resultSink = (ResultSink) arg1;
-                ResultPublisher resultPublisher = (ResultPublisher) arg2;
+                ResultCallback resultPublisher = (ResultCallback) arg2;
                 qf2 readyCollectObject2 = (qf2) arg;
                 readyCollectObject2.getClass();
                 // The pair is unpacked with a as the Result and b as the ResultData.

@@ -44,7 +44,7 @@ public final class CameraAction implements Supplier {
             frozenOverlay = overlay;
          }
 
-         OverlaySource source;
+         OverlayMode source;
          if(frozenOverlay != null) {
             OverlaySourceStateOrchestrator sessionState = frozenOverlay.cameraSession.sessionState;
             source = sessionState.currentSource();
@@ -104,7 +104,7 @@ public final class CameraAction implements Supplier {
                            DetectionLogger logger = DetectionLogger.INSTANCE;
                            Log.d("DetectionLog",
                                  StringConcat.concat("camera slow-OCR prompt shown for ", code, " (selected=",
-                                 CollapsibleFormatter.format(primaryPack), ")"));
+                                 ModelKeys.key(primaryPack), ")"));
                         }
                      }
                   }
@@ -133,7 +133,7 @@ public final class CameraAction implements Supplier {
          Collapsible primaryPack = OcrModelManager.selectPack(promptActivity, language, cameraStore);
          String packLabel;
          if(primaryPack != null) {
-            packLabel = CollapsibleFormatter.format(primaryPack);
+            packLabel = ModelKeys.key(primaryPack);
          } else {
             packLabel = "";
          }
@@ -162,7 +162,7 @@ public final class CameraAction implements Supplier {
 
          Map profiles = LanguageProfiles.profiles;
          ReadingType readingType = LanguageProfiles.getProfile(activity.getSettings().getCurrentLanguage()).readingType;
-         OverlaySource.INSTANCE.getClass();
+         OverlayModes.INSTANCE.getClass();
          types = OverlayModes.resolveRequestedTypes(cameraSource, readingType);
          return types;
       }

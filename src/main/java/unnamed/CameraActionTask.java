@@ -29,15 +29,15 @@ public class CameraActionTask implements ey0 {
         FrozenReviewPanel frozenReviewPanel = this.panel;
         switch(i) {
             case 0:
-                AnkiSetup.show(frozenReviewPanel.activity);
+                AnkiSetup.requestSetup(frozenReviewPanel.activity);
                 return unit;
             case 1:
-                frozenReviewPanel.cameraController.update();
+                frozenReviewPanel.onOverlayChanged.get();
                 return unit;
             case 2:
-                HighlightController highlightController = frozenReviewPanel.highlightHost.highlightController;
+                OcrBoxHighlighter highlightController = frozenReviewPanel.ocrHighlights.highlight;
                 if(highlightController != null) {
-                    highlightController.dismiss();
+                    highlightController.reset();
                 }
                 return unit;
             case 3:
@@ -47,13 +47,13 @@ public class CameraActionTask implements ey0 {
             case 5:
                 // Cases 5 and 7 both return the host view's on-screen position as an (x, y) pair.
                 int[] iArr = new int[2];
-                frozenReviewPanel.hostView.getLocationOnScreen(iArr);
+                frozenReviewPanel.container.getLocationOnScreen(iArr);
                 return new qf2(Integer.valueOf(iArr[0]), Integer.valueOf(iArr[1]));
             case 6:
                 return frozenReviewPanel.buildMatrix();
             case 7:
                 int[] iArr1 = new int[2];
-                frozenReviewPanel.hostView.getLocationOnScreen(iArr1);
+                frozenReviewPanel.container.getLocationOnScreen(iArr1);
                 return new qf2(Integer.valueOf(iArr1[0]), Integer.valueOf(iArr1[1]));
             case 8:
                 frozenReviewPanel.updateLayout();
@@ -63,14 +63,14 @@ public class CameraActionTask implements ey0 {
                 return unit;
             case 10:
                 // With no current scene, null is returned and no rects are built.
-                FrozenLookupScene scene = (FrozenLookupScene)frozenReviewPanel.sceneHolder.current();
+                FrozenLookupScene scene = (FrozenLookupScene)frozenReviewPanel.renderer.currentSnapshot();
                 if(scene == null) {
                     return null;
                 }
                 Pair2 size = frozenReviewPanel.getContainerSize();
                 // Rects use the container width and height, the page scale and a newly built
                 // matrix.
-                ArrayList rects = RectTransformer.mapBlocksToRects(scene, (int)(((Number)size.first)).intValue(), (int)(((Number)size.second)).intValue(), frozenReviewPanel.pageScale, frozenReviewPanel.buildMatrix());
+                ArrayList rects = RectTransformer.mapBlocksToRects(scene, (int)(((Number)size.first)).intValue(), (int)(((Number)size.second)).intValue(), frozenReviewPanel.layoutMapper, frozenReviewPanel.buildMatrix());
                 return new LabeledEntries(1, scene.screenshotPath, rects);
             case 11:
                 // The flag is set before renderFrame so the redraw sees it.
@@ -100,7 +100,7 @@ public class CameraActionTask implements ey0 {
                 return unit;
             // Any other code returns the current scene, which may be null.
             default:
-                return frozenReviewPanel.sceneHolder.current();
+                return frozenReviewPanel.renderer.currentSnapshot();
         }
     }
 }

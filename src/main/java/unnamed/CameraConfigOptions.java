@@ -3,7 +3,7 @@ package unnamed;
 public interface CameraConfigOptions extends ExecutorConfig {
     CameraOption USE_CASE_CONFIG_FACTORY = new CameraOption(
             "camerax.core.camera.useCaseConfigFactory",
-            UseCaseConfigProvider.class, null);
+            ConfigFactory.class, null);
     CameraOption USE_CASE_COMBINATION_REQUIRED_RULE = new CameraOption(
             "camerax.core.camera.useCaseCombinationRequiredRule",
             Integer.class, null);

@@ -32,6 +32,11 @@ public final class CameraOverlayController {
 
     public final FrozenReviewPanel cameraSession;
     public int lastRotation = -1;
+    // A captured frame that arrives while this is set is dropped.
+    public boolean paused;
+    // Set from the first captured frame until the review closes; lastRotation is the orientation
+    // to go back to.
+    public boolean analysisPending;
 
     /**
      * Assigns every field before registering listeners and calling updateControls, so the buttons
@@ -83,14 +88,14 @@ public final class CameraOverlayController {
         );
 
         // Register button actions
-        playPauseButton.setOnClickListener(new ClickHandler(this, 0));
+        playPauseButton.setOnClickListener(new CameraButtonListener(this, 0));
 
         scanButton.setOnTouchListener(new TouchRouter(0, this));
-        scanButton.setOnClickListener(new ClickHandler(this, 1));
+        scanButton.setOnClickListener(new CameraButtonListener(this, 1));
 
-        backButton.setOnClickListener(new ClickHandler(this, 2));
+        backButton.setOnClickListener(new CameraButtonListener(this, 2));
 
-        closeButton.setOnClickListener(new ClickHandler(this, 3));
+        closeButton.setOnClickListener(new CameraButtonListener(this, 3));
 
         // Set initial button state
         updateControls();
@@ -109,7 +114,7 @@ public final class CameraOverlayController {
         // last capture request.
         CameraState currentMode = viewModel.state;
         boolean isFrozen = currentMode == CameraState.FROZEN;
-        boolean panelActive = cameraSession.active;
+        boolean panelActive = cameraSession.overlay != null;
 
         // Back/Close
         backButton.setImageResource(isFrozen ? R.drawable.ic_close : R.drawable.ic_arrow_back);
@@ -155,13 +160,13 @@ public final class CameraOverlayController {
         // A tap box forces boxes whatever the preference (true when unset), but either way the
         // host needs a region overlay with visible regions.
         boolean captureBoxes = (tapBox != null || prefs.preferences.getBoolean("camera_boxes_enabled", true))
-                && viewModel.regionOverlay != null && viewModel.regionOverlay.getHasVisibleRegions();
+                && viewModel.overlayView != null && viewModel.overlayView.getHasVisibleRegions();
 
         // Disabled before queuing so a second tap can't reach this method through the button.
         scanButton.setEnabled(false);
 
         CameraSessionHost host = viewModel;
-        PendingCaptureTask task = new PendingCaptureTask(1, this, tapBox);
+        BinaryActionFunction task = new BinaryActionFunction(1, this, tapBox);
         host.captureBoxes = captureBoxes;
         host.captureTapTime = tapTime;
         // Set last, after the box flag and tap time: this is the field the first guard checks, so

@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
 import android.text.TextPaint
 import android.util.Log
 import android.widget.FrameLayout
@@ -213,6 +215,18 @@ open class CameraSessionHost(
 
     @JvmField
     @Volatile var state: CameraSessionState = CameraSessionState.LIVE
+
+    /**
+     * The capture the scan button queued (CameraOverlayController.requestCapture), run with the next
+     * frame and whether to show boxes; null when none is pending. The box flag and tap time are
+     * written before it.
+     */
+    @JvmField
+    @Volatile var pendingCapture: ((Bitmap, Boolean) -> Any?)? = null
+    @JvmField
+    var captureBoxes = false
+    @JvmField
+    var captureTapTime = 0L
 
     val canvasPaint: Paint by lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
 
@@ -810,6 +824,21 @@ open class CameraSessionHost(
         showContent(TextOverlay(blocks, owners), width, height, generation)
     }
 
+    /** The review panel's word lookup: the text's translation, as [translateSingle] gives it. */
+    suspend fun lookup(text: String): QuickTranslation? = translateSingle(text)
+
+    /**
+     * Drops the result waiting to be drawn and the boxes drawn from it, on the view's queue (the
+     * review panel closed with boxes off).
+     */
+    fun flushPending() {
+        container.post {
+            overlayView?.clearRegions()
+            pendingResult = null
+            lastGroups = null
+        }
+    }
+
     suspend fun translateSingle(text: String): QuickTranslation? {
         val translation = translator.translateText(text, translator.resolveTarget(null))
         // An empty translation is reported as null.
@@ -974,5 +1003,77 @@ open class CameraSessionHost(
         executor.execute(SessionFlagTask(this, drain, 1))
         container.post(SessionFlagTask(this, false, 0))
         container.post(SessionTask(this, 2))
+    }
+
+    // ── The frame listener's state (ForwardingListener kind 6) ─────
+
+    /** The freeze taken with the next frame; null when none is pending. */
+    @JvmField
+    @Volatile var pendingFreeze: FreezeRequest? = null
+    /** Uptime of the freeze request; 0 or less when none was recorded. */
+    @JvmField
+    @Volatile var freezeRequestTime = 0L
+    /** Whether a frozen frame is translated as it is shown. */
+    @JvmField
+    @Volatile var translateOnFreeze = false
+    /** The latest frames, from which a freeze picks its picture. */
+    @JvmField
+    val freezeRing = unnamed.FreezeFrameRing()
+    @JvmField
+    val mainHandler = Handler(Looper.getMainLooper())
+    /** The running keyframe acquisition. */
+    @JvmField
+    @Volatile var acquireJob: Job? = null
+    @JvmField
+    var cachedResult: OcrResult? = null
+    @JvmField
+    var cachedLayout: List<*>? = null
+    @JvmField
+    var cachedFrame: Bitmap? = null
+    @JvmField
+    var pendingOcrKey: String? = null
+    @JvmField
+    var cachedRegions: List<*>? = null
+    /** [gate] under the name the frame listener bumps and reads. */
+    @JvmField
+    val generation = gate
+    @JvmField
+    var frameCount = 0L
+    @JvmField
+    var idleFrames = 0
+    @JvmField
+    @Volatile var resetPending = false
+    @JvmField
+    var lastLogNanos = 0L
+    /** [pool] under the name the frame listener converts its frames by. */
+    @JvmField
+    val matConverter = pool
+    /** The overlay layers shown for the current scene. */
+    @JvmField
+    val overlays = ArrayList<OverlayLayer>()
+    /** The stabilizer's last step. */
+    @JvmField
+    var lastStep: StepResult? = null
+
+    /**
+     * Whether the picture moved away from the live anchor the shown overlays belong to: fewer than
+     * a tenth of the anchor's points are found again. A change drops the overlays and moves the
+     * generation on.
+     */
+    fun detectChange(mat: Mat): Boolean {
+        val anchor = tracker.anchor ?: return false
+        val total = anchor.keypoints.rows()
+        if (total == 0) return false
+        val found = tracker.countMatches(anchor, mat)
+        if (found * 10 >= total) return false
+        overlays.clear()
+        gate.invalidate()
+        container.post(SessionFlagTask(this, true, 0))
+        return true
+    }
+
+    /** Keeps the stabilizer's step for the frame just handled. */
+    fun applyStep(step: StepResult) {
+        lastStep = step
     }
 }

@@ -10,7 +10,7 @@ public final class CancellableJob
 
   @Override
   public final boolean cancelChild(Throwable th) {
-    return getJob().handleFailure(th);
+    return ((kotlinx.coroutines.JobSupport) getJob()).childCancelled(th);
   }
 
   @Override
@@ -20,7 +20,7 @@ public final class CancellableJob
   }
 
   @Override
-  public final void invoke(Throwable th) {
+  public final void handleFailure(Throwable th) {
     // The throwable is ignored; the parent is told about this owner's job.
     parent.onParentCancelled(getJob());
   }

@@ -13,7 +13,7 @@ public abstract class CandidateFilter {
         ArrayList result = new ArrayList<>();
         for (TextLine line : (List<TextLine>) lines) {
             if (line.spans.size() == 1) {
-                NeuralBitmapProcessor np = (NeuralBitmapProcessor) line.spans.get(0);
+                TextSpan np = (TextSpan) line.spans.get(0);
                 float ratio = line.ratio;
                 boolean allowCjk = line.allowCjk;
                 String text = np.text;
@@ -55,7 +55,7 @@ public abstract class CandidateFilter {
                     if (!labels.isEmpty()) {
                         labels = EmptyListValue.INSTANCE;
                     }
-                    np = NeuralBitmapProcessor.copy$default(np, trimmed, labels, shiftedCharBoxes, 0, 102);
+                    np = TextSpan.copy$default(np, trimmed, labels, shiftedCharBoxes, 0, 102);
                 }
                 String candidate = np.text;
                 keep: {

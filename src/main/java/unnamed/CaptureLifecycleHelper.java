@@ -10,7 +10,7 @@ import com.lorvirix.CaptureService;
  * As a HomeAction (INSTANCE): the ready home screen keeps the tab it shows and reveals the bottom
  * bar.
  */
-public final class CaptureLifecycleHelper implements HomeAction {
+public final class CaptureLifecycleHelper implements HomeAction, ConfigComponent {
 
     /**
      * The crop session of the screenshot a sheet was opened with: the path under "screenshot_path",
@@ -80,6 +80,16 @@ public final class CaptureLifecycleHelper implements HomeAction {
      */
     public static String toCssColor(int color) {
         return CssColorsKt.cssColor(color);
+    }
+
+    /** The dictionary part of a definitions-page row; see DictionaryHtmlBuilder.build. */
+    public static String buildDictionaryHtml(WordDefinitionData data, java.util.Map structured, Transformer posFormat, Transformer miscFormat, java.util.List badges, String note, DetectionResult curation, DeleteSelection collapse, boolean clickable, boolean wordsMode, int mask) {
+        return DictionaryHtmlBuilder.build(data, structured, posFormat, miscFormat, badges, note, curation, collapse, clickable, wordsMode, mask);
+    }
+
+    /** A dictionary's title line that opens and shuts it; see DictionaryHtmlBuilder.appendDictTab. */
+    public static void appendDictTab(StringBuilder sb, String act, boolean shut, String title, String chevronSvg, String attrs) {
+        DictionaryHtmlBuilder.appendDictTab(sb, act, shut, title, chevronSvg, attrs);
     }
 
     public final String toString() {

@@ -72,6 +72,8 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class CapturePillController {
+    /** What a tap on a row of the results list does. */
+    public ResultItemActions itemActions;
     /**
      * Compared by identity with the incoming result in showResult. A matching holder marks that
      * result as retranslated for the cards; a different one is dropped through clearCurrent
@@ -354,8 +356,8 @@ public final class CapturePillController {
         dismissReason = DismissReason.SYSTEM;
         modeStore = new DefaultModeStore(this);
         blurEnabled = true;
-        TranslationRunner runner = TranslationRunner.instance;
-        translateFunction = new FunctionRef(4, runner, TranslationRunner.class, "run",
+        ResultRetranslator runner = ResultRetranslator.instance;
+        translateFunction = new FunctionRef(4, runner, ResultRetranslator.class, "run",
                 "run(Landroid/content/Context;Lcom/lorvirix/translation/TranslationBackend;Lcom/lorvirix/model/TranslationResult;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0, 0, 0);
         interactive = true;
@@ -859,10 +861,10 @@ public final class CapturePillController {
                 controller.hide();
                 return;
             }
-            CardPopup card = boxes.activeCard;
+            DefinitionBoxesController card = boxes.highlightController;
             // With a card open, back closes only that card.
             if (card != null) {
-                card.dismiss();
+                card.closeCard();
             }
         }
     }
@@ -1599,7 +1601,7 @@ public final class CapturePillController {
      * Bundles the result for export with the configured source language, a sentence lookup plan
      * and the current answer formatted with the chip words.
      */
-    public final TranslationBundle buildNote(TranslationResult result) {
+    public final SentenceNote buildNote(TranslationResult result) {
         String originalText = result.getOriginalText();
         String translatedText = result.getTranslatedText();
         String screenshotPath = result.getScreenshotPath();
@@ -1618,7 +1620,7 @@ public final class CapturePillController {
             words = chips.buildWordPairs();
         }
         String extra = AnkiNotesUtils.buildContextText(answer, words == null ? EmptyListHolder.instance : words);
-        return new TranslationBundle(originalText, translatedText, screenshotPath, sourceLanguage, pendingTranslation,
+        return new SentenceNote(originalText, translatedText, screenshotPath, sourceLanguage, pendingTranslation,
                 createdAtOrNull, plan, extra);
     }
 
@@ -1942,10 +1944,10 @@ public final class CapturePillController {
         words.onUpdatedListener = new Dismissable(this, 4);
         words.observeFlows(taskScope);
         chipsController = words;
-        PanelCallback panelCallback = new PanelCallback(cards, 0);
+        Callback4 panelCallback = new Callback4(cards, 0);
         ControllerAction onWordsOpened = new ControllerAction(this, 5);
         ControllerAction onWordsClosed = new ControllerAction(this, 6);
-        SuspendAction suspendAction = new SuspendAction(this, null, 0);
+        CollectJob suspendAction = new CollectJob(this, null, null, 0);
         ControllerAction onBridgeChanged = new ControllerAction(this, 7);
         // The bridge joins the words section and the auto-translate presenter; its state is
         // collected in the controller's scope.
@@ -1977,7 +1979,7 @@ public final class CapturePillController {
         // The window is added only after every child exists, sized to the full screen.
         this.windowHost.addOverlay(root, width, height, focusable);
         RectF region = null;
-        Coroutines.launch(taskScope, null, null, new InitJob(this, null, 2), 3);
+        Coroutines.launch(taskScope, null, null, new CollectJob(this, null, null, 2), 3);
         LiveRegion spec = this.liveRegion;
         CaptureHighlight captureHighlight = highlight;
         BloomOverlayView regionView = captureHighlight.regionView;
@@ -2041,7 +2043,7 @@ public final class CapturePillController {
         OverlayHost3 host = this.overlayHost;
         OverlayAlertBuilder builder = new OverlayAlertBuilder(ctx, host, manager, display);
         EngineDialogs.showEngineChoice(builder, ctx, provenance.getSourceLangId(), provenance.getEngineToken(),
-                new OcrProvenanceTask(this, provenance, sourceText), new BoundAction(7, this, provenance), null, 64);
+                new OcrProvenanceTask(this, provenance, sourceText), new DispatchLambda(7, this, provenance), null, 64);
         builder.show();
     }
 
@@ -2348,8 +2350,8 @@ public final class CapturePillController {
         String screenshotPath = result != null ? result.getScreenshotPath() : null;
         dismissForPage();
         // Newer service handlers apply only from API 30 and outside legacy builds.
-        SetupHandler handler = (!BuildFlags.legacy && Build.VERSION.SDK_INT >= 30
-                ? ModernServices.instance : LegacyServices.instance).setupHandler();
+        PopupController2 handler = (!CaptureFlags.forceLegacy && Build.VERSION.SDK_INT >= 30
+                ? ModernPlatform.INSTANCE : LegacyPlatform.INSTANCE).getPopupController();
         if (handler != null && handler.handleLanguageSetup(this.displayId, screenshotPath, new SetupResult(0, source))) {
             return;
         }
@@ -2511,6 +2513,12 @@ public final class CapturePillController {
         if (presenter != null) {
             presenter.hideView();
         }
+    }
+
+    /** The word page of a looked-up word opened: the auto-translate view closes, as for any result view. */
+    public final void onWordPageLaunched(WordLookupPopup.LaunchKind kind) {
+        kind.getClass();
+        cancelAutoTranslate();
     }
 
     /**
@@ -2681,6 +2689,19 @@ public final class CapturePillController {
     public kotlin.jvm.functions.Function2 onError;
     public boolean autoCollapse;
     public kotlin.jvm.functions.Function0 onRetry;
+    /** The frozen review panel's callbacks: the sheet's own and the panel's. */
+    public PanelBridge pillCallbacks;
+    public PanelBridge panelCallbacks;
+    /** Set by the frozen review panel; run with two arguments once the pill is shown. */
+    public kotlin.jvm.functions.Function2 onShown;
+    /**
+     * The pre-draw pass places the drag handle at the handle line less peekOffset plus
+     * handleOffset; both are 0 unless set.
+     */
+    public float peekOffset;
+    public float handleOffset;
+    /** Posted when the sheet's enter animation has ended. */
+    public final PostSignal dismissSignal = new PostSignal();
 
     public static final void handleBack(CapturePillController controller) {
         onBackPressed(controller);

@@ -59,7 +59,7 @@ public final class CaptureServiceProvider implements ey0 {
                 CaptureService instance = CaptureService.instance;
                 // The strings name CaptureService.setDegraded and its JVM signature taking
                 // DegradedWarningKind.
-                return new GroupTranslator(owner, ServiceNotifications.DEGRADED, new MultiActionHandler(1, owner, CaptureService.class, "setDegraded", "setDegraded$app(Lcom/lorvirix/ui/DegradedWarningKind;)V", 0, 0, 13));
+                return new GroupTranslator(owner, ServiceNotifications.DEGRADED, (kotlin.jvm.functions.Function1) new MultiActionHandler(1, owner, CaptureService.class, "setDegraded", "setDegraded$app(Lcom/lorvirix/ui/DegradedWarningKind;)V", 0, 0, 13));
             }
             case 5: {
                 CaptureService owner = this.service;

@@ -26,7 +26,7 @@ public final class CaptureServiceTask implements Callback {
                 if (captureService != null) {
                     captureService.refreshLiveOverlays();
                 } else {
-                    settingsOwner.stateStore.setActive(true);
+                    settingsOwner.stateStore.startReRead(true);
                 }
                 return unit;
             }
@@ -37,7 +37,7 @@ public final class CaptureServiceTask implements Callback {
                 return unit;
             }
             default: {
-                AnkiSetup.attach(settingsOwner.themedContext, settingsOwner.callbacks, settingsOwner.windowManager, settingsOwner.requestCode);
+                AnkiSetup.start(settingsOwner.themedContext, settingsOwner.callbacks, settingsOwner.windowManager, settingsOwner.requestCode);
                 return unit;
             }
         }

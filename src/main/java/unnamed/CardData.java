@@ -13,7 +13,7 @@ public final class CardData {
     public final String target;
     public final List words;
     public final Set selectedWords;
-    public final CardScreenshot screenshot;
+    public final ScreenshotCropSession screenshot;
     public final Category2 sourceLangId;
     public final Set targetWordAudioWords;
     public final Translation sentenceSelection;
@@ -21,7 +21,7 @@ public final class CardData {
     public final ReadingOverride readingOverride;
     public final String notes;
 
-    public CardData(String source, String target, List words, Set selectedWords, CardScreenshot screenshot, Category2 sourceLangId, Set targetWordAudioWords, Translation sentenceSelection, Map wordSelections, ReadingOverride readingOverride, String notes) {
+    public CardData(String source, String target, List words, Set selectedWords, ScreenshotCropSession screenshot, Category2 sourceLangId, Set targetWordAudioWords, Translation sentenceSelection, Map wordSelections, ReadingOverride readingOverride, String notes) {
         // getClass() throws NullPointerException on null, so these eight arguments must be
         // non-null; selectedWords, screenshot and readingOverride are not checked here.
         source.getClass();
@@ -62,7 +62,7 @@ public final class CardData {
         // Multiplier-31 hash over the fields in declaration order; any change to the fields
         // compared in equals must be made here too.
         int i = (this.selectedWords.hashCode() + SessionStateNames.combineListHash(SessionStateNames.combineStringHash(this.source.hashCode() * 31, 31, this.target), 31, this.words)) * 31;
-        CardScreenshot screenshotValue = this.screenshot;
+        ScreenshotCropSession screenshotValue = this.screenshot;
         // A null screenshot contributes 0.
         int hashCode = (this.wordSelections.hashCode() + ((this.sentenceSelection.hashCode() + ((this.targetWordAudioWords.hashCode() + ((this.sourceLangId.hashCode() + ((i + (screenshotValue == null ? 0 : screenshotValue.hashCode())) * 31)) * 31)) * 31)) * 31)) * 31;
         ReadingOverride readingOverride = this.readingOverride;
@@ -76,7 +76,7 @@ public final class CardData {
         String str2 = this.target;
         List list = this.words;
         Set set = this.selectedWords;
-        CardScreenshot screenshotValue = this.screenshot;
+        ScreenshotCropSession screenshotValue = this.screenshot;
         Category2 category2 = this.sourceLangId;
         Set set2 = this.targetWordAudioWords;
         Translation translation = this.sentenceSelection;

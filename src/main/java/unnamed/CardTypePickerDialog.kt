@@ -17,6 +17,8 @@ internal class CardTypePickerDialog : DialogFragment() {
 
     var cardTypeListener: ((SelectedType, Boolean) -> Unit)? = null
     var selectedType: SelectedType = SelectedType.SENTENCE
+    /** The card mode (sentence or word) a model picked here is mapped for. */
+    @JvmField var segmentType: ResultData = ResultData.SENTENCE
 
     override fun onStart() {
         super.onStart()
@@ -61,6 +63,9 @@ internal class CardTypePickerDialog : DialogFragment() {
     override fun getTheme(): Int =
         if (ThemeUtilsKt.isDarkTheme(requireContext())) R.style.Theme_LorviRix_FullScreenDialog
         else R.style.Theme_LorviRix_White_FullScreenDialog
+
+    /** The dialog's content: its view, with the list built in onViewCreated. */
+    fun buildContent(): View = requireView()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_anki_card_type_picker, container, false)

@@ -15,6 +15,10 @@ public final class ClickHandler implements View.OnClickListener {
         this.fragment = customRegionDialogFragment;
     }
 
+    public final void run() {
+        onClick(null);
+    }
+
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.kind) {
@@ -23,18 +27,18 @@ public final class ClickHandler implements View.OnClickListener {
                 this.fragment.saveOnDismiss = true;
                 // The refactored service is used on API 30+ unless legacyMode is on. If there is
                 // no current controller, the reset is skipped.
-                ViewController controller = (!WindowFlags.legacyMode && Build.VERSION.SDK_INT >= 30 ? RefactoredWindowService.instance : LegacyWindowService.instance).currentController();
+                RegionOverlayController controller = (!WindowFlags.legacyMode && Build.VERSION.SDK_INT >= 30 ? PrimaryHostRef.host : LegacyHostRef.host).overlay();
                 if (controller != null) {
-                    controller.overlay.reset();
+                    controller.hide();
                 }
-                this.fragment.closeDialog(false, false);
+                this.fragment.dismiss();
                 break;
             default:
-                ViewController controller2 = (!WindowFlags.legacyMode && Build.VERSION.SDK_INT >= 30 ? RefactoredWindowService.instance : LegacyWindowService.instance).currentController();
+                RegionOverlayController controller2 = (!WindowFlags.legacyMode && Build.VERSION.SDK_INT >= 30 ? PrimaryHostRef.host : LegacyHostRef.host).overlay();
                 if (controller2 != null) {
-                    controller2.overlay.reset();
+                    controller2.hide();
                 }
-                this.fragment.closeDialog(false, false);
+                this.fragment.dismiss();
                 break;
         }
     }

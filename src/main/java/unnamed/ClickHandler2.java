@@ -131,12 +131,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // index 0. An empty list fails with an ArithmeticException. With three modes and
                 // the current one at 2, (2 + 1) % 3 = 0.
                 List modes = (List) panel.availableModes.get();
-                ScriptMode mode = (ScriptMode) panel.currentMode.get();
+                OverlayMode mode = (OverlayMode) panel.currentMode.get();
                 // Advance to the next mode, wrapping around at the end of the list.
-                listener2.transform((ScriptMode) modes.get((modes.indexOf(mode) + 1) % modes.size()));
+                listener2.transform((OverlayMode) modes.get((modes.indexOf(mode) + 1) % modes.size()));
                 // The label is read from currentMode after the listener ran, so it shows the mode
                 // the listener actually set.
-                String modeName = panel.context.getString(((ScriptMode) panel.currentMode.get()).labelFor(rt));
+                String modeName = panel.context.getString(((OverlayMode) panel.currentMode.get()).labelFor(rt));
                 tv4.setText(modeName);
                 return;
             case 6:
@@ -160,7 +160,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     // The pack's own language is skipped. One shared name is enough to list a
                     // language.
                     if (code == lang) continue;
-                    Collapsible other = PackResolver.resolvePack(ctx, code, null, 12);
+                    Collapsible other = OcrModelManager.configFor(ctx, code, null, 12);
                     // Languages whose pack does not resolve, or has no names, are never listed.
                     if (other == null) continue;
                     Set otherNames = other.getNames();
@@ -251,7 +251,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 act.finish();
                 return;
             case 10:
-                final RecyclerViewHolder holder2 = (OptionViewHolder) this.first;
+                final RecyclerViewHolder holder2 = (RegionRowViewHolder) this.first;
                 final RegionPickerSheet sheet2 = (RegionPickerSheet) this.second;
                 final ServicesAdapter adapter = (ServicesAdapter) this.third;
                 int pos = holder2.getAdapterPosition();
@@ -290,8 +290,8 @@ public final class ClickHandler2 implements View.OnClickListener {
                         }
                     }
 
-                    SelectionListener listener3 = sheet2.selectionListener;
-                    if (listener3 != null) listener3.onSelectionChanged();
+                    kotlin.jvm.functions.Function0 listener3 = sheet2.selectionListener;
+                    if (listener3 != null) listener3.invoke();
 
                     // The whole list is redrawn so the previously selected row is updated too.
                     adapter.notifyDataSetChanged();

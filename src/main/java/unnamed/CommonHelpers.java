@@ -288,4 +288,9 @@ public abstract class CommonHelpers {
     public static void appendPair(StringBuilder sb, String str, String str2, String str3, String str4) {
         appendStrings(sb, str, str2, str3, str4);
     }
+
+    /** SerializationChecks.throwMissingFields, as the catalog entry calls it. */
+    public static void throwMissingFields(int seen, int required, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
+        SerializationChecks.throwMissingFields(seen, required, descriptor);
+    }
 }

@@ -16,11 +16,23 @@ public final class ComparatorFactory implements Comparator {
         this.kind = kind;
     }
 
+    /** Kind 6: Gemini model names, the newest version (the first dotted number) first. */
+    public ComparatorFactory(GeminiBackend backend) {
+        this(6);
+    }
+
+    public static double modelVersion(String name) {
+        kotlin.text.MatchResult match = GeminiBackend.VERSION_PATTERN.find(name, 0);
+        return match == null ? 0.0d : Double.parseDouble(match.getValue());
+    }
+
     @Override
     public final int compare(Object a, Object b) {
         switch (this.kind) {
             case 3:
                 return Long.compare(((File) a).lastModified(), ((File) b).lastModified());
+            case 6:
+                return Double.compare(modelVersion((String) b), modelVersion((String) a));
             default:
                 return Category2.describe((Category2) a).compareTo(Category2.describe((Category2) b));
         }

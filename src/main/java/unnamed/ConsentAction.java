@@ -48,7 +48,7 @@ public final class ConsentAction implements Callback {
                 // after agreement.
                 ConsentAction confirmAction = new ConsentAction(host, prefs, config);
                 Context context = host.context;
-                ActionDispatcher4 holder = config.holder;
+                TaggedMultiHolder holder = config.holder;
                 // The legal dialog appears only when a holder exists and its check returns false.
                 // With no holder, or a true result, confirmation runs immediately.
                 if (holder != null && !((Boolean) ((ContextTransform) holder.primary).transform(context)).booleanValue()) {

@@ -54,6 +54,19 @@ public final class ContextChecks implements HomeAction {
     }
 
     /**
+     * The installed language packs that need an update, as PackUpgradeOption values.
+     */
+    public static java.util.List findPacksNeedingUpdate(android.app.Activity activity) {
+        // No store or pack file records the version of an installed pack, so none is found out of date.
+        return EmptyList2.INSTANCE;
+    }
+
+    /** reset under the name the service toggle calls. */
+    public static void check(String serviceId) {
+        reset(serviceId);
+    }
+
+    /**
      * Forgets the recorded failures of the service.
      */
     public static void reset(String serviceId) {

@@ -10,7 +10,7 @@ import android.widget.Toast;
  * sheet it is the page's session callbacks, handed on to the sheet's host. Built with a content
  * source it is the Anki field content picker of a sheet page.
  */
-public final class ContextProvider implements SessionCallbacks {
+public final class ContextProvider implements SessionCallbacks, fo {
     public final Object original;
     public final Object folded;
     public final Object offsets;
@@ -63,6 +63,34 @@ public final class ContextProvider implements SessionCallbacks {
         this.helper = new MenuPopupController(context, menu, anchor);
     }
 
+    /**
+     * The language-pack update chooser of a settings screen: the activity and the scope its work
+     * runs in (second).
+     */
+    public ContextProvider(Context context, kotlinx.coroutines.CoroutineScope scope) {
+        this.original = null;
+        this.folded = null;
+        this.offsets = null;
+        this.first = null;
+        this.second = scope;
+        this.third = null;
+        this.page = null;
+        this.context = context;
+        this.host = null;
+        this.pickerList = null;
+    }
+
+    /** Lists the options (PackUpgradeOption) by label; the one tapped goes to onPick. */
+    public final void showChoices(java.util.List options, Transformer onPick) {
+        String[] labels = new String[options.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = ((PackUpgradeOption) options.get(i)).label;
+        }
+        new android.app.AlertDialog.Builder(this.context)
+                .setItems(labels, (dialog, which) -> onPick.transform(options.get(which)))
+                .show();
+    }
+
     public ContextProvider(String original, String folded, int[] offsets) {
         this.original = original;
         this.folded = folded;
@@ -87,6 +115,32 @@ public final class ContextProvider implements SessionCallbacks {
         this.context = null;
         this.host = null;
         this.pickerList = null;
+    }
+
+    /**
+     * The resolver of a scheduled future (DelayedCallableFuture): the future as callback, the
+     * handler it is posted on and its callable.
+     */
+    public ContextProvider(Object future, Object handler, Object callable, int kind, boolean unused) {
+        this(future, handler, callable, kind);
+        this.callback = future;
+        this.handler = handler;
+    }
+
+    /**
+     * Keeps the completer on the future for its run; a cancel takes it back and removes the post
+     * (TaskRunnable4 kind 8).
+     */
+    @Override
+    public final Object d(eo completer) {
+        completer.completer.addCancellationListener(new TaskRunnable4(8, this), new java.util.concurrent.Executor() {
+            @Override
+            public void execute(Runnable command) {
+                command.run();
+            }
+        });
+        ((DelayedCallableFuture) this.callback).pending.set(completer);
+        return "HandlerScheduledFuture-" + this.third;
     }
 
     public ContextProvider(ClickableViewProvider page, Context context, ViewHostDelegate host) {
@@ -126,6 +180,12 @@ public final class ContextProvider implements SessionCallbacks {
     }
 
     @Override
+    public final void select(String targetCode) {
+        // The chosen target is already saved; the page is rebuilt to show it checked.
+        this.page.refreshContent();
+    }
+
+    @Override
     public final DispatchTarget createView(String title, ActionHandler2 handler) {
         return this.host.createDialog(title, handler);
     }
@@ -158,5 +218,10 @@ public final class ContextProvider implements SessionCallbacks {
     @Override
     public final void showWarning(String message) {
         Toast.makeText(this.context, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void refresh() {
+        this.page.refreshContent();
     }
 }

@@ -30,12 +30,22 @@ class CustomRegionDialogFragment : SheetDialogFragment() {
     @JvmField
     var saveOnDismiss = false
 
+    fun setSaveOnDismiss(value: Boolean) {
+        saveOnDismiss = value
+    }
+
     var onSaveCallback: ((LiveRegion) -> Unit)? = null
 
     /**
      * The default preview box runs from 0.25 to 0.75 on each axis until a region is supplied.
      */
     @JvmField var regionX0 = 0.25f; @JvmField var regionX1 = 0.75f; @JvmField var regionY0 = 0.25f; @JvmField var regionY1 = 0.75f
+
+    /** The preview box's bounds as the save listeners read them. */
+    fun getRegionX0(): Float = regionX0
+    fun getRegionX1(): Float = regionX1
+    fun getRegionY0(): Float = regionY0
+    fun getRegionY1(): Float = regionY1
 
     override fun getTheme(): Int {
         val isDark = requireContext().isDarkTheme

@@ -44,7 +44,7 @@ public final class DeckPickerPage implements Page {
         CoroutineDispatcher dispatcher = yj0.a;
         // The scope is stored before the view is built, so the page's callbacks can reach it.
         CoroutineScope newScope = this.scope = m65.a(c65.a(baseContext, yr1.a.getImmediate()));
-        return this.scrollView = LayoutUtils.wrapInScrollView(context, new Finishable(context, newScope, new SwitchRunnable(4, this), new BinaryActionFunction(0, this, viewHostDelegate)).build(frameLayout));
+        return this.scrollView = LayoutUtils.wrapInScrollView(context, new DeckPickerList(context, newScope, new SwitchRunnable(4, this), new BinaryActionFunction(0, this, viewHostDelegate)).build(frameLayout));
     }
 
     @Override

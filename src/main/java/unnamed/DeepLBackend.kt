@@ -223,7 +223,20 @@ class DeepLBackend(
 }
 
 /** The key's character usage as DeepL reports it; resetTime is the ISO-8601 end of the period. */
-class UsageData(val usedChars: Long, val limitChars: Long, val resetTime: String?)
+class UsageData(val usedChars: Long, val limitChars: Long, val resetTime: String?) {
+    companion object {
+        /** The usage in the body of DeepL's /v2/usage answer, as the usage job reads it. */
+        @JvmStatic
+        fun fromJson(raw: String): UsageData {
+            val json = JSONObject(raw)
+            return UsageData(
+                usedChars = json.getLong("character_count"),
+                limitChars = json.getLong("character_limit"),
+                resetTime = json.optString("end_time").takeIf { it.isNotEmpty() },
+            )
+        }
+    }
+}
 
 /** Epoch milliseconds of an ISO-8601 instant, or null when absent or unreadable. */
 private fun parseResetTime(resetTime: String?): Long? =

@@ -22,7 +22,7 @@ public final class DeferredSupplier implements Supplier {
         SessionController c = this.owner;
         switch (i) {
             case 0: {
-                DetectionGate pump = c.reconciler;
+                SessionStateMachine pump = c.reconciler;
                 long nowMs = SystemClock.uptimeMillis();
                 pump.lastStartMillis = nowMs + 2500L;
                 pump.stopRequested = true;
@@ -40,9 +40,9 @@ public final class DeferredSupplier implements Supplier {
                 long elapsed = nowMs - pump.lastEndMillis;
                 if (elapsed >= timestamp) {
                     pump.lastEndMillis = nowMs;
-                    xd1 job = pump.job;
+                    kotlinx.coroutines.Job job = pump.job;
                     if (job != null) {
-                        job.c(null);
+                        job.cancel(null);
                     }
 
                     pump.scheduleAfter(0L);

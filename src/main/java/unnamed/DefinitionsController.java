@@ -201,6 +201,17 @@ public final class DefinitionsController extends ResultsAdapter {
         update(query, loadMoreLabel, entries);
     }
 
+    /** The row last handed to the renderer for an entry, or null. */
+    public final Candidate2 rowFor(Object entry) {
+        String key = keyOf(entry);
+        for (Object row : this.sections) {
+            if (row instanceof Candidate2 && ((Candidate2) row).id.equals(key)) {
+                return (Candidate2) row;
+            }
+        }
+        return null;
+    }
+
     public static String keyOf(Object entry) {
         if (entry instanceof CandidateEntry) {
             return ((CandidateEntry) entry).id;
@@ -279,7 +290,7 @@ public final class DefinitionsController extends ResultsAdapter {
         kotlinx.coroutines.Job job = this.renderer.getLoadJob();
         this.loading = job != null && job.isActive();
         this.isLoading = this.loading;
-        this.hasMore = this.renderer.getLoadedCount() < this.renderer.getItems().size();
+        this.hasMore = this.renderer.getLoadedCount() < this.renderer.items.size();
         this.document.rootView = this.renderer.getKeys();
     }
 
@@ -358,7 +369,7 @@ public final class DefinitionsController extends ResultsAdapter {
 
     /** Offset of a row's head in the document, in pixels, or null before the row is laid out. */
     public final Integer findTokenOffset(String key) {
-        HeadPosition position = (HeadPosition) this.renderer.getTokenPixels().get(key);
+        HeadPosition position = (HeadPosition) this.renderer.tokenPixels.get(key);
         if (position == null) {
             return null;
         }

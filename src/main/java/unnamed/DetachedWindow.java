@@ -71,7 +71,7 @@ public final class DetachedWindow {
     public final ActionButton autoRow;
     public final ActionButton minimizeRow;
 
-    public final DragHelper popupController;
+    public final DetachedPopupController popupController;
     /** Registered on the current page's section headers. */
     public final EventForwarder sectionListener;
     public final ActionButton ankiRow;
@@ -159,7 +159,7 @@ public final class DetachedWindow {
         view.setVisibility(8);
         view.setOnClickListener(new ClickActionListener2(11, this));
         this.captureButton = view;
-        this.popupController = new DragHelper(this.context, windowManager, windowId, overlayEnvironment);
+        this.popupController = new DetachedPopupController(this.context, windowManager, windowId, overlayEnvironment);
         this.sectionListener = new EventForwarder(this);
         // Toolbar icons: capture, auto translate, minimize, AnkiDroid.
         ActionButton actionButton = new ActionButton(this.context.getString(R.string.detached_bar_capture), R.id.detachedBarCapture, null, R.drawable.ic_capture, 56);

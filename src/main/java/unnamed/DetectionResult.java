@@ -17,6 +17,13 @@ public final class DetectionResult {
     // A detection's change-gate verdict (a FrameVerdict) and whether the pipeline has counted it.
     public Object state;
     public boolean recorded;
+    // The detection's label in the change-gate trace lines.
+    public Object label;
+    // An Anki word sheet's curation of an imported row: the remove button's label, the senses
+    // taken off (by index over the flattened groups) and whether the remove buttons show.
+    public String removeLabel;
+    public java.util.Set removedIndices;
+    public boolean showRemove;
 
     public DetectionResult(PointD[] rects, Rect rect, float f) {
         this.boxes = rects;
@@ -31,6 +38,15 @@ public final class DetectionResult {
         this.vertical = vertical;
         this.horizontalAlign = horizontalAlign;
         this.verticalAlign = verticalAlign;
+    }
+
+    public DetectionResult(String removeLabel, java.util.Set removedIndices, boolean showRemove) {
+        this.boxes = null;
+        this.bounds = null;
+        this.scale = 0.0f;
+        this.removeLabel = removeLabel;
+        this.removedIndices = removedIndices;
+        this.showRemove = showRemove;
     }
 
     public DetectionResult(String id) {

@@ -56,7 +56,7 @@ data class WordReadings(
  * The Chinese dictionary (dict.sqlite of the Chinese pack): headwords in both scripts, pinyin as
  * readings. One instance serves every Chinese repository.
  */
-class DictionaryDatabase(private val context: Context) {
+class DictionaryDatabase(@JvmField val context: Context) {
     @JvmField var database: SQLiteDatabase? = null
 
     /** [open] under the name the prefix search calls it. */

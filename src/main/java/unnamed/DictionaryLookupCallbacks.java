@@ -98,7 +98,7 @@ public final class DictionaryLookupCallbacks implements DefinitionCallbacks {
         LookupUiState currentState = (LookupUiState) ((SegmentationViewModel) dictionaryLookupActivity.viewModel.getValue()).uiState.state.getValue();
         String str = candidateEntry.word;
         String reading = candidateEntry.reading;
-        SuspendHelper.createSheet(6528, null, null, str, (reading.length() == 0 ? null : reading), candidateEntry.sentence, null, currentState.sourceType == SourceType.SEGMENTATION ? currentState.text : null, null, candidateEntry.surfaces, candidateEntry.wordAudio, ListBuilder.toLinkedMap(currentState.words), false).show(this.activity.getSupportFragmentManager(), "WordDetailBottomSheet");
+        WordDetailBottomSheet.newInstance(6528, null, null, str, (reading.length() == 0 ? null : reading), candidateEntry.sentence, null, currentState.sourceType == SourceType.SEGMENTATION ? currentState.text : null, null, candidateEntry.lookupForm, candidateEntry.lookupReading, ListBuilder.extractPrimary(currentState.words), false).show(this.activity.getSupportFragmentManager(), "WordDetailBottomSheet");
     }
 
     @Override

@@ -16,7 +16,7 @@ data class EntryDisplayData(
     val reading: String,
     val targetDefinition: String,
     val displaySenses: List<Any?>,
-    val importedSenses: List<ImportedSenseGroup>,
+    @JvmField val importedSenses: List<ImportedSenseGroup>,
     val freqScore: Int,
     val isCommon: Boolean,
     val surface: String,
@@ -70,5 +70,6 @@ fun WordDefinitionData(
     conjugations: List<String>,
 ): WordDefinitionData = WordDefinitionData(
     mainDefinitionEntry, reading, senses, frequency, isCommon, emptyList<Any?>(), pitchAccent, frequencyTags,
-    emptyList<Any?>(), importedSenses, deinflectionLabels, conjugations,
+    // Each conjugation is listed as an [Inflection] under the word's head (ReadingCardHtml).
+    emptyList<Any?>(), importedSenses, deinflectionLabels, conjugations.map { Inflection(it) },
 )

@@ -65,7 +65,7 @@ public final class DictionaryRowAdapter extends RecyclerAdapter {
             textView.setTextColor(ThemeUtilsKt.getThemeColor(activity, R.attr.ptWarning));
             String string = activity.getString(R.string.yomitan_outdated_label);
             string.getClass();
-            textView.setText(TextFormatter.format(activity, string));
+            textView.setText(StyledText.from(activity, string));
             textView.setVisibility(0);
         } else {
             // Views are recycled, so the normal branch restores the holder's saved colors that an

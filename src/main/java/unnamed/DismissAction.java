@@ -11,9 +11,18 @@ public final class DismissAction implements ValueSource {
     }
 
     @Override // unnamed.ValueSource
+    public final Object getValue() {
+        return produce();
+    }
+
+    @Override // unnamed.ValueProvider
+    public final Object get() {
+        return produce();
+    }
+
     public final Object produce() {
         int i = this.variant;
-        tp3 unit = tp3.a;
+        Object unit = tp3.a;
         SheetOwner sheetOwner = this.owner;
         switch (i) {
             case 0:

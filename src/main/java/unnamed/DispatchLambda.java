@@ -396,11 +396,11 @@ public final class DispatchLambda implements Transformer {
                 popup2.sendAction("com.lorvirix.ACTION_OPEN_SETTINGS", null);
                 return Unit.INSTANCE;
             case 27:
-                TtsParams defaultRules = (TtsParams) this.first;
+                PageGridOverlay defaultRules = (PageGridOverlay) this.first;
                 ImportActivityCallback callback2 = (ImportActivityCallback) this.second;
                 Integer num = (Integer) obj;
                 // Defaults are applied before the result is reported.
-                defaultRules.apply();
+                defaultRules.dismiss();
                 callback2.transform(num);
                 return Unit.INSTANCE;
             case 28:

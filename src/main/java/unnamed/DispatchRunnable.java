@@ -287,7 +287,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
 
-                WorkScheduler.showProgress(dialog, activity, labels.title, labels.message);
+                ProgressDialogs.showProgress(dialog, activity, labels.title, labels.message);
                 return;
             }
             default: {
@@ -300,7 +300,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
 
-                WorkScheduler.showProgress(dialog, activity, labels.title, labels.message);
+                ProgressDialogs.showProgress(dialog, activity, labels.title, labels.message);
             }
         }
     }

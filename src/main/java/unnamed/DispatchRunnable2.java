@@ -96,7 +96,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 6:
-                ((IndexedTask) this.target).run(this.argument);
+                ((IntCallback) this.target).onValue(this.argument);
                 return;
             default: {
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;

@@ -198,13 +198,13 @@ public final class DispatchTask3 implements Supplier {
             }
             case 4: {
                 FilteredResult cur = (FilteredResult) this.first;
-                WordRecord entry = (WordRecord) this.second;
+                WordLookupKey entry = (WordLookupKey) this.second;
                 FilteredResult freshScRowToRaw = null;
                 // Returns null when there is no current result or none of its entries still
                 // formats. Otherwise it returns the re-formatted entries with an empty second map.
                 if (cur != null) {
                     MapBuilder builder = new MapBuilder();
-                    for (Map.Entry e : (Set<Map.Entry>) cur.entries.entrySet()) {
+                    for (Map.Entry e : (Set<Map.Entry>) (Set) cur.entries.entrySet()) {
                         long scRowid = ((Number) e.getKey()).longValue();
                         String formatted = TextLookupUtils.formatParsedEntries((String) e.getValue(), entry.word, entry.reading, entry.sourceLangId);
                         if (formatted != null) {
@@ -333,9 +333,9 @@ public final class DispatchTask3 implements Supplier {
                 return new LensActionContext(str, str2, str3, dictionaryEntry, str4, str5, createdAt, rw.entries, rw.lookupForm, rw.lookupReading, null, 1024);
             }
             case 9: {
-                StatusFlow statusFlow = (StatusFlow) this.first;
+                kotlinx.coroutines.flow.MutableStateFlow statusFlow = (kotlinx.coroutines.flow.MutableStateFlow) this.first;
                 CaptureService svc = (CaptureService) this.second;
-                StatusMessage status = new StatusMessage(Objects.requireNonNull(svc.getString(R.string.status_ocr)));
+                InProgressMessage status = new InProgressMessage(Objects.requireNonNull(svc.getString(R.string.status_ocr)));
                 StateHolder holder = (StateHolder) statusFlow;
                 holder.updateState(null, status);
                 return Unit.INSTANCE;
@@ -573,7 +573,7 @@ public final class DispatchTask3 implements Supplier {
                 // launch with argument 2 always runs at the end.
                 if (SuspendHelper.isOcrReady(appCtx, activity.getPrefs().getSourceLanguage())) {
                     LifecycleCoroutineScope scope = LifecycleScopes.of(activity);
-                    CoroutineLauncher.launch(scope, DispatcherPool.background, null, new OcrWarmupCoordinatorProxy(activity, null, 1), 2);
+                    CoroutineLauncher.launch(scope, DispatcherPool.background, null, new ModelWarmupJob(activity, null, 1), 2);
                 }
                 String target = activity.getPrefs().getTargetLanguage();
                 // The migration prompt appears only when all of these hold: the target is not
@@ -607,7 +607,7 @@ public final class DispatchTask3 implements Supplier {
                     }
                 }
                 LifecycleCoroutineScope scope = LifecycleScopes.of(activity);
-                CoroutineLauncher.launch(scope, DispatcherPool.background, null, new OcrWarmupCoordinatorProxy(activity, null, 2), 2);
+                CoroutineLauncher.launch(scope, DispatcherPool.background, null, new ModelWarmupJob(activity, null, 2), 2);
                 return Unit.INSTANCE;
             }
             default: {

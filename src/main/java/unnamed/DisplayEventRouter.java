@@ -199,9 +199,9 @@ public final class DisplayEventRouter implements DisplayManager.DisplayListener 
                         if (((RegionPickerSheet) this.target).dismissed) {
                             ((RegionPickerSheet) this.target).close();
                         } else {
-                            DismissListener dismissListener = ((RegionPickerSheet) this.target).dismissListener;
+                            android.content.DialogInterface.OnDismissListener dismissListener = ((RegionPickerSheet) this.target).dismissListener;
                             if (dismissListener != null) {
-                                dismissListener.onDismiss();
+                                dismissListener.onDismiss(((RegionPickerSheet) this.target).dialog);
                             }
                         }
                     } else {
@@ -236,7 +236,7 @@ public final class DisplayEventRouter implements DisplayManager.DisplayListener 
                             Display display = ((RegionPickerSheet) this.target).getCurrentDisplay();
                             ((RegionPickerSheet) this.target).rotation = display != null ? display.getRotation() : -1;
                             ((RegionPickerSheet) this.target).rebuildDisplayControl();
-                            RegionAdapter regionAdapter = ((RegionPickerSheet) this.target).adapter;
+                            ServicesAdapter regionAdapter = ((RegionPickerSheet) this.target).adapter;
                             if (regionAdapter == null) {
                                 tb1.g("adapter");
                                 throw null;
@@ -296,7 +296,7 @@ public final class DisplayEventRouter implements DisplayManager.DisplayListener 
                         Integer oldRot = (Integer) captureService.displayRotations.put(displayId, newRot);
                         if (oldRot != null && !oldRot.equals(newRot)) {
                             Log.i("CaptureService", "Display " + displayId + " rotated (" + oldRot + " → " + newRot + ")");
-                            LiveSession mode = (LiveSession) liveModes.get(Integer.valueOf(displayId));
+                            FuriganaHost mode = (FuriganaHost) liveModes.get(Integer.valueOf(displayId));
                             if (mode != null) {
                                 mode.onRotationChanged();
                             }
@@ -369,7 +369,7 @@ public final class DisplayEventRouter implements DisplayManager.DisplayListener 
                     boolean invalidSize = true;
                     // With no environment for the window, invalidSize stays true and the drag is
                     // cancelled.
-                    DisplayEnv overlayEnv = detachedWindow.overlayEnvironment.lookup(detachedWindow.windowId);
+                    DisplayEnv overlayEnv = detachedWindow.overlayEnvironment.getEnv(detachedWindow.windowId);
                     if (overlayEnv != null) {
                         DisplayGeometry2 env = overlayEnv.size;
                         int displayW = env.width;
@@ -401,7 +401,7 @@ public final class DisplayEventRouter implements DisplayManager.DisplayListener 
                 controller.displayTracker.notifyDisplayChanged(displayId, true, "display");
                 if (isCurrentController()) {
                     // The display's state machine resets when its remembered size has changed.
-                    DisplayState state2 = (DisplayState) controller.displayStates.get(displayId);
+                    DisplayLensState state2 = (DisplayLensState) controller.displayStates.get(displayId);
                     if (state2 != null) {
                         StringStateMachine machine = state2.machine;
                         DisplayGeometry2 lastSize = machine.lastSize;
@@ -436,7 +436,7 @@ public final class DisplayEventRouter implements DisplayManager.DisplayListener 
                         int newRot2 = display4.getRotation();
                         if (newRot2 != ((RegionPickerSheet) this.target).rotation) {
                             ((RegionPickerSheet) this.target).rotation = newRot2;
-                            RegionAdapter regionAdapter = ((RegionPickerSheet) this.target).adapter;
+                            ServicesAdapter regionAdapter = ((RegionPickerSheet) this.target).adapter;
                             if (regionAdapter == null) {
                                 tb1.g("adapter");
                                 throw null;

@@ -117,7 +117,7 @@ public final class DocumentUpdateTask implements Runnable {
         } else {
             r.cursorToken = byId;
         }
-        ScrollAwareFocusLayout sev = r.webContainer;
+        ScrollAwareFocusLayout sev = r.getKeys();
         if (sev != null) {
             sev.hasFocusKeys = true;
             sev.container.invalidate();
@@ -158,7 +158,7 @@ public final class DocumentUpdateTask implements Runnable {
             }
         }
 
-        r.limiter.update();
+        r.limiter.invoke();
         r.maybeLoadMore();
     }
 }

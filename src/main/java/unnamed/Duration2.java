@@ -2,7 +2,7 @@ package unnamed;
 
 // The lowest bit of a raw value marks milliseconds; when it is clear the value is in nanoseconds.
 public final class Duration2 implements Comparable {
-    public static final PackDownloader UNIT_CONVERTER = new PackDownloader(15);
+    public static final DurationCompanion UNIT_CONVERTER = new DurationCompanion();
     public static final long INFINITE = DurationUnits.ofMillisRaw(4611686018427387903L);
     public static final long NEG_INFINITE = DurationUnits.ofMillisRaw(-4611686018427387903L);
     public static final long DISTANT_FUTURE;

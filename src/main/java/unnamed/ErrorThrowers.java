@@ -29,7 +29,7 @@ public final class ErrorThrowers implements Config.IOFunction, InsetsListener {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws java.io.IOException {
         Config.Resource it = (Config.Resource) obj;
         return it.asInputStream();
     }

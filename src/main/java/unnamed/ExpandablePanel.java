@@ -41,6 +41,8 @@ public final class ExpandablePanel {
     public final Transformer dismissHandler;
     public final SettingsStore settingsStore;
     public final AppSettings resourceHelper;
+    /** activity, as the mode row reads its strings. */
+    public final android.content.Context context;
     /**
      * Computed once in pixels through dp.
      */
@@ -58,6 +60,13 @@ public final class ExpandablePanel {
     public int collapsedAlpha;
     public ValueAnimator animator;
     public View overlay;
+    /**
+     * The overlay mode row: the modes it cycles through, the current one, and what is told of the
+     * next mode when the row is tapped; unset until the screen gives them.
+     */
+    public Supplier availableModes;
+    public Supplier currentMode;
+    public Transformer modeListener;
 
     public ExpandablePanel(HostActivity activity,
                            LinearLayout container,
@@ -85,6 +94,7 @@ public final class ExpandablePanel {
         this.dismissHandler = dismissHandler;
         this.settingsStore = settingsStore;
         this.resourceHelper = new AppSettings(activity);
+        this.context = activity;
         this.density = activity.getResources().getDisplayMetrics().density;
         this.collapsedWidth = this.dp(219);
 

@@ -25,6 +25,8 @@ public final class Finishable {
     public final ArrayList queued = new ArrayList();
     public final ArrayList idleTasks = new ArrayList();
     public final LinkedHashSet pressed = new LinkedHashSet();
+    // The executor a finishing task is handed to (TaskRunnable4 kind 20).
+    public Object executor;
 
     public Finishable(int kind) {
         this.kind = kind;
@@ -48,6 +50,16 @@ public final class Finishable {
         this.first = store;
         this.second = factory;
         this.third = extras;
+    }
+
+    // As a back-press subscriber's holder: first is its listener, second the handler it is bound to.
+    public Finishable(ForwardingListener listener) {
+        this(0);
+        this.first = listener;
+    }
+
+    public final void bind(BackPressHandler handler) {
+        this.second = handler;
     }
 
     public final ProviderResult getOrCreate(ClassReference2 modelClass, String key) {
@@ -114,6 +126,16 @@ public final class Finishable {
         track(event);
     }
 
+    /** As the key gate: the transitions have ended, so the tasks held for their end run now. */
+    public final void finish() {
+        this.running.clear();
+        ArrayList tasks = new ArrayList(this.idleTasks);
+        this.idleTasks.clear();
+        for (Object task : tasks) {
+            ((Supplier) task).invoke();
+        }
+    }
+
     public final void runWhenIdle(Supplier task) {
         if (this.running.isEmpty()) {
             task.invoke();
@@ -133,6 +155,16 @@ public final class Finishable {
         this(0);
         this.context = context;
         this.callback = callback;
+    }
+
+    // As the listener of a word card told of the audio picked for it: callback gets the scope (or
+    // the context), the language and the pick.
+    public final void finish(kotlinx.coroutines.CoroutineScope scope, Category2 language, Translation pick) {
+        ((kotlin.jvm.functions.Function3) this.callback).invoke(scope, language, pick);
+    }
+
+    public final void finish(android.content.Context context, Category2 language, Translation pick) {
+        ((kotlin.jvm.functions.Function3) this.callback).invoke(context, language, pick);
     }
 
     public final WrappedActionMode wrap(CompatActionMode mode) {

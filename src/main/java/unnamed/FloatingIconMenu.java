@@ -71,6 +71,10 @@ public final class FloatingIconMenu extends FrameLayout {
      * is true the menu views are hidden and onDraw shows the selection.
      */
     public boolean dragging;
+    // While set, the width animation grows the menu panel to the left from the left margin
+    // dragMode, keeping the button where it is.
+    public boolean dragEnabled;
+    public int dragMode;
     /**
      * Down position in view coordinates; it is the fixed corner of the selection rectangle.
      */
@@ -1202,17 +1206,17 @@ public final class FloatingIconMenu extends FrameLayout {
      * first. Each row is inflated from one of two layouts depending on whether it has an icon, and
      * gets a click listener bound to the row.
      */
-    public final void setPanelRows(List<QuickSettingRow> rows) {
+    public final void setPanelRows(List<OverlayLabel> rows) {
         this.panelRows = rows;
         LinearLayout container = this.panelRowsContainer;
         Context context = container.getContext();
         float density = context.getResources().getDisplayMetrics().density;
         LayoutInflater inflater = LayoutInflater.from(context);
         container.removeAllViews();
-        Iterator<QuickSettingRow> iterator = rows.iterator();
+        Iterator<OverlayLabel> iterator = rows.iterator();
         int index = 0;
         while (iterator.hasNext()) {
-            QuickSettingRow row = iterator.next();
+            OverlayLabel row = iterator.next();
             int nextIndex = index + 1;
             // Dividers go only between rows, as 1dp lines inset 12dp at the start. So n rows give
             // n - 1 dividers, and an empty list leaves the container empty.
@@ -1228,10 +1232,10 @@ public final class FloatingIconMenu extends FrameLayout {
                 // Value row: shows the current value, no chevron
                 rowView = inflater.inflate(R.layout.settings_row_value, container, false);
                 TextView valueView = (TextView) rowView.findViewById(R.id.tvRowValue);
-                valueView.setText(row.value);
+                valueView.setText(row.text);
                 // The value TextView is stored on the row object, which gives later code a handle
                 // to its text.
-                row.valueView = valueView;
+                row.view = valueView;
                 rowView.findViewById(R.id.ivRowChevron).setVisibility(8);
             } else {
                 // Rows with an icon use the link layout, with the icon tinted in the muted text
@@ -1250,7 +1254,7 @@ public final class FloatingIconMenu extends FrameLayout {
             // The row key is stored as a tag under quickSettingRow, and the row itself is handed
             // to the click listener.
             rowView.setTag(R.id.quickSettingRow, row.key);
-            rowView.setOnClickListener(new IndexedClickListener(28, row));
+            rowView.setOnClickListener(new ClickActionListener2(28, row));
             // Each row is full width and 52dp high; titles are limited to one line and cut with an
             // ellipsis.
             container.addView(rowView, new LinearLayout.LayoutParams(-1, (int) (52.0F * density)));

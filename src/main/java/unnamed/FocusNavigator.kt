@@ -24,12 +24,18 @@ class FocusNavigator {
     var currentText: String? = null
     var currentResult: SettledLookup? = null
     var cachedLookup: LookupSnapshot? = null
+    /** Told after each change of the lookup state; the owner's share action follows it. */
+    @JvmField
+    var onChanged: Supplier<*>? = null
 
     // Focus navigation state, filled in by the owner.
     lateinit var host: ViewportHelper
     var selectedCandidate: FocusCandidate? = null
     @JvmField
     var focusedView: View? = null
+    /** The joystick tracker that scrolls the focused content (a GestureTracker). */
+    @JvmField
+    var selectedIndex: Any? = null
     lateinit var locationBuffer: IntArray
     lateinit var lastBounds: Rect
     lateinit var viewportBounds: Rect
@@ -106,6 +112,7 @@ class FocusNavigator {
         currentText = null
         cachedLookup = null
         stateFlow.value = IdleState
+        onChanged?.invoke()
     }
 
     fun focusTopmost() {
@@ -143,6 +150,12 @@ class FocusNavigator {
         if (topIndex >= 0) {
             focusCandidate(candidates[topIndex].first, candidates[topIndex].second)
         }
+    }
+
+    /** Focuses [candidate] at its visible bounds; one that is not on screen is left alone. */
+    fun moveTo(candidate: FocusCandidate) {
+        val rect = Rect()
+        if (computeVisibleBounds(candidate, rect)) focusCandidate(candidate, rect)
     }
 
     fun focusCandidate(b: FocusCandidate, rect: Rect) {
@@ -183,10 +196,12 @@ class FocusNavigator {
         cachedLookup = null
         currentText = text
         stateFlow.value = LoadingState
+        onChanged?.invoke()
         sendFlow = scope.launch {
             val result = loadSnapshot(this@FocusNavigator, context, text)
             currentResult = result
             stateFlow.value = LoadedState(result)
+            onChanged?.invoke()
         }
     }
 

@@ -29,6 +29,8 @@ public class FocusNavigator2 {
     public WindowManager windowManager;
     public CoroutineScope scope;
     public PanelConfig config;
+    // The overlay host whose window shows the panel.
+    public OverlayHost3 overlayHost;
     public WindowController windowController;
     public OverlayFrameView frameView;
     public FrameLayout container;

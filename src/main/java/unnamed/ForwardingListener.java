@@ -124,7 +124,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                     store.dragState = null;
                     // -1 is Activity.RESULT_OK. Any other code leaves the callback uncompleted.
                     if (callback != null && result.a == -1) {
-                        callback.complete(PackDownloader.parseResult(result.b));
+                        callback.complete(AudioPickResults.parse(result.b));
                     }
                     return;
                 }
@@ -317,7 +317,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                     holder.callback = null;
                     // Same rule as kind 1: cleared first, completed only on RESULT_OK.
                     if (callback != null && result.a == -1) {
-                        callback.complete(PackDownloader.parseResult(result.b));
+                        callback.complete(AudioPickResults.parse(result.b));
                     }
                     return;
                 }
@@ -414,7 +414,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
 
     @Override
     public void onRequestStarted(CaptureNode node) {
-        ClickDispatcher dispatcher = (ClickDispatcher) this.target;
+        PendingImageReader dispatcher = (PendingImageReader) this.target;
         // The count goes up under the lock before processing starts, so the request is already
         // counted while process runs outside the lock.
         synchronized (dispatcher.lock) {
@@ -474,7 +474,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                             // frames take neither the freeze nor the live path.
                             session.state = frozen;
                             session.pendingFreeze = null;
-                            session.mainHandler.post(new StateRunnable(session, false, 0));
+                            session.mainHandler.post(new SessionFlagTask(session, false, 0));
                             Job job = session.acquireJob;
                             if (job != null) {
                                 if (!job.isActive()) {
@@ -553,7 +553,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
                                 boolean allowAcquire;
                                 // No new acquisition is allowed while paused or while the previous
                                 // acquire job still reports a() as true.
-                                if (!session.paused) {
+                                if (!session.getPaused()) {
                                     Job job = session.acquireJob;
                                     if (job == null || !job.isActive()) {
                                         allowAcquire = true;
@@ -793,8 +793,7 @@ public final class ForwardingListener implements m2, DicBuffer.IOConsumer, MenuC
         }
     }
 
-    @Override
     public Object applySecond(Object o) {
-        return (TransformResult) ((CameraContextLambda) this.target).transform(o);
+        return (CameraProviderHolder) ((CameraContextLambda) this.target).transform(o);
     }
 }

@@ -24,6 +24,9 @@ public final class FragmentAction implements Supplier {
         switch (invoke$kind) {
             case 0:
                 return new AnkiDeckApi(mfragment.requireAppContext());
+            case 8:
+                // The lens card of the result screen was dismissed; the fragment keeps its state.
+                return UnitValue.INSTANCE;
             case 1:
                 AccountBackend fragment = mfragment.getResultHost();
                 if (fragment != null) {

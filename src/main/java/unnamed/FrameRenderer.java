@@ -9,4 +9,9 @@ import android.graphics.Rect;
  */
 public interface FrameRenderer {
     OcrHandle render(Bitmap bitmap, Rect rect, long delayMs, boolean precise);
+
+    /** The scene frozen for the word picker; a renderer that keeps none has none. */
+    default FrozenLookupScene currentSnapshot() {
+        return null;
+    }
 }

@@ -36,6 +36,8 @@ public final class FrozenReviewPanel {
     public final ValueSupplier bitmapSource;
     public final PanelPostureStore postureStore;
     public final OverlayModeStore modeStore;
+    /** The display mode of the frozen session, as the camera screen reads it. */
+    public final OverlaySourceStateOrchestrator sessionState = new OverlaySourceStateOrchestrator(this);
     public final SettingsStore settings;
     public final boolean flag;
     public final ScaleMode layoutMapper;
@@ -54,6 +56,8 @@ public final class FrozenReviewPanel {
     public final PanelBridge panelCallbacks;
     public final OcrHighlightController ocrHighlights;
     public final PanelBridge sheetCallbacks;
+    /** The panel as the import screen's pill menu reads its value rows (source language, OCR model). */
+    public final PanelBridge panel = new PanelBridge(this);
     public float currentZoom;
     public OverlayMode mode;
     public Rect regionRect;
@@ -116,7 +120,7 @@ public final class FrozenReviewPanel {
         this.updateZoomScale();
         this.frozen = true;
         this.touchHandler.cancel();
-        HighlightController highlight = this.ocrHighlights.highlight;
+        OcrBoxHighlighter highlight = this.ocrHighlights.highlight;
         if (highlight != null) {
             highlight.reset();
         }
@@ -252,7 +256,7 @@ public final class FrozenReviewPanel {
         }
 
         OcrHighlightController ocr = this.ocrHighlights;
-        HighlightController controller = ocr.highlight;
+        OcrBoxHighlighter controller = ocr.highlight;
         updateHighlights:
         if (controller != null) {
             LabeledEntries labeled = (LabeledEntries) ocr.lookupProvider.get();
@@ -389,7 +393,7 @@ public final class FrozenReviewPanel {
             Bitmap source = (Bitmap) this.bitmapSource.get();
             if (source != null) {
                 this.touchHandler.cancel();
-                HighlightController highlight = this.ocrHighlights.highlight;
+                OcrBoxHighlighter highlight = this.ocrHighlights.highlight;
                 if (highlight != null) {
                     highlight.reset();
                 }
@@ -455,6 +459,11 @@ public final class FrozenReviewPanel {
             }
         }
         return null;
+    }
+
+    /** show, as the camera's capture hands its frame over. */
+    public final void submitFrame(Bitmap bitmap, LabelRange labelRange) {
+        show(bitmap, labelRange);
     }
 
     /**

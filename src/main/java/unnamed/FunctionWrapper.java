@@ -65,10 +65,10 @@ public final class FunctionWrapper implements ClickAction2 {
                 translations.put("items", ((JsonElement)items.snapshot()));
                 properties.put("translations", new JsonObject(translations));
                 schema.put(new JsonObject(properties), "properties");
-                PreferenceStore required = new PreferenceStore(1);
+                java.util.ArrayList required = new java.util.ArrayList();
                 JsonPrimitive requiredName = JsonValues.of("translations");
-                required.items.add(((JsonElement)requiredName));
-                schema.put(new JsonList(required.items), "required");
+                required.add(((JsonElement)requiredName));
+                schema.put(new kotlinx.serialization.json.JsonArray(required), "required");
                 return unit;
             case 9 :
                 CacheMap stringSchema = (CacheMap)input;
@@ -150,7 +150,7 @@ public final class FunctionWrapper implements ClickAction2 {
                 boolean isCjk = (19968 <= ch && ch < 40960) || (13312 <= ch && ch < 19904);
                 return isCjk;
             case 25 :
-                return DictionaryStore.keyOf(((DictionaryStore)input));
+                return ChineseVariant.displayName(((ChineseVariant)input));
             case 27 :
                 return Pattern.quote(((String)input));
             case 28 :

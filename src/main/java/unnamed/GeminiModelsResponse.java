@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
 
 public final class GeminiModelsResponse {
     public static final SerializerAccess Companion = new SerializerAccess();
-    public static final KSerializer2[] cachedSerializers;
+    public static final Lazy[] cachedSerializers;
     public final List models;
 
     static {
-        cachedSerializers = new KSerializer2[]{xq5.a(zj1.PUBLICATION, new ValueProvider5(22))};
+        cachedSerializers = new Lazy[]{xq5.a(zj1.PUBLICATION, new ValueProvider5(22))};
     }
 
     public GeminiModelsResponse(int self, List models) {

@@ -16,6 +16,12 @@ class GenerationGate {
 
     fun isCurrent(generation: Int): Boolean = counter.get() == generation
 
+    /** [isCurrent], under the name the session's region-clearing job calls it. */
+    fun tryAcquire(generation: Int): Boolean = isCurrent(generation)
+
+    /** [invalidate], under the name the frame listener calls it. */
+    fun bump() = invalidate()
+
     fun invalidate() {
         counter.incrementAndGet()
     }

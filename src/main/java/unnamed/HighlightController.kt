@@ -102,6 +102,14 @@ internal class HighlightController(
         return true
     }
 
+    /** Drops the shown highlight: ends the touch tracking, dismisses the popup and forgets the node. */
+    fun reset() {
+        touchTracker?.cancel()
+        touchTracker = null
+        host.dismiss()
+        currentNode = null
+    }
+
     override fun bind(range: TextRange?) {
         // A null range clears all marks; without a renderer script there is nothing to clear.
         if (range == null) {

@@ -15,6 +15,10 @@ class HighlightNode(
 ) {
     @JvmField
     var bounds: NodeBounds? = null
+
+    /** Whether the translation of the run was asked for once its box was measured. */
+    @JvmField
+    var requested: Boolean = false
 }
 
 /** A box on a definitions page, in page pixels. */

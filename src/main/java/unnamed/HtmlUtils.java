@@ -11,6 +11,11 @@ public abstract class HtmlUtils {
     public static final MultiCaseFunction FN_ZERO = new MultiCaseFunction(0);
     public static final MultiCaseFunction FN_ONE = new MultiCaseFunction(1);
     public static final Map STYLES;
+    /**
+     * The attribute builder of card HTML: classes with an inline style in STYLES are written as that
+     * style, since a card carries no stylesheet.
+     */
+    public static final MultiCaseFunction escaper = FN_ONE;
 
     static {
         Pair2[] entries = new Pair2[]{
@@ -120,10 +125,30 @@ public abstract class HtmlUtils {
         return toHtmlBreaks(text);
     }
 
+    // toHtmlBreaks under the name the card builders use for the notes field.
+    public static final String formatNotes(String text) {
+        return toHtmlBreaks(text);
+    }
+
     public static final String imageTag(String url) {
         // A null or empty URL gives "". The URL is escaped, so a quote in it appears as "&quot;"
         // inside the double-quoted src.
         return url == null || url.length() == 0 ? "" : CommonHelpers.concatStrings("<img src=\"", escape(url), "\" style=\"max-width:100%;\">");
+    }
+
+    // imageTag under the name the word card builder uses for the stored screenshot.
+    public static final String formatText(String fileName) {
+        return imageTag(fileName);
+    }
+
+    // soundTag under the name the word card builder uses for the stored sentence audio.
+    public static final String formatReading(String fileName) {
+        return soundTag(fileName);
+    }
+
+    // soundTag under the name the sentence card builder uses for the stored audio.
+    public static final String audioTag(String fileName) {
+        return soundTag(fileName);
     }
 
     public static final String soundTag(String fileName) {

@@ -15,6 +15,8 @@ public final class HubRowModel {
     public final TrailingIcon trailing;
     public final boolean hideDivider;
     public final Supplier onClick;
+    // The row's long-press action; every row the hub builds leaves it at its default, none.
+    public final Supplier onLongClick = null;
     public final String disabledReason;
     public final Object tag;
 

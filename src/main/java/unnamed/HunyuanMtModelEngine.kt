@@ -277,6 +277,21 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
     override fun catalogEntry(context: Context): ModelCatalogEntry? =
         ModelCatalog.instance.find(context, "engine-hunyuan-mt1-5-1-8b-mnn")
 
+    // The model folder as the backend rows and the on-device engine read it (CacheFileLocator).
+    override fun getCacheFile(context: Context): File = modelDir(context)
+
+    override fun getCacheSize(context: Context): Long = totalSizeBytes(context)
+
+    override fun getCacheDirName(context: Context): String = modelDir(context).path
+
+    override fun hasCache(context: Context): Boolean = isInstalled(context)
+
+    override fun isCacheEnabled(context: Context): Boolean = true
+
+    override fun getName(): String = engineId()
+
+    override fun getCacheStore(context: Context): ModelCatalogEntry? = catalogEntry(context)
+
     fun configure(registry: EncoderRegistry) {
         registry.registerEncoder(EncodedMessage001::class.java, EncodedMessage001Encoder.INSTANCE)
         registry.registerEncoder(EncodedMessage002::class.java, EncodedMessage002Encoder.INSTANCE)

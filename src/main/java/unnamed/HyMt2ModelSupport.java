@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.speech.tts.Voice;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -10,10 +13,12 @@ import java.util.Locale;
  * Several small roles read under one name: the geometry of the detached result window (clampIndex,
  * computeTextPadding, INSTANCE), the plain edge treatment of a shape (the no-argument instances
  * kept per corner; ArrowEdgeTreatment draws a pointed one), a map key, and the magnifier binding
- * OverlayPresenter keeps while a lookup shows.
+ * OverlayPresenter keeps while a lookup shows, and a component of ViewCoordinator's default config.
  */
-public class HyMt2ModelSupport {
+public class HyMt2ModelSupport implements ConfigComponent {
     public static final HyMt2ModelSupport INSTANCE = new HyMt2ModelSupport();
+    /** The first of the two components ViewCoordinator's default ConfigBuilder is built from. */
+    public static final HyMt2ModelSupport DEFAULT_COMPONENT = new HyMt2ModelSupport();
 
     public final MagnifierController magnifier;
     public final Object dispatcher;
@@ -81,5 +86,52 @@ public class HyMt2ModelSupport {
             }
         }
         return key;
+    }
+
+    /**
+     * The change gate's comparison of a frame with its reference bitmap: each text region, clipped
+     * to rect and to both bitmaps, is binarized in both (a pixel is dark when its luminance is below
+     * the region's mean) and the pixels whose value differs are counted.
+     */
+    public static SpanFrameStats binarizeRegion(Bitmap bitmap, Bitmap reference, Rect rect, ArrayList regions, Finishable finishable, FrameScratch scratch) {
+        int compared = 0;
+        int total = 0;
+        int changed = 0;
+        for (Object item : regions) {
+            Rect area = new Rect(((TextRegion) item).bounds);
+            if (!area.intersect(rect) || !area.intersect(0, 0, Math.min(bitmap.getWidth(), reference.getWidth()), Math.min(bitmap.getHeight(), reference.getHeight()))) {
+                continue;
+            }
+            int width = area.width();
+            int height = area.height();
+            int size = width * height;
+            scratch.ensure(size);
+            int[] current = scratch.current;
+            int[] previous = scratch.reference;
+            bitmap.getPixels(current, 0, width, area.left, area.top, width, height);
+            reference.getPixels(previous, 0, width, area.left, area.top, width, height);
+            long currentSum = 0L;
+            long previousSum = 0L;
+            for (int i = 0; i < size; i++) {
+                current[i] = luminance(current[i]);
+                previous[i] = luminance(previous[i]);
+                currentSum += current[i];
+                previousSum += previous[i];
+            }
+            long currentMean = currentSum / size;
+            long previousMean = previousSum / size;
+            for (int i = 0; i < size; i++) {
+                if ((current[i] < currentMean) != (previous[i] < previousMean)) {
+                    changed++;
+                }
+            }
+            total += size;
+            compared++;
+        }
+        return new SpanFrameStats(compared, total, changed);
+    }
+
+    private static int luminance(int color) {
+        return (((color >> 16) & 0xff) * 299 + ((color >> 8) & 0xff) * 587 + (color & 0xff) * 114) / 1000;
     }
 }

@@ -42,7 +42,7 @@ public final class HymtPreset extends LlmStatusProvider {
         priority = 25;
         scale = 3.5F;
         defaultScale = 3.0F;
-        modelStorageLocation = HyMt2ModelSupport.INSTANCE;
+        modelStorageLocation = HyMt2Storage.INSTANCE;
         modelRuntime = DefaultModelRuntime.INSTANCE;
         requiredMemory = 2500000000L;
         minRam = 5000000000L;
@@ -50,7 +50,7 @@ public final class HymtPreset extends LlmStatusProvider {
     }
 
     @Override
-    public final Float getDefaultScale() {
+    public final Float getSpeedScore() {
         int kind = this.kind;
         float defaultScale = this.defaultScale;
         switch (kind) {
@@ -92,17 +92,17 @@ public final class HymtPreset extends LlmStatusProvider {
     }
 
     @Override
-    public final ModelStorage getModelStorageLocation() {
+    public final CacheFileLocator getModelStorage() {
         switch (kind) {
             case 0:
-                return (HyMt2ModelSupport) modelStorageLocation;
+                return (HyMt2Storage) modelStorageLocation;
             default:
                 return (HunyuanMtModelEngine) modelStorageLocation;
         }
     }
 
     @Override
-    public final ModelRuntime getModelRuntime() {
+    public final LlmTokenizer getTokenizer() {
         switch (kind) {
             case 0:
                 return modelRuntime;
@@ -132,7 +132,7 @@ public final class HymtPreset extends LlmStatusProvider {
     }
 
     @Override
-    public final float getScale() {
+    public final float getQualityScore() {
         switch (kind) {
             case 0:
                 return scale;

@@ -98,7 +98,7 @@ public final class ImageImportAction implements Supplier {
                                         positiveText.getClass();
                                         OverlayAlertBuilder.addButton(builder, positiveText,
                                                 ThemeUtilsKt.getThemeColor(imageImportActivity, R.attr.ptAccent), 0, null,
-                                                new CapturedAction(imageImportActivity, category2, alternative, 6), 12);
+                                                new TaskRunnable5(imageImportActivity, category2, alternative, 6), 12);
                                         String cancelText = imageImportActivity.getString(R.string.slow_ocr_prompt_keep);
                                         cancelText.getClass();
                                         builder.addSecondaryButton(cancelText, new ImageImportCallback(imageImportActivity, category2, 0));
@@ -155,7 +155,7 @@ public final class ImageImportAction implements Supplier {
                             tb1.g("controller");
                             throw null;
                         }
-                        showChip = !viewerScreen4.viewer.locked;
+                        showChip = !viewerScreen4.viewer.frozen;
                     } else {
                         showChip = false;
                     }
@@ -167,7 +167,7 @@ public final class ImageImportAction implements Supplier {
                     // 8 is View.GONE.
                     view2.setVisibility(showChip ? 0 : 8);
                     if (!showChip) {
-                        TtsParams chipWatcher = imageImportActivity.chipWatcher;
+                        PageGridOverlay chipWatcher = imageImportActivity.chipWatcher;
                         // The chip watcher is dismissed only when it exists and has a container.
                         if (chipWatcher != null && ((FrameLayout) chipWatcher.container) != null && chipWatcher != null) {
                             chipWatcher.dismiss();

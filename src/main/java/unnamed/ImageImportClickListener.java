@@ -96,7 +96,7 @@ public final class ImageImportClickListener implements View.OnClickListener {
                 }
                 PageSource pageSource = imageImportController3.currentPage;
                 if (pageSource != null) {
-                    TtsParams ttsParams = imageImportActivity2.chipWatcher;
+                    PageGridOverlay ttsParams = imageImportActivity2.chipWatcher;
                     if (ttsParams != null) {
                         int i2 = imageImportController3.currentIndex;
                         ImportActivityCallback importActivityCallback = new ImportActivityCallback(imageImportActivity2, 1);
@@ -106,7 +106,7 @@ public final class ImageImportClickListener implements View.OnClickListener {
                             FrameLayout frameLayout = new FrameLayout(imageImportActivity3);
                             frameLayout.setBackgroundColor(Color.argb(210, 0, 0, 0));
                             frameLayout.setClickable(true);
-                            frameLayout.setOnClickListener(new ClickActionListener(25, ttsParams));
+                            frameLayout.setOnClickListener(new PageGridDismissListener(ttsParams));
                             RecyclerView recyclerView = new RecyclerView(imageImportActivity3);
                             recyclerView.setLayoutManager(new GridLayoutManager(imageImportActivity3, 3));
                             recyclerView.setAdapter(new PageThumbnailAdapter(ttsParams, pageSource, i2, f, new DispatchLambda(27, ttsParams, importActivityCallback)));

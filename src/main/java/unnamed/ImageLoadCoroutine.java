@@ -97,7 +97,7 @@ public final class ImageLoadCoroutine extends vc3 implements uy0<Object, Object,
             case 0: {
                 Object returnValue;
                 b26.b(obj);
-                returnValue = DefinitionsLoader.load(((DefinitionsRenderer) owner).source, (LabelProvider) payload, cacheKey, (Map) extra, (String) target);
+                returnValue = ReadingCardHtml.renderRow(((DefinitionsRenderer) owner).getContext(), (LabelProvider) payload, cacheKey, (Map) extra, (String) target);
                 return returnValue;
             }
             default: {

@@ -38,17 +38,17 @@ public final class ImportActivityCallback implements Transformer {
                         synchronized (viewModel.lock) {
                             // Only a snapshot of the still-current request is cached
                             if (viewModel.requestCounter.get() == jLongValue) {
-                                RecognitionResult result = viewModel.cachedResult;
+                                OcrResult result = viewModel.getSessionResult();
                                 if (result != null) {
-                                    List blocks = viewModel.cachedBlocks;
+                                    List blocks = viewModel.bitmaps;
                                     if (blocks != null) {
-                                        List lines = viewModel.cachedLines;
+                                        List lines = viewModel.getTranslations();
                                         if (lines != null) {
-                                            String text = viewModel.cachedText;
+                                            String text = viewModel.sourceLabel;
                                             if (text != null) {
-                                                List segments = viewModel.cachedSegments;
+                                                List segments = viewModel.getLabelList();
                                                 if (segments != null) {
-                                                    cachedScene = new CachedScene(result, blocks, lines, viewModel.cachedState, text, segments, viewModel.cachedWidth, viewModel.cachedHeight);
+                                                    cachedScene = new CachedScene(result, blocks, lines, viewModel.getProvenance(), text, segments, viewModel.imageWidth, viewModel.imageHeight);
                                                 }
                                             }
                                         }
@@ -57,10 +57,10 @@ public final class ImportActivityCallback implements Transformer {
                             }
                         }
                         if (cachedScene != null) {
-                            TaggedDelegate bitmapCache = imageImportControllerController.bitmapCache;
+                            Subscription2 bitmapCache = imageImportControllerController.bitmapCache;
                             int i4 = imageImportControllerController.currentIndex;
                             bitmapCache.getClass();
-                            ((SparseArray) bitmapCache.target).put(i4, cachedScene);
+                            ((SparseArray) bitmapCache.entries).put(i4, cachedScene);
                         }
                     }
                 }
@@ -95,8 +95,8 @@ public final class ImportActivityCallback implements Transformer {
             default:
                 ((Disposable) obj).getClass();
                 int i8 = ImageImportActivity.DEFAULT_MODE;
-                TtsParams ttsParams = imageImportActivity.chipWatcher;
-                if (ttsParams != null && ((FrameLayout) ttsParams.view) != null) {
+                PageGridOverlay ttsParams = imageImportActivity.chipWatcher;
+                if (ttsParams != null && ((FrameLayout) ttsParams.overlay) != null) {
                     if (ttsParams != null) {
                         ttsParams.dismiss();
                     }

@@ -95,7 +95,7 @@ public final class ImportImageJob extends SuspendLambda implements Function2<Obj
                 ImageImportSession session = (ImageImportSession) this.owner;
                 Bitmap bitmap = (Bitmap) this.input;
                 AtomicInteger screenshotCounter = OcrResultUtils.screenshotCounter;
-                String imagePath = OcrResultUtils.saveImage(session.activity, bitmap,
+                String imagePath = OcrResultUtils.saveFrame(session.activity, bitmap,
                                                "import-image-", "ImageImportSession");
                 ImageImportSession target = (ImageImportSession) this.owner;
                 Object lock = target.lock;
@@ -106,17 +106,17 @@ public final class ImportImageJob extends SuspendLambda implements Function2<Obj
                 synchronized (lock) {
                     // only the most recent import request may replace the session state
                     if (target.requestCounter.get() == requestId) {
-                        previousPath = target.sourceLabel;
-                        target.sourceText = payload.sourceText;
+                        previousPath = target.cacheKey;
+                        target.setSessionResult(payload.sourceText);
                         target.bitmaps = payload.bitmaps;
                         target.imageWidth = payload.imageWidth;
                         target.imageHeight = payload.imageHeight;
-                        target.ordinalStartMap = payload.ordinalStartMap;
-                        target.flatTextCache = null;
-                        target.bounds = payload.bounds;
-                        target.labelEnd = payload.labelEnd;
-                        target.labelStart = payload.labelStart;
-                        target.sourceLabel = imagePath;
+                        target.setLineTexts(payload.ordinalStartMap);
+                        target.setTranslations(null);
+                        target.setProvenance(payload.bounds);
+                        target.sourceLabel = payload.labelEnd;
+                        target.setLabelList(payload.labelStart);
+                        target.cacheKey = imagePath;
                         target.resultCache.clear();
                         applied = true;
                     } else {
@@ -139,7 +139,7 @@ public final class ImportImageJob extends SuspendLambda implements Function2<Obj
                     List ordinalStartMap = current.ordinalStartMap;
                     OcrProvenance provenance = current.bounds;
                     AppSettings settings = ((ImageImportSession) this.owner).settings;
-                    TranslationLangContext context = settings.toLangContext(settings.getLanguageSettings());
+                    TranslationLangContext context = settings.translationLangContext(settings.sourceLang());
                     ImportPayload sizes = (ImportPayload) this.extra;
                     results.setValue(OcrResultUtils.buildResult(labelEnd, labelStart, ordinalStartMap, imagePath,
                                                    provenance, context, sizes.imageWidth, sizes.imageHeight));

@@ -5,11 +5,11 @@ import com.lorvirix.model.OcrProvenance;
 import java.util.List;
 
 /**
- * One recognized import image, handed to ImportImageJob: the source text, the line crops and the
+ * One recognized import image, handed to ImportImageJob: the recognized result, the line crops and the
  * image size, the groups with their translations and provenance, and the result's text.
  */
 public final class ImportPayload {
-    public final String sourceText;
+    public final OcrResult sourceText;
     public final List bitmaps;
     public final int imageWidth;
     public final int imageHeight;
@@ -18,7 +18,7 @@ public final class ImportPayload {
     public final String labelEnd;
     public final List labelStart;
 
-    public ImportPayload(String sourceText, List bitmaps, int imageWidth, int imageHeight, List ordinalStartMap, OcrProvenance bounds, String labelEnd, List labelStart) {
+    public ImportPayload(OcrResult sourceText, List bitmaps, int imageWidth, int imageHeight, List ordinalStartMap, OcrProvenance bounds, String labelEnd, List labelStart) {
         this.sourceText = sourceText;
         this.bitmaps = bitmaps;
         this.imageWidth = imageWidth;

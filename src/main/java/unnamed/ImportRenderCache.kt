@@ -10,6 +10,9 @@ class ImportRenderCache {
     @JvmField
     val generation = AtomicInteger()
 
+    /** Whether [generation] is still the latest, as the region-clearing job asks it. */
+    fun contains(generation: Int): Boolean = this.generation.get() == generation
+
     /** Drops the renders still in flight, so none of them reaches the view. */
     fun clear() {
         generation.incrementAndGet()

@@ -6,9 +6,12 @@ import java.util.Objects;
 
 public class InputConfigWrapper {
     public final InputConfiguration configuration;
+    /** configuration, under the name a mapping function reads it. */
+    public final Object value;
 
     public InputConfigWrapper(Object obj) {
         this.configuration = (InputConfiguration) obj;
+        this.value = obj;
     }
 
     public final boolean equals(Object obj) {

@@ -8,12 +8,12 @@ import android.content.DialogInterface;
  */
 public final class InstallConfirmClickListener implements DialogInterface.OnClickListener {
 
-    public final OfflineModelInstaller installer;
+    public final ConsentHost installer;
     public final ModelDownloadSource request;
-    public final InstallChoice choice;
+    public final ConsentConfig choice;
 
 
-    public InstallConfirmClickListener(OfflineModelInstaller installer, ModelDownloadSource request, InstallChoice choice) {
+    public InstallConfirmClickListener(ConsentHost installer, ModelDownloadSource request, ConsentConfig choice) {
         this.installer = installer;
         this.request = request;
         this.choice = choice;

@@ -22,7 +22,7 @@ public abstract class IterableUtilsKt extends IterableBase {
             if (++i > 1) {
                 sb.append(separator);
             }
-            IndentKt.appendValue(sb, next, transform);
+            try { IndentKt.appendValue(sb, next, transform); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
         }
         sb.append("");
         return sb.toString();

@@ -19,7 +19,7 @@ public final class IterableWrapper implements Iterable, MappedMarker {
         case 1:
             return new MultiIterableIterator((MultiIterable) this.source);
         default:
-            return new ArrayIndexer((IndexedList) this.source);
+            return new ArrayIndexer((Object[]) this.source);
         }
     }
 }

@@ -15,6 +15,9 @@ import kotlin.Unit;
 import android.util.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /** Runs one of several two-argument callbacks, chosen by {@code kind}. */
 public final class LambdaDispatcher implements Function2 {
@@ -52,7 +55,7 @@ public final class LambdaDispatcher implements Function2 {
                 AnkiDeckPickerDialog dialog = (AnkiDeckPickerDialog) target;
                 ((Long) p1).longValue();
                 ((String) p2).getClass();
-                ValueSupplier callback = dialog.deckListFactory;
+                Supplier callback = dialog.deckListFactory;
                 if (callback != null) {
                     callback.get();
                 }
@@ -80,7 +83,7 @@ public final class LambdaDispatcher implements Function2 {
             }
 
             case 3: {
-                DeckSelectDialog dialog = (DeckSelectDialog) target;
+                AnkiDeckPickerDialog dialog = (AnkiDeckPickerDialog) target;
                 Long id = (Long) p1;
                 id.longValue();
                 String name = (String) p2;
@@ -136,7 +139,7 @@ public final class LambdaDispatcher implements Function2 {
             // bounds params stay unchanged. Example: bounds x 100, width 300, buttonSize 48,
             // iconSize 16 gives size 64, x 84 for BOTTOM_LEFT, otherwise 100 + 300 - 48 = 352.
             case 6: {
-                CornerButtonOverlay overlay = (CornerButtonOverlay) target;
+                OverlayWindow overlay = (OverlayWindow) target;
                 DisplayEnv env = (DisplayEnv) p1;
                 WindowManager.LayoutParams params = (WindowManager.LayoutParams) p2;
                 env.getClass();
@@ -185,28 +188,23 @@ public final class LambdaDispatcher implements Function2 {
             // sets Integer.MIN_VALUE, and later increments keep it far below zero. Example: three
             // matches from 0 give 3.
             case 9: {
-                ParentHandle handle = (ParentHandle) target;
+                SafeCollector handle = (SafeCollector) target;
                 int intValue = (Integer) p1;
-                ContextElement element = (ContextElement) p2;
-                ContextKey key = element.getKey();
-                ContextElement found = handle.parent.get(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) p2;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element found = handle.collectContext.get(key);
                 // For this key the element's parent chain is walked until it reaches the parent's
                 // element or something that is not a ScopedCoroutine. Landing anywhere else
                 // throws.
                 if (key == PlatformBridge.variantFour) {
-                    IngestMarkerFactory marker = (IngestMarkerFactory) found;
-                    IngestMarkerFactory cursor = (IngestMarkerFactory) element;
+                    Job marker = (Job) found;
+                    Job cursor = (Job) element;
                     while (cursor != null) {
-                        if (cursor == marker || !(cursor instanceof ScopedCoroutine)) {
+                        if (cursor == marker || !(cursor instanceof ScopeCoroutine)) {
                             result = cursor;
                             break;
                         }
-                        JobHandle parentHandle = ((ScopedCoroutine) cursor).getHandle();
-                        if (parentHandle != null) {
-                            cursor = parentHandle.getParent();
-                        } else {
-                            cursor = null;
-                        }
+                        cursor = cursor.getParent();
                     }
                     if (result != marker) {
                         String message = ("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + result + ", expected child of " + marker + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString();

@@ -23,7 +23,7 @@ public final class LanguageAction implements Thunk {
 				Context applicationContext = languageListBuilder.context.getApplicationContext();
 				applicationContext.getClass();
 				SuspendHelper.check(applicationContext, "");
-				CoroutineBuilders.launch(languageListBuilder.settings, null, null, new MultiTaskSuspendLambda(languageListBuilder, null, 11), 3);
+				CoroutineBuilders.launch(languageListBuilder.scope, null, null, new MultiTaskSuspendLambda(languageListBuilder, null, 11), 3);
 				languageListBuilder.navigator.refresh();
 				return unit;
 			default:

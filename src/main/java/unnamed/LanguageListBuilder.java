@@ -524,7 +524,7 @@ public final class LanguageListBuilder {
       // request was made.
       String currentTargetCode = new LanguagePreferences(this.context).getTargetCode();
       ActionTask3 onComplete = new ActionTask3(this, targetLangCode, targetLangSetting, currentTargetCode, 1);
-      this.installer.installLanguage(sourceCode, targetLangCode, onComplete);
+      this.installer.installLanguage(sourceCode, targetLangCode, onComplete::invoke);
    }
 
    public final void showDeleteConfirmation(String languageName, String langCode, Supplier onSuccess) {
@@ -593,7 +593,7 @@ public final class LanguageListBuilder {
          available && !groupMatch,
          requires64Bit,
          requires64Bit ? context.getString(R.string.lang_setup_requires_64bit) : null,
-         new SourceRowAction(requires64Bit, languageListBuilder, lang),
+         new LanguageSetupTask(requires64Bit, languageListBuilder, lang),
          new DispatchTask3(24, languageListBuilder, lang)
       );
    }

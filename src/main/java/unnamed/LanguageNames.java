@@ -23,4 +23,10 @@ public abstract class LanguageNames {
         }
         return CharUtil2.titlecase(name.charAt(0), Locale.getDefault()) + name.substring(1);
     }
+
+    /** An OCR pack's name as the settings list shows it: its first name, "" for a pack without names. */
+    public static final String displayNameFor(Collapsible pack, android.content.Context context) {
+        java.util.Set names = pack.getNames();
+        return names.isEmpty() ? "" : (String) names.iterator().next();
+    }
 }

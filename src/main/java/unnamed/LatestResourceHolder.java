@@ -75,6 +75,11 @@ public final class LatestResourceHolder extends ResourceHolder {
       }
    }
 
+   /** Hands the image kept while the waiter ran on as a newly arrived one. */
+   public final void process(ImageProxy image) {
+      onImage(image);
+   }
+
    // Rethrows checked exceptions from close() without wrapping them.
    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
       throw (T) thrown;

@@ -77,6 +77,11 @@ public abstract class LayoutUtils {
         return arrayList;
     }
 
+    /** collectClickableViews, under the name the translation result panel calls. */
+    public static final void collectInto(ArrayList arrayList, Transformer transformer, View view) {
+        collectClickableViews(arrayList, transformer, view);
+    }
+
     public static final void collectClickableViews(ArrayList arrayList, Transformer transformer, View view) {
         List list = null;
         if (view instanceof ScrollAwareFocusLayout) {
@@ -84,7 +89,7 @@ public abstract class LayoutUtils {
             if (scrollAwareFocusLayout.isShown()) {
                 KeySource keySource = scrollAwareFocusLayout.keys;
                 if (keySource != null) {
-                    list = ((DefinitionHolder) keySource).definition.getCandidates();
+                    list = ((DefinitionHolder) keySource).definition.buildTokenViews();
                 }
                 arrayList.addAll(list == null ? EmptyList2.INSTANCE : list);
                 return;

@@ -6,6 +6,10 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
 
 import com.lorvirix.CaptureService;
 import com.lorvirix.model.MiscVocabulary;
@@ -31,7 +35,7 @@ public final class LazyValueSupplier implements Supplier {
 
     @Override
     public final Object create() {
-        r23 descriptor = null;
+        SerialDescriptor descriptor = null;
         switch (this.type) {
             case 0:
                 return if1.b;
@@ -43,7 +47,7 @@ public final class LazyValueSupplier implements Supplier {
                 KSerializer stringSerializer = va3.a;
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, lz.a);
             case 4:
-                return new ArrayListSerializer(OssLicenseSerializer.INSTANCE);
+                return new ArrayListSerializer(ManifestLicenseSerializer.INSTANCE);
             case 5:
                 return new ArrayListSerializer(ManifestLicenseSerializer.INSTANCE);
             case 6:
@@ -55,14 +59,14 @@ public final class LazyValueSupplier implements Supplier {
             case 9:
                 return MiscVocabulary.VocabFile.thirdFieldSerializer();
             case 10:
-                DefaultSingletons kind = DefaultSingletons.FOUR;
+                SerialKind kind = StructureKind.OBJECT.INSTANCE;
                 SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                 if (!wa3.C("kotlin.Unit")) {
-                    if (kind != DefaultSingletons.CLASS) {
-                        y20 builder = new y20("kotlin.Unit");
-                        int size = builder.b.size();
+                    if (kind != StructureKind.CLASS.INSTANCE) {
+                        ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("kotlin.Unit");
+                        int size = builder.getElementNames$kotlinx_serialization_core().size();
                         List list = me.r(typeParameters);
-                        descriptor = new r23("kotlin.Unit", kind, size, list, builder);
+                        descriptor = new SerialDescriptorImpl("kotlin.Unit", kind, size, list, builder);
                     } else {
                         OperationHelper.throwIllegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                     }
@@ -99,7 +103,7 @@ public final class LazyValueSupplier implements Supplier {
             case 23:
                 return new ArrayListSerializer(va3.a);
             case 24:
-                return new ArrayListSerializer(ModelSerializer.INSTANCE);
+                return new ArrayListSerializer(EntrySerializer.INSTANCE);
             case 25:
                 return new ArrayListSerializer(OpenAiModelEntrySerializer.INSTANCE);
             case 26:

@@ -20,6 +20,7 @@ public final class LensDetailArgs {
     public final String source;
     public final Long entryId;
     public final String dictionaryKey;
+    public final SegmentationSettings settingsKey;
 
     public LensDetailArgs(String word, String reading, String surface, String lookupForm, String lookupReading, String sentence, String screenshotPath, Long audioAnchorMs, SegmentationSettings sentenceContext, String cachedTranslationSource) {
         if (word == null) throw null;
@@ -41,6 +42,7 @@ public final class LensDetailArgs {
         this.source = screenshotPath;
         this.entryId = audioAnchorMs;
         this.dictionaryKey = lookupForm;
+        this.settingsKey = sentenceContext;
     }
 
     @Override

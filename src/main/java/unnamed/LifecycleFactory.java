@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.core.content.ContextCompat;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -32,10 +33,10 @@ public final class LifecycleFactory implements Supplier {
 				owner.reportFullyDrawn();
 				return tp3.a;
 			case 1:
-				return new TaskQueue(owner.f, new LifecycleFactory(owner, 0));
+				return new TaskQueue(ContextCompat.getMainExecutor(owner), new LifecycleFactory(owner, 0));
 			case 2: {
 				DefaultBase defaultBase = new DefaultBase();
-				owner.A().c().c.c(defaultBase);
+				defaultBase.dispatcher = owner.getOnBackPressedDispatcher();
 				return defaultBase;
 			}
 			case 3:

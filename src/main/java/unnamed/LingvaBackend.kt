@@ -72,7 +72,7 @@ class LingvaBackend(
          * ["t1", "t2"], or [["t1", "sl"], ...] when it also names the detected language; nested
          * arrays are followed [depth] levels down and give their first string.
          */
-        @JvmStatic
+        @JvmStatic @Throws(org.json.JSONException::class)
         fun extractStrings(depth: Int, body: String): List<String> {
             val array = JSONArray(body)
             val out = ArrayList<String>(array.length())

@@ -18,6 +18,9 @@ interface FuriganaHost {
     fun restart()
     fun hide()
     fun dismiss()
+
+    /** The display turned: what was read in the old orientation no longer fits, so the session starts over. */
+    fun onRotationChanged() = restart()
 }
 
 /** What a live session shows over the recognized text. */

@@ -8,6 +8,10 @@ import com.lorvirix.CaptureService
 /** The script and direction of a language, as the live session reads them. */
 object Languages {
     fun info(language: Category2): ScriptInfo = LanguageProfiles.getProfile(language)
+
+    /** The profile of [language], read for its model code. */
+    @JvmStatic
+    fun forCode(language: Category2): ScriptInfo = LanguageProfiles.getProfile(language)
 }
 
 val ScriptInfo.script: ScriptType get() = scriptType

@@ -168,6 +168,11 @@ public abstract class LlmStatusProvider implements TranslationInput {
         }
     }
 
+    /** deleteModelFiles, under the name the startup cleanup of deprecated partial downloads calls. */
+    public final void cleanup() {
+        deleteModelFiles();
+    }
+
     /** The hardware check the backend rows use: the same test as isSupported. */
     public boolean isHardwareSupported() {
         return isSupported();

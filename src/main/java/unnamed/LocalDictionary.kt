@@ -26,7 +26,7 @@ internal class LocalDictionary(@JvmField val context: Context) : TextSegmenter {
     )
 
     @JvmField val searchFlow = FilterFlag {
-        context
+        ThaiSegmenter(context)
     }
 
     /**

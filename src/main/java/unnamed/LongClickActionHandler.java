@@ -40,12 +40,12 @@ public final class LongClickActionHandler implements View.OnLongClickListener {
                 Toast.makeText(deepLSettingsActivity, deepLSettingsActivity.getString(R.string.toast_link_copied), 0).show();
                 return true;
             case 1:
-                ((LongPressAction) obj).perform();
+                ((ScreenAction) obj).perform();
                 return true;
             case 2:
                 KeepRunningActivity keepRunningActivity = (KeepRunningActivity) obj;
                 int keepRunningMarker = KeepRunningActivity.classMarker;
-                CoroutineLauncher.launch(LifecycleScopes.of(keepRunningActivity), null, null, new ActivityCoroutine(keepRunningActivity, null, 1), 3);
+                CoroutineLauncher.launch(LifecycleScopes.of(keepRunningActivity), null, null, new LogExportContinuation(keepRunningActivity, null, 1), 3);
                 return true;
             case 3:
                 LlmBackendSettingsActivity llmBackendSettingsActivity = (LlmBackendSettingsActivity) obj;

@@ -33,6 +33,18 @@ public final class LookupResult {
         this.entryId = entryId;
     }
 
+    /** A word's card for the definitions panel: its word, reading and senses, and the text shown when it has none. */
+    public List definitions;
+    public String emptyText;
+
+    public LookupResult(String word, String reading, List definitions, String emptyText) {
+        this(null, null, false, null);
+        this.headwordText = word;
+        this.reading = reading;
+        this.definitions = definitions;
+        this.emptyText = emptyText;
+    }
+
     /** As okhttp's Exchange: the codec whose streams an upgraded connection takes over. */
     public Object encoding;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Listener of the word-detail panel (WordDetailBinder.settings): whether lookups may run now, and
- * where a tapped word and a followed lookup go.
+ * where a tapped word and a followed lookup go, and sending a word to Anki.
  */
 public interface LookupView {
     boolean isReady();
@@ -12,5 +12,9 @@ public interface LookupView {
     void showWord(String word, String reading, String surface, String lookupForm, String lookupReading);
 
     void showLookup(String word, String reading, String surface, String lookupForm, String lookupReading);
+
+    /** Sends a tapped word to Anki; a view that has no Anki sending of its own leaves it. */
+    default void sendToAnki(String word, String reading, String surface, String lookupForm, String lookupReading) {
+    }
 
 }

@@ -69,6 +69,12 @@ public final class MagnifierController {
     public Bitmap cachedPreview;
     public SizeChangeListener sizeListener;
     public Pair2 lastConfig;
+    /** What the word card shown by the lens calls back: the card itself, its list, its dismissal and its two sense actions. */
+    public kotlin.jvm.functions.Function1 cardCallback;
+    public kotlin.jvm.functions.Function1 listCallback;
+    public kotlin.jvm.functions.Function0 dismissCallback;
+    public kotlin.jvm.functions.Function1 primaryActionCallback;
+    public kotlin.jvm.functions.Function1 secondaryActionCallback;
 
     public MagnifierController(Context context, WindowManager windowManager, int windowType, OverlayHost3 windowAdapter, boolean overlayEnabled, boolean darkThemeEnabled, int defaultsMask) {
         // bits 0x10 and 0x20 of the mask force the two flags on
@@ -219,7 +225,7 @@ public final class MagnifierController {
         if(lensView1 != null) {
             lensView1.definitionsController.clear();
             // cancel every job still running in the view's scope
-            Job job = (Job) lensView1.scope.coroutineContext.get(CoroutineKeys.JOB);
+            Job job = (Job) lensView1.scope.getCoroutineContext().get(CoroutineKeys.JOB);
             if(job != null) {
                 for(Iterator iterator = job.getChildren().iterator(); iterator.hasNext();) {
                     Job child = (Job) iterator.next();
@@ -326,7 +332,22 @@ public final class MagnifierController {
         return true;
     }
 
-    public final DefinitionRow findDefinitionRow(Integer id) {
+    /** The explanation shown in the lens for the definition with this id (null: the main entry), or null. */
+    public final Explanation2 getCaptureResult(Integer id) {
+        final WordLookupView lensView = this.lensView;
+        if(lensView == null) {
+            return null;
+        }
+        DefinitionsController controller = lensView.definitionsController;
+        for(Object item : controller.items) {
+            if(Intrinsics.areEqual(((DefinitionItem) item).id, id)) {
+                return controller.lookupExplanation(item);
+            }
+        }
+        return null;
+    }
+
+    public final Candidate2 findDefinitionRow(Integer id) {
         final WordLookupView lensView = this.lensView;
         if(lensView != null) {
             DefinitionsController controller = lensView.definitionsController;

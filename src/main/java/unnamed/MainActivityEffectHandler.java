@@ -152,9 +152,9 @@ public final class MainActivityEffectHandler implements SuspendCallback {
                     // An open settings sheet is laid out again for the new mode. This is skipped
                     // while its root view does not exist.
                     Fragment fragmentFindFragmentByTag = mainActivity.getSupportFragmentManager().findFragmentByTag("SettingsBottomSheet");
-                    SettingsBottomSheetFragment settingsBottomSheetFragment;
-                    if (fragmentFindFragmentByTag instanceof SettingsBottomSheetFragment) {
-                        settingsBottomSheetFragment = (SettingsBottomSheetFragment) fragmentFindFragmentByTag;
+                    SettingsFragment settingsBottomSheetFragment;
+                    if (fragmentFindFragmentByTag instanceof SettingsFragment) {
+                        settingsBottomSheetFragment = (SettingsFragment) fragmentFindFragmentByTag;
                     } else {
                         settingsBottomSheetFragment = null;
                     }
@@ -312,9 +312,9 @@ public final class MainActivityEffectHandler implements SuspendCallback {
                     // and for the third only on a single screen.
                     mainActivity.setOnboardingVisible(false);
                     Fragment fragmentFindFragmentByTag2 = mainActivity.getSupportFragmentManager().findFragmentByTag("SettingsBottomSheet");
-                    SettingsBottomSheetFragment settingsBottomSheetFragment2;
-                    if (fragmentFindFragmentByTag2 instanceof SettingsBottomSheetFragment) {
-                        settingsBottomSheetFragment2 = (SettingsBottomSheetFragment) fragmentFindFragmentByTag2;
+                    SettingsFragment settingsBottomSheetFragment2;
+                    if (fragmentFindFragmentByTag2 instanceof SettingsFragment) {
+                        settingsBottomSheetFragment2 = (SettingsFragment) fragmentFindFragmentByTag2;
                     } else {
                         settingsBottomSheetFragment2 = null;
                     }
@@ -376,7 +376,7 @@ public final class MainActivityEffectHandler implements SuspendCallback {
             MainActivity mainActivity2 = this.activity;
             LanguageSource langSource = mainActivity2.langSource;
             MutableStateHolder mainDispatcher = mainActivity2.mainDispatcher;
-            String textToShow = DefaultResultFragment.getTextToShow(baseResult, baseResult2, langSource);
+            String textToShow = TranslationResultFragment.getTextToShow(baseResult, baseResult2, langSource);
             // The original text is shown only when there is text and the result fragment's view
             // exists.
             if (textToShow != null) {
@@ -457,11 +457,11 @@ public final class MainActivityEffectHandler implements SuspendCallback {
             return UnitValue.INSTANCE;
         }
         if (i == 2) {
-            TranslationEvent translationEvent = (TranslationEvent) obj;
+            TranslationState translationEvent = (TranslationState) obj;
             MainActivity mainActivity3 = this.activity;
             // Clear and update events are dropped while the activity cannot show; all other events
             // always go through.
-            if (translationEvent instanceof ClearEvent || translationEvent instanceof UpdateEvent) {
+            if (translationEvent instanceof EmptyMarker2 || translationEvent instanceof NoText2) {
                 MainState mainState6 = MainActivity.lastState;
                 if (!mainActivity3.canShow()) {
                     return UnitValue.INSTANCE;

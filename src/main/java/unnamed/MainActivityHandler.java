@@ -354,7 +354,7 @@ public final class MainActivityHandler implements Transformer {
                 }
                 if (booleanValue) {
                     TranslationCoordinator.showStatus(mainActivity3.getCoordinator(), mainActivity3.getLiveStatusText(), false, null, null, null, 30);
-                } else if (!(mainActivity3.getCoordinator().uiState.status.getValue() instanceof PendingStatus)) {
+                } else if (!(mainActivity3.getCoordinator().uiState.status.getValue() instanceof StatusUpdate pending && !pending.showHint)) {
                     TranslationCoordinator coordinator = mainActivity3.getCoordinator();
                     String idleText = mainActivity3.getString(R.string.status_idle);
                     TranslationCoordinator.showStatus(coordinator, idleText, true, null, null, null, 28);

@@ -16,6 +16,11 @@ public final class MainActivityTask implements NoArgFunction {
         this.items = list;
     }
 
+    /** A task on one item, given by its value. */
+    public MainActivityTask(MainActivity mainActivity, int value, int kind) {
+        this(kind, mainActivity, java.util.Collections.singletonList(value));
+    }
+
     @Override
     public final Object invoke() {
         return call();

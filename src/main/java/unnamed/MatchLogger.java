@@ -14,7 +14,7 @@ public MatchLogger(SessionController sessionController, int i) {
 @Override
 public final Object c(Object obj) {
     int i = this.variant;
-    tp3 unit = tp3.a;
+    kotlin.Unit unit = tp3.a;
     SessionController sessionController = this.sessionController;
     switch (i) {
         case 0:

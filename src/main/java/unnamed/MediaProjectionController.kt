@@ -64,7 +64,19 @@ class MediaProjectionController(private val owner: CaptureService) {
     var mediaProjection: MediaProjection? = null
     private var virtualDisplay: VirtualDisplay? = null
     private var imageReader: ImageReader? = null
+
+    /** The image reader in use, as the frame-wait job compares a frame's reader with it. */
+    fun currentReader(): ImageReader? = imageReader
+
+    /** The state of a wait for a frame newer than the last one seen (the frame-wait job). */
+    @JvmField val frameState = FrameState2()
     private val handler = Handler(Looper.getMainLooper())
+
+    /** The main-thread handler, under the name the stream-stats loop posts its log lines on. */
+    @JvmField val mainHandler: Handler = handler
+
+    /** The handler the 5 s stream-stats loop reposts itself on; null ends the loop. */
+    @JvmField var statsHandler: Handler? = null
 
     @get:JvmName("hasConsent")
     val hasConsent: Boolean get() = mediaProjection != null

@@ -166,6 +166,6 @@ public final class MorphemeTokenizer implements AutoCloseable {
 
     @Override
     public final void close() {
-        this.dictionary.close();
+        try { this.dictionary.close(); } catch (java.io.IOException e) { throw new java.io.UncheckedIOException(e); }
     }
 }

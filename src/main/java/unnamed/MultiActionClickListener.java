@@ -97,7 +97,7 @@ switch (kind) {
             MAE_showProviderMenu((LlmBackendSettingsActivity) target, (View) payload);
             return;
         case 11:
-            MAE_openLlmModelPicker((ServiceRowBinder) target, (ServiceInstance) payload);
+            MAE_openLlmModelPicker((OnlineServicesSection) target, (ServiceInstance) payload);
             return;
         case 12:
             MAE_selectOnlineTtsChoice((OnlineTtsServiceActivity) target, (OnlineTtsChoice) payload);
@@ -248,7 +248,7 @@ switch (kind) {
                     // The cloud entry always leads. For example, instances [a, b] give the order
                     // [ptcloud, a, b].
                     TranslationBackendRegistry.serviceOrder = ListOperations.plus(serviceOrder, ids);
-                    new GroupTranslator(activity, ServiceRefresh.ALL, new GeminiRequestFilter(20)).run();
+                    new GroupTranslator(activity, ServiceRefresh.ALL, (Transformer<?, ?>) new GeminiRequestFilter(20)).run();
                     ActiveServiceTracker.markAdded(instanceId);
                 }
                 activity.finish();
@@ -386,7 +386,7 @@ switch (kind) {
         }
     }
 
-    private static void MAE_openLlmModelPicker(ServiceRowBinder c1, ServiceInstance model) {
+    private static void MAE_openLlmModelPicker(OnlineServicesSection c1, ServiceInstance model) {
         final Activity activity = c1.activity;
         final var intent = new Intent(activity, LlmModelPickerActivity.class)
                 .putExtra("instance_id", model.id);
@@ -521,7 +521,7 @@ switch (kind) {
                     // The job is kept on the installer so the isBusy check above blocks a second
                     // download.
                     installer.downloadJob = CoroutineLauncher.launch(LifecycleScopes.of(installerActivity), null, null,
-                            new ModelDownloadTask(missing, installer, progress, files, source, target, null), 3);
+                            new BergamotDownloadTask(missing, installer, progress, files, source, target, null), 3);
                 }
             }
         }

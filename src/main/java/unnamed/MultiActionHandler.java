@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job;
  * One function object whose $id picks the target; receiver is cast per id, so a mismatched id and
  * receiver throws ClassCastException.
  */
-public final class MultiActionHandler extends FunctionReferenceBase implements Transformer {
+public final class MultiActionHandler extends FunctionReferenceBase implements UnaryCallback {
     public final int $id;
 
     public MultiActionHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant, int id) {
@@ -91,7 +91,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                 Category2 category2 = (Category2) obj;
                 return ((AnkiDeckApi) this.receiver).deckForOrCreate(category2);
             case 12:
-                ((CapturePillController) this.receiver).onAction((CapturePillAction) obj);
+                ((CapturePillController) this.receiver).onWordPageLaunched((WordLookupPopup.LaunchKind) obj);
                 return Unit.INSTANCE;
             case 13:
                 OfflineReason offlineReason = (OfflineReason) obj;
@@ -101,7 +101,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                 // reason post nothing to the main handler.
                 if (captureService.degradeState.current() != offlineReason) {
                     captureService.degradeState.update(offlineReason);
-                    captureService.mainHandler.post(new CaptureServiceTask(captureService, 0));
+                    captureService.mainHandler.post(new app.ocr.CaptureServiceTask(captureService, 0));
                 }
                 return Unit.INSTANCE;
             case 14:
@@ -110,7 +110,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                 return (String) mapHolder.map.get((String) obj);
             case 15:
                 OverlayEvent overlayEvent = (OverlayEvent) obj;
-                TranslationUiController translationUiController = (TranslationUiController) this.receiver;
+                SettingsOwner translationUiController = (SettingsOwner) this.receiver;
                 translationUiController.getClass();
                 // Success, SceneChanged and SceneNavigation go to the coordinator; SceneRequest
                 // and NoneEvent only show idle status; any other event type fails.
@@ -193,9 +193,9 @@ public final class MultiActionHandler extends FunctionReferenceBase implements T
                 Outcome3 outcome = (Outcome3) obj;
                 FuriganaController controller = (FuriganaController) this.receiver;
                 int displayId = controller.displayId;
-                Bitmap bitmap = outcome.frame;
-                boolean useCache = outcome.useCache;
-                boolean fullScreen = outcome.fullScreen;
+                Bitmap bitmap = outcome.getFrame();
+                boolean useCache = outcome.cropped;
+                boolean fullScreen = outcome.fromCache;
                 // Frame handling: a busy host or a granted waiter drops and recycles the frame;
                 // otherwise it goes to detection.
                 if (controller.host.isBusy()) {

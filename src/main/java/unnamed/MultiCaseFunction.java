@@ -157,7 +157,7 @@ public final class MultiCaseFunction implements uy0 {
                 // the raw context from createDisplayContext.
                 Context baseContext = (Context) obj;
                 Display display = (Display) obj2;
-                Context displayContext = ContextWrappers.wrap(baseContext.createDisplayContext(display));
+                Context displayContext = ThemeUtilsKt.wrapContextWithTheme(baseContext.createDisplayContext(display));
                 return displayContext;
             case 11:
                 return "";
@@ -198,7 +198,7 @@ public final class MultiCaseFunction implements uy0 {
                 Context context6 = (Context) obj;
                 Uri uri = (Uri) obj2;
                 // The fixed 2560 is passed through unchanged to decodeUpright.
-                return BitmapLoader.decodeUpright(context6, uri, 2560);
+                return UprightImageDecoder.decodeUpright(context6, uri, 2560);
             case 20:
                 // The result is empty when the service or its recorder is not ready, when
                 // recording is disabled, or when building the block throws. Failures are logged
@@ -207,14 +207,14 @@ public final class MultiCaseFunction implements uy0 {
                 String prefix = (String) obj2;
                 String contextBlock = "";
                 CaptureService captureServiceInstance = CaptureService.instance;
-                TranslationLogSession recorder = captureServiceInstance == null ? null : captureServiceInstance.recorderIfReady();
+                TranslationRecorder recorder = captureServiceInstance == null ? null : captureServiceInstance.recorderIfReady();
                 if (recorder != null) {
                     try {
-                        if (recorder.settings.isEnabled()) {
-                            contextBlock = recorder.contextRecorder.contextBlockFor(text, System.currentTimeMillis(), prefix);
+                        if (recorder.settings.isQueueEnabled()) {
+                            contextBlock = recorder.pendingQueue.buildDialogueContext(text, System.currentTimeMillis(), prefix);
                         }
                     } catch (Exception e) {
-                        LogUtils.log("contextBlockFor failed: ", e.getMessage(), "TranslationLogRecorder");
+                        LogHelper.log("contextBlockFor failed: ", e.getMessage(), "TranslationLogRecorder");
                     }
                 }
                 return contextBlock;

@@ -43,7 +43,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
 
-public final class MultiRoleHolder implements p80, InsetsListener, CameraListener, CaptureListener, SetupCallbacks, Transform, fo, ResultMapper, Callback3, SessionCallbacks, ResultListener2 {
+public final class MultiRoleHolder implements p80, InsetsListener, CameraListener, CaptureListener, SetupCallbacks, Transform, fo, ResultMapper, Callback3, SessionCallbacks, ResultListener2, DialogCallbacks {
     // Selects which of the merged roles this instance serves.
     public final int type;
     public final Object delegate;
@@ -128,11 +128,10 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
         return ((Number) ((MediaProjectionController) this.delegate).generation.getValue()).longValue();
     }
 
-    @Override
     public final Object map(Object obj) {
-        ComponentOwner joinResult = (SheetDialogFragment) this.delegate;
-        ComponentManager componentManager = joinResult.manager;
-        return componentManager != null ? componentManager.host.state : joinResult.requireHost().state;
+        SheetDialogFragment joinResult = (SheetDialogFragment) this.delegate;
+        androidx.fragment.app.FragmentActivity componentManager = joinResult.getActivity();
+        return componentManager != null ? componentManager.getActivityResultRegistry() : joinResult.requireActivity().getActivityResultRegistry();
     }
 
     @Override
@@ -140,7 +139,6 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
         ((LanguageSetupActivity) this.delegate).handleDismiss();
     }
 
-    @Override
     public final float getMaxDigitalZoom() {
         Object characteristic = ((CharacteristicsCache) this.delegate).getCharacteristic(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM);
         if (characteristic == null || ((Float) characteristic).floatValue() < 1.0f) {
@@ -149,14 +147,12 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
         return ((Float) characteristic).floatValue();
     }
 
-    @Override
     public final Rect getSensorActiveArraySize() {
         Rect rect = (Rect) ((CharacteristicsCache) this.delegate).getCharacteristic(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
         Objects.requireNonNull(rect);
         return rect;
     }
 
-    @Override
     public final void onDismiss() {
     }
 
@@ -165,7 +161,7 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
         try {
             switch (this.type) {
                 case 17:
-                    ((p91) this.delegate).close();
+                    ((AutoCloseable) this.delegate).close();
                     return;
                 default:
                     ((GuardedSession) this.delegate).close();
@@ -176,7 +172,6 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
         }
     }
 
-    @Override
     public final void onEvent(CaptureEvent event) {
     }
 
@@ -197,7 +192,26 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
     public final void onCaptureCompleted(TotalCaptureResult totalCaptureResult) {
     }
 
-    @Override
+    @Override // unnamed.fo
+    public final Object d(final eo completer) {
+        return d(new ResultCallback() {
+            @Override
+            public boolean complete(Object value) {
+                return completer.a(value);
+            }
+
+            @Override
+            public boolean fail(Throwable error) {
+                return completer.b(error);
+            }
+
+            @Override
+            public boolean setException(Throwable error) {
+                return completer.b(error);
+            }
+        });
+    }
+
     public final Object d(ResultCallback resultCallback) {
         Object nVar;
         boolean z;
@@ -215,7 +229,7 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
                 nVar = "FutureChain[" + abstractFutureBase + "]";
                 break;
             default:
-                CombinedFuture combinedFuture = (CombinedFuture) this.delegate;
+                CombinedListFuture combinedFuture = (CombinedListFuture) this.delegate;
                 if (combinedFuture.completer == null) {
                     z = true;
                 } else {
@@ -255,7 +269,7 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
     public final Object get() {
         Context context = (Context) ((ComponentRegistrarDiscovery) this.delegate).holder;
         HunyuanMtModelEngine hunyuanMtModelEngine = new HunyuanMtModelEngine(25);
-        SampleArrays sampleArrays = new SampleArrays(24);
+        com.google.android.datatransport.runtime.time.UptimeClock sampleArrays = new com.google.android.datatransport.runtime.time.UptimeClock();
         return new ContextProvider(context, hunyuanMtModelEngine, sampleArrays, 12, false);
     }
 
@@ -321,6 +335,17 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
     }
 
     @Override
+    public final void select(String targetCode) {
+        // The chosen target is already saved; the setup screen is done.
+        ((LanguageSetupActivity) this.delegate).finish();
+    }
+
+    /** The setup screen is built again, so its page shows the languages as they are now. */
+    @Override
+    public final void refresh() {
+        ((LanguageSetupActivity) this.delegate).recreate();
+    }
+
     public final float getScale() {
         return 1.0f;
     }
@@ -333,6 +358,27 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
         WeakReference weakReference = LorviRixApplication.instance;
         MainThread.post(new ActionDispatcher(2, dispatchTarget));
         return dispatchTarget;
+    }
+
+    /** The language setup screen as the model installer's DialogCallbacks: the progress dialog. */
+    @Override
+    public final DispatchTarget showDialog(String str, ActionDispatcher action) {
+        ContextThemeWrapper wrapContextWithTheme = ThemeUtilsKt.wrapContextWithTheme((LanguageSetupActivity) this.delegate);
+        DispatchTarget dispatchTarget = new DispatchTarget(wrapContextWithTheme, str, "", "Cancel", action);
+        MainThread.post(new ActionDispatcher(2, dispatchTarget));
+        return dispatchTarget;
+    }
+
+    /** The download error dialog. */
+    @Override
+    public final void onAccepted(String str) {
+        showError(str);
+    }
+
+    /** A long toast. */
+    @Override
+    public final void onRejected(String str) {
+        showWarning(str);
     }
 
     @Override
@@ -465,7 +511,7 @@ public final class MultiRoleHolder implements p80, InsetsListener, CameraListene
 
     public MultiRoleHolder(EditText editText) {
         this.type = 7;
-        this.delegate = new EditTextHelper(editText, 27);
+        this.delegate = new TaggedHolder(editText, 27);
     }
 
     public MultiRoleHolder(ContentInfo contentInfo) {

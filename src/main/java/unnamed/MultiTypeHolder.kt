@@ -33,6 +33,9 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
     var first: Any? = null
     @JvmField
     var second: Any? = null
+    /** Moves the soft keyboard with the focus of the word detail's buttons (ButtonClickListener). */
+    @JvmField
+    val focusHelper = SoftInputFocusHelper()
 
     constructor(kind: Int) {
         this.kind = kind

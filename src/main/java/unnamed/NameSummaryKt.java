@@ -9,8 +9,8 @@ public abstract class NameSummaryKt {
         if (localizedNames.isEmpty()) return name;
         TranslationInput firstName = (TranslationInput)CollectionUtils.first(localizedNames);
         return CommonHelpers.concatTwo(
-                firstName.getLabel(),
-                StringSearch.prefixed(
+                firstName.getDisplayName(),
+                StringSearch.concat(
                         "+",localizedNames.size() - 1));
     }
 }

@@ -17,4 +17,13 @@ public interface OcrEngine {
     static int computeTextPadding(int width, float density) {
         return HyMt2ModelSupport.computeTextPadding(width, density);
     }
+
+    /** The glossary's dictionaries (StructuredCss), under the name the glossary builders call. */
+    static java.util.Map toLanguageMap(java.util.List senses) {
+        return StructuredCss.toDictionaryMap(senses);
+    }
+
+    static String buildDictionaryCss(java.util.Map dictionaries, java.util.Map styles) {
+        return StructuredCss.buildDictionaryCss(dictionaries, styles);
+    }
 }

@@ -19,7 +19,7 @@ public final class OcrHighlightController {
     public final ey0 lookupProvider;
     public final ey0 onChange;
     public final CoroutineScope scope;
-    public HighlightController highlight;
+    public OcrBoxHighlighter highlight;
     public List labels;
     public LabelRange labelRange;
 
@@ -34,7 +34,7 @@ public final class OcrHighlightController {
 
     /** Drops the shown highlight, the entries and the label range of the last capture. */
     public final void clear() {
-        HighlightController controller = this.highlight;
+        OcrBoxHighlighter controller = this.highlight;
         if (controller != null) {
             controller.reset();
         }

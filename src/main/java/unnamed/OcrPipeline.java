@@ -34,7 +34,7 @@ public final class OcrPipeline {
     public int counter;
 
     public OcrPipeline(int i, LoggingEnabledSupplier loggingEnabledSupplier) {
-        MethodReference logReference = new MethodReference(1, DetectionLogger.INSTANCE, DetectionLogger.class, "log", "log(Ljava/lang/String;)V", 0, 0, 17);
+        MultiActionHandler logReference = new MultiActionHandler(1, DetectionLogger.INSTANCE, DetectionLogger.class, "log", "log(Ljava/lang/String;)V", 0, 0, 17);
         UptimeMillisFunction uptimeMillisFunction = UptimeMillisFunction.INSTANCE;
         this.detectorId = i;
         this.logger = logReference;
@@ -46,7 +46,7 @@ public final class OcrPipeline {
 
     public final void recordGateDecision(DetectionResult detectionResult, DetectionGate ocrOutcome) {
         detectionResult.getClass();
-        ProcessState processState = (ProcessState) detectionResult.state;
+        FrameVerdict processState = (FrameVerdict) detectionResult.state;
         boolean zBooleanValue = processState.stable;
         // Each result is counted once. A repeat call with the same result does nothing, including
         // logging.

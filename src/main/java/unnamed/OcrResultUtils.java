@@ -67,6 +67,11 @@ public abstract class OcrResultUtils {
         deleteFile(path);
     }
 
+    /** deleteFile, as the camera frame listener drops the image of a pending OCR. */
+    public static void discard(String path) {
+        deleteFile(path);
+    }
+
     public static void deleteFile(String str) {
         if (str == null) {
             return;
@@ -114,7 +119,7 @@ public abstract class OcrResultUtils {
 
         String time = new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(new Date());
 
-        return new SceneErrorAction(new TranslationResult(str, filtered, joined, time, str2, note, backend, ocrProvenance, null, provenance, 0L, null, 3328, null),
+        return new SceneErrorAction(new TranslationResult(str, (List) filtered, joined, time, str2, note, backend, ocrProvenance, null, provenance, 0L, null, 3328, null),
                 new OneShotOverlayData(EmptyList2.INSTANCE, 0, 0, w, n, w, n, EmptyList2.INSTANCE, null, null, 1792));
     }
 

@@ -68,6 +68,10 @@ class OfflineDictionary(
     private val stemLock = Any()
     private val indexLock = Any()
 
+    /** [indexLock] and [wordBreaker], under the names the word-splitting background job reads. */
+    @JvmField val lock: Any = indexLock
+    @JvmField val breakIterator: BreakIterator = wordBreaker
+
 
     override suspend fun lookup(rawWord: String, fallbackWord: String): DictionaryResponse? {
 

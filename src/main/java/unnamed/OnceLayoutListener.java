@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class OnceLayoutListener implements View.OnLayoutChangeListener {
     public final int kind;
-    public final BindingWrapper binding;
+    public final TaskRunnable5 binding;
 
-    public OnceLayoutListener(int kind, BindingWrapper binding) {
+    public OnceLayoutListener(int kind, TaskRunnable5 binding) {
         this.kind = kind;
         this.binding = binding;
     }

@@ -112,6 +112,6 @@ public final class OnlineServicesSection {
         // The subtitle names every OnlineServiceCatalog entry, joined with ", ", not only the
         // services held in the services list.
         subtitle.setText(x30.I(ListConversions.asList(OnlineServiceCatalog.entries), ", ", null, null,
-                new IndexedTransform(27, this), 30));
+                new ActionHandler2(27, this), 30));
     }
 }

@@ -38,9 +38,9 @@ public final class OnlineTtsAction implements Supplier {
                         SharedPreferences.Editor editor = prefs.preferences.edit();
                         editor.remove("online_tts_config");
                         editor.putString("online_tts_api_key", "");
-                        Iterator iterator = TtsSetting.entries.iterator();
+                        Iterator iterator = Category2.ENTRIES.iterator();
                         while (iterator.hasNext()) {
-                            editor.remove(AppPrefs.keyFor((TtsSetting) iterator.next()));
+                            editor.remove(AppPrefs.keyFor((Category2) iterator.next()));
                         }
                         editor.apply();
                         AppPrefs.cache.remove("online_tts_api_key");

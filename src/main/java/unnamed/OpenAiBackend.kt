@@ -228,6 +228,15 @@ class OpenAiBackend(
     /** [currentAuth], as the chat call reads it. */
     fun resolveAuth(): AuthCredentials? = currentAuth()
 
+    /** The stored key's name, as the key probe reads it. */
+    val keyName: String get() = settings.input
+
+    /** Maps the base URL to the URL the key probe requests, as the key probe reads it. */
+    val probeUrl: ProviderRequestMapper get() = responseCache
+
+    /** Whether the probe's 400 means a refused key (any provider but a custom one), as the key probe reads it. */
+    val rejectsKeyWith400: Boolean get() = timeoutProvider.get() as Boolean
+
     /** The chat endpoint's base URL, as the chat call reads it. */
     fun orgKeyProvider(): String = baseUrlProvider.get() as String
 

@@ -46,7 +46,7 @@ public final class OverflowMenuPresenter implements ViewFactory, Listener3 {
         // One item per row, in insertion order, since the map is a LinkedHashMap.
         List items = new ArrayList(IterableSizes.sizeOrDefault(coll, 10));
         for (View v : (Iterable<View>)(Iterable<?>)coll) {
-            items.add(new ActionViewItem(Objects.requireNonNull(v), false, null, 6));
+            items.add(new FocusCandidate(Objects.requireNonNull(v), false, null, 6));
         }
         return items;
     }

@@ -153,7 +153,7 @@ public class OverlayAlertBuilder {
         alert.attachTo(parent);
         View view = alert.overlay;
         if (view != null) {
-            view.addOnAttachStateChangeListener(new AttachStateListener(alert, 1));
+            view.addOnAttachStateChangeListener(new PopupDetachListener(alert, 1));
         }
         return alert;
     }
@@ -230,6 +230,10 @@ public class OverlayAlertBuilder {
     }
 
     public static void setPositiveButton(OverlayAlertBuilder builder, String label, int bgColor, int textColor, Integer iconRes, ey0 onClick, int mask) {
+        addItemWithDefaults(builder, label, bgColor, textColor, iconRes, onClick, mask);
+    }
+
+    public static void addPositiveButton(OverlayAlertBuilder builder, String label, int bgColor, int textColor, Integer iconRes, ey0 onClick, int mask) {
         addItemWithDefaults(builder, label, bgColor, textColor, iconRes, onClick, mask);
     }
 

@@ -54,12 +54,12 @@ public final class OverlayContinuation implements Transformer {
     public final Object transform(Object value) {
         switch (this.type) {
             case 0:
-                ScopeHolder scopeHolder = (ScopeHolder) this.first;
+                kotlinx.coroutines.Deferred scopeHolder = (kotlinx.coroutines.Deferred) this.first;
                 Context context = (Context) this.second;
-                Transformer transformer = (Transformer) this.third;
-                Transformer transformer2 = (Transformer) this.fourth;
+                kotlin.jvm.functions.Function0 transformer = (kotlin.jvm.functions.Function0) this.third;
+                kotlin.jvm.functions.Function0 transformer2 = (kotlin.jvm.functions.Function0) this.fourth;
                 if (((Throwable) value) instanceof CancellationException) {
-                    CoroutineBuilders.launch(AnkiDispatch.INSTANCE, null, null, new ClearTask(scopeHolder, context, transformer, transformer2, null, 1), 3);
+                    CoroutineBuilders.launch(AnkiDispatch.scope, null, null, new ClearTask(scopeHolder, context, transformer, transformer2, null, 1), 3);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -111,12 +111,12 @@ public final class OverlayContinuation implements Transformer {
                     Context context3 = controller.context;
 
                     Collapsible pack = OcrModelManager.selectPack(context3, category);
-                    String gearLabel = pack != null ? LabelNames.nameOf(pack) : "";
+                    String gearLabel = pack != null ? ModelKeys.key(pack) : "";
                     ConditionalTask onGearTap = new ConditionalTask(6, rematerialize);
                     OverlayAlertBuilder builder2 =
                             new OverlayAlertBuilder(themedContext, controller.host,
                                     windowManagerWrapper, display.getDisplayId());
-                    SampleArrays.show(builder2, themedContext, category, gearLabel, onGearTap,
+                    OcrPromptDialogs.fill(builder2, themedContext, category, gearLabel, onGearTap,
                             new OverlayContinuation(rematerialize, controller, category, display, 5),
                             null, 64);
                     builder2.showAsOverlay();
@@ -159,7 +159,7 @@ public final class OverlayContinuation implements Transformer {
                 Context appContext = controller3.context.getApplicationContext();
                 appContext.getClass();
                 controller3.showOverlay(CaptureLifecycleHelper.createOverlaySettingsIntent(appContext,
-                        category2, LabelNames.nameOf(pack2), SettingsStore.GLOBAL),
+                        category2, ModelKeys.key(pack2), SettingsStore.GLOBAL),
                         display2.getDisplayId());
                 return Unit.INSTANCE;
             case 6:
@@ -178,7 +178,7 @@ public final class OverlayContinuation implements Transformer {
             case 7:
                 CounterRef counterRef = (CounterRef) this.first;
                 TimerRef timerRef = (TimerRef) this.second;
-                ActivityHolder activityHolder = (ActivityHolder) this.third;
+                UpdateDownloader activityHolder = (UpdateDownloader) this.third;
                 DispatchTarget dispatchTarget = (DispatchTarget) this.fourth;
                 ByteRange byteRange = (ByteRange) value;
                 int percent = byteRange.totalBytes > 0 ? (int) ((byteRange.bytesRead * 100) / byteRange.totalBytes) : 0;
@@ -199,15 +199,15 @@ public final class OverlayContinuation implements Transformer {
                 String key = (String) value;
                 key.getClass();
                 List list2 = definitions.entries;
-                ResultEntry entry = (ResultEntry) CollectionUtils.getOrNull(definitions.entryKeys.indexOf(key), list2);
+                Object entry = CollectionUtils.getOrNull(definitions.entryKeys.indexOf(key), list2);
                 boolean retained = true;
                 if (entry != null) {
-                    WordDefinitionData data = entry.definition;
+                    WordDefinitionData data = DefinitionsController.definitionOf(entry, "");
                     String str = data.word;
                     String str2 = data.reading;
                     if (cachedKeys.contains(str + "\u0001" + (str2 != null ? str2 : ""))) {
-                        ResultEntry entry2 = (ResultEntry) CollectionUtils.getOrNull(itemList.indexOf(key), oldEntries);
-                        if (!data.equals(entry2 != null ? entry2.definition : null)) {
+                        Object entry2 = CollectionUtils.getOrNull(itemList.indexOf(key), oldEntries);
+                        if (!data.equals(entry2 != null ? DefinitionsController.definitionOf(entry2, "") : null)) {
                             retained = false;
                         }
                     }

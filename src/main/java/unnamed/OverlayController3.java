@@ -49,6 +49,11 @@ public interface OverlayController3 {
 
     void setInteractive(boolean z);
 
+    /** setInteractive, under the name the results toggle calls it. */
+    default void setActive(boolean active) {
+        setInteractive(active);
+    }
+
     int getOrientation();
 
     WindowManager getWindowManager();
@@ -104,6 +109,59 @@ public interface OverlayController3 {
 
     default TranslationStage getOverlayInfo() {
         return null;
+    }
+
+    // The results panel's actions (ResultsController, ScreenAction) read these members under
+    // their own names.
+
+    /** isAttached, as the results panel hands it to its section renderer. */
+    default boolean isInteractive() {
+        return isAttached();
+    }
+
+    /** recordProvenance: the OCR source line of the shown result was tapped. */
+    default void showProvenance(OcrProvenance provenance) {
+        recordProvenance(provenance);
+    }
+
+    /** setListener: an alert whose builder the given callback fills. */
+    default void postToUi(Transformer fill) {
+        setListener(fill);
+    }
+
+    /** onReset: the show-on-screen action of the result cards. */
+    default void clearTranslation() {
+        onReset();
+    }
+
+    /** isLoading, as the results panel's coordinator reads it. */
+    default Object getStatus() {
+        return isLoading();
+    }
+
+    /** getOverlayInfo, as the results panel's coordinator reads it. */
+    default Object getResult() {
+        return getOverlayInfo();
+    }
+
+    /** hide: the more-services button of the translation settings alert. */
+    default void reset() {
+        hide();
+    }
+
+    /** setInteractive. */
+    default void setLoading(boolean loading) {
+        setInteractive(loading);
+    }
+
+    /** refresh, after the result cards' actions cleared the section renderer. */
+    default void refreshLayout() {
+        refresh();
+    }
+
+    /** show2: the Anki pill was tapped. */
+    default void notifyDataChanged() {
+        show2();
     }
 
 }

@@ -575,7 +575,7 @@ public final class OverlayFrameView extends FrameLayout {
         switch (this.kind) {
             case 0:
                 DetachedWindow detachedWindow = (DetachedWindow) owner;
-                DragHelper dragHelper = detachedWindow.popupController;
+                DetachedPopupController dragHelper = detachedWindow.popupController;
                 motionEvent.getClass();
                 int actionMasked = motionEvent.getActionMasked();
                 // Only down and move matter here; other actions never intercept, so children keep
@@ -649,7 +649,7 @@ public final class OverlayFrameView extends FrameLayout {
                     } else {
                         if (detachedWindow.dragSession == null && DetachedWindow.exceedsTouchSlop(detachedWindow, motionEvent) && detachedWindow.windowBounds != null) {
                             DragSession session = new DragSession(detachedWindow.windowBounds);
-                            DragHelper dragHelper = detachedWindow.popupController;
+                            DetachedPopupController dragHelper = detachedWindow.popupController;
                             dragHelper.cancel();
                             detachedWindow.slotIndex = 0;
                             detachedWindow.dragSession = session;

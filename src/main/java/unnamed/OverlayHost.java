@@ -6,7 +6,7 @@ public interface OverlayHost {
 
     void setActive(boolean active);
 
-    Object resolve(ResolveRequest request);
+    Object resolve(SampleRequest request);
 
     void reset();
 

@@ -142,9 +142,9 @@ public final class OverlayHost2 extends FrameLayout {
                      // otherwise the back handler runs unless keepOpen is set.
                      if (this.backKeyDown) {
                         this.backKeyDown = false;
-                        HighlightController highlight = this.layer.highlight;
-                        if (highlight != null && !highlight.closing && highlight.target != null) {
-                           highlight.close();
+                        DefinitionBoxesController highlight = this.layer.highlightController;
+                        if (highlight != null && !highlight.closed && highlight.cardIndex != null) {
+                           highlight.closeCard();
                         } else if (!this.keepOpen) {
                            this.backHandler.run();
                         }

@@ -417,6 +417,11 @@ public final class OverlayHost3 {
         }
     }
 
+    /** refresh under the name the display listener calls: a display changed, relayout its windows. */
+    public final void notifyDisplayChanged(final int displayId, final boolean force, final String reason) {
+        this.refresh(displayId, force, reason);
+    }
+
     public final void removeAll() {
         final ArrayList list = this.overlays;
         final List copy = CollectionUtils.copyList(list);

@@ -13,6 +13,9 @@ public final class OverlayLabel {
     public final Transformer style;
     public CharSequence text;
 
+    /** The row's title, shown on one line in the floating icon's quick-settings panel. */
+    public CharSequence title;
+
     public TextView view;
 
     // Default-arguments constructor: bit 4 drops the text, bit 8 drops the icon.

@@ -52,6 +52,11 @@ public enum OverlayMode {
         return labelFor(readingType);
     }
 
+    /** labelFor under the name the hotkey settings read it. */
+    public final int getLabelRes(ReadingType readingType) {
+        return labelFor(readingType);
+    }
+
     public static final class Companion {
     }
 }

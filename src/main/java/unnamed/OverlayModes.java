@@ -7,6 +7,8 @@ import java.util.ArrayList;
  * always, the reading mode (furigana, pinyin) only for a language that has readings.
  */
 public final class OverlayModes {
+    public static final OverlayModes INSTANCE = new OverlayModes();
+
     public static ArrayList resolveRequestedTypes(OverlayMode source, ReadingType readingType) {
         return modes(readingType != null && readingType != ReadingType.NONE);
     }

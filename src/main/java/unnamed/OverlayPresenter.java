@@ -43,6 +43,9 @@ public final class OverlayPresenter {
     /** Gates group translation requests. */
     public boolean isEnabled = true;
 
+    /** The popup's shown lookup state; set back to null when the popup closes. */
+    public final kotlinx.coroutines.flow.MutableStateFlow textService = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+
     public Job job;
     public MagnifierController magnifier;
     public HyMt2ModelSupport ocrEngine;
@@ -181,6 +184,16 @@ public final class OverlayPresenter {
     /** hideView, under the name the definitions highlight calls. */
     public final void dismiss() {
         hideView();
+    }
+
+    /** hideView, under the name the results controller calls before it shows new content. */
+    public final void clear() {
+        hideView();
+    }
+
+    /** requestGroupTranslation, under the name the results controller's tap callback calls. */
+    public final void select(int offset, boolean groups) {
+        requestGroupTranslation(offset, groups);
     }
 
     public final void requestGroupTranslation(int ms, boolean groups) {

@@ -3,7 +3,7 @@ package unnamed
 import android.graphics.Color
 
 /** How the camera overlay draws text: the size range (sp) and the colours used without a crop. */
-class OverlayStyle(
+data class OverlayStyle(
     @JvmField val minTextSp: Float,
     @JvmField val maxTextSp: Float,
     @JvmField val backgroundColor: Int,

@@ -10,7 +10,7 @@ import java.util.LinkedHashMap;
 public final class OverlayWindow {
     public final ButtonCorner config;
     public final DetachedWindow host;
-    public final OverlayContent view;
+    public final CornerHandleView view;
     public final WindowManager.LayoutParams layoutParams;
     public boolean attached;
     public boolean visible;
@@ -26,7 +26,7 @@ public final class OverlayWindow {
         this.host = host;
         this.config = config;
         android.view.ContextThemeWrapper context = host.context;
-        this.view = new OverlayContent(host, this, context);
+        this.view = new CornerHandleView(host, this, context);
         int windowType = host.overlayEnvironment.windowType;
         WindowManager.LayoutParams layoutParams =
                 new WindowManager.LayoutParams(1, 1, windowType, 808, -3);

@@ -51,8 +51,8 @@ public final class PageLoadJob extends SuspendLambda implements Function2<Object
             OcrResult request = this.request;
             // Only applies the groups when the request is still the pending one.
             if (pending == request) {
-               List groups = CameraSessionHost.buildGroups(host, request, this.start, this.count, this.scale, null);
-               host.ensureOverlayView().setGroups(this.start, this.count, groups);
+               List groups = CameraSessionHost.buildGroups(host, host.getOverlayContent(), this.start, this.count, this.scale, null);
+               host.ensureOverlayView().setRegions(this.start, this.count, groups);
                host.lastGroups = groups;
                host.zoomScale = this.scale;
             }

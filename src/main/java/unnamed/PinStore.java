@@ -23,7 +23,11 @@ public abstract class PinStore {
         if (source == null) {
             return null;
         }
-        Bitmap rendered = (Bitmap) transform.transform(source);
+        Object transformed = transform.transform(source);
+        // The crop transform (ListMapper kind 0) gives the text region of the screenshot, which is
+        // cut out here; null when it found none.
+        android.graphics.Rect region = transformed instanceof android.graphics.Rect ? (android.graphics.Rect) transformed : null;
+        Bitmap rendered = region != null ? Bitmap.createBitmap(source, region.left, region.top, region.width(), region.height()) : (Bitmap) (transformed instanceof android.graphics.Rect ? null : transformed);
         if (rendered == null) {
             return null;
         }

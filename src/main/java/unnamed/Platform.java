@@ -60,8 +60,18 @@ public interface Platform {
         return controller != null ? controller.regionOverlay : null;
     }
 
+    /** The popup controller, under the name the services screen launch reads it. */
+    default PopupController2 activeHandle() {
+        return getPopupController();
+    }
+
     /** The popup controller, under the name the translation-error pills read it. */
     default PopupController2 currentController() {
+        return getPopupController();
+    }
+
+    /** The popup controller, under the name a lazy holder reads it. */
+    default PopupController2 create() {
         return getPopupController();
     }
 

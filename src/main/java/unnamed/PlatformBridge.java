@@ -111,4 +111,34 @@ public final class PlatformBridge {
     public final Object get() {
         return (ClickEventFactory) android.os.SystemClock::elapsedRealtime;
     }
+
+    /**
+     * Puts node into the timeout heap (lock held by the caller), due at its timeout length from
+     * now or at its deadline, whichever is sooner. Wakes the waiter when node is now first.
+     */
+    public static void scheduleTimeout(PoolableObject node) {
+        long now = System.nanoTime();
+        long timeoutLength = node.timeoutLength;
+        boolean deadlineEnabled = node.deadlineEnabled;
+        if (timeoutLength != 0 && deadlineEnabled) {
+            node.lastUsed = now + Math.min(timeoutLength, node.deadlineNanoTime - now);
+        } else if (timeoutLength != 0) {
+            node.lastUsed = now + timeoutLength;
+        } else if (deadlineEnabled) {
+            node.lastUsed = node.deadlineNanoTime;
+        } else {
+            throw new AssertionError();
+        }
+        TypedHolder heap = PoolableObject.pool;
+        int slot = heap.offset + 1;
+        heap.offset = slot;
+        PoolableObject[] nodes = (PoolableObject[]) heap.payload;
+        if (slot == nodes.length) {
+            heap.payload = java.util.Arrays.copyOf(nodes, nodes.length * 2);
+        }
+        heap.siftUp(slot, node);
+        if (node.slot == 1) {
+            PoolableObject.available.signal();
+        }
+    }
 }

@@ -5,6 +5,8 @@ public class PooledClearer extends ProviderResult{
     public static final AdapterFactory POOL = new AdapterFactory(1);
 
     public final ElementList pool = new ElementList();
+    /** The loaders of the loader view model, by id (a SparseArrayCompat). */
+    public final IntObjectMap loaders = new IntObjectMap();
 
     @Override
     public final void clearPool() {

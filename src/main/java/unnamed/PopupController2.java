@@ -27,6 +27,8 @@ public final class PopupController2 implements ActiveOverlay {
     public final OverlayHost3 host;
     public final ey0 keepForeground;
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** Handles a sheet host handed back to the controller; null until the owner gives one. */
+    public OverlayHostHandler hostHandler;
     public final LinkedHashMap overlays = new LinkedHashMap();
     public final LinkedHashMap displayViews = new LinkedHashMap();
     public final LinkedHashMap displayStates = new LinkedHashMap();
@@ -46,7 +48,7 @@ public final class PopupController2 implements ActiveOverlay {
     public View anchorView;
     public int anchorDisplayId = -1;
     public DisplayGeometry2 anchorSize;
-    public DisplayTracker displayTracker;
+    public OverlayHost3 displayTracker;
     public TranslationController overlay;
     public LifecycleSignal pendingSignal;
     /** Shows, previews and edits capture regions; null until the owner gives one. */
@@ -62,6 +64,7 @@ public final class PopupController2 implements ActiveOverlay {
         this.overlayHost = overlayHost;
         this.host = overlayHost;
         this.container = overlayHost;
+        this.displayTracker = overlayHost;
         this.keepForeground = keepForeground;
         this.regionOverlay = new RegionOverlayController(context, overlayHost, new RegionEditorEvent(false), new RegionStore(), new RegionEditorEvent(true), new DensityHelper() {
             @Override
@@ -120,6 +123,22 @@ public final class PopupController2 implements ActiveOverlay {
         this.displayListener = listener;
     }
 
+    /** The display mode live overlays open in: the one saved in the settings. */
+    public static OverlayMode modeFor(AnkiDeckApi prefs) {
+        return prefs.getOverlayMode();
+    }
+
+    /** Stores the display mode and brings the live capture of the service in line with it. */
+    public final void applyMode(CaptureService service, OverlayMode mode, String reason) {
+        new AnkiDeckApi(this.context).setDisplayMode(mode);
+        service.reconcileLiveModes2(reason);
+    }
+
+    /** Starts the activity of the intent on the given display. */
+    public final void showOverlay(Intent intent, int displayId) {
+        TranslationServicesLauncher.startActivityOnDisplay(this.context, intent, displayId);
+    }
+
     /** Bits of mask take the defaults: 1 for force (false), 2 for the reason. */
     public static void refresh(PopupController2 controller, int mask) {
         controller.refresh(false, "display");
@@ -175,6 +194,37 @@ public final class PopupController2 implements ActiveOverlay {
         this.dragCause = null;
         this.dragStart = null;
         refresh(true, "swipe");
+    }
+
+    /** A display picked in the controller's dialog: the popup moves there. */
+    public final void onValueChosen(Integer displayId) {
+        this.pendingSignal = null;
+        moveToDisplay(displayId.intValue());
+    }
+
+    /** A display picked in the controller's dialog, or none: without one the popup goes away. */
+    public final void onOptionalValueChosen(Integer displayId) {
+        if (displayId == null) {
+            this.pendingSignal = null;
+            dismissPopupAll();
+            return;
+        }
+        onValueChosen(displayId);
+    }
+
+    /** The on-screen popup of the other screen is switched off. */
+    public final void hideOnScreenPopup() {
+        dismissPopupAll();
+    }
+
+    /** The on-screen popup of the other screen is shown in mode. */
+    public final void showOnScreenPopup(PopupMode mode) {
+        show(true);
+    }
+
+    /** Whether a popup window is shown. */
+    public final boolean isShowing() {
+        return this.popupView != null;
     }
 
     /** Removes the popup at once, with its pending callbacks. */
@@ -406,5 +456,39 @@ public final class PopupController2 implements ActiveOverlay {
                 }
             });
         }
+    }
+
+    /**
+     * Shows a page in a panel window on displayId, built by pageFactory from the panel's host;
+     * false when the window could not be added. The panel has no use for the screenshot path.
+     */
+    public final boolean tryShow(int displayId, String screenshotPath, Transformer pageFactory) {
+        Context displayContext = this.overlayHost.displayContext(displayId);
+        android.view.ContextThemeWrapper themed = ThemeUtils.wrap(displayContext != null ? displayContext : this.context);
+        PanelManager panel = new PanelManager();
+        panel.context = themed;
+        panel.windowManager = (android.view.WindowManager) themed.getSystemService("window");
+        panel.scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+        panel.overlayHost = this.overlayHost;
+        panel.offset = displayId;
+        OverlayFrameView frame = new OverlayFrameView(panel, themed);
+        panel.frameView = frame;
+        panel.container = frame;
+        ViewHostDelegate host = new ViewHostDelegate(0, panel);
+        PageContent page = (PageContent) pageFactory.transform(host);
+        panel.setCallback(page);
+        frame.addView(page.createView(themed, frame, host));
+        android.view.WindowManager.LayoutParams params = new android.view.WindowManager.LayoutParams(-1, -1, 2032, 256, -3);
+        return this.overlayHost.addOverlayWindow(frame, panel.windowManager, params, displayId, TouchPolicy.INSTANCE);
+    }
+
+    /** tryShow under the name the capture sheet's language setup calls. */
+    public final boolean handleLanguageSetup(int displayId, String screenshotPath, Transformer pageFactory) {
+        return tryShow(displayId, screenshotPath, pageFactory);
+    }
+
+    /** The live session of displayId stopped: the overlays there are laid out again. */
+    public final void attach(int displayId) {
+        handleDisplay(this, displayId);
     }
 }

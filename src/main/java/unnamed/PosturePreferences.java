@@ -141,7 +141,7 @@ public final class PosturePreferences implements CameraSessionCallbacks, PanelPo
         MutableStateFlow statusFlow = StateFlowKt.MutableStateFlow(new InProgressMessage(Objects.requireNonNull(session.activity.getString(R.string.status_ocr))));
         // Each call advances the snapshot generation and passes the new value to its job.
         long cap = session.snapshotGeneration.incrementAndGet();
-        Job job = CoroutineBuilders.launch(session.scope, MainDispatcher2.dispatcher, null, new SnapshotCaptureJob(session, bmp, statusFlow, cropRect, cap, isManual, null), 2);
+        Job job = CoroutineBuilders.launch(session.scope, MainDispatcher2.dispatcher, null, new SnapshotCaptureJob((CameraSession2) session, bmp, statusFlow, cropRect, cap, isManual, null), 2);
         // The status flow is wrapped read-only for the caller, and StatusCompletion gets the
         // writable flow when the job completes.
         job.invokeOnCompletion(new StatusCompletion(statusFlow, 0));
@@ -154,6 +154,6 @@ public final class PosturePreferences implements CameraSessionCallbacks, PanelPo
         host.updateControls();
         // The release is posted to the container, so it runs later on the view's message queue
         // rather than inside this call.
-        host.viewModel.container.post(new ReleaseTask(host.viewModel, 1));
+        host.viewModel.container.post(new ReleaseTask((CameraSession2) host.viewModel, 1));
     }
 }

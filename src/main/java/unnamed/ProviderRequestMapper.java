@@ -86,8 +86,8 @@ public final class ProviderRequestMapper implements Transformer {
             // and passes no client options.
             ServiceInstance geminiResolved = TranslatorFactory.resolveConfig(useAuth, baseUrl, geminiInstance);
             geminiResolved.getClass();
-            List geminiDefaults = RequestFactory.DEFAULTS;
-            result = RequestFactory.create(TranslationBackend.GEMINI, geminiResolved.provider, geminiKey, (ClientOptions)null).build(geminiResolved.params);
+            List geminiDefaults = ModelRequestParams.DEFAULTS;
+            result = ModelRequestParams.create(TranslationBackend.GEMINI, geminiResolved.provider, geminiKey, (ClientOptions)null).build(geminiResolved.params);
             break;
          case 3:
             ServiceInstance openAiInstance = (ServiceInstance)config;
@@ -100,13 +100,13 @@ public final class ProviderRequestMapper implements Transformer {
             ClientOptions options = openAiResolved.options;
             openAiProvider.getClass();
             params.getClass();
-            List openAiDefaults = RequestFactory.DEFAULTS;
-            result = RequestFactory.create(TranslationBackend.OPENAI, openAiProvider, openAiKey, options).build(params);
+            List openAiDefaults = ModelRequestParams.DEFAULTS;
+            result = ModelRequestParams.create(TranslationBackend.OPENAI, openAiProvider, openAiKey, options).build(params);
             break;
          // Kind 4 and any higher kind build headers from a JSON node here.
          default:
             Dispatcher dispatcher = (Dispatcher)config;
-            JsonNode node = (JsonNode)input;
+            kotlinx.serialization.json.JsonElement node = (kotlinx.serialization.json.JsonElement)input;
             Map headerDefaults = HeaderBuilder.DEFAULTS;
             node.getClass();
             result = HeaderBuilder.build(node, baseUrl, useAuth, dispatcher);

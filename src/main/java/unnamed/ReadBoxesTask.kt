@@ -2,9 +2,11 @@ package unnamed
 
 import android.graphics.Rect
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 
 /**
  * Reads the boxes for [data] off the main thread, then shows them on [view]
@@ -13,11 +15,17 @@ import java.util.concurrent.CancellationException
  *
  * Cancellation is rethrown; any other failure is logged and treated as no boxes.
  */
-private class ReadBoxesTask(
+class ReadBoxesTask(
     private val view: BoxOverlayView,
     private val data: OneShotOverlayData,
     private val language: Language,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the box overlay launches it: [completion] is unused, [kind] 1 is the only one. */
+    constructor(view: BoxOverlayView, data: OneShotOverlayData, language: Language, completion: Continuation<*>?, kind: Int) :
+        this(view, data, language)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val boxes =
             try {

@@ -307,31 +307,31 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
         }
         case 3: {
           int scannedIndex = ((Number) o).intValue();
-          ListSelection selection = (ListSelection) o1;
+          NodeBounds selection = (NodeBounds) o1;
           HighlightController controller = (HighlightController) this.receiver;
-          PageController host = controller.host;
-          PendingItem pending = controller.currentNode;
+          OverlayPresenter host = controller.host;
+          HighlightNode pending = controller.currentNode;
           if (pending != null) {
             // A callback for a different scanned index is ignored, so late results cannot affect
             // the item that is current now.
-            if (pending.index != scannedIndex) {
+            if (pending.key != scannedIndex) {
               pending = null;
             }
             if (pending != null) {
-              PageItem item = pending.item;
-              pending.selection = selection;
+              TapSpan item = pending.selection;
+              pending.bounds = selection;
               // A null selection clears the current node only while no overlay view is shown; a
               // non-null selection asks for translation at most once per pending item, guarded by
               // requested.
               if (selection == null) {
-                if (host.overlayView == null) {
+                if (host.magnifier == null || host.magnifier.lensWindow == null) {
                   controller.currentNode = null;
                 }
               } else if (!pending.requested) {
                 pending.requested = true;
                 List prefetchItems = ListFactory.listOf(item);
                 host.groups = prefetchItems;
-                host.requestGroupTranslation(item.page.number, false);
+                host.requestGroupTranslation(item.range.first, false);
               }
             }
           }
@@ -468,8 +468,8 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
         case 9: {
           String result = (String) o;
           int index = ((Number) o1).intValue();
-          ServiceHandle handle = (ServiceHandle) this.receiver;
-          FocusNavigator navigator = handle.navigator;
+          CandidatePickHost handle = (CandidatePickHost) this.receiver;
+          CandidateListAnchor navigator = handle.navigator;
           if (navigator != null) {
             ArrayList items = navigator.candidates;
             // When any candidate node is active, a popup is shown instead of submitting directly,
@@ -477,7 +477,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
             if (items == null || !items.isEmpty()) {
               int size = items.size();
               for (int i = 0; i < size; i++) {
-                if (((Candidate) items.get(i)).node.isActive()) {
+                if (((PickCandidate) items.get(i)).node.isActive()) {
                   PopupHandle popup = handle.popup;
                   if (popup != null && popup.view != null) {
                     return UnitValue.INSTANCE;
@@ -717,8 +717,8 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
         default: {
           LabelProvider row = (LabelProvider) o;
           String actionId = (String) o1;
-          ResultsAdapter adapter = (ResultsAdapter) this.receiver;
-          ActivityRef explain = adapter.explainSessions;
+          WordResultsAdapter adapter = (WordResultsAdapter) this.receiver;
+          ExplainSessions explain = adapter.explainSessions;
           ResultsCallbacks callbacks = adapter.callbacks;
           if (row instanceof HeaderRow) {
             callbacks.clearSelection();
@@ -744,7 +744,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
                 callbacks.onTrailingHold(item);
               } else if (actionId.equals("explain")) {
                 String key = row.key();
-                ExplainRequest request = callbacks.explainRequestFor(item);
+                WordInSentence request = callbacks.explainRequestFor(item);
                 if (request != null) {
                   ExplainState state = explain.stateOf(key);
                   CoroutineScope scope = (CoroutineScope) explain.scope;
@@ -760,11 +760,11 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
                     // Any previous session for the key is closed, and the new one is stored before
                     // start and launch, so close and retry can find it while it is running.
                     explain.close(key);
-                    ResultCallback2 explainer = new ResultCallback2(scope, (ExplainClient) explain.client);
+                    ResultCallback2 explainer = new ResultCallback2(scope, (StoreConfig) explain.client);
                     SessionHolder session = new SessionHolder(request, explainer);
                     ((HashMap) explain.sessions).put(key, session);
                     explainer.start(request.sentence);
-                    session.job = Coroutines.launch(scope, null, null, new PairTask(explainer, explain, null, 28), 3);
+                    session.pending = Coroutines.launch(scope, null, null, new PairTask(explainer, explain, null, 28), 3);
                     explainer.present(new Word(request.word, request.reading, title, request.surfaces), false);
                   }
                 }
@@ -776,7 +776,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
                 String key = row.key();
                 SessionHolder session = (SessionHolder) ((HashMap) explain.sessions).get(key);
                 if (session != null) {
-                  session.explainer.retry();
+                  session.callback.retry();
                 }
               } else {
                 ChipAction chip = ChipActions.parse(actionId);

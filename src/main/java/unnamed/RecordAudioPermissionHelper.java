@@ -36,7 +36,7 @@ public final class RecordAudioPermissionHelper implements PermissionGate, Result
     @Override // unnamed.ResultCallback
     public boolean onResult(String str, Transformer transformer) {
         ViewHostDelegate owner = this.owner;
-        owner.setCallback((HostCallback) transformer.transform(owner));
+        owner.setCallback((PageContent) transformer.transform(owner));
         return true;
     }
 

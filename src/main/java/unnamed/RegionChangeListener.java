@@ -18,10 +18,10 @@ public final class RegionChangeListener implements gy0 {
     @Override
     public final Object c(Object p) {
         LiveRegion region = (LiveRegion) p;
-        this.dialog.setRegionX0(region.x0);
-        this.dialog.setRegionX1(region.x1);
-        this.dialog.setRegionY0(region.y0);
-        this.dialog.setRegionY1(region.y1);
+        this.dialog.regionX0 = region.x0;
+        this.dialog.regionX1 = region.x1;
+        this.dialog.regionY0 = region.y0;
+        this.dialog.regionY1 = region.y1;
         return Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ import app.ocr.RegionEntry;
  */
 public final class RegionClickListener implements View.OnClickListener {
     public final int action;
-    public final RegionViewHolder holder;
+    public final RegionRowViewHolder holder;
     public final RegionPickerSheet sheet;
 
-    public RegionClickListener(RegionViewHolder regionViewHolder, RegionPickerSheet regionPickerSheet, int action) {
+    public RegionClickListener(RegionRowViewHolder regionViewHolder, RegionPickerSheet regionPickerSheet, int action) {
         this.action = action;
         this.holder = regionViewHolder;
         this.sheet = regionPickerSheet;
@@ -23,7 +23,7 @@ public final class RegionClickListener implements View.OnClickListener {
         int adapterPosition;
         int action = this.action;
         RegionPickerSheet sheet = this.sheet;
-        RegionViewHolder holder = this.holder;
+        RegionRowViewHolder holder = this.holder;
         switch (action) {
             case 0:
                 int removedPosition = holder.getAdapterPosition();
@@ -35,7 +35,7 @@ public final class RegionClickListener implements View.OnClickListener {
                     if (sheet.regions.isEmpty()) {
                         sheet.regions.addAll(AnkiDeckApi.DEFAULT_REGIONS);
                     }
-                    RegionAdapter regionAdapter = sheet.adapter;
+                    ServicesAdapter regionAdapter = sheet.adapter;
                     if (regionAdapter != null) {
                         // Uses a full refresh because the refill can replace the entire list, not
                         // just the removed row.
@@ -61,18 +61,18 @@ public final class RegionClickListener implements View.OnClickListener {
                         if (regionEntry != null) {
                             // The legacy controller is used when the flag is set or below API 30.
                             // Any shown popup is hidden before the sheet opens.
-                            PopupController2 popupController2 = (FeatureFlags.LEGACY_PICKER || Build.VERSION.SDK_INT < 30) ? LegacyControllerProvider.INSTANCE : ModernControllerProvider.INSTANCE;
-                            AnchorViewState controller = popupController2.getController();
+                            Platform popupController2 = (FeatureFlags.LEGACY_PICKER || Build.VERSION.SDK_INT < 30) ? LegacyHostRef.host : PrimaryHostRef.host;
+                            RegionOverlayController controller = popupController2.overlay();
                             if (controller != null) {
                                 controller.hide();
                             }
-                            AddCustomRegionSheet regionSheet = new AddCustomRegionSheet();
-                            regionSheet.display = sheet.getCurrentDisplay();
-                            regionSheet.region = regionEntry;
-                            regionSheet.position = adapterPosition;
-                            regionSheet.onCancelListener = new SheetCallback(sheet, 4);
-                            regionSheet.onSaveCallback = new SheetCallback(sheet, 5);
-                            regionSheet.onDismissListener = new SheetDismissListener(sheet, 0);
+                            CustomRegionDialogFragment regionSheet = new CustomRegionDialogFragment();
+                            regionSheet.setDisplay(sheet.getCurrentDisplay());
+                            regionSheet.setRegion((LiveRegion) regionEntry);
+                            regionSheet.setEditIndex(adapterPosition);
+                            regionSheet.setOnCancelListener(new SheetCallback(sheet, 4));
+                            regionSheet.setOnSaveCallback(new SheetCallback(sheet, 5));
+                            regionSheet.setOnDismissListener(new SheetDismissListener(sheet, 0));
                             regionSheet.show(sheet.getParentFragmentManager(), "AddCustomRegionSheet");
                             break;
                         }

@@ -19,6 +19,8 @@ import java.util.Objects;
  * clear, on detach, and when they are replaced.
  */
 public final class RegionOverlayView extends View {
+    /** Read once before the first overlay update, as the shrunk code touches the class to initialise it. */
+    public static int classInit;
     public ValueAnimator fadeAnimator;
     public final Paint paint;
     public List regions;

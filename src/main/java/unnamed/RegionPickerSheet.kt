@@ -55,7 +55,7 @@ class RegionPickerSheet : SheetDialogFragment() {
     var displayListener: DisplayEventRouter? = null
 
     var onAddRegion: (() -> Unit)? = null
-    var selectionListener: (() -> Unit)? = null
+    @JvmField var selectionListener: (() -> Unit)? = null
     var regionHelper: RegionMenuHelper? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

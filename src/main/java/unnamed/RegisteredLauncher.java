@@ -13,7 +13,6 @@ public final class RegisteredLauncher extends BaseLauncher {
       this.registry = registry;
       this.key = key;
       this.contract = contract;
-      super();
    }
 
    /**

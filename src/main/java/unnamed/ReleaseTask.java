@@ -60,7 +60,7 @@ public final class ReleaseTask implements Runnable {
                 break;
             default:
                 RenderResources renderResources = cameraSession2.tracker;
-                TaskQueue2 taskQueue2 = cameraSession2.anchors;
+                kotlin.collections.ArrayDeque taskQueue2 = cameraSession2.anchors;
                 // reset() runs before any texture is released. Each texture is then released
                 // explicitly.
                 renderResources.reset();
@@ -94,7 +94,7 @@ public final class ReleaseTask implements Runnable {
                 // Drains the queue from the front and disposes each pair's first element. It stops
                 // only when the queue is empty.
                 while (!taskQueue2.isEmpty()) {
-                    ((CalculationResult) ((Pair2) taskQueue2.removeFirst()).first).dispose();
+                    ((TrackingAnchor) ((kotlin.Pair) taskQueue2.removeFirst()).getFirst()).release();
                 }
                 break;
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Rect
 import org.opencv.core.Mat
+import org.opencv.core.MatOfDMatch
 import org.opencv.core.MatOfKeyPoint
 import org.opencv.core.MatOfPoint2f
 import org.opencv.core.Point
@@ -51,6 +52,35 @@ class RenderResources {
     @JvmField
     var nextAnchorId = 1
 
+    /** The working images of the render pass; the session's release frees each one. */
+    @JvmField
+    val maskTexture = Mat()
+    @JvmField
+    val colorTexture = Mat()
+    @JvmField
+    val depthTexture = Mat()
+    @JvmField
+    val outputTexture = Mat()
+    @JvmField
+    val inputTexture = Mat()
+    @JvmField
+    val lutTexture = Mat()
+    @JvmField
+    val cacheTexture = Mat()
+    @JvmField
+    val scratchTexture = Mat()
+    @JvmField
+    val referenceTexture = Mat()
+    @JvmField
+    val pyrTex = Mat()
+    @JvmField
+    val displayTexture = Mat()
+    @JvmField
+    val rawInputTexture = Mat()
+
+    /** [reset], as the session's release calls it. */
+    fun clear() = reset()
+
     fun setReference(region: Rect?, homography: DoubleArray, width: Int, height: Int) {
         this.region = region
         this.reference = homography.copyOf()
@@ -91,6 +121,65 @@ class RenderResources {
         refPoints = ArrayList()
         curPoints = ArrayList()
         restart()
+    }
+
+    /** The keypoints and descriptors of the frame [track] saw last. */
+    @JvmField
+    var previousKeypoints: MatOfKeyPoint? = null
+    @JvmField
+    var previousDescriptors: Mat? = null
+
+    /**
+     * Matches the ORB features of [mat] against the frame tracked before it: how many were matched
+     * and how far they moved on average, in pixels. Both are null for the first frame.
+     */
+    fun track(mat: Mat): FrameStats {
+        val keypoints = MatOfKeyPoint()
+        val descriptors = Mat()
+        detector.detectAndCompute(mat, mask, keypoints, descriptors)
+        val lastKeypoints = previousKeypoints
+        val lastDescriptors = previousDescriptors
+        previousKeypoints = keypoints
+        previousDescriptors = descriptors
+        if (lastKeypoints == null || lastDescriptors == null) return FrameStats(null, null)
+        try {
+            if (lastDescriptors.empty() || descriptors.empty()) return FrameStats(0, null)
+            val matches = MatOfDMatch()
+            matcher.match(lastDescriptors, descriptors, matches)
+            val list = matches.toArray()
+            matches.release()
+            if (list.isEmpty()) return FrameStats(0, null)
+            val before = lastKeypoints.toArray()
+            val after = keypoints.toArray()
+            var total = 0.0
+            for (match in list) {
+                val from = before[match.queryIdx].pt
+                val to = after[match.trainIdx].pt
+                total += Math.hypot(to.x - from.x, to.y - from.y)
+            }
+            return FrameStats(list.size, total / list.size)
+        } finally {
+            lastKeypoints.release()
+            lastDescriptors.release()
+        }
+    }
+
+    /** How many of [anchor]'s descriptors find a close match (Hamming distance under 50) in [mat]. */
+    fun countMatches(anchor: TrackingAnchor, mat: Mat): Int {
+        val keypoints = MatOfKeyPoint()
+        val descriptors = Mat()
+        try {
+            detector.detectAndCompute(mat, mask, keypoints, descriptors)
+            if (descriptors.empty() || anchor.descriptors.empty()) return 0
+            val matches = MatOfDMatch()
+            matcher.match(anchor.descriptors, descriptors, matches)
+            val count = matches.toArray().count { it.distance < 50f }
+            matches.release()
+            return count
+        } finally {
+            keypoints.release()
+            descriptors.release()
+        }
     }
 
     companion object {

@@ -37,7 +37,7 @@ public final class ResultActivityCallback implements ValueHandler {
          }
 
          if (fragment != null && fragment.rootView != null) {
-            ResultContent content = fragment.content;
+            ResultsController content = fragment.content;
             if (content == null) {
                Intrinsics.throwUninitializedPropertyAccessException("content");
                throw null;

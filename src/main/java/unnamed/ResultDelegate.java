@@ -264,9 +264,9 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         }
     }
 
-    public LookupCallbacks buildCallbacks() {
+    public WordLookupCallbacks buildCallbacks() {
         ViewHostDelegate host = (ViewHostDelegate) this.state;
-        return new LookupCallbacks(host.getQuery(), host.getSourceLanguage(), host.getTargetLanguage(), new LookupWindow((Context) this.context, host.getTargetLanguage(), host.getQuery(), host.getSourceLanguage()), new DelegateCallback(this, 0));
+        return new WordLookupCallbacks(host.getQuery(), host.getSourceLanguage(), host.getTargetLanguage(), new LookupWindow((Context) this.context, host.getTargetLanguage(), host.getQuery(), host.getSourceLanguage()), new DelegateCallback(this, 0));
     }
 
     /**
@@ -290,8 +290,8 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         LinkOpener.open((Context) this.context, ((ViewHostDelegate) this.state).getDisplayUrl());
     }
 
-    public Object runSuspend(SuspendCallback continuation) {
-        Object result = ((ViewHostDelegate) this.state).collect(continuation);
+    public Object runSuspend(kotlin.coroutines.Continuation continuation) {
+        Object result = ((ViewHostDelegate) this.state).awaitReady(continuation);
 
         // The suspension marker must pass through unchanged so the caller suspends. Any completed
         // value is replaced by the unit value.
@@ -476,8 +476,8 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         f.updateScreenLayout();
     }
 
-    public ListItem getCurrentItem() {
-        return (ListItem) ((WordDetailPanel) this.owner).listener.invoke();
+    public SegmentationSettings getCurrentItem() {
+        return (SegmentationSettings) ((WordDetailPanel) this.owner).listener.invoke();
     }
 
     /**
@@ -492,11 +492,11 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         ((ViewHostDelegate) this.state).navigate(new WordDetailPanel(query, lang1Code, lang2Code, deHyphenated, notDeHyphenated, null, null, new StateFactory(1)));
     }
 
-    public void handleSave(SaveCallback callback, AnkiDialog ankiDialog, AnkiState ankiState) {
+    public void handleSave(Object callback, Object ankiDialog, AnkiCardDraft ankiState) {
         callback.getClass();
         ankiDialog.getClass();
 
-        WordDetailPanel.save((WordDetailPanel) this.owner, ankiState);
+        WordDetailPanel.launchAnki((WordDetailPanel) this.owner, ankiState);
     }
 
     @Override
@@ -514,43 +514,43 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
      * the note id is passed only when includeNoteId is set. Otherwise it falls back to saving
      * through the panel.
      */
-    public void submitToAnki(AnkiState ankiState) {
+    public void submitToAnki(AnkiCardDraft ankiState) {
         WordDetailPanel panel = (WordDetailPanel) this.owner;
         ViewHostDelegate host = panel.host;
 
         if (host != null && new AnkiApiContext((Context) this.context).isApiAvailable()) {
 
-            String query = ankiState.query;
+            String query = ankiState.word;
 
-            String lang1Code = ankiState.lang1Code;
+            String lang1Code = ankiState.reading;
 
-            String lang2Code = ankiState.lang2Code;
+            String lang2Code = ankiState.pos;
 
-            String answer = ankiState.answer;
+            String answer = ankiState.definition;
 
-            String deHyphenated = ankiState.deHyphenated;
+            String deHyphenated = ankiState.screenshotPath;
 
-            int index = ankiState.index;
+            int index = ankiState.freqScore;
 
-            boolean selected = ankiState.selected;
+            boolean selected = ankiState.isCommon;
 
-            String title = ankiState.title;
+            String title = ankiState.sentenceOriginal;
 
-            String body = ankiState.body;
+            String body = ankiState.sentenceTranslation;
 
-            Map wordFormsResult = ankiState.wordForms;
+            Map wordFormsResult = ankiState.sentenceWords;
 
-            Category2 language = ankiState.language;
+            Category2 language = ankiState.sourceLang;
 
             PendingTranslation pendingTranslation = ankiState.pendingTranslation;
 
             Long noteId = panel.audioAnchorMs;
 
-            Bundle bundle = WordBundleBuilder.build(query, lang1Code, lang2Code, answer, deHyphenated, index, selected, title, body, wordFormsResult, language, pendingTranslation, ankiState.includeNoteId ? noteId : null, ankiState.cardMeta, ankiState.cardExtras);
+            Bundle bundle = WordBundleBuilder.buildWordBundle(query, lang1Code, lang2Code, answer, deHyphenated, index, selected, title, body, wordFormsResult, language, pendingTranslation, ankiState.includeAudio ? noteId : null, ankiState.cardTarget, ankiState.ankiNotes);
             BundleDestination destination = new BundleDestination(bundle);
             host.navigate(destination);
         } else {
-            WordDetailPanel.save(panel, ankiState);
+            WordDetailPanel.launchAnki(panel, ankiState);
         }
     }
 
@@ -628,7 +628,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
      * data; otherwise those handlers keep whatever value they had.
      */
     @Override
-    public void showResult(EntryBinding binding, EntryData data) {
+    public void showResult(MagnifierController binding, ResolvedLookup data) {
         binding.getClass();
         data.getClass();
 
@@ -640,30 +640,30 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
             return;
         }
 
-        EntryDetails details = data.details;
+        ResolvedWord details = data.word;
 
-        List freqInfoList = data.getFrequencyList();
+        List freqInfoList = data.entries();
 
-        DictionaryEntry selectedEntry = details.selectedEntry;
+        DictionaryEntry selectedEntry = details.entry;
 
-        binding.onClose = new FragmentAction(8, f);
+        binding.dismissCallback = new FragmentAction(f, 8);
 
         if (selectedEntry != null) {
 
-            binding.onEntryClick = new ThreeArgCallback(details, binding, f, 19);
+            binding.cardCallback = new ThreeArgCallback(details, binding, f, 19);
 
         }
 
         if (!freqInfoList.isEmpty()) {
 
-            binding.onFrequencyClick = new ThreeArgAction(freqInfoList, binding, f, 13);
+            binding.listCallback = new ThreeArgAction(freqInfoList, binding, f, 13);
 
         }
 
         AddMenuListener addMenuListener = new AddMenuListener(details, freqInfoList, f, activity, binding, 0);
-        binding.onAddClick = addMenuListener;
+        binding.primaryActionCallback = addMenuListener;
         AddMenuListener addMenuListener2 = new AddMenuListener(details, freqInfoList, f, activity, binding, 1);
-        binding.onAddLongClick = addMenuListener2;
+        binding.secondaryActionCallback = addMenuListener2;
     }
 
     /**
@@ -685,7 +685,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
                 WordDetailPanel panel = (WordDetailPanel) this.owner;
 
-                return panel.activeLookup != null;
+                return panel.controller != null && panel.controller.loadJob != null;
         }
     }
 
@@ -920,7 +920,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
                 HostActivity activity;
                 overLayAlertBuilder wa = new overLayAlertBuilder(activity = (HostActivity) this.context);
 
-                ServiceDialogs.populate(wa, activity, new DialogCallback(23, this));
+                TranslationServicesLauncher.populateNoLlmDialog(wa, activity, new DialogCallback(23, this));
 
                 wa.show();
                 return;
@@ -932,7 +932,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
                 overLayAlertBuilder wa = host.createDialogBuilder();
 
-                ServiceDialogs.populate(wa, (Context) this.context, new DelegateCallback(this, 1));
+                TranslationServicesLauncher.populateNoLlmDialog(wa, (Context) this.context, new DelegateCallback(this, 1));
 
                 wa.showOn(host.getDisplayUrl());
                 return;
@@ -1373,10 +1373,10 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
             }
             default: {
                 HunyuanMtModelEngine engine = new HunyuanMtModelEngine(25);
-                FuriganaFormatter formatter = new FuriganaFormatter(24);
+                Object formatter = com.google.android.datatransport.runtime.time.TimeModule_UptimeClockFactory.uptimeClock();
                 DetectorClient detectorClient = (DetectorClient) ((DetectorProvider) this.context).get();
-                RequestInfo requestInfo = (RequestInfo) ((TranslationMap) this.state).get();
-                Finishable finishable = (Finishable) ((Finishable) this.owner).get();
+                RequestInfo requestInfo = (RequestInfo) ((Listener2) this.state).get();
+                Finishable finishable = (Finishable) ((Listener2) this.owner).get();
                 return new DictionaryCache(engine, formatter, detectorClient, requestInfo, finishable);
             }
         }
@@ -1533,8 +1533,8 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
         overLayAlertBuilder wa = new overLayAlertBuilder(f.requireActivity());
 
-        FragmentCallback onDone = new FragmentCallback(f, 2);
-        FuriganaFormatter.showEngineDialog(wa, context, language, engine, onDone,
+        EngineChangeCallback onDone = new EngineChangeCallback(f, 2);
+        EngineDialogs.showEngineChoice(wa, context, language, engine, onDone,
                 new ThreeArgAction(f, context, language, 12), null, 64);
 
         wa.show();
@@ -1847,15 +1847,15 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
                     List entries = f.getCurrentEntries();
                     Object stateValue;
-                    WordFormsState wordFormsState;
+                    SettledState wordFormsState;
                     // Word forms are included only when the lookup state currently holds a
                     // WordFormsState.
                     LookupPlan lookupPlan = entries != null
                             ? new LookupPlan(ListBuilder.collectTerms(entries),
                             ListBuilder.collectReadings(entries), ListBuilder.collectGlosses(entries),
-                            (wordFormsState = (stateValue = ((StateHolder) f.getViewModel().lookupState.holder).state.getValue()) instanceof WordFormsState
-                                    ? (WordFormsState) stateValue : null) != null
-                                    ? wordFormsState.wordForms : null)
+                            (wordFormsState = (stateValue = ((StateHolder) f.getViewModel().lookupState.holder).state.getValue()) instanceof SettledState
+                                    ? (SettledState) stateValue : null) != null
+                                    ? wordFormsState.annotation : null)
                             : null;
 
                     String screenshotPath = result.getScreenshotPath();

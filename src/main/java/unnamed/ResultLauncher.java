@@ -45,7 +45,7 @@ public final class ResultLauncher implements ListenerRegistry {
      * In the launcher role, observedState is the presenter, listenerMap is the transformer, and
      * listeners is the callback run once the result is shown.
      */
-    public ResultLauncher(Context context, int targetDisplayId, OverlayPresenter presenter, Transformer transformer,
+    public ResultLauncher(Context context, int targetDisplayId, ModeSource presenter, Transformer transformer,
                           boolean fromCaptureOverlay, Supplier onDismissed) {
         this.context = context;
         this.targetDisplayId = targetDisplayId;
@@ -112,7 +112,7 @@ public final class ResultLauncher implements ListenerRegistry {
 
         LookupPlan cache;
         // No lookup plan is fetched when the presenter is the no-op one.
-        if (!((OverlayPresenter) this.observedState instanceof NoOpOverlayPresenter)) {
+        if (!((ModeSource) this.observedState instanceof DefaultModeSource)) {
             cache = SentenceCache.planFor(sentence);
         } else {
             cache = null;
@@ -120,9 +120,9 @@ public final class ResultLauncher implements ListenerRegistry {
 
         // The modern tracker is used on API 30 and above unless legacy mode is set. A popup that
         // is still showing is dismissed before the new result appears.
-        PopupHandle popup = (!PlatformFlags.legacyMode && Build.VERSION.SDK_INT >= 30
-                ? ModernPopupTracker.INSTANCE
-                : LegacyPopupTracker.INSTANCE).activePopup();
+        PopupController2 popup = (!PlatformFlags.legacyMode && Build.VERSION.SDK_INT >= 30
+                ? ModernOverlayHost.INSTANCE
+                : LegacyOverlayHost.INSTANCE).activeService();
         if (popup != null && popup.isShowing()) {
             popup.dismiss();
         }
@@ -155,7 +155,7 @@ public final class ResultLauncher implements ListenerRegistry {
                     params.lookupReading, sentence, params.screenshotPath, params.audioAnchorMs, segmentation, source);
 
             // When presentInline returns true, the activity is not launched.
-            if (((OverlayPresenter) this.observedState).presentInline(params.screenshotPath,
+            if (((ModeSource) this.observedState).presentInline(params.screenshotPath,
                     new SwitchCallback(5, this, args))) {
                 ((Supplier) this.listeners).invoke();
                 return;
@@ -229,13 +229,13 @@ public final class ResultLauncher implements ListenerRegistry {
             intent.putExtra("extra_drag_sentence_freq_scores", CollectionUtils.toIntArray(scores));
         }
 
-        Integer preferredDisplay = LaunchDisplay.overrideDisplayId();
+        Integer preferredDisplay = LaunchDisplays.preferredDisplayId();
         // A display override takes priority over the display id given at construction.
         int displayId = preferredDisplay != null ? preferredDisplay.intValue() : this.targetDisplayId;
         // The overlay is hidden before the activity starts, and the callback in listeners runs
         // last.
         Bundle options = ActivityOptions.makeBasic().setLaunchDisplayId(displayId).toBundle();
-        ((OverlayPresenter) this.observedState).hide();
+        ((ModeSource) this.observedState).hide();
         ((Context) this.context).startActivity(intent, options);
         ((Supplier) this.listeners).invoke();
     }

@@ -8,6 +8,8 @@ import com.lorvirix.model.DictionaryEntry;
 import com.lorvirix.model.TranslationResult;
 import com.lorvirix.ui.TranslationResultFragment;
 
+import kotlin.Unit;
+
 public final class ResultPanelFunction implements Transformer {
     
     public final Object context;
@@ -33,7 +35,7 @@ public final class ResultPanelFunction implements Transformer {
         this.callback = segmentationSettings;
     }
 
-    public ResultPanelFunction(Context context, TranslationResultFragment fragment, Activity activity, String word, String reading, DictionaryEntry payload, String sentence, ActionHandler callback) {
+    public ResultPanelFunction(Context context, TranslationResultFragment fragment, Activity activity, String word, String reading, DictionaryEntry payload, String sentence, CardTarget callback) {
         this.state = 1;
         this.context = context;
         this.fragment = fragment;
@@ -63,7 +65,7 @@ public final class ResultPanelFunction implements Transformer {
                 TranslationResult translationResult = (TranslationResult) activityValue;
                 DetachedResultController detachedResultController = (DetachedResultController) payloadValue;
                 SegmentationSettings segmentationSettings = (SegmentationSettings) callbackValue;
-                RegionHandler region = (RegionHandler) input;
+                ViewHostDelegate region = (ViewHostDelegate) input;
                 String wordText = this.word;
                 String readingText = this.reading;
                 String sentenceText = this.sentence;
@@ -87,7 +89,7 @@ public final class ResultPanelFunction implements Transformer {
                 TranslationResultFragment translationResultFragment = (TranslationResultFragment) fragmentValue;
                 Activity activity = (Activity) activityValue;
                 DictionaryEntry dictionaryEntry = (DictionaryEntry) payloadValue;
-                ActionHandler actionHandler = (ActionHandler) callbackValue;
+                CardTarget actionHandler = (CardTarget) callbackValue;
                 Pair2 pair2 = (Pair2) input;
                 Result result = (Result) pair2.first;
                 ResultData resultData = (ResultData) pair2.second;
@@ -102,15 +104,15 @@ public final class ResultPanelFunction implements Transformer {
                         shownRes = Integer.valueOf(AnkiDispatch.getSuccessMessageRes(resultData));
                     }
                     Toast.makeText(context, shownRes.intValue(), 0).show();
-                    ResultContentBinding content = translationResultFragment.content;
+                    ResultsController content = translationResultFragment.content;
                     if (content != null) {
-                        content.scrollRestorer.statusText.release();
+                        content.setBusy(false);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("content");
                         throw null;
                     }
-                } else if (result instanceof FailedResult) {
-                    FailedResult failedResult = (FailedResult) result;
+                } else if (result instanceof FailedResult2) {
+                    FailedResult2 failedResult = (FailedResult2) result;
                     String message = failedResult.message;
                     if (message == null) {
                         int messageRes = failedResult.messageRes;

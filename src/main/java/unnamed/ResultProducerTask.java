@@ -40,7 +40,7 @@ public final class ResultProducerTask implements ValueProducer {
             host.updateButtons();
             return unit;
          default: {
-            host.viewModel.reset();
+            host.viewModel.clear();
             if (host.orientationSaved) {
                host.orientationSaved = false;
                host.activity.setRequestedOrientation(host.savedOrientation);

@@ -15,7 +15,7 @@ public interface ResultsCallbacks {
 
     void onTrailingHold(Object item);
 
-    ExplainRequest explainRequestFor(Object item);
+    WordInSentence explainRequestFor(Object item);
 
     void showExplainUnavailable();
 

@@ -46,6 +46,7 @@ public final class ResultsController {
     public final ResultSectionsLayout sectionsLayout;
     public final GlobalLayoutDispatcher layoutListener;
     public final ResultCoordinator resultCoordinator;
+    public final EngineRegistry engines = new EngineRegistry();
     public final View root;
     public final ScrollView scrollView;
     public final FrameLayout ankiPill;
@@ -58,6 +59,10 @@ public final class ResultsController {
     public final TextView liveHint;
     public boolean hintVisible;
     public String lastOriginalText;
+    public final StatusArea loadingIndicator = new StatusArea();
+    public final StatusArea statusView = loadingIndicator;
+    public final OriginalTextCard originalText = new OriginalTextCard();
+    public final OriginalTextCard resultView = originalText;
 
     /**
      * Builds the sub-controllers and wires their callbacks. A busy host also gets a compact layout
@@ -463,8 +468,8 @@ public final class ResultsController {
             if (job != null) {
                 job.cancel(null);
             }
-            ReleaseTasks.cancelAll();
-            SessionState.reset();
+            SpeechScope.cancel();
+            SpeechEngineHelper.stopSpeech();
         }
         panel.translationController = null;
         
@@ -927,6 +932,40 @@ public final class ResultsController {
         
         SwitchCallback cm = new SwitchCallback(10, this, ctx);
         this.host.setListener(cm);
+    }
+
+    public final ProvenancePanel provenancePanel = new ProvenancePanel();
+
+    /** The OCR source link of the status text: the host shows what it offers for the provenance. */
+    public final class ProvenancePanel {
+        public final void show(OcrProvenance provenance) {
+            host.showProvenance(provenance);
+        }
+    }
+
+    /** The status area as the main screen (hide) and the result activity (reset) reach it. */
+    public final class StatusArea {
+        public final void hide() {
+            statusContainer.setVisibility(View.GONE);
+            scrollView.setVisibility(View.VISIBLE);
+        }
+
+        public final void reset() {
+            hide();
+        }
+    }
+
+    /** The original-text card as the main screen (show) and the result activity (showText) fill it. */
+    public final class OriginalTextCard {
+        public final void show(String text) {
+            lastOriginalText = text;
+            cardsController.originalText.setText(text);
+            cardsController.refreshFurigana();
+        }
+
+        public final void showText(String text) {
+            show(text);
+        }
     }
 
     /**

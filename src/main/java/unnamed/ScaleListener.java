@@ -24,7 +24,7 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
         switch (mode) {
             case 0: {
                 ZoomController controller = (ZoomController) target;
-                ZoomState state = controller.state;
+                PanZoomState state = controller.state;
                 float focusX = gestureDetector.getFocusX();
                 float focusY = gestureDetector.getFocusY();
                 float newScale = MathUtil.clamp(state.scale * gestureDetector.getScaleFactor(), 1.0f, state.maxScale);

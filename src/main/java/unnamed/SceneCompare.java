@@ -16,4 +16,15 @@ public final class SceneCompare {
     public static final boolean isSameScene(TranslatingState current, BaseResult previous) {
         return sameScene(current, previous);
     }
+
+    /**
+     * The one-shot overlay against the texts its lines read now: null while they are the texts it
+     * was made from, else the same overlay carrying the new texts, to be translated again.
+     */
+    public static final OneShotOverlayData compare(OneShotOverlayData original, java.util.List texts) {
+        if (texts.equals(original.text)) {
+            return null;
+        }
+        return new OneShotOverlayData(original.boxes, original.cropLeft, original.cropTop, original.screenshotW, original.screenshotH, original.cropWidth, original.cropHeight, texts, original.groups, original.frameGeometry, original.skeleton);
+    }
 }

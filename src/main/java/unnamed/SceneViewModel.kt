@@ -54,6 +54,10 @@ abstract class SceneViewModel : ViewModel() {
     @JvmField
     val translationStore = MutableStateHolder(state.flow)
 
+    /** The lookups started for the shown text, cleared before a navigation is shown. */
+    @JvmField
+    val navigator: MutableList<String> = ArrayList()
+
     /** The translation bundle waiting to be shown. */
     @JvmField
     val pendingStore = MutableStateHolder()
@@ -70,6 +74,9 @@ abstract class SceneViewModel : ViewModel() {
     abstract fun start(context: Context, text: String)
 
     abstract fun showError(result: TranslationResult, context: Context, overlay: OverlayRequest?)
+
+    /** The settings a word card of the panel is made from: its request's settings key, else the shown sentence. */
+    abstract fun getSettings(key: SegmentationSettings?): SegmentationSettings
 
     companion object {
         @JvmStatic

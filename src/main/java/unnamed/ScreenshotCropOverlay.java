@@ -156,7 +156,7 @@ public final class ScreenshotCropOverlay {
                     R.string.anki_screenshot_crop_instruction,
                     new CropActionHandler(this, 0),
                     crop != null ? new CropActionHandler(this, 1) : null,
-                    new OverlayTask(8, this),
+                    new ActionDispatcher(8, this),
                     fitted
             );
             // The selection layer is moved to the front after the crop view starts.

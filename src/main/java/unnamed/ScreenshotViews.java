@@ -88,7 +88,7 @@ public abstract class ScreenshotViews {
         frameLayout.addView(textView);
         viewGroup.addView(frameLayout);
         linearLayout.addView(group);
-        CoroutineBuilders.launch(coroutineScope, null, null, new CoroutineTask(cropSession, imageView, imageView2, context, cropOverlayView, null, 0), 3);
+        CoroutineBuilders.launch(coroutineScope, null, null, new ScreenshotLoadTask(cropSession, imageView, imageView2, context, cropOverlayView, null, 0), 3);
         OverlayContinuation callback = new OverlayContinuation(group, imageView, cropSession, cropOverlayView, 1);
         // The session keeps this listener and, through it, these views; nothing here removes it.
         cropSession.listeners.add(callback);
@@ -124,6 +124,11 @@ public abstract class ScreenshotViews {
         } else {
             cropOverlayView.setVisibility(4);
         }
+    }
+
+    /** decodeSampled, under the name the screenshot loading jobs call it. */
+    public static final Bitmap decodeSampledBitmap(File file, int n) {
+        return decodeSampled(file, n);
     }
 
     // Decodes with the largest power-of-two sample size that keeps the width at least n

@@ -48,6 +48,8 @@ public final class ScriptInfo {
     public final String langCode;
     /** The language code as the OCR pass reads it. */
     public final String ocrLang;
+    /** The language code as the Bergamot model pairs read it. */
+    public final String modelCode;
 
     public ScriptInfo(Category2 language, ScriptType scriptType, TextDirection direction, Collapsible defaultPack, ReadingType readingType, boolean rotatable, Function1 scriptChars, String tag, boolean traditional) {
         this.language = language;
@@ -70,6 +72,7 @@ public final class ScriptInfo {
         this.translationCode = tag;
         this.langCode = tag;
         this.ocrLang = tag;
+        this.modelCode = tag;
     }
 
     /** The translation code, as the lookup pipeline reads it: the language lookups translate from. */

@@ -172,7 +172,7 @@ public final class ScrollAwareFocusLayout extends FrameLayout {
                     return true;
                 }
                 // Moving down past the last token loads the next batch.
-                if (direction == Direction.DOWN && definitionsRenderer.loadIndex < definitionsRenderer.items.size()) {
+                if (direction == Direction.DOWN && definitionsRenderer.getLoadIndex() < definitionsRenderer.items.size()) {
                     definitionsRenderer.loadNextBatch();
                     return true;
                 }

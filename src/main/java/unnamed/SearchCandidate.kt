@@ -16,7 +16,13 @@ class SearchCandidate(
     val entry: DictionaryEntry,
     val headword: Headword,
     val language: String,
-)
+) {
+    /** [headword] under the name the exclusion check of the search reads. */
+    @JvmField val fields: Headword = headword
+
+    /** [entry] under the name the exclusion check of the search reads. */
+    fun getItem(): DictionaryEntry = entry
+}
 
 /** Looks [request] up in [source] as a candidate of [kind]; null when nothing is found. */
 internal suspend fun lookupCandidate(source: LookupSource, kind: CandidatesFamily, request: LookupRequest): SearchCandidate? {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.lookup.OverlayPanel;
 import kotlinx.coroutines.Job;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -55,7 +56,7 @@ public final class SelectionTouchHandler {
         this.targetSizeProvider = targetSizeProvider;
         this.layoutMapper = layoutMapper;
         this.matrixProvider = matrixProvider;
-        this.overlay = (StringStateMachine) SampleArrays.of(hostActivity).controller;
+        this.overlay = (StringStateMachine) ActivityLensHolder.of(hostActivity).controller;
         this.handler = new Handler(Looper.getMainLooper());
         this.touchSlop = ViewConfiguration.get(hostActivity).getScaledTouchSlop();
         this.density = hostActivity.getResources().getDisplayMetrics().density;
@@ -78,18 +79,18 @@ public final class SelectionTouchHandler {
                 if (bitmap != null && bitmap.isRecycled()) bitmap = null;
                 if (bitmap == null) return false;
 
-                IntPair widthHeight = this.sizeSource.host.getViewSize();
-                int nativeWidth = ((Number) widthHeight.a).intValue();
-                int nativeHeight = ((Number) widthHeight.b).intValue();
+                Pair2 widthHeight = (Pair2) this.sizeSource.a();
+                int nativeWidth = ((Number) widthHeight.first).intValue();
+                int nativeHeight = ((Number) widthHeight.second).intValue();
                 // A view not laid out yet has no size to map block rects into.
                 if (nativeWidth <= 0 || nativeHeight <= 0) return false;
 
-                IntPair targetSize = (IntPair) this.targetSizeProvider.invoke();
+                qf2 targetSize = (qf2) this.targetSizeProvider.invoke();
                 int targetWidth = ((Number) targetSize.a).intValue();
                 int targetHeight = ((Number) targetSize.b).intValue();
                 if (targetWidth != 0 || targetHeight != 0) return false;
 
-                Matrix transform = this.matrixProvider.host.getImageMatrix();
+                Matrix transform = (Matrix) this.matrixProvider.a();
                 // Block rects are derived from the frozen scene at the view's size and mapped
                 // through the current image matrix.
                 ArrayList blockRects = RectTransformer.mapBlocksToRects(scene, nativeWidth, nativeHeight, this.layoutMapper, transform);

@@ -28,7 +28,7 @@ public final class Sentence implements MapConvertible {
 
    @Override
    public final Map toMap() {
-      Map map = MapBuilders.mapOf(new KeyValuePair("Sentence", this.sentence), new KeyValuePair("SentenceFurigana", this.sentenceFurigana), new KeyValuePair("Translation", this.translation), new KeyValuePair("TargetWord", this.targetWord), new KeyValuePair("WordsTable", this.wordsTable), new KeyValuePair("Picture", this.picture), new KeyValuePair("SentenceAudio", this.sentenceAudio), new KeyValuePair("AudioCredit", this.audioCredit), new KeyValuePair("Notes", this.notes));
+      Map map = MapUtils.mapOf(new KeyValuePair("Sentence", this.sentence), new KeyValuePair("SentenceFurigana", this.sentenceFurigana), new KeyValuePair("Translation", this.translation), new KeyValuePair("TargetWord", this.targetWord), new KeyValuePair("WordsTable", this.wordsTable), new KeyValuePair("Picture", this.picture), new KeyValuePair("SentenceAudio", this.sentenceAudio), new KeyValuePair("AudioCredit", this.audioCredit), new KeyValuePair("Notes", this.notes));
       return map;
    }
 

@@ -66,8 +66,8 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                 AtomicInteger pendingCount = PinStore.pendingCount;
                 Context context = (Context) receiver;
                 String word = (String) input;
-                SourceRef source = (SourceRef) extra;
-                String result = PinStore.acquire(context, word, new FrameSink(6, source));
+                IconDiscFootprint source = (IconDiscFootprint) extra;
+                String result = PinStore.acquire(context, word, new ListMapper(java.util.Collections.singletonList(source), 0));
                 // Acquire is always paired with a release for the same word before returning.
                 PinStore.release(context, word);
                 return result;
@@ -133,7 +133,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                 ResultKt.throwOnFailure(resumeResult);
                 OneShotOverlayData originalData = (OneShotOverlayData) input;
                 ArrayList texts = new ArrayList<>(CollectionUtils2.sizeOrDefault(lines, 10));
-                for (OverlayLine line : (Iterable<OverlayLine>) lines) {
+                for (TextLine line : (Iterable<TextLine>) lines) {
                     // Null lines stay in the list as null, so each text keeps the position of its
                     // line.
                     texts.add(line != null ? line.text : null);
@@ -519,7 +519,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                     result8 = ResultKt.createFailure(e5);
                 }
                 // Success and failure both come back wrapped in a Result instead of throwing.
-                return new Result(result8);
+                return new SuccessResult2(result8);
             }
             case 14:
             {
@@ -532,7 +532,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                 // A null key falls back to the stored key. A blank result from either source is
                 // then treated as missing.
                 if (str == null) {
-                    str = ServiceRegistry.loadKey(backend.settings.keyName);
+                    str = ServiceRegistry.loadKey(backend.getKeyName());
                 }
                 if (StringUtils2.isBlank(str)) {
                     str = null;
@@ -540,7 +540,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                 if (str == null) {
                     result9 = new InvalidResult("API key blank");
                 } else {
-                    ClickAction2 transformer = backend.timeoutProvider;
+                    ClickAction2 transformer = backend.getProbeUrl();
                     String inputModel = (String) extra;
                     // An explicit model wins over modelProvider. It is trimmed before the
                     // transform.
@@ -566,7 +566,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
                         } else if (code != 401 && code != 403) {
                             // A 400 counts as invalid only when baseUrlProvider yields true. The
                             // hint is added when the body mentions the workspace id.
-                            if (code == 400 && (Boolean) backend.baseUrlProvider.get()) {
+                            if (code == 400 && backend.getRejectsKeyWith400()) {
                                 // At most 300 characters, with newlines flattened so the log entry
                                 // stays on one line.
                                 String snippet = StringUtils2.take(300, body).replace('\n', ' ');
@@ -627,7 +627,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
             default:
             {
                 ResultKt.throwOnFailure(resumeResult);
-                Context context5 = ((UpdateContext) receiver).context;
+                Context context5 = ((UpdateDownloader) receiver).context;
                 UpdateInfo info = (UpdateInfo) input;
                 String keepName = new File(new File(context5.getCacheDir(), "updates"), CommonHelpers.concat("update-", info.version, ".apk"))
                         .getName();
@@ -667,7 +667,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
             return new SentenceFetcher(
                     (Context) this.receiver,
                     (String) this.input,
-                    (SourceRef) this.extra,
+                    (IconDiscFootprint) this.extra,
                     completion,
                     0
             );
@@ -857,7 +857,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
             }
             default:
             return new SentenceFetcher(
-                    (UpdateContext) this.receiver,
+                    (UpdateDownloader) this.receiver,
                     (UpdateInfo) this.input,
                     (File) this.extra,
                     completion,

@@ -24,7 +24,7 @@ public abstract class SentenceFurigana {
      * turned into <br>. Readings also require parsed to belong to exactly this text; otherwise
      * only the lookup words are bolded.
      */
-    public static String buildSentenceFurigana(String text, List<WordEntry3> entries, Set<String> lookupWords, Category2 language, boolean showPitch, LookupInput parsed) {
+    public static String buildSentenceFurigana(String text, List<WordEntry3> entries, Set<String> lookupWords, Category2 language, boolean showPitch, AnnotationInfo parsed) {
         boolean z = language == Category2.JA;
         boolean z2 = true;
         if (language != Category2.ZH && language != Category2.ZH_HANT) {
@@ -35,26 +35,26 @@ public abstract class SentenceFurigana {
             appendHtmlText(text, builder);
             return builder.toString();
         }
-        if (parsed != null && Intrinsics.areEqual(parsed.sourceText, text)) {
+        if (parsed != null && Intrinsics.areEqual(parsed.getText(), text)) {
             List<String> collectMatchingWords = collectMatchingWords(entries, lookupWords);
             StringBuilder builder2 = new StringBuilder();
-            for (ImportedSense2 importedSense : (List<ImportedSense2>) parsed.entries) {
+            for (TextToken importedSense : (List<TextToken>) parsed.getSenses()) {
                 // Tokens with a negative index are skipped outright, so their surface text never
                 // appears in the output.
-                if (importedSense.index < 0) {
+                if (importedSense.getIndex() < 0) {
                     continue;
                 }
-                String word = importedSense.surface;
+                String word = importedSense.getSurface();
                 WordEntry3 matchedEntry = null;
                 // Dictionary form or alternate form is tried first. The first entry in list order
                 // wins, so entry order decides ties.
                 for (WordEntry3 wordEntry3 : entries) {
-                    String deinflectedForm = importedSense.word;
+                    String deinflectedForm = importedSense.getLookupForm();
                     if (deinflectedForm != null && Intrinsics.areEqual(wordEntry3.word, deinflectedForm)) {
                         matchedEntry = wordEntry3;
                         break;
                     }
-                    String str = importedSense.altWord;
+                    String str = importedSense.getMeaning();
                     if (str != null && Intrinsics.areEqual(wordEntry3.word, str)) {
                         matchedEntry = wordEntry3;
                         break;
@@ -131,7 +131,7 @@ public abstract class SentenceFurigana {
                 } else {
                     // Each part with a reading becomes text[reading] wrapped in <wbr> markers.
                     // Parts without one are plain escaped text.
-                    for (SurfaceSegment part : (List<SurfaceSegment>) importedSense.parts) {
+                    for (Segment part : (List<Segment>) importedSense.getHeadwords()) {
                         if (part.reading != null) {
                             builder2.append("<wbr>");
                             builder2.append(HtmlUtils.escape(part.text));
@@ -233,7 +233,7 @@ public abstract class SentenceFurigana {
      * Returns "" for no entries, otherwise the collected dictionary CSS followed by one div per
      * entry. An empty collapseLevels map means no sense filtering.
      */
-    public static String buildGlossaryHtml(List<WordEntry3> entries, Set<String> lookupWords, StyleFunction css, Map<String, String> audioFiles, boolean showPitch, String commonLabel, ClickAction2 onWordClick, ClickAction2 onSenseClick, Map collapseLevels, Map collapseLevel, Map dictionaryNames) {
+    public static String buildGlossaryHtml(List<WordEntry3> entries, Set<String> lookupWords, uy0 css, Map<String, String> audioFiles, boolean showPitch, String commonLabel, ClickAction2 onWordClick, ClickAction2 onSenseClick, Map collapseLevels, Map collapseLevel, Map dictionaryNames) {
         if (entries.isEmpty()) {
             return "";
         }
@@ -289,7 +289,7 @@ public abstract class SentenceFurigana {
             if (str4.length() > 0) {
                 String pitchHtml;
                 if (showPitch) {
-                    pitchHtml = PitchFormatter.format(str4, pitchNums);
+                    pitchHtml = HighlightFormatter.formatHighlight(str4, pitchNums);
                 } else {
                     pitchHtml = "";
                 }

@@ -4,7 +4,7 @@ public final class SerializerHolder3 {
   /**
    * Always returns the same shared serializer instance.
    */
-  public final BinarySerializer serializer() {
+  public final kotlinx.serialization.KSerializer serializer() {
     return GeminiPartSerializer.INSTANCE;
   }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder4 {
   public SerializerHolder4() {}
 
-  public final kg1 serializer() {
-    return h92.a;
+  public final KSerializer serializer() {
+    return OpenAiModelsResponseSerializer.INSTANCE;
   }
 }

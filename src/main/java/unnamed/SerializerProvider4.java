@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SerializerProvider4 {
-    public final kg1 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return MapAdapter.INSTANCE;
     }
 }

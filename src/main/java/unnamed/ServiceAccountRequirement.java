@@ -11,8 +11,11 @@ public enum ServiceAccountRequirement {
      * Android string resource id describing whether the service needs an account.
      */
     public final int stringRes;
+    /** stringRes, under the name the services list reads it. */
+    public final int messageRes;
 
     ServiceAccountRequirement(int stringRes) {
         this.stringRes = stringRes;
+        this.messageRes = stringRes;
     }
 }

@@ -5,8 +5,8 @@ public abstract class ServiceInitializer {
 
 	static {
 		SharedStateHolder holder = SharedStateHolder.INSTANCE;
-		ExecutionContext context = SingletonAccessors.defaultContext();
+		java.util.concurrent.Executor context = SingletonAccessors.getExecutor();
 		LimitPolicy policy = new LimitPolicy(5);
-		holder.stateHolder.register(context, new TaggedDelegate(8, policy));
+		context.execute(() -> policy.accept(holder.stateHolder.getValue()));
 	}
 }

@@ -40,7 +40,7 @@ public final class ServiceItem implements ServiceOption {
     }
 
     @Override
-    public KeyRequirement getIcon() {
+    public ServiceAccountRequirement getIcon() {
         return type.keyRequirement;
     }
 

@@ -43,7 +43,7 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                 arrayList.add(serviceInstance2);
             }
             ServiceRegistry.instances = arrayList;
-            SharedPreferences sharedPreferences = ServiceRegistry.prefs;
+            SharedPreferences sharedPreferences = ServiceRegistry.sp;
             // ServiceRegistry.prefs must be set before any toggle. Without it tb1.g is called and
             // the method does not continue.
             if (sharedPreferences == null) {
@@ -51,25 +51,25 @@ public final class ServiceToggleListener implements CompoundButton.OnCheckedChan
                 throw null;
             }
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            ae1 json = JsonProvider.json;
-            editor.putString("online_service_instances", json.c(new ae(ServiceInstance.Companion.serializer()), arrayList));
+            kotlinx.serialization.json.Json json = JsonHolder.json;
+            editor.putString("online_service_instances", json.encodeToString(new ae(ServiceInstance.Companion.serializer()), arrayList));
             editor.apply();
         }
         // Listeners run after the lock is released.
-        for (ey0 listener : (CopyOnWriteArrayList<ey0>) ServiceRegistry.listeners) {
+        for (ey0 listener : ServiceRegistry.listeners) {
             listener.a();
         }
         ServiceLookup serviceLookup = ServiceLookup.INSTANCE;
         // Any live backend for this key is released and its cached translations are dropped, so
         // the new enabled state takes effect on the next request.
-        ServiceLookupResult lookupResult = ServiceLookup.find(key);
-        ReleasableService releasableService = lookupResult instanceof ReleasableService ? (ReleasableService) lookupResult : null;
+        TranslationInput lookupResult = ServiceLookup.find(key);
+        RowStatusSource releasableService = lookupResult instanceof RowStatusSource ? (RowStatusSource) lookupResult : null;
         if (releasableService != null) {
             releasableService.release();
         }
         TranslationCache translationCache = TranslationCache.INSTANCE;
         TranslationCache.forget(key);
-        new TaskLauncher(translationServicesActivity, ServiceNotifications.defaultChannel, new FunctionWrapper(20)).run();
+        new GroupTranslator(translationServicesActivity, ServiceNotifications.defaultChannel, new FunctionWrapper(20)).run();
         ContextChecks.check(key);
         ((OnlineServicesSection) servicesAdapter.source).services.set(position, ServiceInstance.copy$default(serviceInstance, isChecked, null, null, 251));
         servicesAdapter.a.c(position, 1);

@@ -169,7 +169,7 @@ public final class ServicesAdapter extends RecyclerAdapterBase {
         ServiceInstance serviceInstance = (ServiceInstance)services.get(position);
         String serviceId = serviceInstance.id;
         boolean enabled = serviceInstance.enabled;
-        ServiceLookupResult serviceLookupResult = ServiceLookup.lookup(serviceId);
+        TranslationInput serviceLookupResult = ServiceLookup.lookup(serviceId);
         TextView titleText = serviceViewHolder.titleText;
         TranslationServicesActivity activity = servicesAdapterState.activity;
         titleText.setText(TranslatorFactory.backendDisplayName(activity, serviceInstance));

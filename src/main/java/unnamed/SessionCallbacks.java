@@ -3,6 +3,9 @@ package unnamed;
 public interface SessionCallbacks {
     void applyTheme(Category2 themeCategory);
 
+    /** The target language with this code was chosen and saved. */
+    void select(String targetCode);
+
     DispatchTarget createView(String regionKey, ActionHandler2 captureMode);
 
     void dismiss();
@@ -19,4 +22,7 @@ public interface SessionCallbacks {
     void showMessage(String feedbackMessage);
 
     void showWarning(String warnMsg);
+
+    /** The installed languages changed: the page is shown again. */
+    void refresh();
 }

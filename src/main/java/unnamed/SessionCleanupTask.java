@@ -25,8 +25,8 @@ public final class SessionCleanupTask implements Supplier {
             OverlayPresenter presenter = owner;
             presenter.textService.setValue(null);
             if (presenter.ocrEngine != null) {
-                Telemetry.get();
-                SpeechOutput.stopAll();
+                SpeechEngineHelper speechEngineHelper = SpeechEngineHelper.INSTANCE;
+                SpeechEngineHelper.stopSpeech();
             }
             presenter.ocrEngine = null;
             if (presenter.magnifier == session) {

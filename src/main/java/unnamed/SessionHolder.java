@@ -9,6 +9,8 @@ public final class SessionHolder {
      */
     public Job pending;
     public final WordInSentence request;
+    /** The playback of the request's clip, null until one plays. */
+    public PlaybackSession session;
 
     public SessionHolder(WordInSentence wordRequest, ResultCallback2 resultCallback2) {
         this.request = wordRequest;

@@ -109,6 +109,10 @@ public abstract class SessionStateNames implements Resolver {
         return combineStringHash(seed, factor, text);
     }
 
+    public static int hashWith(int seed, int factor, String text) {
+        return combineStringHash(seed, factor, text);
+    }
+
     public static StringBuilder startWithTwoStrings(String a, String b, String c, String d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }

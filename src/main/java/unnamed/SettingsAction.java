@@ -87,7 +87,7 @@ public final class SettingsAction implements ValueSupplier {
                     SettingsBinding host = screen.host;
                     SettingsAction onDone = new SettingsAction(screen, 10);
                     SettingsFragment fragment = host.fragment;
-                    BaseActivity activity = fragment.getHostActivity();
+                    androidx.fragment.app.FragmentActivity activity = fragment.getHostActivity();
                     if (activity == null) {
                         activity = null;
                     }
@@ -103,7 +103,7 @@ public final class SettingsAction implements ValueSupplier {
                             taskHelper = new ScreenTaskHelper(activity);
                             fragment.taskHelper = taskHelper;
                         }
-                        Coroutines.launch(LifecycleScopes.of(activity), null, null, new SuspendBlock(activity, onDone, taskHelper, fragment, null, 24), 3);
+                        Coroutines.launch(LifecycleScopes.of(activity), null, null, new ManualUpdateCheckTask(activity, onDone, taskHelper, fragment, null, 24), 3);
                     }
                 }
                 return unit;
@@ -175,7 +175,7 @@ public final class SettingsAction implements ValueSupplier {
                 if (activity != null) {
                     // Launched on the screen's scope. The last argument picks the task variant: 0
                     // here and 1 in case 17.
-                    Coroutines.launch(screen.uiScope, null, null, new ActivityTask(activity, null, 0), 3);
+                    Coroutines.launch(screen.uiScope, null, null, new LogExportContinuation(activity, null, 0), 3);
                 }
                 return unit;
             }
@@ -188,7 +188,7 @@ public final class SettingsAction implements ValueSupplier {
                     activity = null;
                 }
                 if (activity != null) {
-                    Coroutines.launch(screen.uiScope, null, null, new ActivityTask(activity, null, 1), 3);
+                    Coroutines.launch(screen.uiScope, null, null, new LogExportContinuation(activity, null, 1), 3);
                 }
                 return unit;
             }

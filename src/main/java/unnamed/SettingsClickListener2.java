@@ -29,8 +29,8 @@ public final class SettingsClickListener2 implements View.OnClickListener {
             case 1:
                 int i3 = AnkiSettingsActivity.INIT_MARKER;
                 CardTypePickerDialog cardTypePickerDialog = new CardTypePickerDialog();
-                cardTypePickerDialog.segmentType = ResultData.SENTENCE;
-                cardTypePickerDialog.selectionListener = new MultiCaseFunction(3);
+                cardTypePickerDialog.setSelectedType(ResultData.SENTENCE);
+                cardTypePickerDialog.setCardTypeListener(new MultiCaseFunction(3));
                 cardTypePickerDialog.show(ankiSettingsActivity.getSupportFragmentManager(), "AnkiCardTypePickerDialog");
                 return;
             case 2:

@@ -96,4 +96,17 @@ public final class SettingsFragment extends SheetOwner {
     public final FragmentActivity getHostActivity() {
         return getActivity();
     }
+
+    /** The rows follow the current permissions and capture state again (after an onboarding step). */
+    public final void refresh() {
+        SettingsScreen current = this.screen;
+        if (current != null) {
+            current.refreshState();
+        }
+    }
+
+    /** The sheet after the screen mode changed (single or dual screen): its rows are refreshed. */
+    public final void applyLayout(View root, boolean singleScreen) {
+        refresh();
+    }
 }

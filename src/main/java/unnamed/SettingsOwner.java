@@ -25,14 +25,14 @@ public class SettingsOwner {
     public final int requestCode;
     public boolean active;
     public boolean started;
-    public final ViewActionHandler actionHandler;
+    public final TaggedHolder actionHandler;
     public final WindowManagerWrapper windowManager;
     public final TranslationCaptureController stateStore;
     public final TranslationCoordinator statusController;
     public final ResultsController resultPresenter;
     public FunctionReference2 tracker;
     public ViewCallback stateHolder;
-    public DetachedPanel panel;
+    public DetachedWindow panel;
     public final AnkiDeckApi prefs;
     public final View rootView;
     public final ContextThemeWrapper themedContext;
@@ -57,18 +57,18 @@ public class SettingsOwner {
         View view2 = LayoutInflater.from(this.themedContext).inflate(R.layout.fragment_translation_result, new FrameLayout(this.themedContext), false);
         view2.getClass();
         this.rootView = view2;
-        this.actionHandler = new ViewActionHandler(this);
+        this.actionHandler = new TaggedHolder((DetachedResultController) this);
         this.resultPresenter = new ResultsController(this.rootView, this.themedContext, this.prefs, this.statusController, this.actionHandler);
         String fromLabel = this.themedContext.getString(R.string.lang_translate_from);
         ActionButton fromItem = new ActionButton(Objects.requireNonNull(fromLabel), R.id.detachedMenuGameLanguage, null, R.drawable.ic_translate, 56);
-        fromItem.action = new OwnerCallback(this, 0);
+        fromItem.listener = new ViewActionHandler(this, 0);
         this.fromLanguageItem = fromItem;
         String toLabel = this.themedContext.getString(R.string.lang_translate_to);
         ActionButton toItem = new ActionButton(Objects.requireNonNull(toLabel), R.id.detachedMenuYourLanguage, null, R.drawable.ic_translate, 56);
-        toItem.action = new OwnerCallback(this, 1);
+        toItem.listener = new ViewActionHandler(this, 1);
         this.toLanguageItem = toItem;
 
-        this.stateStore = new TranslationCaptureController(this.statusController, this.appContext, this.scope, new ValueProvider5(13), new OwnerCallback(this, 2), null, null, null, new OwnerCallback(this, 3), new MultiActionHandler(1, this, SettingsOwner.class, "putBack", "putBack(Lcom/lorvirix/ui/ResultState;)V", 0, 0, 15), 736);
+        this.stateStore = new TranslationCaptureController(this.statusController, this.appContext, this.scope, new ValueProvider5(13), new ViewActionHandler(this, 2), null, null, null, new ViewActionHandler(this, 3), new MultiActionHandler(1, this, SettingsOwner.class, "putBack", "putBack(Lcom/lorvirix/ui/ResultState;)V", 0, 0, 15), 736);
         showIdleStatus();
         CoroutineLauncher.launch(this.scope, null, null, new LanguageSyncJob(this, null, 0), 3);
         CoroutineLauncher.launch(this.scope, null, null, new LanguageSyncJob(this, null, 1), 3);
@@ -103,7 +103,7 @@ public class SettingsOwner {
 
     public final AnkiExportResult buildResultState(TranslationResult result) {
         ResultsController resultsController = this.resultPresenter;
-        Object bubbleData = ((Host) resultsController.viewModel.store.source).flow.getValue();
+        Object bubbleData = resultsController.viewModel.state.flow.getValue();
         SettledState settledState;
         if (bubbleData instanceof SettledState) {
             settledState = (SettledState) bubbleData;

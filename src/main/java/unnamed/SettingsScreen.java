@@ -94,6 +94,9 @@ public final class SettingsScreen {
     /** mainHandler, under the name the refresh task reads. */
     public final Handler handler;
     public final TaskRunnable4 refreshTask;
+    // The power card and the overlay section: both show whether the service runs.
+    public final StatusRow primaryStatus = new StatusRow(new StatusIndicator(this));
+    public final StatusRow secondaryStatus = new StatusRow(new StatusIndicator(this));
     public boolean checkingForUpdates = false;
     public Job languagePackJob;
 

@@ -74,7 +74,7 @@ public final class SettingsSectionBuilder {
     }
 
     public SettingsSectionBuilder(Context context, CoroutineScope scope, Repository2 repository2, Function2 callback) {
-        LanguagePairs pair = repository2.languages;
+        Category2 pair = repository2.languages;
         this.context = (Object) context;
         this.scope = (Object) scope;
         this.listener = (Object) callback;
@@ -103,6 +103,11 @@ public final class SettingsSectionBuilder {
         // Speech stops before the new job is launched.
         SpeechEngineHelper.stopSpeech();
         this.job = CoroutineBuilders.launch((CoroutineScope) this.scope, null, null, new SuspendCoroutineBody(transformer, this, (ContinuationImpl) null, 3), 3);
+    }
+
+    /** bindState under the name the audio-source load calls. */
+    public void request(Transformer task) {
+        bindState(task);
     }
 
     public ShapeAppearanceModel buildState() {
@@ -178,7 +183,7 @@ public final class SettingsSectionBuilder {
                 MaterialSwitch sw = (MaterialSwitch) gameRow.findViewById(R.id.switchRowToggle);
                 gameAudioSwitch = sw;
                 sw.setChecked(false);
-                sw.setOnCheckedChangeListener(new CompoundButtonHelper(1, this));
+                sw.setOnCheckedChangeListener(new GameAudioSwitchListener(1, this));
                 gameRow.setOnClickListener(new ToggleClickListener(sw, 2));
                 groupRows.addView(gameRow);
             } else {
@@ -237,7 +242,7 @@ public final class SettingsSectionBuilder {
             ImageView check = (ImageView) row.findViewById(R.id.ivCheck);
             check.setImageTintList(ColorStateList.valueOf(ThemeUtilsKt.resolveColor(context, R.attr.ptAccent)));
             check.setVisibility(isSelected ? 0 : 8);
-            row.setOnClickListener(new ChoiceClickListener((Object) this, (Object) product, (Object) candidate, 4));
+            row.setOnClickListener(new ClickHandler2((Object) this, (Object) product, (Object) candidate, 4));
             container.addView(row);
             i = i2;
         }

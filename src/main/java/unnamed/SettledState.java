@@ -11,12 +11,12 @@ public final class SettledState extends SettledBase {
     public final List rows;
     public final List tokenSpans;
     public final Map lookupToReading;
-    public final LookupInput annotation;
+    public final AnnotationInfo annotation;
     public final List phrases;
     public final String definitionLang;
     public final SentenceInfo sentence;
 
-    public SettledState(List rows, List tokenSpans, Map lookupToReading, LookupInput annotation, List phrases, String definitionLang, SentenceInfo sentence) {
+    public SettledState(List rows, List tokenSpans, Map lookupToReading, AnnotationInfo annotation, List phrases, String definitionLang, SentenceInfo sentence) {
         super();
         this.rows = rows;
         this.tokenSpans = tokenSpans;
@@ -37,7 +37,7 @@ public final class SettledState extends SettledBase {
      * sentence is null. Mask bit 8 nulls the annotation and bit 16 replaces phrases with an empty
      * list. Example: mask 24 does both, and mask 0 keeps both arguments.
      */
-    public SettledState(List tokenSpans, LookupInput annotation, List phrases, int mask) {
+    public SettledState(List tokenSpans, AnnotationInfo annotation, List phrases, int mask) {
         this(EmptyList.INSTANCE, tokenSpans, EmptyMap.INSTANCE, (mask & 8) != 0 ? null : annotation, (mask & 16) != 0 ? EmptyList.INSTANCE : phrases, "", null);
     }
 
@@ -76,7 +76,7 @@ public final class SettledState extends SettledBase {
         // adds 0, which matches equals treating null as equal to null.
         int withSpans = FormatUtils.combineListHash(this.rows.hashCode() * 31, 31, this.tokenSpans);
         int withReadings = (this.lookupToReading.hashCode() + withSpans) * 31;
-        LookupInput lookupInput = this.annotation;
+        AnnotationInfo lookupInput = this.annotation;
         int withPhrases = FormatUtils.combineListHash((withReadings + (lookupInput == null ? 0 : lookupInput.hashCode())) * 31, 31, this.phrases);
         int withLang = FormatUtils.combineStringHash(withPhrases, 31, this.definitionLang);
         SentenceInfo sentenceInfo = this.sentence;

@@ -452,7 +452,7 @@ public final class SheetLayout extends FrameLayout {
                         float y = ev.getY();
                         DefinitionBoxesController hc = bov.highlightController;
                         // Hit radius around the recognized boxes scales with density
-                        if (hc != null && HitTest.findNear(hc.boxes, x, y, hc.density * 24.0f) != null) {
+                        if (hc != null && LabelPlacer.findNearest(hc.boxes, x, y, hc.density * 24.0f) != null) {
                             if (interceptTouch(ev)) {
                                 handled1 = true;
                                 if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && handled1) {

@@ -110,3 +110,22 @@ internal suspend fun updateHistoryEntry(activity: TranslationHistoryActivity, en
     val key = entry.key
     withContext(HistoryStore.dispatcher) { applyHistoryChange(activity, enabled, key) }
 }
+
+/**
+ * Merged suspend lambdas of the history screen (activity, entry, flag, completion, case id). Case 1
+ * stores the flipped state of a history entry's session (MultiActionClickListener kind 15) off the
+ * main thread.
+ */
+class SignInCodeCoroutine(
+    @JvmField val activity: TranslationHistoryActivity,
+    @JvmField val entry: HistoryEntry,
+    @JvmField val enabled: Boolean,
+    completion: kotlin.coroutines.Continuation<*>?,
+    @JvmField val caseId: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        when (caseId) {
+            1 -> withContext(HistoryStore.dispatcher) { applyHistoryChange(activity, enabled, entry.sessionId) }
+        }
+    }
+}

@@ -6,6 +6,7 @@ import android.util.Log
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.Continuation
 
 class SnapshotCaptureJob(
     private val session: CameraSession2,
@@ -15,6 +16,10 @@ class SnapshotCaptureJob(
     private val timestamp: Long,
     private val flag: Boolean
 ) : suspend (CoroutineScope) -> Unit {
+    /** As the camera's OCR prompt launches it: [completion] is unused. */
+    constructor(session: CameraSession2, bitmap: Bitmap, resultState: MutableStateFlow<Any?>, cropRect: Rect, timestamp: Long, flag: Boolean, completion: Continuation<*>?) :
+        this(session, bitmap, resultState, cropRect, timestamp, flag)
+
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             session.processSnapshot(bitmap, resultState, cropRect, timestamp, flag)

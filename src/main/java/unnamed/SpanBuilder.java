@@ -11,18 +11,18 @@ public abstract class SpanBuilder {
     public static final ArrayList<AnnotationSpan> buildSpans(AnnotationInfo annotationInfo) {
         annotationInfo.getClass();
         ArrayList spans = new ArrayList();
-        for (ImportedSense2 entry : (List<ImportedSense2>) annotationInfo.entries) {
-            int offset = entry.start;
-            List<SpanPiece> pieces = entry.items;
+        for (TextToken entry : (List<TextToken>) annotationInfo.getSenses()) {
+            int offset = entry.getStart();
+            List<Segment> pieces = entry.getHeadwords();
             if (offset >= 0) {
                 // The first extra value is attached only when the entry has exactly one piece and
                 // its text equals the expected text.
-                boolean singleExact = pieces.size() == 1 && Intrinsics.areEqual(((SpanPiece) pieces.get(0)).text, entry.expected);
-                for (SpanPiece spanPiece : pieces) {
+                boolean singleExact = pieces.size() == 1 && Intrinsics.areEqual(((Segment) pieces.get(0)).text, entry.getSurface());
+                for (Segment spanPiece : pieces) {
                     String label = spanPiece.label;
                     String text = spanPiece.text;
                     if (label != null) {
-                        spans.add(new AnnotationSpan(offset, offset + text.length(), spanPiece.label, singleExact ? (Integer) CollectionUtils.firstOrNull(entry.extra) : null));
+                        spans.add(new AnnotationSpan(offset, offset + text.length(), spanPiece.label, singleExact ? (Integer) CollectionUtils.firstOrNull(entry.getPitchAccents()) : null));
                     }
                     offset += text.length();
                 }

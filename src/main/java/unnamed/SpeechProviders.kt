@@ -21,6 +21,14 @@ fun describeVoice(context: Context, voices: List<Voice>, preference: String?): S
 object ServiceLookup {
     @JvmStatic
     fun all(): List<TranslationInput> = TranslationRouter.backends()
+
+    /** The backend of the service [id], or null when the registry has none. */
+    @JvmStatic
+    fun lookup(id: String): TranslationInput? = all().firstOrNull { it.id == id }
+
+    /** [lookup] under the name the service toggle calls. */
+    @JvmStatic
+    fun find(id: String): TranslationInput? = lookup(id)
 }
 
 /** A backend that can be paused until a time: the settings summary leaves it out meanwhile. */

@@ -59,7 +59,7 @@ public final class StartupChip implements OverlayHost {
 
    @Override
    public final Object resolve(SampleRequest request) {
-      return SampleArrays.INSTANCE.sample(this.chipView, request);
+      return SwapPattern.sample(this.chipView, request);
    }
 
    @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.lookup.OverlayPanel;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;

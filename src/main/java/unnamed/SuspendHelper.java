@@ -39,6 +39,15 @@ public final class SuspendHelper {
         return packDir(context, language);
     }
 
+    /** processedDir and manifestFile, as the OCR pack deletion checks both are present. */
+    public static File fileFor(Context context, Category2 language) {
+        return processedDir(context, language);
+    }
+
+    public static File altFileFor(Context context, Category2 language) {
+        return manifestFile(context, language);
+    }
+
     public static File targetPackDir(Context context, String code) {
         return new File(packsDir(context), "target-" + code);
     }
@@ -99,6 +108,14 @@ public final class SuspendHelper {
         deleteRecursively(packDir(context, language));
     }
 
+    /**
+     * Deletes the target pack (dictionary data) of the language code; it counts as not installed
+     * afterwards.
+     */
+    public static void uninstallTarget(Context context, String code) {
+        deleteRecursively(targetPackDir(context, code));
+    }
+
     private static void deleteRecursively(File file) {
         File[] children = file.listFiles();
         if (children != null) {
@@ -107,5 +124,13 @@ public final class SuspendHelper {
             }
         }
         file.delete();
+    }
+
+    /**
+     * Kotlin's null check of an expression's value (checkNotNullExpressionValue), under the name
+     * the merged code calls it.
+     */
+    public static void check(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 }

@@ -8,6 +8,11 @@ public interface SuspendableSink {
 
     boolean isActive();
 
+    /** isActive under the name the words section reads it before a retry. */
+    default boolean isAttached() {
+        return isActive();
+    }
+
     void release();
 
     CoroutineScope getState();

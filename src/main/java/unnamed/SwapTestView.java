@@ -23,7 +23,7 @@ public final class SwapTestView extends View {
     @Override public final void onDraw(Canvas canvas) {
         Objects.requireNonNull(canvas);
         drawCount = drawCount + 1;
-        SampleArrays.drawSwapState(canvas, swap, paint);
+        SwapPattern.draw(canvas, swap, paint);
     }
 
     public final boolean getSwap() {

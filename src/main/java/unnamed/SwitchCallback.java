@@ -30,6 +30,11 @@ public final class SwitchCallback implements Transformer {
         this.firstArg = version;
     }
 
+    /** transform, under the name an activity-result callback completes it with the picked value. */
+    public final void complete(Object value) {
+        transform(value);
+    }
+
     @Override
     public final Object transform(Object param) {
         int i = this.kind;
@@ -58,9 +63,9 @@ public final class SwitchCallback implements Transformer {
                 return state2 != SwitchState.ON ? onOff : base2;
             case 3:
                 LabelState label = (LabelState) arg1;
-                BoxedValue<HighlightController> highlight = (BoxedValue<HighlightController>) arg2;
+                BoxedValue<LabelHighlightController> highlight = (BoxedValue<LabelHighlightController>) arg2;
                 Boolean locked = (Boolean) param;
-                HighlightController current = highlight.value;
+                LabelHighlightController current = highlight.value;
                 if (current == null) {
                     Intrinsics.g("");
                     throw null;
@@ -110,7 +115,7 @@ public final class SwitchCallback implements Transformer {
                     if (value instanceof ExplicitSource && Intrinsics.areEqual(((ExplicitSource) value).sourceId, "game_audio")) {
                         File snapshot = host.snapshot;
                         if (snapshot != null && snapshot.exists() && snapshot.length() > 44L)
-                            BuildersKt.c(scope2, null, null, new ResumableTask(host, snapshot, language, null, 4), 3);
+                            vz4.c(scope2, null, null, new ResumableTask(host, snapshot, language, null, 4), 3);
                         else {
                             Object conflictReason2 = snapshot == null ? "not ready" : "unusable";
                             Log.w("SentenceAnkiContent", "game-audio pick ignored: snapshot ".concat((String) conflictReason2));
@@ -144,7 +149,7 @@ public final class SwitchCallback implements Transformer {
                 ViewHostDelegate host3 = (ViewHostDelegate) param;
                 return new BundleHolder(WordBundleBuilder.buildWordBundle(snap3.word, snap3.reading, snap3.pos, snap3.definition, snap3.screenshotPath, snap3.freqScore,
                         false, snap3.sentence, snap3.sentenceTranslation, snap3.sentenceWordResults,
-                        new AnkiDeckApi(smallSize.context).getDeckName(), null, snap3.audioAnchorMs, snap3.target, snap3.notes));
+                        new AnkiDeckApi(smallSize.context).getSourceLanguage(), null, snap3.audioAnchorMs, snap3.target, snap3.notes));
             case 7:
                 TranslationModelInstaller installer = (TranslationModelInstaller) arg1;
                 DispatchTarget source = (DispatchTarget) arg2;
@@ -189,8 +194,8 @@ public final class SwitchCallback implements Transformer {
                 Result result7 = (Result) param;
                 if (!(result7 instanceof SuccessResult)) {
                     if (result7 instanceof FailedResult2) {
-                        Context ctx2 = fragment.M();
-                        OverlayAlertBuilder alert1 = new OverlayAlertBuilder(fragment.L());
+                        Context ctx2 = fragment.requireContext();
+                        OverlayAlertBuilder alert1 = new OverlayAlertBuilder(fragment.requireActivity());
                         String mesg= fragment.getString(R.string.anki_send_failed_title);
                         FailedResult2 result6 = (FailedResult2) result7;
                         String titl = result6.message != null ? result6.message : fragment.getString(result6.messageRes);
@@ -217,7 +222,7 @@ public final class SwitchCallback implements Transformer {
                     Intrinsics.g("content");
                     throw null;
                 }
-                ctx1.scrollRestorer.handle.dismiss();
+                ctx1.setBusy(false);
                 return unit;
             case 12:
                 ContextThemeWrapper acivity = (ContextThemeWrapper) arg1;

@@ -117,14 +117,14 @@ public final class SwitchRunnable implements Supplier {
             }
 
             case 8: {
-                MessagesState.reset((ContextProvider3) target);
+                TranslationServicesLauncher.openTranslationServices((ContextProvider3) target);
                 return Unit.INSTANCE;
             }
 
             case 9: {
                 SettingsSectionBuilder builder = (SettingsSectionBuilder) target;
                 Translation config = builder.createConfig();
-                builder.request(new OnlineTtsLoader(config, builder, null));
+                builder.request(new TtsSourceLoadBlock(config, builder, null));
                 return Unit.INSTANCE;
             }
 
@@ -152,7 +152,7 @@ public final class SwitchRunnable implements Supplier {
             }
 
             case 13: {
-                DictionaryDatabase2 database = (DictionaryDatabase2) target;
+                DictionaryDatabase database = (DictionaryDatabase) target;
                 MapHolder result;
                 try {
                     // A missing or unreadable asset is logged and yields ReadingTable.EMPTY
@@ -215,7 +215,7 @@ public final class SwitchRunnable implements Supplier {
 
             case 20: {
                 HotkeysSettingsActivity activity = (HotkeysSettingsActivity) target;
-                activity.getViewModel().hotkeyState.update(true);
+                activity.getViewModel().prefs.setEnabled(true);
                 return Unit.INSTANCE;
             }
 

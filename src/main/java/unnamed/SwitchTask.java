@@ -72,7 +72,7 @@ public final class SwitchTask implements Runnable {
             ((t83) info.c.a).c(info);
         }
         else if(kind == 2) {
-            Switcher switcher = (Switcher) this.first;
+            FlagHolder switcher = (FlagHolder) this.first;
             Runnable ifTrue = (Runnable) this.second;
             Runnable ifFalse = (Runnable) this.third;
             // kinds 2 and 4 share a pattern: exactly one of the two runnables runs, picked by the
@@ -373,17 +373,17 @@ public final class SwitchTask implements Runnable {
         }
         else if(kind == 8) {
             TaggedMultiHolder holder = (TaggedMultiHolder) this.first;
-            Callback removeCb = (Callback) this.second;
-            Callback addCb = (Callback) this.third;
+            androidx.lifecycle.Observer removeCb = (androidx.lifecycle.Observer) this.second;
+            androidx.lifecycle.Observer addCb = (androidx.lifecycle.Observer) this.third;
 
-            CallbackRegistry registry = (PrimaryCallbacks) holder.primary;
+            androidx.lifecycle.LiveData registry = (androidx.lifecycle.LiveData) holder.primary;
             // kind 8: removeCb is passed on only when non-null. addCb is always set, even when
             // null.
             if (removeCb != null) {
-                registry.addCallback(removeCb);
+                registry.removeObserver(removeCb);
             }
 
-            registry.setCallback(addCb);
+            registry.observeForever(addCb);
         }
         else if(kind == 9) {
             DispatchTarget dispatchTarget = (DispatchTarget) this.first;
@@ -392,7 +392,7 @@ public final class SwitchTask implements Runnable {
 
             // kind 9 resets progress to 0 and shows the pack name in the message.
             dispatchTarget.setProgress(0);
-            String template = ((Activity)provider.host).getString(R.string.pack_upgrade_progress_format, new Object[]{pack});
+            String template = provider.context.getString(R.string.pack_upgrade_progress_format, new Object[]{pack});
             dispatchTarget.setMessage(template);
         }
         else if(kind == 10) {
@@ -405,8 +405,8 @@ public final class SwitchTask implements Runnable {
             ((List) monitor.b).remove(request);
         }
         else if(kind == 11) {
-            ((ResultDelegate) this.first).dispatchEntry(
-                    (ClosableEntry) this.second,
+            ((ResultDelegate) this.first).linkConsumer(
+                    (ValueProviderConsumer) this.second,
                     (Map.Entry) this.third
             );
         }

@@ -361,6 +361,16 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
         ((DetachedResultController) this.secondary).onTranslateClicked();
     }
 
+    /** show2, under the name the detached window's toolbar calls on its page (kind 25). */
+    public void handle() {
+        show2();
+    }
+
+    /** setInteractive, under the name the detached page's language items call it (kind 25). */
+    public void setActive(boolean fromSide) {
+        setInteractive(fromSide);
+    }
+
     @Override
     public void onScrolled(int position, float offset) {
     }
@@ -371,14 +381,14 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
                           Explanation2 explanation) {
         DetachedResultController _this = (DetachedResultController) this.secondary;
         TranslationResult state = _this.resultPresenter.currentTranslation();
-        LookupProvenance provenance = ProvenanceFactory.create(
+        SegmentationSettings provenance = Segmentations.withDragTarget(
                 _this.statusController.currentEngineToken(null),
                 CardTargetBundles.createCardTarget(word, lookupForm, lookupReading),
                 explanation);
 
         int displayId = _this.requestCode;
         String screenshotPath = state != null ? state.getScreenshotPath() : null;
-        LookupResultHandler callback = new LookupResultHandler(
+        ResultPanelFunction callback = new ResultPanelFunction(
                 surface, reading, word, lookupForm, lookupReading, state, _this, provenance
         );
 
@@ -395,7 +405,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
         ResolvedWord result = preparedLookup.word;
         List entries = preparedLookup.candidates();
         DetachedResultController _this = (DetachedResultController) this.secondary;
-        new LookupPopup(
+        new WordLookupPopup(
                 _this.appContext,
                 _this.requestCode,
                 _this.callbacks,
@@ -403,7 +413,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
                 null,
                 false,
                 new CaptureServiceTask(_this, 2),
-                new DisplayTarget(_this.requestCode),
+                new SingleDisplay(_this.requestCode),
                 null,
                 entries.isEmpty() ? null : new DispatchLambda(11, entries, _this),
                 new DispatchTask3(11, result, _this),
@@ -703,7 +713,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
 
     @Override
     public void onResult(Object result) {
-        ClosableEntry closable = (ClosableEntry) result;
+        ClosableOutput closable = (ClosableOutput) result;
         DualSurfaceManager processorNode = (DualSurfaceManager) ((TranslationController) this.secondary).context;
         boolean isReleased = processorNode.released.get();
 
@@ -897,7 +907,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
         OverlayAlertBuilder builder = new OverlayAlertBuilder(
                 _this.themedContext, _this.callbacks,
                 _this.windowManager, _this.requestCode);
-        SampleArrays.applyProvenance(
+        OcrPromptDialogs.fill(
                 builder, _this.themedContext,
                 provenance.getSourceLangId(), provenance.getEngineToken(),
                 new CaptureServiceTask(_this, 1),
@@ -915,7 +925,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
             int displayId = _this.requestCode;
             TranslationResult state = _this.resultPresenter.currentTranslation();
             String screenshotPath = state != null ? state.getScreenshotPath() : null;
-            LanguageSetupTask callback = new LanguageSetupTask(1, flag);
+            SetupResult callback = new SetupResult(1, flag);
             if (platformRenderer.tryShow(displayId, screenshotPath, callback))
                 return;
         }
@@ -1116,7 +1126,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
 
     public TaggedHolder(Context context, Object serviceOrNull, LinkedHashSet cameraIds) throws CameraLookupException {
         this.kind = 18;
-        PackDownloader sharedState = new PackDownloader(13);
+        CameraStateRegistry sharedState = new CameraStateRegistry(13);
         this.primary = new HashMap();
         this.secondary = sharedState;
         CameraServiceWrapper cameraManager;
@@ -1132,7 +1142,7 @@ public class TaggedHolder implements DispatchChannel, OffsetListener, RegionHand
         Iterator it = cameraIds.iterator();
         while (it.hasNext()) {
             String cid = (String) it.next();
-            CameraEntry setting = new CameraEntry(context, cid, cameraManager, (PackDownloader) this.secondary);
+            CameraEntry setting = new CameraEntry(context, cid, cameraManager, (CameraStateRegistry) this.secondary);
             ((HashMap) this.primary).put(cid, setting);
         }
     }

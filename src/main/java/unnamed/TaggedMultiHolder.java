@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.solver.LinearSystem;
 import kotlinx.coroutines.flow.Flow;
 
 import androidx.lifecycle.Lifecycle;
@@ -69,11 +70,11 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
     public Object secondary;
 
     /**
-     * The owner must also be a SavedStateRegistryOwner, otherwise the cast throws
+     * The owner must also be a ViewModelStoreOwner, otherwise the cast throws
      * ClassCastException.
      */
-    public static TaggedMultiHolder ofOwner(LifecycleOwner o) {
-        return new TaggedMultiHolder(o, ((SavedStateRegistryOwner) o).getSavedStateRegistry());
+    public static androidx.loader.app.LoaderManager ofOwner(LifecycleOwner o) {
+        return androidx.loader.app.LoaderManager.getInstance((LifecycleOwner & androidx.lifecycle.ViewModelStoreOwner) o);
     }
 
     /**
@@ -135,13 +136,13 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
     }
 
     /**
-     * Tag 10 holds a StateHolder and a HashMap; every other tag holds two SparseIntArrays.
+     * Tag 10 holds a MutableLiveData and a HashMap; every other tag holds two SparseIntArrays.
      */
     public TaggedMultiHolder(int tag) {
         this.tag = tag;
         switch (tag) {
             case 10:
-                primary = new StateHolder();
+                primary = new androidx.lifecycle.MutableLiveData();
                 secondary = new HashMap<>();
                 return;
             default:
@@ -193,7 +194,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         secondary = loaderViewModel;
     }
 
-    public TaggedMultiHolder(HostActivity renderer, RasterConfig mapSettingsKeeper) {
+    public TaggedMultiHolder(HostActivity renderer, OverlayStyle mapSettingsKeeper) {
         tag = 20;
         renderer.getClass();
         primary = renderer;
@@ -258,7 +259,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
 
     /** Prints the loader table of the held loader view model. */
     public void dump(String prefix, PrintWriter writer) {
-        SparseObjectArray loaders = ((PooledClearer) secondary).loaders;
+        IntObjectMap loaders = ((PooledClearer) secondary).loaders;
         // The header is printed only when the loader table is non-empty.
         if (loaders.size > 0) {
             writer.print(prefix);
@@ -561,7 +562,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
             }
             ObserverWrapper wrapper = new ObserverWrapper(executor, (ValueObserver) observer);
             ((HashMap) secondary).put(observer, wrapper);
-            MainExecutors.mainThread().execute(new ThreeArgTask(this, previous, wrapper, 8));
+            MainExecutors.mainThread().execute(new SwitchTask(this, previous, wrapper, 8));
             return;
         }
     }
@@ -573,7 +574,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
             // The wrapper is marked inactive before its removal is posted to the main thread.
             if (removed != null) {
                 removed.active.set(false);
-                MainExecutors.mainThread().execute(new TwoArgTask(25, this, removed));
+                MainExecutors.mainThread().execute(new TaskRunnable2(25, this, removed));
             }
         }
     }
@@ -832,7 +833,6 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
         return transform(group, bitmap, left, top, right, bottom, null, $completion);
     }
 
-    @Override
     public Object transform(OcrResult ocrResultList, Bitmap bitmap, int canvasWidth, int canvasHeight, int screenWidth, int screenHeight, TransformOptions textLayoutOptions, Continuation $completion) {
         TextSegmenter tokenizer = (TextSegmenter)primary;
         TextPaint paint = (TextPaint)secondary;
@@ -912,7 +912,7 @@ public final class TaggedMultiHolder implements DispatchChannel, ValueSupplier,
 
     public List rasterize(List boxes, int width, int height, List trackKeys, float scale, List cache) {
         Context context = (Context) primary;
-        RasterConfig config = (RasterConfig)secondary;
+        OverlayStyle config = (OverlayStyle)secondary;
         Integer missingKey = -1;
         boxes.getClass();
         trackKeys.getClass();

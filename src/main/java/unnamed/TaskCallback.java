@@ -2,7 +2,7 @@ package unnamed;
 
 public final class TaskCallback implements gy0 {
     public final int $id;
-    public final TaskOwner owner;
+    public final ConsentConfig owner;
 
     @Override
     public final Object c(Object p) {
@@ -27,7 +27,7 @@ public final class TaskCallback implements gy0 {
         }
     }
 
-    public TaskCallback(TaskOwner taskCtx, int $id) {
+    public TaskCallback(ConsentConfig taskCtx, int $id) {
         this.$id = $id;
         owner = taskCtx;
     }

@@ -165,7 +165,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                 case 6: {
                     ResultKt.throwOnFailure(obj);
                     GeminiBackend geminiBackend = (GeminiBackend) this.target;
-                    String apiKey = OnlineServiceStore.loadKey(geminiBackend.apiKeyProvider.serviceId);
+                    String apiKey = OnlineServiceStore.loadKey(geminiBackend.getId());
                     // A blank key counts as missing, so it reaches the "not configured" error
                     // instead of being sent.
                     if (StringUtilsKt.isNullOrBlank(apiKey)) {
@@ -177,7 +177,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                         callBuilder.url("https://generativelanguage.googleapis.com/v1beta/models");
                         callBuilder.header("x-goog-api-key", apiKey);
                         Request httpRequest = new Request(callBuilder);
-                        OkHttpClient httpClient = geminiBackend.getHttpClient();
+                        OkHttpClient httpClient = geminiBackend.httpClient;
                         Response execute = httpClient.newCall(httpRequest).execute();
                         try {
                             // Any non-success status becomes an IOException that carries the
@@ -311,7 +311,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                     CaptureService captureService = CaptureService.instance;
                     CaptureService captureService2 = CaptureService.instance;
                     if (captureService2 != null) {
-                        ReadBufferPool readBufferPool = (ReadBufferPool) captureService2.lazyOverlayInput.getValue();
+                        AudioBuffer readBufferPool = (AudioBuffer) captureService2.lazyAudio.getValue();
                         if (readBufferPool != null) {
                             // The target is an optional anchor time in milliseconds; null means no
                             // anchor offset is computed.
@@ -329,7 +329,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                                 } else {
                                     // At most one full ring is available. Before the first wrap
                                     // only totalSamples samples have been written.
-                                    sampleCount = (int) Math.min(readBufferPool.totalSamples, buffer.length);
+                                    sampleCount = (int) Math.min(readBufferPool.written, buffer.length);
                                 }
                                 // Half a second at 44.1 kHz is the shortest snapshot
                                 if (sampleCount < 22050) {
@@ -353,7 +353,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                                 if (anchorMs != null) {
                                     // The sample position of the oldest sample held in the copied
                                     // window.
-                                    long windowStart = readBufferPool.totalSamples - sampleCount;
+                                    long windowStart = readBufferPool.written - sampleCount;
                                     AnchorTimeline anchors = readBufferPool.anchors;
                                     long anchorTime = anchorMs;
                                     // Walks anchors in queue order; before ends as the last anchor
@@ -401,7 +401,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                                         }
                                         if (position != null) {
                                             long samplePosition = position.longValue();
-                                            long total = readBufferPool.totalSamples;
+                                            long total = readBufferPool.written;
                                             // The position is capped at totalSamples and measured
                                             // from the window start; 44100 samples past
                                             // windowStart gives 1000 ms.
@@ -440,7 +440,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
                                 // then the WAV is written.
                                 try {
                                     GameAudioCleaner.clearStaleAudio(readBufferPool.context);
-                                    ReadBufferPool.writeWav(sArr, createTempFile);
+                                    AudioBuffer.writeWav(sArr, createTempFile);
                                     // Duration is whole seconds from integer division (66150
                                     // samples logs "1s"); 220500 samples is five seconds at 44.1
                                     // kHz.

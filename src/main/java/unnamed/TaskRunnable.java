@@ -51,9 +51,9 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 {
                     LoadingIndicator indicator = (LoadingIndicator) this.first;
-                    ActivityRef activityRef = (ActivityRef) this.second;
+                    Activity activityRef = (Activity) this.second;
                     indicator.setBusy(true);
-                    String string = ((Activity) activityRef.owner).getString(R.string.pack_upgrade_priming_models);
+                    String string = activityRef.getString(R.string.pack_upgrade_priming_models);
                     indicator.setMessage(string);
                     return;
                 }

@@ -58,14 +58,14 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 break;
             case 2:
-                CaptureSession session = (CaptureSession) this.target;
+                CameraControlSession session = (CameraControlSession) this.target;
                 Listener listener = (Listener) this.argument;
-                SessionCallback sessionCallback = session.sessionCallback;
+                CameraControlCallback sessionCallback = session.sessionCallback;
                 ((HashSet) sessionCallback.listeners).remove(listener);
                 ((ArrayMap) sessionCallback.listenerExecutors).remove(listener);
                 break;
             case 3:
-                final CaptureSession captureSession = (CaptureSession) this.target;
+                final CameraControlSession captureSession = (CameraControlSession) this.target;
                 final InvokeListeners24 sessionCompleter = (InvokeListeners24) this.argument;
                 final long updateId = captureSession.updateId();
                 InvokeListeners24 updateCompleter = new InvokeListeners24();
@@ -418,7 +418,7 @@ public final class TaskRunnable2 implements Runnable {
                 break;
             case 28:
                 DispatchTarget failedTarget = (DispatchTarget) this.target;
-                DownloadFailure downloadFailure = (DownloadFailure) this.argument;
+                BergamotDownloadFailure downloadFailure = (BergamotDownloadFailure) this.argument;
                 failedTarget.resetUi();
                 Toast.makeText(downloadFailure.context, R.string.bergamot_download_failed, 1).show();
                 downloadFailure.resource.release();

@@ -299,7 +299,7 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             case 8: {
                 ContextProvider provider = (ContextProvider) this.target;
-                PendingCallback callback = (PendingCallback) provider.callback;
+                DelayedCallableFuture callback = (DelayedCallableFuture) provider.callback;
                 // getAndSet(null) lets only one caller see a non-null value, so removeCallbacks
                 // runs at most once per pending value.
                 if (callback.pending.getAndSet(null) != null) {

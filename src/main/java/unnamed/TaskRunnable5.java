@@ -72,6 +72,11 @@ public final class TaskRunnable5 implements ValueSupplier {
         this.third = third;
     }
 
+    /** invoke, under the name the box overlay's deferred highlight binding (kind 4) runs it. */
+    public final void bind() {
+        invoke();
+    }
+
     /**
      * Adds one dated header for a list of history entries, then one card per run of entries. An
      * empty list adds no views and still returns tp3.a.
@@ -351,7 +356,7 @@ public final class TaskRunnable5 implements ValueSupplier {
                                 // carries zero for both.
                                 float orientedWidth = angle == 0.0f ? 0.0f : ((LineBox) lineItem).orientedWidth * width;
                                 float orientedHeight = angle == 0.0f ? 0.0f : ((LineBox) lineItem).orientedHeight * height;
-                                lineBoxes.add(new OverlayBox(lineText, rect, groupIndex, groupText, symbolBoxes, orientation, angle, orientedWidth, orientedHeight));
+                                lineBoxes.add(new TextLine(lineText, rect, groupIndex, groupText, symbolBoxes, orientation, angle, orientedWidth, orientedHeight));
                             }
                             // Boxes from all groups go into one flat list. Each box still carries
                             // its group index and group text.

@@ -22,6 +22,25 @@ public final class TextBlock extends ParcelableBase {
         this.wordBoxes = list2;
     }
 
+    // The OCR scene's block, as the frozen word picker maps it into view space: its group index,
+    // language, orientation and the measured font size, character width and line height.
+    public int index;
+    public String languageTag;
+    public Orientation orientation;
+    public float fontSize;
+    public float charWidth;
+    public float lineHeight;
+
+    public TextBlock(String text, Rect bounds, int index, String languageTag, List lines, Orientation orientation, float fontSize, float charWidth, float lineHeight) {
+        this(text, bounds, lines, languageTag, java.util.Collections.emptyList());
+        this.index = index;
+        this.languageTag = languageTag;
+        this.orientation = orientation;
+        this.fontSize = fontSize;
+        this.charWidth = charWidth;
+        this.lineHeight = lineHeight;
+    }
+
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int e = ParcelWriter.beginObjectHeader(parcel, 20293);

@@ -29,6 +29,8 @@ public final class TextLine {
     public final float thickness;
     /** confidence under the name CandidateFilter reads it. */
     public final float ratio;
+    /** indeterminate under the name CandidateFilter reads it. */
+    public final boolean allowCjk;
 
     public TextLine(String text, OcrBox box, Orientation orientation, float confidence, List spans, ScanMode scanMode, boolean indeterminate) {
         text.getClass();
@@ -45,6 +47,7 @@ public final class TextLine {
         this.words = spans;
         this.scanMode = scanMode;
         this.indeterminate = indeterminate;
+        this.allowCjk = indeterminate;
         this.bounds = box.bounds;
         this.rotation = box.angleDeg;
         this.chars = spans;
@@ -56,12 +59,34 @@ public final class TextLine {
         this(text, box, orientation, confidence, spans, ScanMode.LINE, false);
     }
 
+    /** For a line shown by a box overlay: the index and text of the group it belongs to (-1 and null otherwise). */
+    public int groupIndex = -1;
+    public String groupText;
+
+    /**
+     * A line as a box overlay shows it: its text and bounds, its group, its character boxes, its
+     * direction, angle and oriented size (zero for an upright line). Its confidence is unknown.
+     */
+    public TextLine(String text, android.graphics.Rect bounds, int groupIndex, String groupText, List chars, Orientation orientation, float angleDeg, float orientedWidth, float orientedHeight) {
+        this(text, new OcrBox(bounds, orientedWidth, orientedHeight, angleDeg, false), orientation, -1.0f, chars);
+        this.groupIndex = groupIndex;
+        this.groupText = groupText;
+    }
+
     /**
      * Copy with the given parts replaced; bits of mask keep the line's own text (1), box (2) and
      * orientation (4).
      */
     public static TextLine copy(TextLine line, String text, OcrBox box, Orientation orientation, int mask) {
         return new TextLine((mask & 1) != 0 ? line.text : text, (mask & 2) != 0 ? line.box : box, (mask & 4) != 0 ? line.orientation : orientation, line.confidence, line.spans, line.scanMode, line.indeterminate);
+    }
+
+    /**
+     * Copy with new text and spans, as CandidateFilter calls it; bit 1 of mask keeps the line's own
+     * box, and orientation, confidence, scan mode and flag are kept.
+     */
+    public static TextLine copy$default(TextLine line, String text, OcrBox box, List spans, int mask) {
+        return new TextLine(text, (mask & 2) != 0 ? line.box : box, line.orientation, line.confidence, spans, line.scanMode, line.indeterminate);
     }
 
     /**

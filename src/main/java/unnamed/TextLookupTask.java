@@ -12,10 +12,13 @@ import java.util.concurrent.CancellationException;
 public final class TextLookupTask implements Callback {
     public final int kind;
     public final String input;
+    /** input, under the name DeepL's key lookup reads it: the id the key is stored under. */
+    public final String preferences;
 
     public TextLookupTask(String str, int i) {
         this.kind = i;
         this.input = str;
+        this.preferences = str;
     }
 
     @Override

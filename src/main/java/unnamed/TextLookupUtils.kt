@@ -50,6 +50,14 @@ data class SearchRequest(
 /** Builds the fields of word and sentence cards and sends them through [ErrorMapper.sendNote]. */
 object TextLookupUtils {
 
+    /**
+     * A sense's raw structured content (the glossary row of [word] / [reading] in [language]) as
+     * the HTML a card field shows; null when nothing renders.
+     */
+    @JvmStatic
+    fun formatParsedEntries(raw: String, word: String?, reading: String?, language: Category2?): String? =
+        ReadingFormatter.format(raw, "").takeIf { it.isNotBlank() }
+
     /** The review sheet's card: its sentence with the marked words (separated by spaces) as targets. */
     @JvmStatic
     fun fromRequestState(sentence: String, word: String, notes: String): SearchRequest =

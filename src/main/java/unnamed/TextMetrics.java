@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 public abstract class TextMetrics {
@@ -63,8 +64,8 @@ public abstract class TextMetrics {
             if (!CharClasses.isIgnorable(charAt)) {
                 i++;
                 if (!Character.isDigit(charAt) && !PUNCTUATION.contains(Character.valueOf(charAt))) {
-                    CharMatcher matcher = MatcherDefaults.defaultMatcher;
-                    Set scripts = LayoutAnalyzer.knownScripts;
+                    Map matcher = LanguageProfiles.profiles;
+                    Set scripts = LayoutAnalyzer.openingPunctuation;
                     if (!LayoutAnalyzer.isScriptChar(charAt, str2)) {
                         i2++;
                     }

@@ -40,6 +40,11 @@ public final class TextRegion {
         this.orientedHeight = orientedHeight;
     }
 
+    /** A region known by its bounds alone, as the change gate compares frames over it. */
+    public TextRegion(Rect bounds) {
+        this("", bounds, 0, Orientation.HORIZONTAL, Alignment.LEFT, null, null, 0.0f, 0.0f, 0.0f);
+    }
+
     public final TextBox getReplacesBox() { return replacesBox; }
 
     // The overlay pipeline reads group as layout, and angleDeg, orientedWidth and orientedHeight as

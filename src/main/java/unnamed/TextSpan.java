@@ -12,6 +12,9 @@ public final class TextSpan extends TextWord {
     public final List chars;
     public final float confidence;
     public final int offset;
+    /** The recognized language as a list (empty when unknown) and chars, under the names CandidateFilter reads. */
+    public final List labels;
+    public final List boxes;
 
     public TextSpan(String text, OcrBox box, Orientation orientation, String language, List chars, float confidence, int offset) {
         super(text, box, chars);
@@ -20,6 +23,8 @@ public final class TextSpan extends TextWord {
         this.chars = chars;
         this.confidence = confidence;
         this.offset = offset;
+        this.labels = language == null ? EmptyList2.INSTANCE : java.util.Collections.singletonList(language);
+        this.boxes = chars;
     }
 
     public TextSpan(String text, OcrBox box) {
@@ -35,5 +40,11 @@ public final class TextSpan extends TextWord {
     public static TextSpan copy(TextSpan span, String text, OcrBox box, Orientation orientation, int offset, int mask) {
         return new TextSpan((mask & 1) != 0 ? span.text : text, (mask & 2) != 0 ? span.box : box,
                 (mask & 4) != 0 ? span.orientation : orientation, span.language, span.chars, span.confidence, offset);
+    }
+
+    // Copy with new text, languages and character boxes; box, orientation, confidence and offset
+    // are kept (the bits of mask CandidateFilter passes).
+    public static TextSpan copy$default(TextSpan span, String text, List labels, List chars, int unused, int mask) {
+        return new TextSpan(text, span.box, span.orientation, labels.isEmpty() ? null : (String) labels.get(0), chars, span.confidence, span.offset);
     }
 }

@@ -36,6 +36,11 @@ public abstract class ThemeAttrs {
         return ThemeUtilsKt.wrapContextWithTheme(context);
     }
 
+    /** ThemeUtilsKt.blendColors, under the name the services list calls. */
+    public static int blendColors(float alpha, int fg, int bg) {
+        return ThemeUtilsKt.blendColors(alpha, fg, bg);
+    }
+
     /** ThemeUtilsKt.getThemeColor, under the name some callers use. */
     public static int getThemeColor(android.content.Context context, int attr) {
         return ThemeUtilsKt.getThemeColor(context, attr);

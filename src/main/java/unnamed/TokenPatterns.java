@@ -23,4 +23,7 @@ public abstract class TokenPatterns {
         COMBINED_PATTERN = pattern;
     }
 
+    /** TOKENS and COMBINED_PATTERN, as the Thai segmenter names them (the character clusters). */
+    public static final List patterns = TOKENS;
+    public static final Pattern clusterPattern = COMBINED_PATTERN;
 }

@@ -26,8 +26,8 @@ public final class ToolbarActionHandler implements Transformer {
                 ActionBarView actionBarView = (ActionBarView) obj;
                 actionBarView.getClass();
                 ImageButton moreButton = actionBarView.getMoreButton();
-                DragHelper dragHelper = detachedWindow.popupController;
-                Pool pool = (Pool) dragHelper.activePopup;
+                DetachedPopupController dragHelper = detachedWindow.popupController;
+                PopupController pool = (PopupController) dragHelper.activePopup;
                 // A second tap on the same anchor only closes the open menu
                 if ((pool != null ? (View) pool.anchorView : null) != moreButton) {
                     i2 = 0;
@@ -55,7 +55,7 @@ public final class ToolbarActionHandler implements Transformer {
                 TaggedDelegate taggedDelegate3 = detachedWindow.overlayHost;
                 int windowId2 = detachedWindow.windowId;
                 PopupController2 popupController2 = (PopupController2) taggedDelegate3.target;
-                new AnkiDeckApi(popupController2.context).setDisplayStyle(windowId2, DisplayStyle.ICON);
+                new AnkiDeckApi(popupController2.context).saveWindowStyle(windowId2, WindowStyle.ICON);
                 popupController2.saveWindows();
                 popupController2.refresh(true);
                 break;

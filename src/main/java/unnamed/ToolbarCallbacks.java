@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
 
 import android.content.Context;
 
@@ -8,9 +10,9 @@ import android.content.Context;
  * Menu event callbacks; the listener given to setListener receives selection results.
  */
 public interface ToolbarCallbacks {
-    boolean onItemDismissed(MenuEntry item);
-    boolean onItemSelected(MenuEntry item);
-    boolean onMenuItemSelected(SubMenuEntry subMenu);
+    boolean onItemDismissed(MenuItemImpl item);
+    boolean onItemSelected(MenuItemImpl item);
+    boolean onMenuItemSelected(SubMenuBuilder subMenu);
     void onInitialize(Context context, MenuBuilder menu);
     void onPanelStateChanged(MenuBuilder menu, boolean closed);
     void onReset();

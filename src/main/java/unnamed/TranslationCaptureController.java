@@ -34,6 +34,8 @@ public final class TranslationCaptureController {
     public OverlayEvent lastState;
     public PendingTranslation lastPendingTranslation;
     public Job translationJob;
+    /** The language source the scene collector hands to SceneMessages; none is set here. */
+    public LanguageSource messageSource;
 
     public TranslationCaptureController(
             TranslationCoordinator stateHolder,

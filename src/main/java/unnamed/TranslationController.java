@@ -66,6 +66,8 @@ public final class TranslationController implements pr0, OverlayController3 {
     public Object lifecycleGroups;
     public Object pendingQueue;
     public Object session;
+    /** The action of the screen's main button (an ActionHandler). */
+    public Object handler;
 
     /**
      * A null map throws here. The map is copied, so later changes to the caller's map are not
@@ -484,7 +486,7 @@ public final class TranslationController implements pr0, OverlayController3 {
 
         TranslationResultPanel panel = (TranslationResultPanel) this.session;
 
-        new CaptureLauncher(
+        new WordLookupPopup(
                 context,
                 offset,
                 controller,
@@ -507,15 +509,15 @@ public final class TranslationController implements pr0, OverlayController3 {
 
         TranslationResultPanel panel = (TranslationResultPanel) this.session;
         LensDetailArgs request = panel.request;
-        ViewHostDelegate host = panel.host;
+        ViewHostDelegate host = (ViewHostDelegate) panel.host;
 
         // Nothing is shown when the panel has no host.
         if (host == null) {
             return;
         }
 
-        SegmentationSettings researchResult = CardFlows.resolve(
-                panel.viewModel.findEntries(request.lookupForm),
+        SegmentationSettings researchResult = Segmentations.withDragTarget(
+                request.sentenceContext,
                 CardTargetBundles.createCardTarget(sourceWord, reading, furigana),
                 explanation
         );
@@ -552,7 +554,7 @@ public final class TranslationController implements pr0, OverlayController3 {
     @Override
     public void release() {
         TranslationResultPanel panel = (TranslationResultPanel) this.session;
-        ViewHostDelegate host = panel.host;
+        ViewHostDelegate host = (ViewHostDelegate) panel.host;
         if (host == null) {
             return;
         }
@@ -600,7 +602,7 @@ public final class TranslationController implements pr0, OverlayController3 {
         Context applicationContext = hostContext.getApplicationContext();
         applicationContext.getClass();
 
-        SingletonListKt.exportEntry(applicationContext, ankiEntry, new GestureListener(1, panel));
+        SingletonListKt.exportEntry(applicationContext, ankiEntry, new PanelExportCallback(1, panel));
     }
 
     @Override
@@ -1369,7 +1371,7 @@ public final class TranslationController implements pr0, OverlayController3 {
         int targetDisplayId;
         ActivityOptions options;
         Bundle bundle;
-        ServiceHandle handle;
+        PopupController2 handle;
 
         intent = new Intent(((Context) this.context).getApplicationContext(), TranslationServicesActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1387,10 +1389,10 @@ public final class TranslationController implements pr0, OverlayController3 {
         options = ActivityOptions.makeBasic().setLaunchDisplayId(targetDisplayId);
         bundle = options.toBundle();
         handle = (!DisplayCompat.legacyMode && Build.VERSION.SDK_INT >= 30
-                ? ModernDisplayProvider.INSTANCE
-                : LegacyDisplayProvider.INSTANCE).activeHandle();
+                ? ModernPlatform.INSTANCE
+                : LegacyPlatform.INSTANCE).activeHandle();
         if (handle != null) {
-            handle.release();
+            handle.dismissPopupAll();
         }
 
         // Launch the TranslationServicesActivity on the overlay's display

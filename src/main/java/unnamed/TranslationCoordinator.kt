@@ -56,7 +56,7 @@ class TranslationCoordinator(scope: CoroutineScope?) : SceneViewModel() {
     val lookupState = lookup
 
     @JvmField
-    val lookups: MutableList<String> = ArrayList()
+    val lookups: MutableList<String> = navigator
 
     @JvmField
     val progress = Progress()
@@ -108,6 +108,52 @@ class TranslationCoordinator(scope: CoroutineScope?) : SceneViewModel() {
     }
 
     val captureState = CaptureState()
+
+    /**
+     * The sentence of the shown result as a word card is made from it: the text (or [sentence]
+     * when given) and its translation, with the looked-up words once the lookup has settled.
+     */
+    fun currentEngineToken(sentence: String?): SegmentationSettings {
+        val result = (state.value as? TranslationSuccess)?.result ?: lastResult
+        val rows = (state.value as? SettledState)?.rows
+        return SegmentationSettings(
+            sentence ?: result?.originalText.orEmpty(),
+            result?.translatedText,
+            rows?.let { ListBuilder.extractPrimary(it) },
+            rows?.let { ListBuilder.extractSecondary(it) },
+            rows?.let { ListBuilder.extractTertiary(it) },
+            null,
+            null,
+            0,
+        )
+    }
+
+    /**
+     * [settings] as a word card is made from it once it opens: the translation and the looked-up
+     * words it lacks come from the shown result.
+     */
+    fun resolve(settings: SegmentationSettings): SegmentationSettings {
+        val current = currentEngineToken(settings.sentence)
+        return SegmentationSettings(
+            settings.sentence,
+            settings.translation ?: current.translation,
+            settings.words ?: current.words,
+            settings.wordIds ?: current.wordIds,
+            settings.wordMeta ?: current.wordMeta,
+            settings.cardTarget,
+            settings.explanation,
+            0,
+        )
+    }
+
+    /** [resolve] under the name the word detail's card sentence is made by; the overrides and mode stay. */
+    fun segment(settings: SegmentationSettings): SegmentationSettings =
+        resolve(settings).also {
+            it.overrides = settings.overrides
+            it.mode = settings.mode
+        }
+
+    override fun getSettings(key: SegmentationSettings?): SegmentationSettings = key ?: currentEngineToken(null)
 
     fun publish(event: Any?) {
         state.flow.value = event

@@ -101,7 +101,7 @@ public final class TranslationCoroutine extends SuspendLambda
                 );
             case 4: {
                 TranslationCoroutine instance5 = new TranslationCoroutine(
-                        (LiveReconciler) this.payload,
+                        (SessionController) this.payload,
                         (ArrayList) this.text,
                         (List) this.extra,
                         completion,
@@ -378,10 +378,10 @@ public final class TranslationCoroutine extends SuspendLambda
                 case 4: {
                     List items = (List) this.receiver;
                     ResultKt.throwOnFailure(param);
-                    LiveReconciler liveReconciler = (LiveReconciler) this.payload;
+                    SessionController liveReconciler = (SessionController) this.payload;
                     ArrayList boxes = (ArrayList) this.text;
-                    liveReconciler.lastBoxes = CollectionUtils.mergeLists(boxes, items);
-                    liveReconciler.dispatch(CollectionUtils.mergeLists(boxes, items), (List) this.extra);
+                    liveReconciler.setLastBoxes(CollectionUtils.mergeLists(boxes, items));
+                    liveReconciler.render(CollectionUtils.mergeLists(boxes, items), (List) this.extra);
                     return unit;
                 }
                 default: {

@@ -5,6 +5,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.lorvirix.CaptureService
 import com.lorvirix.ui.TranslationHistoryActivity
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
@@ -40,5 +43,24 @@ private suspend fun TranslationHistoryActivity.observeImageStateWhileStarted() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         TranslationImageStore.stateFlow.collectLatest { reloadEntries(preserveScroll = false) }
         error("SharedFlow never completes, this call should never return.")
+    }
+}
+
+/**
+ * The history screen's coroutines as one block to launch: [kind] 0 clears the translation cache,
+ * 1 follows the stored entries and any other kind the image states while the screen is started.
+ */
+class TranslationHistoryCoroutine(
+    private val activity: TranslationHistoryActivity,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int,
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        val block: suspend () -> Unit = when (kind) {
+            0 -> { { activity.clearTranslationCache() } }
+            1 -> { { activity.observeEntriesWhileStarted() } }
+            else -> { { activity.observeImageStateWhileStarted() } }
+        }
+        return block.startCoroutineUninterceptedOrReturn(completion)
     }
 }

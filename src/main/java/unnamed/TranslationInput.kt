@@ -16,6 +16,9 @@ interface TranslationInput {
 
     fun displayName(): String = getDisplayName()
 
+    /** The backend id under the name a retranslate request reads it by. */
+    fun getRequest(): String = id
+
     suspend fun translate(text: String, sourceLang: String, targetLang: String): String?
 
     fun close() {

@@ -90,6 +90,8 @@ public final class TranslationPanel {
     public boolean originalExpanded;
     public boolean ready;
     public boolean serviceButtonVisible = true;
+    /** Set when the translation service changed while the panel was away; the next show refreshes the service button. */
+    public boolean serviceChanged;
     public boolean editable;
 
     // Hooks of the capture sheet that holds these cards: the translation blur, its position, the
@@ -297,7 +299,7 @@ public final class TranslationPanel {
         // Edit needs both the constructor's editable flag and a shown original.
         this.editAction.setVisible(this.editable && !hideOriginal);
         this.readAloudAction.setVisible(!hideOriginal);
-        LanguageProfiles.Profile profile = LanguageProfiles.getProfile(this.settings.getCurrentLanguage());
+        ScriptInfo profile = LanguageProfiles.getProfile(this.settings.getCurrentLanguage());
         ReadingType readingType = profile.readingType;
         // Languages with no reading type never show the furigana or pinyin action. For the others,
         // its icon and texts follow the type.
@@ -355,7 +357,7 @@ public final class TranslationPanel {
      * and the request id as they are. A null current text never matches.
      */
     public final void setOriginalSegments(List segments) {
-        String joined = CollectionText.joinToString(segments, "", null, null, new IdPlaceholderMapper(7), 30);
+        String joined = CollectionUtils.joinToString(segments, "", null, null, new IdPlaceholderMapper(7), 30);
         CharSequence text = this.originalText.getText();
         if (joined.equals(text != null ? text.toString() : null)) return;
         this.originalText.setSegments(segments);
@@ -475,6 +477,16 @@ public final class TranslationPanel {
         originalView.setTextSize(2, fitTextSize(originalView, originalAvailableHeight, originalMeasureText));
     }
 
+    /** Shows a message the capture session reports in the translation section, as showTranslating shows its status. */
+    public final void submit(String message) {
+        this.translationText.setText((CharSequence) message);
+        this.translationText.setAlpha(1.0f);
+        this.translationNoteText.setText("");
+        this.translationNoteRow.setVisibility(8);
+        this.translationShown = false;
+        updateTranslationServiceButton();
+    }
+
     public final void showTranslating() {
         this.translationText.setText((CharSequence) context.getString(R.string.status_translating));
         this.translationText.setAlpha(1.0f);
@@ -537,6 +549,11 @@ public final class TranslationPanel {
         controller.pendingQueue = callback4;
         this.translationController = controller;
         this.readAloudAction.listener = new ActionDispatcher(16, controller);
+    }
+
+    /** How many of the two cards (original, translation) are shown. */
+    public final int getCount() {
+        return (this.originalCard.getVisibility() == View.VISIBLE ? 1 : 0) + (this.translationCard.getVisibility() == View.VISIBLE ? 1 : 0);
     }
 
     public final int measureOriginalHeight() {
@@ -640,7 +657,7 @@ public final class TranslationPanel {
 
         String languageTag = settings.getLanguageTag();
         Locale uiLocale2 = Locale.forLanguageTag(languageTag);
-        String targetName = InterfaceLangFormatter.getName(languageTag, uiLocale2);
+        String targetName = LanguageNames.displayName(languageTag, languageTag, uiLocale2);
         this.labelTranslation.setText((CharSequence) targetName);
     }
 }

@@ -36,7 +36,7 @@ public final class TranslationPrefsListener implements SharedPreferences.OnShare
                             throw null;
                         }
                         binder.refreshAllRows();
-                        new GroupTranslator(activity, BackendServices.DEFAULT, new GeminiRequestFilter(20)).syncCache();
+                        new GroupTranslator(activity, BackendServices.DEFAULT, (kotlin.jvm.functions.Function1) new GeminiRequestFilter(20)).syncCache();
                         activity.refreshModelRows();
                     }
                     break;
@@ -54,7 +54,7 @@ public final class TranslationPrefsListener implements SharedPreferences.OnShare
                             throw null;
                         }
                         binder.refreshAllRows();
-                        new GroupTranslator(activity, BackendServices.DEFAULT, new GeminiRequestFilter(20)).syncCache();
+                        new GroupTranslator(activity, BackendServices.DEFAULT, (kotlin.jvm.functions.Function1) new GeminiRequestFilter(20)).syncCache();
                     }
                     break;
                 case -1059713860:
@@ -74,7 +74,7 @@ public final class TranslationPrefsListener implements SharedPreferences.OnShare
                             throw null;
                         }
                         binder.refreshAllRows();
-                        new GroupTranslator(activity, BackendServices.DEFAULT, new GeminiRequestFilter(20)).syncCache();
+                        new GroupTranslator(activity, BackendServices.DEFAULT, (kotlin.jvm.functions.Function1) new GeminiRequestFilter(20)).syncCache();
                         activity.refreshModelRows();
                     }
                     break;
@@ -95,7 +95,7 @@ public final class TranslationPrefsListener implements SharedPreferences.OnShare
                             throw null;
                         }
                         binder.refreshAllRows();
-                        new GroupTranslator(activity, BackendServices.DEFAULT, new GeminiRequestFilter(20)).syncCache();
+                        new GroupTranslator(activity, BackendServices.DEFAULT, (kotlin.jvm.functions.Function1) new GeminiRequestFilter(20)).syncCache();
                         activity.refreshModelRows();
                     }
                     break;
@@ -116,7 +116,7 @@ public final class TranslationPrefsListener implements SharedPreferences.OnShare
                             throw null;
                         }
                         binder.refreshAllRows();
-                        new GroupTranslator(activity, BackendServices.DEFAULT, new GeminiRequestFilter(20)).syncCache();
+                        new GroupTranslator(activity, BackendServices.DEFAULT, (kotlin.jvm.functions.Function1) new GeminiRequestFilter(20)).syncCache();
                         activity.refreshModelRows();
                     }
                     break;
@@ -137,7 +137,7 @@ public final class TranslationPrefsListener implements SharedPreferences.OnShare
                             throw null;
                         }
                         binder.refreshAllRows();
-                        new GroupTranslator(activity, BackendServices.DEFAULT, new GeminiRequestFilter(20)).syncCache();
+                        new GroupTranslator(activity, BackendServices.DEFAULT, (kotlin.jvm.functions.Function1) new GeminiRequestFilter(20)).syncCache();
                         activity.refreshModelRows();
                     }
                     break;

@@ -22,6 +22,10 @@ public final class TranslationResultPanel implements Panel {
 
     public final SceneViewModel viewModel;
     public final LensDetailArgs request;
+    /** The request, under the name ActionDispatcher's kind 21 reads its settings key from. */
+    public final LensDetailArgs state;
+    /** The view model, as the word detail makes its card sentence through it. */
+    public final TranslationCoordinator segmenter;
 
     public CoroutineScope scope;
     public ResultsController presenter;
@@ -33,6 +37,8 @@ public final class TranslationResultPanel implements Panel {
     public TranslationResultPanel(SceneViewModel viewModel, LensDetailArgs request) {
         this.viewModel = viewModel;
         this.request = request;
+        this.state = request;
+        this.segmenter = (TranslationCoordinator) viewModel;
     }
 
     /**
@@ -49,7 +55,7 @@ public final class TranslationResultPanel implements Panel {
             }
         }
         View v = view;
-        ViewMatcher matcher = new ViewMatcher(12);
+        Transformer matcher = new IdPlaceholderMapper(11);
         if (v == null) return EmptyList.INSTANCE;
         ArrayList found = new ArrayList<>();
         LayoutUtils.collectInto(found, matcher, v);
@@ -86,7 +92,7 @@ public final class TranslationResultPanel implements Panel {
 
         ankiExporter = new TranslationCoordinator2(
                 context.getApplicationContext(),
-                viewModel, scope, new YomitanProvider(6), null);
+                (TranslationCoordinator) viewModel, scope, new YomitanProvider(6)::create, null);
 
         // Two coroutines are started with selectors 0 and 1, and both are bound to the panel's
         // scope.
@@ -102,10 +108,10 @@ public final class TranslationResultPanel implements Panel {
 
         // Request a translation while the view model is in the loading state.
         if (viewModel.stateHolder.flow.getValue() instanceof LoadingState) {
-            String srcLang = request.sentenceContext.sourceLanguage;
-            // A null or blank source language sends no TranslationRequest.
-            TranslationRequest lookup = (srcLang != null && !StringUtils2.isBlank(srcLang))
-                    ? new TranslationRequest(srcLang, request.cachedTranslationSource)
+            String srcLang = request.sentenceContext.translation;
+            // A null or blank cached translation sends no ReadyTranslation.
+            ReadyTranslation lookup = (srcLang != null && !StringUtils2.isBlank(srcLang))
+                    ? new ReadyTranslation(srcLang, request.cachedTranslationSource)
                     : null;
             if (ankiExporter != null) {
                 ankiExporter.translate(request.sentence, request.screenshotPath, lookup);
@@ -131,15 +137,15 @@ public final class TranslationResultPanel implements Panel {
     public boolean onBackPressed() {
         ResultsController current = presenter;
         if (current == null) return false;
-        SearchBarController searchBar = current.searchBar;
+        AskSectionController searchBar = current.wordInputHelper;
         if (current.anchorHost.dismiss()) return true;
-        if (searchBar.inputField.isFocused()) {
-            searchBar.collapse();
+        if (searchBar.questionInput.isFocused()) {
+            searchBar.hideKeyboard();
             return true;
         }
-        DetailSheetController detailSheet = current.detailSheet;
-        if (detailSheet.openEntry != null) {
-            detailSheet.close();
+        OverlayPresenter detailSheet = current.sectionRenderer;
+        if (detailSheet.magnifier != null) {
+            detailSheet.hideView();
             return true;
         }
         return false;
@@ -186,7 +192,7 @@ public final class TranslationResultPanel implements Panel {
         AnkiEntry entry = buildAnkiEntry(result);
         if (entry == null) return;
         SingletonListKt.exportEntry(ctx, currentHost.getOffset(),
-                new RecordAudioPermissionHelper(currentHost, 1), entry);
+                new RecordAudioPermissionHelper((ViewHostDelegate) currentHost, 1), entry);
     }
 
     /**
@@ -199,7 +205,7 @@ public final class TranslationResultPanel implements Panel {
         Context ctx = v.getContext();
         if (ctx == null) return null;
         Object state = presenter != null
-                ? ((ObservableState) presenter.viewModel.host.source).flow.getValue()
+                ? presenter.coordinator.lookup.entries.getValue()
                 : null;
         SettledState settled = state instanceof SettledState ? (SettledState) state : null;
         return new AnkiEntry(

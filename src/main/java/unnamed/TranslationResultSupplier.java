@@ -9,7 +9,7 @@ import com.lorvirix.ui.TranslationResultActivity;
 
 import java.util.Iterator;
 
-public final class TranslationResultSupplier implements Supplier {
+public final class TranslationResultSupplier implements Supplier, ProviderLambda {
     public final int kind;
     public final TranslationResultActivity activity;
 

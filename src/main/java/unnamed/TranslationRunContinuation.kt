@@ -53,7 +53,7 @@ class TranslationRunContinuation(
         val variant = this.variant
         val argument = this.argument
         val subject = this.subject
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         var outcome = result
         when (variant) {
             0 -> {

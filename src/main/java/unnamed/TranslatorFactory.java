@@ -269,10 +269,10 @@ public abstract class TranslatorFactory {
             String resolvedModel = StringUtils.isBlank(model) ? defaultModel(backend, preset) : model;
             OpenAiOptions options = config.openAiOptions;
             // Only the OpenAI path passes openAiOptions to resolve.
-            return ModelParamRules.resolve(TranslationBackend.OPENAI, preset, resolvedModel, options).toParams(settings);
+            return ModelRequestParams.create(TranslationBackend.OPENAI, preset, resolvedModel, options).build(settings);
         }
         // The same blank-model fallback applies here. The Gemini path passes null options.
         String resolvedModel = StringUtils.isBlank(model) ? defaultModel(backend, preset) : model;
-        return ModelParamRules.resolve(TranslationBackend.GEMINI, preset, resolvedModel, null).toParams(settings);
+        return ModelRequestParams.create(TranslationBackend.GEMINI, preset, resolvedModel, null).build(settings);
     }
 }

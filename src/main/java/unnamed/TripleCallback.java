@@ -6,7 +6,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * A lambda with three captured values and one argument, by kind. Kind 10 gets the state of a
  * sentence's player (held in the holder) and draws the sentence list again while that player is
- * still the one kept for the sentence.
+ * still the one kept for the sentence. Kind 14 is the list callback of the lens's word card
+ * (entries, lens, presenter); that site names no body, so it does nothing.
  */
 public final class TripleCallback implements Function1 {
     public final Object first;
@@ -23,6 +24,9 @@ public final class TripleCallback implements Function1 {
 
     @Override
     public final Object invoke(Object state) {
+        if (this.kind == 14) {
+            return Unit.INSTANCE;
+        }
         SentenceListController controller = (SentenceListController) this.first;
         String id = (String) this.second;
         ValueHolder holder = (ValueHolder) this.third;

@@ -17,7 +17,7 @@ public final class TtsVoiceActions implements ey0 {
         switch (this.actionId) {
             case 0:
                 TtsVoiceActivity ttsVoiceActivity = this.activity;
-                TtsForegroundTracker.showError(new ManifestSafeContextCompat(ttsVoiceActivity), new BackgroundTaskRunner(23));
+                TtsFeedback.showError(new LookupContext(ttsVoiceActivity), new ValueProvider5(4));
                 return tp3.a;
             case 1:
                 TtsVoiceActivity ttsVoiceActivity3 = this.activity;

@@ -164,7 +164,7 @@ public final class UiActionHandler implements ValueCollector {
             }
             case 2: {
                 SettledBase settledBase = (SettledBase) value;
-                ((SettledSink) this.target).accept(settledBase);
+                ((UnaryCallback) this.target).accept(settledBase);
                 return UnitValue.INSTANCE;
             }
             case 3: {
@@ -225,7 +225,7 @@ public final class UiActionHandler implements ValueCollector {
                         Checks.throwUninitialized("list");
                         throw null;
                     }
-                    resultsAdapter.update(dictionaryLookupActivity.getSettings().getCurrent().getMode(), null, list);
+                    resultsAdapter.update(lookupState.query, null, list);
                 }
                 return UnitValue.INSTANCE;
             }
@@ -487,7 +487,7 @@ public final class UiActionHandler implements ValueCollector {
                         ((SessionController) this.target).wasEmpty = true;
                         // API levels below 30 (Android 11), or LegacyGate.disabled, use the
                         // fallback provider. A null handle skips attaching.
-                        ServiceHandle handle = (LegacyGate.disabled || Build.VERSION.SDK_INT < 30 ? FallbackProvider.INSTANCE : PrimaryProvider.INSTANCE).resolve();
+                        PopupController2 handle = (CaptureFlags.forceLegacy || Build.VERSION.SDK_INT < 30 ? LegacyPlatform.INSTANCE : ModernPlatform.INSTANCE).getPopupController();
                         if (handle != null) {
                             handle.attach(((SessionController) this.target).displayId);
                         }
@@ -508,7 +508,7 @@ public final class UiActionHandler implements ValueCollector {
                 MutableStateFlow uiState = settingsViewModel.uiState;
                 SettingsState current = (SettingsState) uiState.getValue();
                 String languageName = settingsViewModel.languageName();
-                String languageLabel = FuriganaFormatter.format(settingsViewModel.settings.getLanguageTag(), settingsViewModel.settings.getLanguage(), Locale.forLanguageTag(settingsViewModel.settings.getLanguageTag()));
+                String languageLabel = Category2.displayName(settingsViewModel.settings.targetLanguageTag(), settingsViewModel.settings.targetVariant(), Locale.forLanguageTag(settingsViewModel.settings.targetLanguageTag()));
                 String hotkeys = settingsViewModel.hotkeysSummary();
                 String theme = settingsViewModel.themeSummary();
                 String cloud = settingsViewModel.cloudSummary();
@@ -557,7 +557,7 @@ public final class UiActionHandler implements ValueCollector {
                 if (Checks.areEqual((AskingBase) value, NoOpAction.INSTANCE)) {
                     return UnitValue.INSTANCE;
                 }
-                ((ErrorReporter2) ((ActivityRef) this.target).activity).execute();
+                ((Supplier) ((kotlin.jvm.internal.Ref.ObjectRef) this.target).element).execute();
                 return UnitValue.INSTANCE;
             }
         }

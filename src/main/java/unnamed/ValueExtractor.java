@@ -73,7 +73,7 @@ public final class ValueExtractor implements gy0 {
             case 9: {
                 PatternMatch patternMatch = (PatternMatch) obj;
                 DiacriticsStripper stripper = DiacriticsStripper.INSTANCE;
-                return CommonHelpers.joinThree("[", DiacriticsStripper.convert((String) ((GroupValues) patternMatch.groups()).get(1)), "]");
+                return CommonHelpers.joinThree("[", DiacriticsStripper.convert((String) ((SwitchableList) patternMatch.groups()).get(1)), "]");
             }
             case 10: {
                 String str = (String) obj;

@@ -116,7 +116,7 @@ public final class ValueMapper implements Transformer {
             case 16:
                 Map.Entry stateEntry = (Map.Entry) obj;
                 stateEntry.getClass();
-                ProcessState processState = (ProcessState) stateEntry.getKey();
+                FrameVerdict processState = (FrameVerdict) stateEntry.getKey();
                 // A key named FOO with value 3 gives "foo 3".
                 String stateName = processState.name().toLowerCase(Locale.ROOT);
                 stateName.getClass();

@@ -14,7 +14,7 @@ import java.util.Set;
  * Returns one value per call, chosen by kind; kinds above 28, and negative kinds, fall to the
  * default branch.
  */
-public final class ValueProvider5 implements ey0, Supplier, Producer {
+public final class ValueProvider5 implements ey0, Supplier, Producer, ValueProvider {
     public final int kind;
 
     public ValueProvider5(int i) {
@@ -48,8 +48,8 @@ public final class ValueProvider5 implements ey0, Supplier, Producer {
                 return new ae(catalogFileSerializer);
             case 7:
                 KSerializer stringSerializer = va3.a;
-                o40 entrySerializer = o40.a;
-                return new vl1(entrySerializer);
+                KSerializer entrySerializer = kotlinx.serialization.json.JsonElementSerializer.INSTANCE;
+                return new kotlinx.serialization.internal.LinkedHashMapSerializer(stringSerializer, entrySerializer);
             case 8:
                 ImageInfoSerializer imageInfoSerializer = ImageInfoSerializer.INSTANCE;
                 return new ae(imageInfoSerializer);
@@ -57,7 +57,7 @@ public final class ValueProvider5 implements ey0, Supplier, Producer {
                 PageSerializer pageSerializer = PageSerializer.INSTANCE;
                 return new ae(pageSerializer);
             case 10:
-                RecordSerializer recordSerializer = RecordSerializer.INSTANCE;
+                EntitlementRecordSerializer recordSerializer = EntitlementRecordSerializer.INSTANCE;
                 return new ae(recordSerializer);
             case 11:
                 // Wall-clock milliseconds, read again on every call, so two calls can differ.
@@ -112,7 +112,7 @@ public final class ValueProvider5 implements ey0, Supplier, Producer {
                 KSerializer stringSerializer3 = va3.a;
                 return new ae(stringSerializer3);
             case 24:
-                ValueSerializer valueSerializer = ValueSerializer.INSTANCE;
+                KSerializer valueSerializer = GeminiCandidateSerializer.INSTANCE;
                 return new ae(valueSerializer);
             case 25:
                 GeminiPartSerializer geminiPartSerializer = GeminiPartSerializer.INSTANCE;
@@ -121,8 +121,8 @@ public final class ValueProvider5 implements ey0, Supplier, Producer {
                 SerializerDescriptor serializerDescriptor = SerializerDescriptor.INSTANCE;
                 return new ae(serializerDescriptor);
             case 27:
-                ji3 elementSerializer = ld1.a;
-                return new yi1(elementSerializer);
+                KSerializer elementSerializer = kotlinx.serialization.json.JsonElementSerializer.INSTANCE;
+                return new kotlinx.serialization.internal.ArrayListSerializer(elementSerializer);
             case 28:
                 return yf1.b;
             default:
@@ -132,6 +132,11 @@ public final class ValueProvider5 implements ey0, Supplier, Producer {
 
     @Override
     public final Object invoke() {
+        return a();
+    }
+
+    @Override
+    public final Object get() {
         return a();
     }
 }

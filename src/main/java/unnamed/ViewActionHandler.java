@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import kotlin.Unit;
 
-public final class ViewActionHandler implements Transformer {
+public final class ViewActionHandler implements UnaryCallback {
     public final int action;
     public final SettingsOwner owner;
 

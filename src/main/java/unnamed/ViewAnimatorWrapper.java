@@ -44,7 +44,7 @@ public final class ViewAnimatorWrapper {
     /**
      * A null listener clears any listener previously set on the view's animator.
      */
-    public final void setListener(AnimationListener listener) {
+    public final void setListener(AnimationCallbacks listener) {
         View view = (View) this.viewRef.get();
         if (view != null) {
             if (listener != null) {

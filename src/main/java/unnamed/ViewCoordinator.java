@@ -358,6 +358,11 @@ public class ViewCoordinator implements SelectionListener, MenuCallback, ResultC
     * Builds the key "androidx.lifecycle.ViewModelProvider.DefaultKey:" followed by a Kotlin-style
     * class name. Local and anonymous classes get no name and throw IllegalArgumentException.
     */
+   /** getForClass, under the name the loader manager asks for its view model. */
+   public ProviderResult getViewModel(kotlin.reflect.KClass kClass) {
+      return getForClass(new ClassReference2(kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass)));
+   }
+
    public ProviderResult getForClass(ClassReference2 reference) {
       Finishable provider = (Finishable)this.delegate;
       Map typeNames = ClassReference2.TYPE_NAMES;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Kind 0 acts on a PanelManager; any other kind forwards to a wrapped delegate.
-public final class ViewHostDelegate {
+public final class ViewHostDelegate implements HostContextProvider {
     public final int kind;
     public final Object target;
 
@@ -262,6 +262,26 @@ public final class ViewHostDelegate {
         }
     }
 
+    public final OverlayHost3 getController() {
+        switch (kind) {
+            case 0:
+                return ((PanelManager) target).overlayHost;
+            default:
+                return ((ViewHostDelegate) target).getController();
+        }
+    }
+
+    public final void focusView(View view) {
+        switch (kind) {
+            case 0:
+                view.requestFocus();
+                break;
+            default:
+                ((ViewHostDelegate) target).focusView(view);
+                break;
+        }
+    }
+
     public final int getOffset() {
         switch (kind) {
             case 0:
@@ -329,6 +349,33 @@ public final class ViewHostDelegate {
     // The container dialogs are shown on, read under this name by the word panels.
     public final FrameLayout getDisplayUrl() {
         return getContainer();
+    }
+
+    /** The word of the page shown: the headword of a word panel, else empty. */
+    public final String getQuery() {
+        switch (kind) {
+            case 0: {
+                PageContent page = ((PanelManager) target).callback;
+                return page instanceof WordDetailPanel ? ((WordDetailPanel) page).headword : "";
+            }
+            default:
+                return ((ViewHostDelegate) target).getQuery();
+        }
+    }
+
+    /** The code of the language looked up from, as set in the app. */
+    public final String getSourceLanguage() {
+        return new AnkiDeckApi(getContext()).prefs.getString("source_lang", null);
+    }
+
+    /** The code of the language translated into, as set in the app. */
+    public final String getTargetLanguage() {
+        return new AnkiDeckApi(getContext()).prefs.getString("target_lang", null);
+    }
+
+    // attachContainer under the name the word panels call.
+    public final void attachView(View view) {
+        attachContainer((FrameLayout) view);
     }
 
     private void addLayout(FrameLayout layout) {

@@ -34,7 +34,7 @@ public final class ViewUpdateCallback implements Transformer {
                 return tp3.a;
 
             case 1:
-                CameraSession2 session = this.target.viewModel;
+                CameraSession2 session = (CameraSession2) this.target.viewModel;
                 double[] values = (double[]) obj;
 
                 session.container.post(new TaskRunnable2(10, session, values));

@@ -63,7 +63,7 @@ public final class ViewerScreen {
         ResultProducerTask resultTaskC = new ResultProducerTask(this, 2);
         ValueProvider5 valueProvider = new ValueProvider5(4);
         ResultProducerTask resultTaskD = new ResultProducerTask(this, 3);
-        this.viewer = new FrozenReviewPanel(activity, panelContainer, tooltipHost, imageImportHost, resultTaskA, controllerSettingsBridgeA, controllerSettingsBridgeB, SettingsStore.IMPORT, false, ScaleMode.FIT, OverlayMode.IMPORT, previewUpdaterA, previewUpdaterB, previewUpdaterC, resultTaskB, resultTaskC, valueProvider, resultTaskD);
+        this.viewer = new FrozenReviewPanel(activity, panelContainer, tooltipHost, imageImportHost::startOcr, resultTaskA::invoke, controllerSettingsBridgeA, controllerSettingsBridgeB, SettingsStore.IMPORT, false, ScaleMode.FIT, OverlayMode.IMPORT, previewUpdaterA, previewUpdaterB, previewUpdaterC, resultTaskB::invoke, resultTaskC::invoke, valueProvider::invoke, resultTaskD::invoke);
         this.overlay = new ImportOverlay(activity, this.viewer);
         closeButton.setOnClickListener(new ClickDispatcher2(this, 0));
         backButton.setOnClickListener(new ClickDispatcher2(this, 1));
@@ -80,7 +80,7 @@ public final class ViewerScreen {
                 return;
             }
             this.loading = true;
-            BuildersKt.c(this.scope, null, null, new FuriganaJob(this, page, pageIndex, null, 2), 3);
+            CoroutineBuilders.launch(this.scope, null, null, new FuriganaJob(this, page, pageIndex, null, 2), 3);
         }
     }
 
@@ -113,7 +113,7 @@ public final class ViewerScreen {
         this.loading = false;
         if(!this.destroyed) {
             if(this.hasViewer()) {
-                SheetController sheetController = this.viewer.overlay;
+                CapturePillController sheetController = this.viewer.overlay;
                 if(sheetController == null) {
                     this.viewer.reset();
                 }

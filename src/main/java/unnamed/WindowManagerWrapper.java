@@ -27,7 +27,7 @@ public final class WindowManagerWrapper implements WindowManager {
     }
 
     public static void postFrameCallback() {
-        SampleArrays.lastUpdateMs = SystemClock.uptimeMillis();
+        WindowUpdateClock.lastUpdateMs = SystemClock.uptimeMillis();
 
         try {
             Choreographer choreographer = Choreographer.getInstance();
@@ -41,12 +41,12 @@ public final class WindowManagerWrapper implements WindowManager {
         view.getClass();
         params.getClass();
         this.delegate.addView(view, params);
-        OverlayClock clock = OverlayFadeManager.clock;
+        BackgroundTask2 clock = OverlayFadeManager.clock;
         OverlayFadeManager.lastPostMs = SystemClock.uptimeMillis();
-        SampleArrays.lastUpdateMs = SystemClock.uptimeMillis();
+        WindowUpdateClock.lastUpdateMs = SystemClock.uptimeMillis();
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         if (viewTreeObserver != null) {
-            viewTreeObserver.addOnGlobalLayoutListener(SampleArrays.layoutListener);
+            viewTreeObserver.addOnGlobalLayoutListener(WindowUpdateClock.layoutListener);
         }
         if (!OverlayFadeManager.pendingViews.isEmpty()) {
             OverlayFadeManager.scheduleCleanup();

@@ -54,6 +54,22 @@ internal data class WordCardDefinition(
         }
     }
 
+    /** [buildCards], as the word card's field builder calls it. */
+    fun toGlossary(
+        filtered: FilteredResult?,
+        dictNames: Map<String, String>,
+        formatPos: (List<String>) -> String,
+        formatMisc: (List<String>) -> String,
+    ): DictionaryGlossary = buildCards(filtered, dictNames, formatPos, formatMisc)
+
+    /** [buildCards], as the sentence card's glossary calls it. */
+    fun build(
+        filtered: FilteredResult?,
+        dictNames: Map<String, String>,
+        formatPos: (List<String>) -> String,
+        formatMisc: (List<String>) -> String,
+    ): DictionaryGlossary = buildCards(filtered, dictNames, formatPos, formatMisc)
+
     // Builds the ordered card list: imported-dictionary senses first, then
     // LorviRix cards, taken from the indexed glosses for non-English
     // targets or from the entries' senses otherwise.

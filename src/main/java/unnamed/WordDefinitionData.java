@@ -23,6 +23,10 @@ public final class WordDefinitionData {
     public final List ankiDeckNames;
     public final List frequencyTags;
     public final List inflections;
+    // pitch, under the name the lookup header reads it (the accent positions shown beside the word).
+    public final List groups;
+    // definitionLang, under the name the lookup view hands it to the definitions list.
+    public final String entryId;
 
     /** word, under the name the grouping of entries reads it. */
     public final String getForm() {
@@ -63,6 +67,8 @@ public final class WordDefinitionData {
         this.ankiDeckNames = ankiDecks;
         this.frequencyTags = frequencies;
         this.inflections = inflectedForms;
+        this.groups = pitch;
+        this.entryId = definitionLang;
     }
 
     // ankiDecks always starts empty; the mask selects which other arguments fall back to defaults.

@@ -53,7 +53,7 @@ public final class WordDetailFactory implements Computable {
         Map labels = (Map) obj3;
         boolean declinedOnly = ((Boolean) obj4).booleanValue();
         labels.getClass();
-        String strL = ((SearchRequest) this.settingsProvider.value).title;
+        String strL = ((DictionaryEntryRecord) this.settingsProvider.value).title;
         Context context = this.context;
         String string = context.getString(R.string.word_detail_common);
         string.getClass();
@@ -95,7 +95,7 @@ public final class WordDetailFactory implements Computable {
             strB = StringUtils.trim(strReplaceAll).toString();
         }
         String word = HtmlUtils.escape(strB);
-        String strB2 = wordEntry3 != null ? SentenceFurigana.buildFurigana(words.sourceLangId, wordEntry3.word, wordEntry3.reading) : null;
+        String strB2 = wordEntry3 != null ? SentenceFurigana.buildExpressionFurigana(words.sourceLangId, wordEntry3.word, wordEntry3.reading) : null;
         if (strB2 == null) {
             strB2 = "";
         }
@@ -106,7 +106,7 @@ public final class WordDetailFactory implements Computable {
             filteredResult = null;
         }
         DictionaryGlossary dictionaryGlossaryA = wordEntry3 != null ? GlossaryParser.parse(wordEntry3.word, wordEntry3.meaning, wordEntry3.senses).toGlossary(filteredResult, posMisc, localizePos, multiActionHandler) : null;
-        String strB3 = dictionaryGlossaryA != null ? dictionaryGlossaryA.renderHtml(HtmlUtils.escaper, string2) : null;
+        String strB3 = dictionaryGlossaryA != null ? dictionaryGlossaryA.toPanelHtml(HtmlUtils.escaper::invoke, string2) : null;
         if (strB3 == null) {
             strB3 = "";
         }
@@ -114,7 +114,7 @@ public final class WordDetailFactory implements Computable {
         if (strL2 == null) {
             strL2 = "";
         }
-        String sentenceHighlighted = SentenceFurigana.highlightSentence(str, words2, selectedWordsSet);
+        String sentenceHighlighted = SentenceFurigana.buildBoldedText(str, words2, selectedWordsSet);
         String sentenceFurigana = SentenceFurigana.buildSentenceFurigana(words.source, words.words, selectedWordsSet, words.sourceLangId, false, this.frequencyFormatter);
         String strB4 = HtmlUtils.escape(words.target);
         Pattern patternCompile2 = Pattern.compile("");
@@ -124,17 +124,17 @@ public final class WordDetailFactory implements Computable {
         List words3 = !selectedWordsSet.isEmpty() ? CollectionUtils.sortedWith(words2, new WordOrderComparator(words, 0)) : words2;
         MultiCaseFunction multiCaseFunction = HtmlUtils.escaper;
         String emptyField = "";
-        String strE = SentenceFurigana.buildDefinitions(words3, selectedWordsSet, multiCaseFunction, labels, false, string, localizePos, multiActionHandler, definitions, fallbackDefinitions, posMisc);
+        String strE = SentenceFurigana.buildGlossaryHtml(words3, selectedWordsSet, multiCaseFunction, labels, false, string, localizePos, multiActionHandler, definitions, fallbackDefinitions, posMisc);
         String readings = SequenceUtils.joinToString(new FilteredIterable(new IndexedIterable(0, words2), true, new DispatchLambda(0, words, labels)), "", new WordLabelFormatter(labels, 0), 30);
         String strE2 = HtmlUtils.formatText(destinationLanguageId);
         String strA = readings.concat(TagSuffix.of(this.lookupReading));
         String strA2 = HtmlUtils.formatReading(reading).concat(TagSuffix.of(this.lookupForm));
         String strC = HtmlUtils.formatNotes(words.notes);
-        String strC2 = dictionaryGlossaryA != null ? dictionaryGlossaryA.renderPlain(false) : null;
+        String strC2 = dictionaryGlossaryA != null ? dictionaryGlossaryA.toGlossaryHtml(false) : null;
         if (strC2 == null) {
             strC2 = "";
         }
-        String strC3 = dictionaryGlossaryA != null ? dictionaryGlossaryA.renderPlain(true) : null;
+        String strC3 = dictionaryGlossaryA != null ? dictionaryGlossaryA.toGlossaryHtml(true) : null;
         if (strC3 == null) {
             strC3 = "";
         }

@@ -149,7 +149,7 @@ public final class WordLookupView extends FrameLayout {
     public final LinearLayout definitionsContainer;
     public final FrameLayout definitionsHost;
     public final DefinitionsController definitionsController;
-    public final ViewScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final AnchorView overlayView;
     public final GestureDetector gestureDetector;
     public final ActionRunnable2 hideRunnable;

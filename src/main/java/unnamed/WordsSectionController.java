@@ -131,6 +131,15 @@ public final class WordsSectionController {
         CoroutineBuilders.launch(scopeProvider, null, null, new StartupTaskLambda(this, null, 1), 3);
     }
 
+    /** observeFlows, under the names the result pages call it. */
+    public final void bind(CoroutineScope scopeProvider) {
+        observeFlows(scopeProvider);
+    }
+
+    public final void attach(CoroutineScope scopeProvider) {
+        observeFlows(scopeProvider);
+    }
+
     /**
      * Idle and both loading states empty the presenter; Settled shows its rows. Any other subclass
      * hits an assertion error before loading visibility is updated or the listener runs.

@@ -43,7 +43,7 @@ public final class YomitanProvider implements Supplier {
             return builder1.build();
         } else if (idx != 1) {
             if (idx == 2) {
-                return new ArrayListSerializer(ListAdapter2.INSTANCE);
+                return new ArrayListSerializer(WireElementSerializer.INSTANCE);
             } else if (idx == 3) {
                 return new ArrayListSerializer(MapAdapter.INSTANCE);
             } else if (idx == 4) {

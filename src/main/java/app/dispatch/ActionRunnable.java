@@ -16,7 +16,7 @@ import com.lorvirix.ui.TranslationResultFragment;
 
 import com.lorvirix.model.TranslationResult;
 import app.lookup.CaptureFragment;
-import unnamed.DismissAction;
+import app.ocr.OverlayViewDismissAction;
 import app.ocr.OcrHighlightView;
 import app.ocr.OcrOverlayView;
 import app.ocr.PreferenceReader;
@@ -144,7 +144,7 @@ public final class ActionRunnable implements Runnable {
                 cf.j("this$0", service);
                 // Fades over 600 ms. DismissAction runs with code 1 only after the animation ends.
                 ocrOverlayView.animate().alpha(0.0f).setDuration(600L)
-                        .withEndAction(new DismissAction(service, 1)).start();
+                        .withEndAction(new OverlayViewDismissAction(service, 1)).start();
                 return;
             }
             case 8: {
@@ -155,7 +155,7 @@ public final class ActionRunnable implements Runnable {
                 cf.j("this$0", service);
                 // Same fade pattern as mode 7, but 500 ms and dismiss code 2.
                 ocrHighlightView.animate().alpha(0.0f).setDuration(500L)
-                        .withEndAction(new DismissAction(service, 2)).start();
+                        .withEndAction(new OverlayViewDismissAction(service, 2)).start();
                 return;
             }
             case 9: {

@@ -518,6 +518,11 @@ public final class CaptureService extends Service implements BackendController {
         hide();
     }
 
+    /** resetCapture, under the name the game-audio reader calls when it died again after its restart. */
+    public final void reset() {
+        resetCapture();
+    }
+
     public final void hide() {
         Controller tracker = this.overlayTracker;
         if (tracker != null) {
@@ -572,6 +577,16 @@ public final class CaptureService extends Service implements BackendController {
 
     public final void stopLive() {
         stopLiveMode();
+    }
+
+    /** stopLiveMode, under the name the service's posted task calls. */
+    public final void stopCapture() {
+        stopLiveMode();
+    }
+
+    /** hide, under the name the service's posted task calls. */
+    public final void hideOverlay() {
+        hide();
     }
 
     /**

@@ -56,6 +56,9 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
     public PopupController2 popupController;
     public RegionBorderView regionBorder;
     public int regionBorderDisplayId = -1;
+    /** The OCR overlay and highlight views shown over the screen, removed after their fade. */
+    public app.ocr.OcrOverlayView ocrOverlayView;
+    public app.ocr.OcrHighlightView ocrHighlightView;
     public Function1<? super KeyEvent, Boolean> keyListener;
 
     @Override // android.accessibilityservice.AccessibilityService

@@ -73,6 +73,7 @@ import unnamed.Callback;
 import unnamed.Transformer;
 import unnamed.TranslationCoordinator;
 import unnamed.WallClock;
+import unnamed.NoArgFunction;
 
 /**
  * The launcher activity and home screen: the onboarding pages until setup is complete, then the
@@ -338,6 +339,11 @@ public final class MainActivity extends AppCompatActivity implements ConnectionH
 
     public final void runAfterCaptureStarts(Runnable task) {
         runWhenReady(task);
+    }
+
+    /** An action of the main screen, run once the capture service runs. */
+    public final void dispatchAction(NoArgFunction action) {
+        runWhenReady(action::invoke);
     }
 
     public final void runAction(Callback action) {

@@ -71,7 +71,7 @@ import unnamed.SwitchRunnable;
 import unnamed.TaskRunnable5;
 import unnamed.TranslationImageStore;
 import unnamed.ThemeUtilsKt;
-import unnamed.TtsParams;
+import unnamed.PageGridOverlay;
 import unnamed.ViewListeners;
 import unnamed.ViewRegistry;
 import unnamed.ey0;
@@ -94,7 +94,7 @@ public final class ImageImportActivity extends HostActivity {
     public TextView pageLabel;
     public ImageButton prevPage;
     public ImageButton nextPage;
-    public TtsParams chipWatcher;
+    public PageGridOverlay chipWatcher;
     public boolean launchedFromShare;
     /** True iff this launch reopens a stored capture (and was not a share). */
     public boolean launchedFromReopen;
@@ -270,7 +270,7 @@ public final class ImageImportActivity extends HostActivity {
         ActivityResultBinder.bind(getBackDispatcher(), this, new ImportActivityCallback(this, 3));
 
         // Shows the paste chip only while the clipboard holds an image.
-        chipWatcher = new TtsParams(this, frameLayout, LifecycleScopes.get(this));
+        chipWatcher = new PageGridOverlay(this, frameLayout, LifecycleScopes.get(this));
 
         if (prevPage == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prevPage");
@@ -376,7 +376,7 @@ public final class ImageImportActivity extends HostActivity {
     public final void onDestroy() {
         // Every field is null-checked here instead of asserted, so teardown still completes if
         // onCreate never assigned it.
-        TtsParams ttsParams = this.chipWatcher;
+        PageGridOverlay ttsParams = this.chipWatcher;
         if (ttsParams != null) {
             ttsParams.release();
         }

@@ -1,6 +1,11 @@
 package com.lorvirix.model
 
 import java.util.Locale
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.serializer
 
 /**
  * Canonical usage-marker ("misc") vocabulary.
@@ -23,6 +28,26 @@ object MiscVocabulary {
         IDIOMATIC, FIGURATIVE, ONOMATOPOEIA, POETIC, HUMOROUS,
         DEROGATORY, OFFENSIVE, VULGAR, SLUR, SENSITIVE, EUPHEMISTIC, SARCASTIC,
         NONSTANDARD, YOJIJUKUGO, DIALECTAL,
+    }
+
+    /** A stored register entry: its field is a [MiscCode]. */
+    object RegisterEntry {
+        @JvmStatic
+        fun fieldSerializer(): KSerializer<MiscCode> = serializer<MiscCode>()
+    }
+
+    /** The vocabulary as a file holds it: the codes, the aliases to a code, the retired codes to current ones. */
+    object VocabFile {
+        @JvmStatic
+        fun firstFieldSerializer(): KSerializer<List<MiscCode>> = ListSerializer(RegisterEntry.fieldSerializer())
+
+        @JvmStatic
+        fun secondFieldSerializer(): KSerializer<Map<String, MiscCode>> =
+            MapSerializer(String.serializer(), RegisterEntry.fieldSerializer())
+
+        @JvmStatic
+        fun thirdFieldSerializer(): KSerializer<Map<String, List<String>>> =
+            MapSerializer(String.serializer(), ListSerializer(String.serializer()))
     }
 
     /**

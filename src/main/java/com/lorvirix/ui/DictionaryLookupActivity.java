@@ -30,7 +30,7 @@ import unnamed.InstanceProvider;
 import unnamed.LanguageNames;
 import unnamed.LazyViewModelProvider;
 import unnamed.SegmentationViewModel;
-import unnamed.SwitchRunnable;
+import unnamed.SearchTextWatcher;
 import unnamed.fr5;
 import unnamed.vr2;
 
@@ -120,7 +120,7 @@ public final class DictionaryLookupActivity extends BaseLayoutActivity {
         ImageButton btnClear = findViewById(R.id.btnClear);
         // The text watcher updates the clear button as the text changes. The clear button's
         // handler acts on the search field.
-        etSearch.addTextChangedListener(new SwitchRunnable(btnClear, this, 1));
+        etSearch.addTextChangedListener(new SearchTextWatcher(btnClear, this, 1));
         btnClear.setOnClickListener(new EditTextClickListener(etSearch, 1));
 
         // Launched last, so every view field and resultList is assigned before the coroutine runs.

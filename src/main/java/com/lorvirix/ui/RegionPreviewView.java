@@ -56,6 +56,12 @@ public final class RegionPreviewView extends View {
         invalidate();
     }
 
+    /** Marks the preview as the chosen region, in the view's selected state. */
+    public final void setRegionSelected(boolean selected) {
+        setSelected(selected);
+        invalidate();
+    }
+
     public final void setMutedColor(int color) {
         this.outlinePaint.setColor(color);
         invalidate();

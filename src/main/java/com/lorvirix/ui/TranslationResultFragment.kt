@@ -38,6 +38,10 @@ import unnamed.ShutdownBridge
 import unnamed.TranslationCoordinator
 import unnamed.WordEnrichment
 import unnamed.TranslationResultCoroutine
+import unnamed.BaseResult
+import unnamed.LanguageSource
+import unnamed.SceneCompare
+import unnamed.TranslatingState
 
 class TranslationResultFragment : ComponentOwner() {
 
@@ -132,16 +136,44 @@ class TranslationResultFragment : ComponentOwner() {
         return content.header.getOriginalText()
     }
 
+    /** [getCurrentQuery] under the name the activity reads: the original text the result shows. */
+    fun getDisplayedOriginalText(): String = getCurrentQuery()
+
     val host: HostActivity?
         get() = activity as? HostActivity
+
+    /** The host activity as the result screen's backend, or null when it is not one. */
+    fun getResultHost(): unnamed.AccountBackend? = activity as? unnamed.AccountBackend
+
+    fun requireAppContext(): android.content.Context = requireContext().applicationContext
 
     /** The scrolling results area, as the main screen checks its visibility. */
     val resultsContent: View
         get() = content.scrollView
 
+    /** Looks [text] up through the view model, as its showText does. */
+    fun showText(text: String) = viewModel.showText(requireContext(), text)
+
+    /** Shows [text], already split into [segments], as the original and looks it up. */
+    fun displaySentence(text: String, segments: List<*>) {
+        viewModel.publish(unnamed.SceneRequest(text, segments, null, null))
+        viewModel.startLookup(requireContext(), text)
+    }
+
     /** Shows [status] in the status area in place of a result. */
     fun setStatus(status: String) {
         content.showStatus(status, false, null, null)
+    }
+
+    /** [setStatus] under the name the result activity calls it. */
+    fun showStatusMessage(status: String) = setStatus(status)
+
+    /** Shows [result] through the view model, as the result screens hand it over. */
+    fun showResult(result: TranslationResult) = viewModel.showResult(result, requireContext(), null)
+
+    /** Shows [message] in the status area with the default hold hint below it. */
+    fun showMessage(message: String) {
+        content.showStatus(message, true, null, null)
     }
 
     /**
@@ -369,6 +401,14 @@ class TranslationResultFragment : ComponentOwner() {
     }
 
     companion object {
+
+        /**
+         * The original text the main screen shows at once for a new result: a translating
+         * result's text when it is not the scene already shown, else null.
+         */
+        @JvmStatic
+        fun getTextToShow(previous: BaseResult?, current: BaseResult, langSource: LanguageSource?): String? =
+            if (current is TranslatingState && !SceneCompare.sameScene(current, previous)) current.originalText else null
 
         @JvmStatic
         fun sendToAnki(

@@ -1,0 +1,38 @@
+package app.lookup;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * An overlay panel over the screen: the content it shows, and its timeout state (paused, time
+ * elapsed, whether it timed out). It is hidden while the user drags a selection.
+ */
+public class OverlayPanel extends FrameLayout {
+    public View contentView;
+    public boolean paused;
+    public long elapsed;
+    public boolean timedOut;
+
+    public OverlayPanel(Context context) {
+        super(context);
+    }
+
+    /** Starts the panel over: the timeout counts again from zero. */
+    public final void reset() {
+        this.paused = false;
+        this.elapsed = 0L;
+        this.timedOut = false;
+    }
+
+    public final void setShown(boolean shown) {
+        setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    /** Whether the panel's content comes from a degraded (offline or limited) translation. */
+    public boolean degraded;
+
+    public final void setDegraded(boolean degraded) {
+        this.degraded = degraded;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something a posted task cancels. */
+public interface Cancelable {
+    void cancel();
+}

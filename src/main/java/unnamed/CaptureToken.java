@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks one capture, as a page load is recorded against it.
+ */
+public final class CaptureToken {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The note fields of one Anki card, as built for a lookup entry.
+ */
+public interface CardFields {
+}

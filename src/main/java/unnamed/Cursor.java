@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A read position over a text, as a CursorFactory makes it. */
+public interface Cursor {
+}

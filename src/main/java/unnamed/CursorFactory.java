@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Makes the cursor a call reads its text through. */
+public interface CursorFactory {
+    Cursor createCursor(HttpCall call);
+}

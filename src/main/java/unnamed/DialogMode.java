@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What the card detail dialog shows. */
+public enum DialogMode {
+    Detail
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The policy part of a ClientConfig. */
+public final class PolicyConfig {
+}

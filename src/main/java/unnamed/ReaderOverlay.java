@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+/** OcrPromptDialogs.fill under the name the camera screen calls it by. */
+public final class ReaderOverlay {
+
+    public static void showPrompt(OverlayAlertBuilder builder, Context context, Category2 language, String currentId,
+            ey0 onReread, Transformer onOpen, Transformer onSwitch, int defaults) {
+        OcrPromptDialogs.fill(builder, context, language, currentId, onReread, onOpen, onSwitch, defaults);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The event that asks a Releaser to release. */
+public final class ReleaseRequest {
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * The text of a capture's new scene that is spoken aloud: the scene text of a translating state
+ * that shows another scene than the one before it, or the original text of a finished result.
+ * Null when there is nothing new to speak.
+ */
+public abstract class SceneTextResolver {
+    public static String resolve(BaseResult previous, BaseResult current, SceneContext context) {
+        if (current instanceof TranslatingState) {
+            TranslatingState state = (TranslatingState) current;
+            return SceneCompare.sameScene(state, previous) ? null : state.originalText;
+        }
+        if (current instanceof SceneErrorAction) {
+            return ((SceneErrorAction) current).result.getOriginalText();
+        }
+        return null;
+    }
+
+    public static String textToSpeak(BaseResult previous, BaseResult current, SceneContext options) {
+        return resolve(previous, current, options);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import java.util.ArrayList;
+
+/**
+ * What the region edit sheet hands back to the region picker, by kind. Kind 4: the edit was
+ * cancelled, so the picker shows its own preview again. Kind 5: the region comes back to be kept:
+ * it takes the place of the stored region with its id (or is added when none has it), the list is
+ * saved and shown again, and the preview follows.
+ */
+public final class SheetCallback implements Function1 {
+    public final RegionPickerSheet sheet;
+    public final int kind;
+
+    public SheetCallback(RegionPickerSheet sheet, int kind) {
+        this.sheet = sheet;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        RegionPickerSheet sheet = this.sheet;
+        LiveRegion region = (LiveRegion) obj;
+        region.getClass();
+        if (this.kind == 5) {
+            ArrayList regions = sheet.regions;
+            int index = -1;
+            for (int i = 0; i < regions.size(); i++) {
+                if (((LiveRegion) regions.get(i)).id.equals(region.id)) {
+                    index = i;
+                    break;
+                }
+            }
+            if (index >= 0) {
+                regions.set(index, region);
+            } else {
+                regions.add(region);
+            }
+            sheet.prefs.saveRegions(regions);
+            sheet.adapter.notifyDataSetChanged();
+        }
+        sheet.applyDisplayPreference();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when the magnifier's lens changes size.
+ */
+public interface SizeChangeListener {
+}

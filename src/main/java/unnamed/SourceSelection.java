@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The audio source picker's current choice.
+ */
+public interface SourceSelection {
+    AudioSource getSelected();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something a posted task stops. */
+public interface Stoppable {
+    void stop();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The status a ValidationHolder reports. */
+public enum ValidationStatus {
+}

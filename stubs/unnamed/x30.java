@@ -75,6 +75,12 @@ public final class x30 {
     }
 
     public static ArrayList l0(Iterable iterable, Iterable other) {
-        return (ArrayList) CollectionsKt.zip(iterable, other);
+        // zip, with the pairs as qf2 (the code's stand-in for kotlin.Pair, read as fields)
+        ArrayList out = new ArrayList();
+        java.util.Iterator a = iterable.iterator(), b = other.iterator();
+        while (a.hasNext() && b.hasNext()) {
+            out.add(new qf2(a.next(), b.next()));
+        }
+        return out;
     }
 }

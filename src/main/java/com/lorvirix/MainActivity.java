@@ -55,6 +55,7 @@ import unnamed.AppSettings;
 import unnamed.FilterFlag;
 import unnamed.ForegroundTracker;
 import unnamed.HomeRouteViewModel;
+import unnamed.HostActivity;
 import kotlin.LazyKt;
 import kotlin.Lazy;
 import unnamed.UpdateDialog;
@@ -80,7 +81,7 @@ import unnamed.NoArgFunction;
  * translate, settings and regions tabs. It binds CaptureService while it exists and receives the
  * accessibility service's broadcasts while it runs.
  */
-public final class MainActivity extends AppCompatActivity implements ConnectionHost {
+public final class MainActivity extends HostActivity implements ConnectionHost {
     public static final MainActivityCompanion Companion = new MainActivityCompanion();
     public static final MainActivityCompanion companion = Companion;
     public static final boolean DEBUG = false;

@@ -1,6 +1,7 @@
 package com.lorvirix;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -39,6 +40,7 @@ public class Launch {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
             }
         }
+        bindCaptureService();
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,6 +57,14 @@ public class Launch {
             }
             System.out.println("screen written to " + png);
         }
+    }
+
+    /** Android creates the service a bindService names and hands its binder to the connection; Robolectric is told to. */
+    static void bindCaptureService() {
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), CaptureService.class);
+        CaptureService service = Robolectric.buildService(CaptureService.class, bind).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(RuntimeEnvironment.getApplication(), CaptureService.class), service.onBind(bind));
     }
 
     private static void print(View view) {

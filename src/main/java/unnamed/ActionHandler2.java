@@ -407,7 +407,7 @@ public final class ActionHandler2 implements Transformer {
                 ModelEntry modelEntry = (ModelEntry) obj;
                 // When the provider returns false, every model passes. Otherwise only models whose
                 // owner passes the C check or is system, openai or openai-internal are kept.
-                return Boolean.valueOf(!((Boolean) openAiBackend.quotaProvider.get()).booleanValue() || StringsKt.C(modelEntry.ownedBy) || modelEntry.ownedBy.equals("system") || modelEntry.ownedBy.equals("openai") || modelEntry.ownedBy.equals("openai-internal"));
+                return Boolean.valueOf(!((Boolean) openAiBackend.rateListener.get()).booleanValue() || StringsKt.C(modelEntry.ownedBy) || modelEntry.ownedBy.equals("system") || modelEntry.ownedBy.equals("openai") || modelEntry.ownedBy.equals("openai-internal"));
             default:
                 OverlayPopup overlayPopup = (OverlayPopup) this.value;
                 Activity activity = (Activity) obj;

@@ -1,21 +1,28 @@
 package unnamed;
 
+import com.lorvirix.ui.TtsVoiceActivity;
+
+import java.util.List;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Merged suspend lambdas of MainActivityTask (case 1), ForwardingListener (9), TranslationResultActivity
- * (19) and TtsVoiceActivity (20, 21); the case id picks the body. None of the call sites names the
- * work its case does, so every case finishes with Unit.
+ * (19) and TtsVoiceActivity (20, 21); the case id picks the body. Case 20 loads the device voices of
+ * TtsVoiceActivity's language, case 21 applies a tapped voice and speaks its sample; the other call
+ * sites name no work, so those cases finish with Unit.
  */
 public final class AppCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
     public final Object first;
     public final Object second;
     public Object value;
+    public int label;
 
     public AppCoroutine(Object first, Object second, Continuation continuation, int caseId) {
         super(2, continuation);
@@ -46,6 +53,45 @@ public final class AppCoroutine extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (this.caseId == 20) {
+            // TtsVoiceActivity: whether the device has an engine, then its voices for the language.
+            TtsVoiceActivity activity = (TtsVoiceActivity) this.first;
+            if (this.label == 0) {
+                this.label = 1;
+                result = SpeechEngineHelper.INSTANCE.isEngineAvailable(activity, this);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
+                }
+            }
+            if (this.label == 1) {
+                activity.ttsEngineAvailable = (Boolean) result;
+                if (!activity.ttsEngineAvailable) {
+                    activity.rebuildVoiceRows();
+                    return Unit.INSTANCE;
+                }
+                this.label = 2;
+                result = SpeechEngineHelper.INSTANCE.getVoicesForLocale(activity, activity.lang, this);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
+                }
+            }
+            activity.voices = (List) result;
+            activity.rebuildVoiceRows();
+        } else if (this.caseId == 21 && this.label == 0) {
+            // TtsVoiceActivity: the tapped voice becomes the selection; a device voice speaks a sample.
+            TtsVoiceActivity activity = (TtsVoiceActivity) this.second;
+            VoiceSelection selection = (VoiceSelection) this.first;
+            activity.selectedVoice = selection;
+            activity.rebuildVoiceRows();
+            activity.rebuildServiceRows();
+            if (selection instanceof DeviceVoice) {
+                this.label = 1;
+                result = SpeechEngineHelper.INSTANCE.speak(activity, VoiceSampleText.sampleFor(activity.lang), activity.lang, false, null, ((DeviceVoice) selection).voiceName, this);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
+                }
+            }
+        }
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class DispatchingConsumer implements Consumer {
      * Only states 1 and 2 invoke the callback; null or any other value does nothing.
      */
     private void handleState(Object value) {
-        Callback callback = (Callback)this.target;
+        ey0 callback = (ey0)this.target;
         Integer state = (Integer)value;
         boolean isTwo = false;
         if (state != null && state.intValue() == 2) {

@@ -91,7 +91,9 @@ public final class Disposables {
     public static BaseHolder openImageSource(MultiCaseFunction decoder, Context context, Uri uri, boolean unknownKind) {
         Bitmap bitmap;
         try {
-            bitmap = (Bitmap) decoder.invoke(context, uri);
+            // The decoder (MultiCaseFunction case 19) gives a BitmapSuccess or a FailedResult4.
+            Object decoded = decoder.invoke(context, uri);
+            bitmap = decoded instanceof BitmapSuccess ? ((BitmapSuccess) decoded).bitmap : null;
         } catch (Exception e) {
             Log.w("Disposables", "image decode failed for " + uri, e);
             bitmap = null;

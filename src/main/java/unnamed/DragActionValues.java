@@ -24,6 +24,6 @@ public enum DragActionValues implements ItemFilter {
 
     @Override
     public final int rank(ReadingType readingType) {
-        return 0;
+        return this.labelRes;
     }
 }

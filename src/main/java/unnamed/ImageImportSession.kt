@@ -132,7 +132,7 @@ class ImageImportSession(
     private suspend fun runOcr(
         bitmap: Bitmap,
         state: MutableStateFlow<OcrUiState>,
-        rect: Rect,
+        rect: Rect?,
         requestId: Long,
         precise: Boolean,
     ) {
@@ -228,7 +228,7 @@ class ImageImportSession(
         return null
     }
 
-    override fun startOcr(bitmap: Bitmap, rect: Rect, delayMs: Long, precise: Boolean): OcrHandle {
+    override fun startOcr(bitmap: Bitmap, rect: Rect?, delayMs: Long, precise: Boolean): OcrHandle {
         val state = MutableStateFlow<OcrUiState>(OcrProgress(activity.getString(R.string.status_ocr)))
         // Touch the language setting and OCR engine before the worker starts.
         settings.sourceLang()
@@ -296,7 +296,7 @@ class ImageImportSession(
         readResult: FrameReadResult,
         bitmap: Bitmap,
         state: MutableStateFlow<OcrUiState>,
-        rect: Rect,
+        rect: Rect?,
         requestId: Long,
         lang: SourceLangId,
         width: Int,

@@ -14,5 +14,5 @@ interface ImageOcrSession {
 
     fun snapshot(): OcrSnapshot?
 
-    fun startOcr(bitmap: Bitmap, rect: Rect, delayMs: Long, precise: Boolean): OcrHandle
+    fun startOcr(bitmap: Bitmap, rect: Rect?, delayMs: Long, precise: Boolean): OcrHandle
 }

@@ -10,8 +10,8 @@ import java.util.Map;
 /**
  * Merged functions picked by kind. Kind 20 is the application's prompt context resolver: no saved
  * context shows anywhere, so it gives the empty context. Kind 15 writes one line of the voices
- * that were not taken (language: voice). Kind 3 reads the hidden words of a language from the
- * open hidden-words database.
+ * that were not taken (language: voice). Kind 3 reads the hidden words of a language (its code) from
+ * the open hidden-words database.
  */
 public final class IndexedFunction implements uy0, SingleArgFunction {
     public final int kind;
@@ -40,9 +40,9 @@ public final class IndexedFunction implements uy0, SingleArgFunction {
     public final Object transform(Object obj) {
         switch (this.kind) {
             case 3: {
-                Category2 lang = (Category2) this.target;
+                String lang = (String) this.target;
                 LinkedHashSet words = new LinkedHashSet();
-                Cursor cursor = ((SQLiteDatabase) obj).rawQuery("SELECT word FROM hidden_words WHERE lang = ?", new String[]{lang.code});
+                Cursor cursor = ((SQLiteDatabase) obj).rawQuery("SELECT word FROM hidden_words WHERE lang = ?", new String[]{lang});
                 try {
                     while (cursor.moveToNext()) {
                         words.add(cursor.getString(0));

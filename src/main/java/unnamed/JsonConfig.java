@@ -19,8 +19,9 @@ public final class JsonConfig {
         return json;
     }
 
-    public static Json create() {
-        return json;
+    /** Whether the ask section has an AI backend to put questions to (the gate of ValueProvider5 kind 3). */
+    public static Boolean create() {
+        return Boolean.valueOf(StoreConfig.DEFAULT.backendFor(new SentenceInfo("", "", "")) != null);
     }
 
     public static List<TranslationInput> backends() {

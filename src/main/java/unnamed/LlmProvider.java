@@ -23,7 +23,7 @@ public enum LlmProvider {
     OPENROUTER(ServiceAccountRequirement.REQUIRED, false),
     CLAUDE(ServiceAccountRequirement.REQUIRED, false),
     INDEX_TRANSLATE(ServiceAccountRequirement.REQUIRED, false),
-    CUSTOM(ServiceAccountRequirement.NONE, true);
+    CUSTOM(ServiceAccountRequirement.REQUIRED, true);
 
     public static final LlmProviderCompanion Companion = new LlmProviderCompanion();
     public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());

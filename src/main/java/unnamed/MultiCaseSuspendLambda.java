@@ -1,16 +1,26 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.lorvirix.R;
+import com.lorvirix.imageimport.ImageImportActivity;
+
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Merged suspend lambdas launched by AnkiReviewSheet (cases 4, 5), CoroutineLauncher (7),
  * BoxOverlayView (8), TranslationCaptureController (10) and LanguageSetupTask (23); the case id
  * picks the body. None of the call sites names the work its case does, so every case finishes
- * with Unit.
+ * with Unit, except ImageImportActivity.startImport's (20), whose work the import screen shows.
  */
 public final class MultiCaseSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
@@ -18,6 +28,7 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
     public final Object second;
     public final Object third;
     public Object value;
+    public int label;
 
     public MultiCaseSuspendLambda(Object first, Object second, Object third, Continuation continuation, int caseId) {
         super(2, continuation);
@@ -49,7 +60,55 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
+        if (this.caseId == 20) {
+            return runImport(result);
+        }
         ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Case 20, ImageImportActivity.startImport: the opener (second) opens the file and its first
+     * page is rendered on the IO dispatcher; the page then goes to the viewer, which starts OCR on
+     * it. A file that does not open, or a page that does not render, is reported with a toast.
+     */
+    private Object runImport(Object result) {
+        ImageImportActivity activity = (ImageImportActivity) this.first;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                this.label = 1;
+                final ey0 opener = (ey0) this.second;
+                Function2<Object, Continuation<? super Pair>, Object> open = (scope, continuation) -> {
+                    BaseHolder holder = (BaseHolder) opener.invoke();
+                    Bitmap page = holder instanceof PageHolder ? ((PageHolder) holder).source.renderPage(0) : null;
+                    return new Pair(holder, page);
+                };
+                result = BuildersKt.withContext(Dispatchers.getIO(), open, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        // The import has ended: a later share, pick or paste may start the next one.
+        activity.importStarted = false;
+        Object holder = ((Pair) result).getFirst();
+        Bitmap page = (Bitmap) ((Pair) result).getSecond();
+        if (page == null) {
+            if (holder instanceof PageHolder) {
+                Disposables.dispose(((PageHolder) holder).source);
+            }
+            Toast.makeText(activity, R.string.image_import_decode_failed, Toast.LENGTH_LONG).show();
+            return Unit.INSTANCE;
+        }
+        activity.landingGroup.setVisibility(8);
+        activity.controller.showPage(((PageHolder) holder).source, page);
         return Unit.INSTANCE;
     }
 }

@@ -124,7 +124,7 @@ public abstract class OnlineServiceStore {
         svcId.getClass();
         String prefKey = prefKeyFor(svcId);
         svcId.equals("deepl");
-        return prefs.readString(prefKey);
+        return prefs.getApiKey(prefKey);
     }
 
     /**

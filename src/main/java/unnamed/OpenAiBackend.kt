@@ -40,7 +40,7 @@ class OpenAiBackend(
     private val tokenProvider: ProviderRequestMapper,
     @JvmField val quotaProvider: Supplier<*>,
     private val activityRef: UsageCounter,
-    private val rateListener: Supplier<*>,
+    @JvmField val rateListener: Supplier<*>,
     private val retryPolicy: CooldownState?,
 ) : BatchTranslator, CompletionBackend, ConnectionTester, ModelCatalogSource, CooldownAware {
 

@@ -17,8 +17,8 @@ import java.util.concurrent.CancellationException
 
 /**
  * The rows of the Anki deck picker: one row per deck AnkiDroid reports, the configured deck
- * checked. The decks are read off the main thread in [scope]; a deck list that cannot be read
- * closes the picker through [onDismiss].
+ * checked; a tapped deck is stored as the configured one. The decks are read off the main thread
+ * in [scope]; a deck list that cannot be read closes the picker through [onDismiss].
  */
 class PopupTabLayout(
     private val context: Context,
@@ -31,7 +31,7 @@ class PopupTabLayout(
         list.orientation = LinearLayout.VERTICAL
         scope.launch {
             val decks = try {
-                withContext(Dispatchers.IO) { AnkiApiContext(context).loadDecks().values.map { it as String } }
+                withContext(Dispatchers.IO) { (AnkiApiContext(context).loadDecks() as Map<*, *>).map { (id, name) -> (id as Long) to (name as String) } }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -40,7 +40,7 @@ class PopupTabLayout(
             }
             val current = AnkiDeckApi(context).deckName
             val inflater = LayoutInflater.from(context)
-            decks.forEachIndexed { i, deck ->
+            decks.forEachIndexed { i, (deckId, deck) ->
                 if (i > 0) list.addView(inflater.inflate(R.layout.settings_row_divider, list, false))
                 val row = inflater.inflate(R.layout.settings_row_choice, list, false)
                 row.findViewById<TextView>(R.id.tvRowTitle).text = deck
@@ -48,7 +48,11 @@ class PopupTabLayout(
                 val check = row.findViewById<ImageView>(R.id.ivCheck)
                 check.imageTintList = ColorStateList.valueOf(ThemeUtilsKt.getThemeColor(context, R.attr.ptAccent))
                 check.visibility = if (deck == current) View.VISIBLE else View.GONE
-                row.setOnClickListener { onSelected(deck) }
+                row.setOnClickListener {
+                    // The picked deck is stored here; the caller only hears its name.
+                    AnkiDeckApi(context).apply { setDeckId(deckId); setDeckName(deck) }
+                    onSelected(deck)
+                }
                 list.addView(row)
             }
         }

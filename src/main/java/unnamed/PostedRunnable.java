@@ -2,7 +2,8 @@ package unnamed;
 
 import android.widget.FrameLayout;
 
-// Runnables posted to a view, selected by kind.
+// Runnables posted to a view, selected by kind: 29 here, the others are TaskRunnable2's (22: the
+// import viewer's zoom transform to the session's overlay view).
 public final class PostedRunnable implements Runnable {
     public final int kind;
     public final Object target;
@@ -17,6 +18,9 @@ public final class PostedRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.kind) {
+            case 22:
+                new TaskRunnable2(this.kind, this.target, this.arg).run();
+                return;
             case 29:
             default:
                 // The popup's frame changed width: lay the content out again for the new width.

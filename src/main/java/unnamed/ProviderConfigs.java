@@ -20,18 +20,18 @@ public final class ProviderConfigs {
 
     public static ModelConfig resolve(Context context, String instanceId, TranslationBackend type, LlmProvider provider) {
         if (type == TranslationBackend.OPENAI && provider != null) {
-            return new ModelConfig(provider.backendId, ProviderLabels.label(context, provider), "API key",
+            return new ModelConfig(instanceId, ProviderLabels.label(context, provider), "API key",
                     keyPages[provider.ordinal()], provider.accountRequirement, provider.customUrlAllowed);
         }
         switch (type) {
             case GEMINI:
-                return new ModelConfig(type.id, "Gemini", "API key", "https://aistudio.google.com/apikey", type.keyRequirement, false);
+                return new ModelConfig(instanceId, "Gemini", "API key", "https://aistudio.google.com/apikey", type.keyRequirement, false);
             case DEEPL:
-                return new ModelConfig(type.id, "DeepL", "API key", "https://www.deepl.com/your-account/keys", type.keyRequirement, false);
+                return new ModelConfig(instanceId, "DeepL", "API key", "https://www.deepl.com/your-account/keys", type.keyRequirement, false);
             case LINGVA:
-                return new ModelConfig(type.id, "Lingva", "", "", type.keyRequirement, true);
+                return new ModelConfig(instanceId, "Lingva", "", "", type.keyRequirement, true);
             default:
-                return new ModelConfig(type.id, "OpenAI", "API key", keyPages[0], type.keyRequirement, true);
+                return new ModelConfig(instanceId, "OpenAI", "API key", keyPages[0], type.keyRequirement, true);
         }
     }
 }

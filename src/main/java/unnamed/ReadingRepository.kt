@@ -272,7 +272,7 @@ object ReadingRepository {
         .put("url", record.url)
         .put("displayName", record.displayName)
         .put("description", record.description)
-        .put("color", record.color)
+        .put("color", record.color as Any?)
         .put("outdated", record.outdated)
         .put("updateUrl", record.updateUrl)
         .put("downloadUrl", record.downloadUrl)

@@ -103,7 +103,7 @@ public final class RequestTemplateParser {
     }
 
     public static LabeledEntries parseHeaders(String raw) {
-        List lines = StringUtils.splitOnChars(normalizeNewlines(raw), new char[] {});
+        List lines = StringUtils.splitOnChars(normalizeNewlines(raw), new char[] {'\n'});
         ArrayList headers = new ArrayList();
         int bodyStart = 0;
 
@@ -120,7 +120,7 @@ public final class RequestTemplateParser {
             ++bodyStart;
         }
 
-        String body = StringUtils.trim(CollectionUtils.joinToString$default(CollectionUtils.take(bodyStart, lines), "\n", null, null, null, 62)).toString();
+        String body = StringUtils.trim(CollectionUtils.joinToString$default(CollectionUtils.drop(bodyStart, lines), "\n", null, null, null, 62)).toString();
         return new LabeledEntries(0, body, headers);
     }
 

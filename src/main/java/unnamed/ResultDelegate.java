@@ -1753,7 +1753,8 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
     @Override
     public boolean isAttached() {
-        return false;
+        // The result fragment's host: its panel shows every state (false dropped them all).
+        return true;
     }
 
     @Override

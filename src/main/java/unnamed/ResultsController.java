@@ -541,7 +541,7 @@ public final class ResultsController {
         }
         store.accept(info);
         
-        if (x instanceof IdleState) {
+        if (x instanceof IdleState || x instanceof NoneEvent) {
             String text = this.context.getString(R.string.status_idle);
             Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             

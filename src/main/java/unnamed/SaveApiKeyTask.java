@@ -55,7 +55,7 @@ public final class SaveApiKeyTask extends SuspendLambda implements Function2<Obj
             instance = new ServiceInstance(entry.id, entry.backend, true, entry.model, provider != null ? provider : entry.preset,
                     customUrl, new GenerationSettings(thinking, entry.generationSettings.reasoning), entry.openAiOptions);
         } else {
-            instance = new ServiceInstance(activity.instanceId, activity.type, true, null, provider != null ? provider : LlmProvider.OPENAI,
+            instance = new ServiceInstance(activity.instanceId, activity.type, true, "", provider != null ? provider : LlmProvider.OPENAI,
                     customUrl, new GenerationSettings(thinking, null), null);
         }
         AccountSessionManager.saveSession(activity, instance, this.apiKey);

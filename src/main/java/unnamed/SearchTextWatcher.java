@@ -4,9 +4,11 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.lorvirix.ui.DictionaryLookupActivity;
+
 /**
  * Watches the search field of a lookup screen: the clear button shows only while the field holds
- * text.
+ * text, and kind 1 (the dictionary search screen) looks the text up as it changes.
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final View clearButton;
@@ -30,5 +32,9 @@ public final class SearchTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         this.clearButton.setVisibility(s == null || s.length() == 0 ? View.GONE : View.VISIBLE);
+        if (this.kind == 1) {
+            DictionaryLookupActivity activity = (DictionaryLookupActivity) this.owner;
+            ((SegmentationViewModel) activity.viewModel.getValue()).search(activity, s != null ? s.toString() : "");
+        }
     }
 }

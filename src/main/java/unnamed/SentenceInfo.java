@@ -1,21 +1,21 @@
 package unnamed;
 
 /**
- * A sentence and the language codes around it: the source language tag and the target code
- * (a Chinese target carries its variant code).
+ * A sentence and the language codes around it: the source code, read as title, and the target
+ * code, read as languageTag (a Chinese target carries its variant code), as PromptBuilder reads them.
  */
 public final class SentenceInfo {
     public final String text;
     public final String languageTag;
     public final String title;
 
-    public SentenceInfo(String text, String languageTag, String title) {
+    public SentenceInfo(String text, String sourceCode, String targetCode) {
         text.getClass();
-        languageTag.getClass();
-        title.getClass();
+        sourceCode.getClass();
+        targetCode.getClass();
         this.text = text;
-        this.languageTag = languageTag;
-        this.title = title;
+        this.title = sourceCode;
+        this.languageTag = targetCode;
     }
 
     @Override

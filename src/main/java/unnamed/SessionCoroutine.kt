@@ -207,6 +207,8 @@ class SessionCoroutine(
                     overlay.scheduleHide(350L)
                 }
             }
+            // The page chip follows the page now shown (ImageImportAction 3, as showPage ends).
+            screen.loadingIndicator.run()
         }
         return Unit
     }

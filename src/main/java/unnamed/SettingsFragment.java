@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.lorvirix.R;
+import com.lorvirix.ui.IconGesturesSettingsActivity;
 import com.lorvirix.ui.LanguageSetupActivity;
 
 import kotlin.coroutines.Continuation;
@@ -61,6 +63,16 @@ public final class SettingsFragment extends SheetOwner {
         this.messageAction = settingsScreen::bindLanguageRows;
         this.resultAction = settingsScreen::refreshState;
         LanguageSetupActivity.sourceHolder = holder;
+        // The rows that no state flow binds at first: history, check for updates (its flow only
+        // follows changes of the stored tag), the links (a tap opens, a long press copies)
+        // and the overlay icon row, which leads to the icon gestures.
+        settingsScreen.bindHistoryRow();
+        settingsScreen.refreshUpdateRow();
+        settingsScreen.discordRow.setOnClickListener(new CallbackClickListener(9, new RowAction(settingsScreen, 8)));
+        settingsScreen.discordRow.setOnLongClickListener(new CallbackLongClickListener(1, new RowAction(settingsScreen, 12)));
+        settingsScreen.donateRow.setOnClickListener(new CallbackClickListener(9, new RowAction(settingsScreen, 18)));
+        settingsScreen.donateRow.setOnLongClickListener(new CallbackLongClickListener(1, new RowAction(settingsScreen, 19)));
+        settingsScreen.rowOverlayIcon.setOnClickListener(v -> startActivity(new Intent(context, IconGesturesSettingsActivity.class)));
         launchSync(owner, 1);
         launchSync(owner, 3);
         launchSync(owner, 5);
@@ -78,6 +90,8 @@ public final class SettingsFragment extends SheetOwner {
         SettingsScreen current = this.screen;
         if (current != null) {
             current.refreshState();
+            // The history summary follows the flag, which the history screen may have changed.
+            current.bindHistoryRow();
         }
     }
 

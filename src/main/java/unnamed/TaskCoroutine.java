@@ -82,7 +82,7 @@ public final class TaskCoroutine extends SuspendLambda implements Function2<Obje
     public final Object invoke(Object obj, Object obj2) {
         int i = this.classId;
         Unit unit = Unit.INSTANCE;
-        ScopeProvider scopeProvider = (ScopeProvider) obj;
+        Object scopeProvider = obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:

@@ -59,5 +59,6 @@ interface TranslationInput {
 
     fun isPartial(): Boolean = false
 
-    fun getStatus(): BackendStatus? = null
+    /** The status line of the services screen: the backend's own status (status, displayStatus), else none. */
+    fun getStatus(): BackendStatus? = (this as? BatchTranslator)?.status() ?: (this as? TranslatorBackend)?.displayStatus ?: HiddenStatus
 }

@@ -32,7 +32,13 @@ object TranslationRouter {
     private const val TAG = "TranslationRouter"
 
     @JvmStatic
-    fun backends(): List<TranslationInput> = JsonConfig.backends().sortedBy { it.priority }
+    fun backends(): List<TranslationInput> = ordered(JsonConfig.backends())
+
+    /** Lower priority first; within one priority, the user's order of services (the registry's serviceOrder). */
+    private fun ordered(chain: List<TranslationInput>): List<TranslationInput> {
+        val order: List<*> = TranslationBackendRegistry.serviceOrder ?: emptyList<Any?>()
+        return chain.sortedWith(compareBy({ it.priority }, { order.indexOf(it.id).let { i -> if (i < 0) Int.MAX_VALUE else i } }))
+    }
 
     /** When the backend may be asked again, or null when it is not cooling down. */
     @JvmStatic
@@ -68,7 +74,7 @@ object TranslationRouter {
         var onlineFailed = false
         var displaced: String? = null
         var lastError: Throwable? = null
-        for (backend in chain.sortedBy { it.priority }) {
+        for (backend in ordered(chain)) {
             if (!isAvailable(backend, source, target)) continue
             if (isCooling(backend)) {
                 if (!backend.isOnDevice()) onlineFailed = true

@@ -96,6 +96,7 @@ public final class WordDetailBinder {
         TextSegmenter engine = LanguageEngineRegistry.getEngine(this.context.getApplicationContext(), language);
         TokenSpan query = new TokenSpan(word, word, reading, EmptyList2.INSTANCE);
         this.loadJob = CoroutineBuilders.launch(this.scope, null, null, (Function2) (s, c) -> renderResults(this, engine, language, words, word, headword, null, query, null, (Continuation) c), 3);
+        CoroutineBuilders.launch(this.scope, null, null, (Function2) (s, c) -> WordDetailDefinitionsKt.showWordDefinitions(this, word, reading, (Continuation) c), 3);
     }
 
     /**

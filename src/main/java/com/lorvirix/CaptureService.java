@@ -186,6 +186,8 @@ public final class CaptureService extends Service implements BackendController {
     public final kotlinx.coroutines.Job getCaptureJob() {
         return (kotlinx.coroutines.Job) this.captureTask;
     }
+    /** Follows displays coming and going while live mode runs on them. */
+    public final unnamed.DisplayEventRouter displayListener = new unnamed.DisplayEventRouter(0, this);
     public Function1 onTap;
     public Function1 onLongPress;
     public Function1 onDismiss;
@@ -197,6 +199,7 @@ public final class CaptureService extends Service implements BackendController {
         INSTANCE = this;
         companion = this;
         this.running = true;
+        getSystemService(android.hardware.display.DisplayManager.class).registerDisplayListener(this.displayListener, this.mainHandler);
     }
 
     @Override
@@ -220,6 +223,7 @@ public final class CaptureService extends Service implements BackendController {
 
     @Override
     public void onDestroy() {
+        getSystemService(android.hardware.display.DisplayManager.class).unregisterDisplayListener(this.displayListener);
         this.running = false;
         this.started = false;
         this.liveModes.clear();

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -62,6 +63,7 @@ import unnamed.UpdateDialog;
 import unnamed.LiveRegion;
 import unnamed.Coroutines;
 import unnamed.SentenceFetcher;
+import unnamed.SettingsFragment;
 import unnamed.LanguageSource;
 import unnamed.MainActivityCompanion;
 import unnamed.MainActivityEffectHandler;
@@ -73,6 +75,10 @@ import unnamed.Supplier;
 import unnamed.Callback;
 import unnamed.Transformer;
 import unnamed.TranslationCoordinator;
+import unnamed.TranslationCoordinator2;
+import unnamed.ValueProvider;
+import unnamed.WordLookup;
+import unnamed.EditorActionDispatcher;
 import unnamed.WallClock;
 import unnamed.NoArgFunction;
 
@@ -245,6 +251,7 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
         findViewById(R.id.btnGrantNotifications).setOnClickListener(new MainClickListener(this, 10));
         findViewById(R.id.btnOpenAccessibility).setOnClickListener(new MainClickListener(this, 11));
         findViewById(R.id.menuAnchor).setOnTouchListener(new MainTouchListener(this, 0));
+        this.etInput.setOnEditorActionListener(new EditorActionDispatcher(1, this));
 
         final PermissionResultCallback permissionCallback = new PermissionResultCallback(this, 0);
         this.permissionRequester = new PermissionRequester(registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
@@ -255,7 +262,8 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
         }));
         this.regionHolder = new RegionSettings(this);
         this.routeViewModel = (HomeRouteViewModel) new ViewModelProvider(this).get(HomeRouteViewModel.class);
-        this.coordinator = new TranslationCoordinator(LifecycleOwnerKt.getLifecycleScope(this));
+        // The result fragment's view model, shared with it through this activity's store.
+        this.coordinator = (TranslationCoordinator) new ViewModelProvider(this).get(TranslationCoordinator.class);
         isRunning = true;
         isActive = true;
         IntentFilter filter = new IntentFilter();
@@ -491,6 +499,11 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
         this.translatePane.setVisibility(tab == NavTarget.TRANSLATE ? View.VISIBLE : View.GONE);
         this.settingsPane.setVisibility(tab == NavTarget.SETTINGS ? View.VISIBLE : View.GONE);
         this.regionsPane.setVisibility(tab == NavTarget.REGIONS ? View.VISIBLE : View.GONE);
+        if (tab == NavTarget.SETTINGS && getSupportFragmentManager().findFragmentByTag("SettingsBottomSheet") == null) {
+            // The settings page is the SettingsFragment, which binds the hub rows in the pane.
+            ((ViewGroup) this.settingsPane).removeAllViews();
+            getSupportFragmentManager().beginTransaction().add(R.id.settingsPane, new SettingsFragment(), "SettingsBottomSheet").commitNow();
+        }
     }
 
     public final void showPrimaryBar() {
@@ -585,12 +598,18 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
         Log.i("MainActivity", "display " + event);
     }
 
+    /**
+     * The typed text is shown as the original in the result fragment and translated with the
+     * capture service's translator, as the result screen's coordinator does.
+     */
     public final void submitInput() {
         String text = getResultText().trim();
         if (text.length() == 0) {
             return;
         }
-        new MainActivityEffectHandler(this, 3).invoke(text, null);
+        ValueProvider engine = () -> this.captureService != null ? new WordLookup(this.captureService) : null;
+        new TranslationCoordinator2(getApplicationContext(), getCoordinator(),
+                LifecycleOwnerKt.getLifecycleScope(this), engine, null).translate(text, null, null);
     }
 
     public final void commitEdit() {

@@ -367,8 +367,9 @@ class TranslationResultFragment : ComponentOwner() {
         updateScreenLayout()
     }
 
-    /** The header's actions follow the shown scene. */
+    /** The shown scene goes to the results panel (as TranslationResultCallback's kind 0 does); the header's actions follow it. */
     fun handleScreen(value: Any?) {
+        content.render(value as unnamed.OverlayEvent)
         updateScreenLayout()
     }
 

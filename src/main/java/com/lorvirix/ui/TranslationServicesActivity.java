@@ -42,13 +42,25 @@ public final class TranslationServicesActivity extends BaseLayoutActivity {
         ForwardingListener menuListener = new ForwardingListener(0, this);
         toolbar.setOnMenuItemClickListener(menuListener::onMenuItemClick);
         View root = findViewById(android.R.id.content);
-        new OnlineServicesSection(this, root, LifecycleScopes.of(this));
+        onlineController = new OnlineServicesSection(this, root, LifecycleScopes.of(this));
+        onlineController.bindSubtitle();
         binder = new OfflineBackendRowBinder(root, settings, this,
                 new JobScope(LifecycleScopes.of(this).getCoroutineContext()), null);
         binder.refreshAllRows();
         // The rows follow the backends' enabled preferences while the screen exists.
         prefsListener = new TranslationPrefsListener(this);
         settings.prefs.registerOnSharedPreferenceChangeListener(prefsListener);
+    }
+
+    /** The online services are read again on each return, e.g. after one was added or configured. */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (onlineController != null && !onlineController.hasChanges) {
+            onlineController.services.clear();
+            onlineController.services.addAll(unnamed.OnlineServiceStore.instances);
+            onlineController.refresh();
+        }
     }
 
     @Override

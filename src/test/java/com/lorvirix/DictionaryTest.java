@@ -1,0 +1,182 @@
+package com.lorvirix;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorvirix.ui.DictionaryLookupActivity;
+import com.lorvirix.ui.TranslationResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The result screen and the dictionaries (issue 5). */
+@RunWith(RobolectricTestRunner.class)
+public class DictionaryTest {
+    @Test
+    public void resultScreenShowsDraggedWordAndSwitchesToSentence() {
+        Launch.bindCaptureService();
+        // the extras ResultLauncher gives for a word dragged out of a captured sentence
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslationResultActivity.class)
+                .putExtra("extra_sentence_text", "パンを食べた").putExtra("extra_drag_word", "食べる")
+                .putExtra("extra_drag_lookup_form", "食べる").putExtra("extra_drag_surface", "食べた");
+        TranslationResultActivity activity = Robolectric.buildActivity(TranslationResultActivity.class, intent)
+                .setup().get();
+        settle();
+        assertTrue(activity.serviceBound);
+        View sentencePane = activity.findViewById(R.id.resultFragmentContainer);
+        View wordPane = activity.findViewById(R.id.wordDetailContainer);
+        assertEquals(View.VISIBLE, wordPane.getVisibility());
+        assertEquals(View.GONE, sentencePane.getVisibility());
+        assertEquals("食べる", ((TextView) wordPane.findViewById(R.id.tvDetailHeadword)).getText().toString());
+
+        find(activity.findViewById(R.id.segmentedTabContainer), com.google.android.material.button.MaterialButton.class)
+                .performClick();
+        settle();
+        assertEquals(View.VISIBLE, sentencePane.getVisibility());
+        assertEquals(View.GONE, wordPane.getVisibility());
+    }
+
+    @Test
+    public void dictionarySearchFindsInflectedJapaneseVerb() {
+        pack(unnamed.Category2.JA, new String[][]{{"1", "食べる", "たべる", "to eat", "v1"}});
+        DictionaryLookupActivity activity = Robolectric.buildActivity(DictionaryLookupActivity.class).setup().get();
+        String html = search(activity, "食べた");
+        assertEquals("1 entry", ((TextView) activity.findViewById(R.id.tvCount)).getText().toString());
+        assertTrue(html, html.contains("食べる") && html.contains("to eat"));
+    }
+
+    @Test
+    public void dictionarySearchFindsChineseWord() {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
+        pack(unnamed.Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}});
+        DictionaryLookupActivity activity = Robolectric.buildActivity(DictionaryLookupActivity.class).setup().get();
+        String html = search(activity, "学习");
+        assertTrue(html, html.contains("学习") && html.contains("to study"));
+    }
+
+    @Test
+    public void dictionarySearchFindsKoreanWord() {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.KO);
+        pack(unnamed.Category2.KO, new String[][]{{"1", "먹다", "", "to eat", "verb"}});
+        DictionaryLookupActivity activity = Robolectric.buildActivity(DictionaryLookupActivity.class).setup().get();
+        String html = search(activity, "먹다");
+        assertTrue(html, html.contains("먹다") && html.contains("to eat"));
+    }
+
+    @Test
+    public void dictionarySearchFindsSpanishWord() {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ES);
+        pack(unnamed.Category2.ES, new String[][]{{"1", "comer", "", "to eat", "verb"}});
+        DictionaryLookupActivity activity = Robolectric.buildActivity(DictionaryLookupActivity.class).setup().get();
+        String html = search(activity, "comer");
+        assertTrue(html, html.contains("comer") && html.contains("to eat"));
+    }
+
+    @Test
+    public void dictionarySearchReportsNoResultsAndClears() {
+        pack(unnamed.Category2.JA, new String[][]{{"1", "食べる", "たべる", "to eat", "v1"}});
+        DictionaryLookupActivity activity = Robolectric.buildActivity(DictionaryLookupActivity.class).setup().get();
+        EditText box = activity.findViewById(R.id.etSearch);
+        TextView count = activity.findViewById(R.id.tvCount);
+        box.setText("飲む");
+        for (int i = 0; i < 80 && !count.getText().toString().equals("No results"); i++) settle();
+        assertEquals("No results", count.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.cardResults).getVisibility());
+
+        activity.findViewById(R.id.btnClear).performClick();
+        settle();
+        assertEquals("", box.getText().toString());
+        assertEquals("", count.getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.btnClear).getVisibility());
+    }
+
+    @Test
+    public void wordDetailShowsEntryOfLookedUpWord() {
+        pack(unnamed.Category2.JA, new String[][]{{"1", "食べる", "たべる", "to eat", "v1"}});
+        Launch.bindCaptureService();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslationResultActivity.class)
+                .putExtra("extra_drag_word", "食べる").putExtra("extra_drag_lookup_form", "食べる");
+        TranslationResultActivity activity = Robolectric.buildActivity(TranslationResultActivity.class, intent)
+                .setup().get();
+        String html = shownHtml(activity.findViewById(R.id.wordDetailContainer));
+        assertTrue(html, html.contains("たべる") && html.contains("to eat"));
+    }
+
+    /** Types [term] in the search box, waits for the lookup and returns what the result page was given. */
+    static String search(DictionaryLookupActivity activity, String term) {
+        ((EditText) activity.findViewById(R.id.etSearch)).setText(term);
+        return shownHtml(activity.findViewById(R.id.llResults));
+    }
+
+    /** Waits for the definitions page under [pane], lets it load and returns what it was given. */
+    static String shownHtml(View pane) {
+        android.webkit.WebView web = null;
+        for (int i = 0; i < 80 && web == null; i++) {
+            settle();
+            web = find(pane, android.webkit.WebView.class);
+        }
+        assertTrue("no definitions page", web != null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
+        String js = null;
+        for (int i = 0; i < 40 && (js == null || !js.startsWith("ptSet")); i++) {
+            settle();
+            js = shadowOf(web).getLastEvaluatedJavascript();
+        }
+        return String.valueOf(js);
+    }
+
+    static void settle() {
+        try { Thread.sleep(100); } catch (InterruptedException e) { }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T t = find(g.getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A language pack's dict.sqlite with the schema the code queries; rows: id, headword, reading, glosses, pos.
+     * The process-wide engines (and the Japanese database helper) of earlier tests hold an earlier Application's
+     * files directory: they are dropped, as a fresh process would start without them.
+     */
+    static void pack(unnamed.Category2 language, String[][] rows) {
+        unnamed.LanguageEngineRegistry.releaseEngines(language);
+        try {
+            java.lang.reflect.Field helper = unnamed.DictionaryHelper.class.getDeclaredField("instance");
+            helper.setAccessible(true);
+            helper.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        java.io.File dir = unnamed.SuspendHelper.packDir(RuntimeEnvironment.getApplication(), language);
+        dir.mkdirs();
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
+                new java.io.File(dir, "dict.sqlite"), null);
+        for (String sql : unnamed.DatabaseFactory.SCHEMA) db.execSQL(sql);
+        for (String[] r : rows) {
+            db.execSQL("INSERT INTO entry (id, freq_score, is_common) VALUES (?, 100, 1)", new Object[]{r[0]});
+            db.execSQL("INSERT INTO headword (entry_id, position, text) VALUES (?, 0, ?)", new Object[]{r[0], r[1]});
+            if (!r[2].isEmpty()) db.execSQL("INSERT INTO reading (entry_id, position, text) VALUES (?, 0, ?)", new Object[]{r[0], r[2]});
+            db.execSQL("INSERT INTO sense (entry_id, position, glosses, pos) VALUES (?, 0, ?, ?)", new Object[]{r[0], r[3], r[4]});
+        }
+        db.close();
+    }
+}

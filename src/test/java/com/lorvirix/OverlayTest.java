@@ -1,0 +1,266 @@
+package com.lorvirix;
+
+import android.app.Application;
+import android.app.PendingIntent;
+import android.app.StatusBarManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.service.quicksettings.IQSService;
+import android.service.quicksettings.Tile;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.internal.statusbar.IAddTileResultCallback;
+import com.android.internal.statusbar.IStatusBarService;
+import com.lorvirix.ui.KeepRunningActivity;
+import com.lorvirix.ui.LlmBackendSettingsActivity;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import mockwebserver3.Dispatcher;
+import mockwebserver3.MockResponse;
+import mockwebserver3.MockWebServer;
+import mockwebserver3.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.util.ReflectionHelpers;
+
+import unnamed.TileAccessHelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The accessibility service and the overlay (issue 4), from the program's start. */
+@RunWith(RobolectricTestRunner.class)
+public class OverlayTest {
+    @After
+    public void tearDown() {
+        // The no-backup files outlive a test under Robolectric: the pack set up for the home screen goes.
+        File packs = new File(RuntimeEnvironment.getApplication().getNoBackupFilesDir(), "langpacks");
+        File[] installed = packs.listFiles();
+        for (int i = 0; installed != null && i < installed.length; i++) {
+            for (File file : installed[i].listFiles()) {
+                file.delete();
+            }
+            installed[i].delete();
+        }
+        clearServices();
+    }
+
+    /** The services' running instances are static: none is left from another test (here or in another class). */
+    @Before
+    public void clearServices() {
+        CaptureService.instance = null;
+        CaptureService.INSTANCE = null;
+        CaptureService.companion = null;
+        LorviRixAccessibilityService.instance = null;
+        LorviRixAccessibilityService.INSTANCE = null;
+        LorviRixAccessibilityService.isRunning = false;
+    }
+
+    /** Android creates the accessibility service and calls onServiceConnected once the user enables it. */
+    private static ServiceController<LorviRixAccessibilityService> connectAccessibility() {
+        ServiceController<LorviRixAccessibilityService> controller =
+                Robolectric.buildService(LorviRixAccessibilityService.class).create();
+        controller.get().onServiceConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** B.7: the connected service is the running instance, counts as enabled, and its broadcasts reach MainActivity. (Its keys: SettingsTest.) */
+    @Test
+    public void accessibilityServiceConnectsAndReachesMainActivity() {
+        Launch.bindCaptureService();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LorviRixAccessibilityService service = connectAccessibility().get();
+
+        assertSame(service, LorviRixAccessibilityService.instance);
+        assertTrue(LorviRixAccessibilityService.isRunning);
+        assertNotNull(service.popupController.displayListener);
+        assertTrue(TileAccessHelper.isAccessibilityEnabled(activity));
+
+        service.sendBroadcastFiltered("com.lorvirix.ACTION_ADD_CUSTOM_REGION");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.regionsPane.getVisibility());
+
+        service.onDestroy();
+        assertNull(LorviRixAccessibilityService.instance);
+    }
+
+    /** B.20: the tile shows whether capture runs; a tap opens TileActivateActivity, which starts the capture service. */
+    @Test
+    public void quickSettingsTileStartsCapture() {
+        Application app = RuntimeEnvironment.getApplication();
+        LorviRixTileService tile = Robolectric.buildService(LorviRixTileService.class).create().get();
+        tile.onStartListening();
+        assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
+        assertEquals(app.getString(R.string.tile_label), tile.getQsTile().getLabel());
+
+        // The system's quick settings host, bound to the tile on a device, receives the activity to start.
+        final PendingIntent[] collapsed = new PendingIntent[1];
+        Object host = Proxy.newProxyInstance(OverlayTest.class.getClassLoader(), new Class<?>[]{IQSService.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("startActivity")) {
+                        collapsed[0] = (PendingIntent) args[1];
+                    }
+                    return null;
+                });
+        ReflectionHelpers.setField(tile, "mService", host);
+        tile.onClick();
+        Intent opened = shadowOf(collapsed[0]).getSavedIntent();
+        assertEquals(TileActivateActivity.class.getName(), opened.getComponent().getClassName());
+
+        TileActivateActivity activity = Robolectric.buildActivity(TileActivateActivity.class, opened).setup().get();
+        activity.onWindowFocusChanged(true);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(CaptureService.class.getName(), started.getComponent().getClassName());
+        assertEquals("com.lorvirix.action.PLAIN_START", started.getAction());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** Tile rules: ACTIVE while capture runs, "quick_tile_added" follows add/remove, the activity starts capture once on its fallback. */
+    @Test
+    public void tileStateAddedFlagAndFallbackStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<CaptureService> capture = Robolectric.buildService(CaptureService.class).create();
+        LorviRixTileService tile = Robolectric.buildService(LorviRixTileService.class).create().get();
+        tile.onStartListening();
+        assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
+        capture.destroy();
+
+        tile.onTileAdded();
+        assertTrue(app.getSharedPreferences("lorvirix_prefs", 0).getBoolean("quick_tile_added", false));
+        tile.onTileRemoved();
+        assertFalse(app.getSharedPreferences("lorvirix_prefs", 0).getBoolean("quick_tile_added", true));
+
+        TileActivateActivity activity = Robolectric.buildActivity(TileActivateActivity.class).create().get();
+        assertNull(shadowOf(app).getNextStartedService());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("com.lorvirix.action.PLAIN_START", shadowOf(app).getNextStartedService().getAction());
+        activity.onWindowFocusChanged(true);
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    /** Accessibility rules: enabled from the system's list when not connected, keys pass on without a listener, gamepad keys count. */
+    @Test
+    public void accessibilityEnabledListAndKeyRouting() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertFalse(TileAccessHelper.isAccessibilityEnabled(app));
+        android.provider.Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                "other.app/.Service:com.lorvirix/.LorviRixAccessibilityService");
+        assertTrue(TileAccessHelper.isAccessibilityEnabled(app));
+
+        LorviRixAccessibilityService service = connectAccessibility().get();
+        KeyEvent button = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A);
+        assertFalse(service.onKeyEvent(button));
+        assertTrue(TileAccessHelper.isGameControllerEvent(button));
+        assertFalse(TileAccessHelper.isGameControllerEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+    }
+
+    /** C.23: a question asked in the result's ask section, with no LLM set up, opens the LLM settings. */
+    @Test
+    public void askWithoutLlmOpensLlmSettings() {
+        Launch.bindCaptureService();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText question = activity.findViewById(R.id.etAskQuestion);
+        question.setText("What does this mean?");
+        activity.findViewById(R.id.btnAskSend).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LlmBackendSettingsActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** C.23: with an OpenAI-compatible service set up, a question about the translated sentence gets the LLM's answer. */
+    @Test
+    public void askAboutSentenceShowsLlmAnswer() throws Exception {
+        List<String> asked = new ArrayList<>();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String body = request.getBody().utf8();
+                synchronized (asked) { asked.add(body); }
+                String answer = body.contains("What does this mean?") ? "It is a greeting." : "Good morning";
+                return new MockResponse.Builder().code(200).addHeader("Content-Type", "application/json")
+                        .body("{\"choices\":[{\"message\":{\"role\":\"assistant\",\"content\":\"" + answer + "\"}}]}").build();
+            }
+        });
+        try {
+            server.start();
+            // The user adds an OpenAI-compatible service (base URL and key) on its settings screen.
+            Intent add = new Intent(RuntimeEnvironment.getApplication(), LlmBackendSettingsActivity.class)
+                    .putExtra("instance_id", "ask-llm").putExtra("service_type", "OPENAI").putExtra("openai_preset", "CUSTOM");
+            LlmBackendSettingsActivity screen = Robolectric.buildActivity(LlmBackendSettingsActivity.class, add).setup().get();
+            ((EditText) screen.findViewById(R.id.etBaseUrl)).setText(server.url("/v1").toString());
+            screen.etApiKey.setText("sk-test");
+            screen.btnSave.performClick();
+            StartTest.completeOnboarding();
+            MainActivity activity = StartTest.startMain();
+            activity.etInput.setText("おはよう");
+            activity.etInput.onEditorAction(EditorInfo.IME_ACTION_GO);
+            View results = activity.getResultFragment().getView();
+            assertTrue(StartTest.waitShown(results, "Good morning"));
+            ((EditText) results.findViewById(R.id.etAskQuestion)).setText("What does this mean?");
+            results.findViewById(R.id.btnAskSend).performClick();
+            assertTrue(StartTest.waitShown(results, "It is a greeting."));
+            assertTrue(asked.get(asked.size() - 1).contains("What does this mean?\\n\\nThe sentence (Japanese"));
+        } finally {
+            server.close();
+        }
+    }
+
+    /** B.20, the add request: Keep Running's tile row asks the system to add the tile; once added, the row goes. */
+    @Test
+    public void keepRunningAddsTheTile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        KeepRunningActivity activity = Robolectric.buildActivity(KeepRunningActivity.class).setup().get();
+        // The system's status bar host, which shows the add-tile dialog on a device: the user accepts (2, TILE_ADDED).
+        final ComponentName[] requested = new ComponentName[1];
+        Object statusBar = Proxy.newProxyInstance(OverlayTest.class.getClassLoader(), new Class<?>[]{IStatusBarService.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("requestAddTile")) {
+                        requested[0] = (ComponentName) args[0];
+                        ((IAddTileResultCallback) args[4]).onTileRequest(2);
+                    }
+                    return null;
+                });
+        ReflectionHelpers.setField(activity.getSystemService(StatusBarManager.class), "mService", statusBar);
+        View row = null;
+        for (int i = 0; i < activity.items.getChildCount(); i++) {
+            View item = activity.items.getChildAt(i).findViewById(R.id.rowKeepRunningItem);
+            if (((TextView) item.findViewById(R.id.tvRowTitle)).getText().toString().equals(activity.getString(R.string.keep_running_tile_title))) {
+                row = item;
+            }
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(LorviRixTileService.class.getName(), requested[0].getClassName());
+        assertTrue(app.getSharedPreferences("lorvirix_prefs", 0).getBoolean("quick_tile_added", false));
+        for (int i = 0; i < activity.items.getChildCount(); i++) {
+            TextView title = activity.items.getChildAt(i).findViewById(R.id.tvRowTitle);
+            assertFalse(title.getText().toString().equals(activity.getString(R.string.keep_running_tile_title)));
+        }
+    }
+}

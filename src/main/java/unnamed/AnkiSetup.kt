@@ -113,6 +113,10 @@ object AnkiSetup {
     @JvmStatic
     fun requestSetup(activity: Activity) = showInstallPrompt(activity)
 
+    /** [requestSetup] under the name the text-selection translator calls. */
+    @JvmStatic
+    fun setUp(activity: Activity) = requestSetup(activity)
+
     /**
      * Explains why AnkiDroid access is needed, then asks for it through [launcher] or, when none is
      * given, through the activity's result registry. [onGranted] runs once access is granted.

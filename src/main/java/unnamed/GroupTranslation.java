@@ -71,6 +71,16 @@ public final class GroupTranslation {
     return this.backendDisplayName;
   }
 
+  /** The text, as the text-selection translator reads it. */
+  public final String getTranslation() {
+    return this.text;
+  }
+
+  /** The note, as the text-selection translator reads it. */
+  public final String getSourceText() {
+    return this.note;
+  }
+
   /** The note, as the image import reads it. */
   public final String getLang() {
     return this.note;

@@ -17,13 +17,13 @@ class ProcessTextMapper(
                     activity.translator.value.translateText(
                         text,
                         activity.translator.value.currentLangPair(null),
-                    ) as TranslatedText
+                    ) as GroupTranslation
                 // An empty translation counts as no result.
                 if (translated.translation.isEmpty()) return null
                 return PanelTranslation(
                     translated.translation,
                     translated.sourceText,
-                    translated.detail,
+                    translated.backendDisplayName,
                 )
             }
 
@@ -36,7 +36,7 @@ class ProcessTextMapper(
                     PanelTranslation(
                         item.translation,
                         item.sourceText,
-                        item.detail,
+                        item.backendDisplayName,
                     )
                 }
             }

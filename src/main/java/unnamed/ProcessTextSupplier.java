@@ -18,7 +18,7 @@ public final class ProcessTextSupplier implements ey0 {
         switch (i) {
             case 0: {
                 int flags = ProcessTextActivity.FLAGS;
-                return new GroupTranslator(processTextActivity, ServiceNotifications.DEFAULT, new GeminiRequestFilter(20));
+                return new GroupTranslator(processTextActivity, ServiceNotifications.DEFAULT, (kotlin.jvm.functions.Function1) new GeminiRequestFilter(20));
             }
             default: {
                 int flags = ProcessTextActivity.FLAGS;

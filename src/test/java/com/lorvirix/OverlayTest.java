@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.android.internal.statusbar.IAddTileResultCallback;
 import com.android.internal.statusbar.IStatusBarService;
+import com.lorvirix.processtext.ProcessTextActivity;
 import com.lorvirix.ui.KeepRunningActivity;
 import com.lorvirix.ui.LlmBackendSettingsActivity;
 
@@ -225,6 +226,32 @@ public class OverlayTest {
             results.findViewById(R.id.btnAskSend).performClick();
             assertTrue(StartTest.waitShown(results, "It is a greeting."));
             assertTrue(asked.get(asked.size() - 1).contains("What does this mean?\\n\\nThe sentence (Japanese"));
+        } finally {
+            server.close();
+        }
+    }
+
+    /** B.21: text selected in another app and sent to "Translate" (PROCESS_TEXT) shows its translation in the panel. */
+    @Test
+    public void processTextSelectionIsTranslated() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse.Builder().code(200).addHeader("Content-Type", "application/json")
+                .body("{\"choices\":[{\"message\":{\"role\":\"assistant\",\"content\":\"Good evening\"}}]}").build());
+        try {
+            server.start();
+            Intent add = new Intent(RuntimeEnvironment.getApplication(), LlmBackendSettingsActivity.class)
+                    .putExtra("instance_id", "pt-llm").putExtra("service_type", "OPENAI").putExtra("openai_preset", "CUSTOM");
+            LlmBackendSettingsActivity screen = Robolectric.buildActivity(LlmBackendSettingsActivity.class, add).setup().get();
+            ((EditText) screen.findViewById(R.id.etBaseUrl)).setText(server.url("/v1").toString());
+            screen.etApiKey.setText("sk-test");
+            screen.btnSave.performClick();
+            StartTest.installLanguage(RuntimeEnvironment.getApplication());
+
+            Intent selection = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain")
+                    .putExtra(Intent.EXTRA_PROCESS_TEXT, "こんばんは");
+            ProcessTextActivity activity = Robolectric.buildActivity(ProcessTextActivity.class, selection).setup().get();
+            assertTrue(StartTest.waitShown(activity.panel, "Good evening"));
+            assertTrue(server.takeRequest().getBody().utf8().contains("こんばんは"));
         } finally {
             server.close();
         }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Build;
-import android.view.ContextThemeWrapper;
-import android.view.WindowManager;
 
 import com.lorvirix.model.PendingTranslation;
 
@@ -11,7 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.Triple;
-import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Exports a sentence card from an overlay: the Anki review sheet of the result, in a panel window
@@ -44,20 +41,13 @@ public abstract class CardExporter {
             surfaces = plan.getNotes();
             enrichment = plan.getDetails();
         }
-        AnkiReviewSheet sheet = new AnkiReviewSheet(front, back, fields, surfaces, enrichment, screenshotPath, language, pendingTranslation, anchorMs, notes != null ? notes : "");
-        ContextThemeWrapper themed = ThemeUtils.wrap(context);
-        PanelManager panel = new PanelManager();
-        panel.context = themed;
-        panel.windowManager = (WindowManager) themed.getSystemService("window");
-        panel.scope = CoroutineScopeKt.MainScope();
-        panel.overlayHost = active.overlayHost;
-        panel.offset = displayId;
-        OverlayFrameView frame = new OverlayFrameView(panel, themed);
-        panel.frameView = frame;
-        panel.container = frame;
-        panel.setCallback(sheet);
-        frame.addView(sheet.createView(themed, frame, new ViewHostDelegate(0, panel)));
-        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, 2032, 256, -3);
-        return active.overlayHost.addOverlayWindow(frame, panel.windowManager, params, displayId, TouchPolicy.INSTANCE);
+        final AnkiReviewSheet sheet = new AnkiReviewSheet(front, back, fields, surfaces, enrichment, screenshotPath, language, pendingTranslation, anchorMs, notes != null ? notes : "");
+        // The sheet goes up in the overlay's panel window, as every overlay page does.
+        return active.tryShow(displayId, screenshotPath, new Transformer() {
+            @Override
+            public Object transform(Object host) {
+                return sheet;
+            }
+        });
     }
 }

@@ -87,11 +87,6 @@ public class TranslationTest {
             return new MockResponse.Builder().code(word != null ? 200 : 400)
                     .body(new JSONArray().put(String.valueOf(word)).toString()).build();
         }
-        if (request.getUrl().encodedPath().endsWith("/models")) {
-            JSONArray data = new JSONArray().put(new JSONObject().put("id", "qwen-local")).put(new JSONObject().put("id", "whisper-1"));
-            return new MockResponse.Builder().code(200).addHeader("Content-Type", "application/json")
-                    .body(new JSONObject().put("object", "list").put("data", data).toString()).build();
-        }
         JSONObject body = new JSONObject(request.getBody().utf8());
         if (request.getUrl().encodedPath().equals("/v2/translate")) {
             JSONArray texts = body.getJSONArray("text");
@@ -333,7 +328,6 @@ public class TranslationTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.note_mlkit_service_unavailable), out.note);
     }
 
-    // E.48: the model picker lists the chat models the service's /models offers; a pick is stored and used.
     static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {

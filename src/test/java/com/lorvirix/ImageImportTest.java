@@ -60,24 +60,29 @@ public class ImageImportTest {
         return bitmap;
     }
 
-    // H.53: an image shared to the app (ACTION_SEND image/png) opens in the viewer and its text is recognised.
+    // H.53: an image shared to the app (ACTION_SEND image/png) opens in the viewer, its text is recognised and
+    // translated through the user's service (a local OpenAI-compatible server).
     @Test
-    public void sharedImageIsShownAndItsTextRecognised() throws Exception {
+    public void sharedImageIsShownRecognisedAndTranslated() throws Exception {
+        TranslationTest service = new TranslationTest();
+        service.startServer();
+        service.addCustomOpenAiService("import-local", "/v1");
         // The sharing app's provider: its content uri reads the picture.
         Uri uri = Uri.parse("content://com.example.gallery/shared.png");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png("HELLO")));
-        Launch.bindCaptureService();
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png("こんにちは")));
         ImageImportActivity activity = open(new Intent(Intent.ACTION_SEND).setType("image/png")
                 .putExtra(Intent.EXTRA_STREAM, uri));
-        for (int i = 0; i < 300 && activity.session.sourceLabel == null; i++) {
+        for (int i = 0; i < 300 && activity.session.getTranslations() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        service.stopServer();
 
         assertEquals(View.GONE, activity.landingGroup.getVisibility());
         assertNotNull(((ImageView) activity.findViewById(R.id.importImageFrame)).getDrawable());
-        assertTrue(String.valueOf(activity.session.sourceLabel), String.valueOf(activity.session.sourceLabel).contains("HELLO"));
+        assertTrue(String.valueOf(activity.session.sourceLabel), String.valueOf(activity.session.sourceLabel).contains("こんにちは"));
+        assertEquals("Hello", activity.session.getTranslations().get(0).text);
     }
 
     // H.53, recreation: a recreated import screen (e.g. on rotation) reopens the page from the frame it saved.

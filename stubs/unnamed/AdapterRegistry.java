@@ -22,11 +22,19 @@ public final class AdapterRegistry {
         return prefix + value;
     }
 
+    public static String indexMessage(int value, String prefix) {
+        return prefix + value;
+    }
+
     public static void closeResource(AutoCloseable resource) throws Exception {
         resource.close();
     }
 
     public static void close(AutoCloseable resource) throws Exception {
         resource.close();
+    }
+
+    public static String describeIndex(int value, String prefix) {
+        return prefix + value;
     }
 }

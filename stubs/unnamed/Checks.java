@@ -32,4 +32,8 @@ public final class Checks {
     public static <T> T checkNotNull(T reference, Object message) {
         return Preconditions.checkNotNull(reference, message);
     }
+
+    public static boolean equal(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
 }

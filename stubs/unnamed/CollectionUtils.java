@@ -121,6 +121,14 @@ public final class CollectionUtils {
         return SequencesKt.filterNotNull(sequence);
     }
 
+    public static List filterNotNull(Iterable iterable) {
+        return kotlin.collections.CollectionsKt.filterNotNull(iterable);
+    }
+
+    public static List toImmutable(Iterable iterable) {
+        return kotlin.collections.CollectionsKt.toList(iterable);
+    }
+
     public static List filter(Iterable iterable, Function1 predicate) {
         ArrayList result = new ArrayList();
         for (Object element : iterable) {
@@ -192,6 +200,10 @@ public final class CollectionUtils {
     }
 
     public static Object selectBy(Iterable iterable, Comparator comparator) {
+        return CollectionsKt.minWithOrNull(iterable, comparator);
+    }
+
+    public static Object minWith(Iterable iterable, Comparator comparator) {
         return CollectionsKt.minWithOrNull(iterable, comparator);
     }
 

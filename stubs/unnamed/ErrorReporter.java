@@ -19,4 +19,8 @@ public final class ErrorReporter {
     public static void warn(String format, Object[] args) {
         throw new IllegalArgumentException(String.format(format, args));
     }
+
+    public static void throwRuntimeWithCause(String prefix, Object value, Throwable cause) {
+        throw new RuntimeException(prefix + value, cause);
+    }
 }

@@ -36,4 +36,10 @@ public final class StringBuilders {
         builder.append(end);
         return builder;
     }
+
+    public static String finish(StringBuilder builder, int value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }

@@ -32,4 +32,8 @@ public final class StringConcat {
         builder.append(suffix);
         return builder.toString();
     }
+
+    public static String concatStrings(String first, String second, String third) {
+        return first + second + third;
+    }
 }

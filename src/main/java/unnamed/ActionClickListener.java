@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // action.
         switch (this.index) {
             case 0: {
-                ClickCallback action = menu.onTranslateOnce;
+                Callback action = menu.onTranslateOnce;
                 if (action != null) {
                     action.invoke();
                 }
@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ClickCallback action = menu.onToggleLive;
+                Callback action = menu.onToggleLive;
                 if (action != null) {
                     action.invoke();
                 }
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ClickCallback action = menu.onRecordAudio;
+                Callback action = menu.onRecordAudio;
                 if (action != null) {
                     action.invoke();
                 }
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                ClickCallback action = menu.onClearRegion;
+                Callback action = menu.onClearRegion;
                 if (action != null) {
                     action.invoke();
                 }
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // In live mode the menu is dismissed. Otherwise the extra panels are removed and
                 // the active region is cleared in place.
                 if (menu.liveMode) {
-                    ClickCallback dismiss = menu.onDismiss;
+                    Callback dismiss = menu.onDismiss;
                     if (dismiss != null) {
                         dismiss.invoke();
                     }

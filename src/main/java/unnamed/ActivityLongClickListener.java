@@ -21,7 +21,7 @@ public final class ActivityLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        activity.longClickHandled = true;
+        activity.longPressed = true;
         // Uses the stored view, not the one passed in; returning true consumes the press.
         View zoomedButtonView = this.view;
         zoomedButtonView.setPressed(false);

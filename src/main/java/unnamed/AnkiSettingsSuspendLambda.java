@@ -1,8 +1,15 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import com.lorvirix.ui.AnkiSettingsActivity;
 
-public final class AnkiSettingsSuspendLambda extends SuspendLambda implements Function2 {
+public final class AnkiSettingsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final AnkiSettingsActivity activity;
 

@@ -14,7 +14,6 @@ public final class AppBusyReference extends BoundFunctionReference implements Pr
         return produce();
     }
 
-    @Override
     public final Object produce() {
         // Both branches return YomitanAutoUpdater.isAppBusy2(), so variant does not change the
         // result.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +23,7 @@ public final class AttributionList {
         return CollectionUtils.joinToString(CollectionUtils.toImmutable(CollectionUtils.filterNotNull(formatted)), "\n", null, null, null, 62);
     }
 
-    public final BinarySerializer serializer() {
+    public final KSerializer serializer() {
         return AttributionSerializer.INSTANCE;
     }
 }

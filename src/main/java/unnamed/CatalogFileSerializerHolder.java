@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CatalogFileSerializerHolder {
     /**
      * Returns the static CatalogFileSerializer instance.
      */
-    public final kg1 serializer() {
+    public final KSerializer serializer() {
         return CatalogFileSerializer.instance;
     }
 }

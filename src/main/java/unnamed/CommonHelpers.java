@@ -293,4 +293,19 @@ public abstract class CommonHelpers {
     public static void throwMissingFields(int seen, int required, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
         SerializationChecks.throwMissingFields(seen, required, descriptor);
     }
+
+    public static void appendInts(StringBuilder sb, int first, String middle, int second, String end) {
+        sb.append(first);
+        sb.append(middle);
+        sb.append(second);
+        sb.append(end);
+    }
+
+    public static String appendIntAndSuffix(StringBuilder sb, int i, String str) {
+        return appendIntAndString(sb, i, str);
+    }
+
+    public static String surround(String prefix, String text, String suffix) {
+        return concat(prefix, text, suffix);
+    }
 }

@@ -8,7 +8,6 @@ import java.util.Set;
 
 public final class ConcurrentCameraManager extends ViewCoordinator {
 
-    @Override
     public final Set getConcurrentCameraIds2() throws CameraCreationException {
         try {
             return ((CameraManager) delegate).getConcurrentCameraIds();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public abstract class DefaultConstants {
     public static final int defaultFlag;
 

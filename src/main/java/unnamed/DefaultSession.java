@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Session that recognizes nothing: execute always returns an empty list, every transaction gets
  * the same settings, and close has nothing to release.
@@ -12,7 +14,7 @@ public final class DefaultSession implements ClosableSession {
     public static final RecognizerSettings defaultConfig = new RecognizerSettings(AxisConstraint.HORIZONTAL_ONLY, false, false, false, true, true, false);
 
     @Override
-    public final Object execute(RecognitionFrame recognitionFrame, Continuation2 continuation2) {
+    public final Object execute(RecognitionFrame recognitionFrame, Continuation continuation2) {
         return EmptyList.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Charsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;

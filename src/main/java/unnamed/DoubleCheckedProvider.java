@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.inject.Provider;
+
 public final class DoubleCheckedProvider implements Provider {
     public CaptureLifecycleHelper lock;
     public volatile Provider delegate;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class EmitFunctionRef extends FunctionReference implements TernaryOperation {
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class EmitFunctionRef extends FunctionReferenceImpl implements TernaryOperation {
     /**
      * Reference to SuspendFunction.emit with arity 3: receiver, value and continuation.
      */

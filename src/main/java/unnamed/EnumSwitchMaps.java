@@ -11,32 +11,32 @@ public abstract class EnumSwitchMaps {
     static {
         // Each table maps an enum ordinal to a 1-based case number. An entry left at 0 falls to
         // the switch's default branch.
-        int[] providers = new int[TranslationProvider.values().length];
+        int[] providers = new int[LlmProvider.values().length];
         // Each store sits in its own try, so a constant missing at run time (NoSuchFieldError)
         // only leaves its entry at 0 and the rest still fill in.
         try {
-            providers[TranslationProvider.INDEX_TRANSLATE.ordinal()] = 1;
+            providers[LlmProvider.INDEX_TRANSLATE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            providers[TranslationProvider.OPENAI.ordinal()] = 2;
+            providers[LlmProvider.OPENAI.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            providers[TranslationProvider.DEEPSEEK.ordinal()] = 3;
+            providers[LlmProvider.DEEPSEEK.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            providers[TranslationProvider.MISTRAL.ordinal()] = 4;
+            providers[LlmProvider.MISTRAL.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            providers[TranslationProvider.GROQ.ordinal()] = 5;
+            providers[LlmProvider.GROQ.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            providers[TranslationProvider.OPENROUTER.ordinal()] = 6;
+            providers[LlmProvider.OPENROUTER.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            providers[TranslationProvider.CLAUDE.ordinal()] = 7;
+            providers[LlmProvider.CLAUDE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            providers[TranslationProvider.CUSTOM.ordinal()] = 8;
+            providers[LlmProvider.CUSTOM.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = providers;
         // Backends use the same scheme: OPENAI is 1 through LINGVA, which is 4.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public abstract class RangeUtils {
     /**
      * Keeps in [best] the better of its current range and [start]..[end]: the longer one wins,
@@ -21,5 +23,9 @@ public abstract class RangeUtils {
 
     public static final IndexRange until(int start, int end) {
         return end <= Integer.MIN_VALUE ? new IndexRange(1, 0, 1) : new IndexRange(start, end - 1, 1);
+    }
+
+    public static final float clamp(float value, float min, float max) {
+        return RangesKt.coerceIn(value, min, max);
     }
 }

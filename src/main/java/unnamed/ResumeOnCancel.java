@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Unit;
+
 public final class ResumeOnCancel extends JobOwner {
     public final CancellableContinuation continuation;
 

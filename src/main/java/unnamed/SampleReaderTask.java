@@ -1,16 +1,19 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reads a sample range from the file together with its sample rate.
  */
-public final class SampleReaderTask extends SuspendBlock implements SuspendFunction2 {
+public final class SampleReaderTask extends SuspendLambda implements SuspendFunction2 {
     public final File file;
     public final long length;
     public final long offset;
 
-    public SampleReaderTask(final File file, final long length, final long offset, final Continuation2 continuation) {
+    public SampleReaderTask(final File file, final long length, final long offset, final Continuation continuation) {
         super(2, continuation);
         this.file = file;
         this.length = length;
@@ -18,7 +21,7 @@ public final class SampleReaderTask extends SuspendBlock implements SuspendFunct
     }
 
     @Override
-    public final Continuation2 create(final Object value, final Continuation2 continuation) {
+    public final Continuation create(final Object value, final Continuation continuation) {
         // The incoming value is ignored. The new instance copies file, length and offset and binds
         // to the given continuation.
         return new SampleReaderTask(this.file, this.length, this.offset, continuation);
@@ -26,7 +29,7 @@ public final class SampleReaderTask extends SuspendBlock implements SuspendFunct
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        return ((SampleReaderTask)create(scope, (Continuation2)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SampleReaderTask)create(scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

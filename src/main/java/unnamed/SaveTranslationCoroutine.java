@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 // Fills in the newest untranslated entry; mode 0 matches by session, mode 1 by source language id.
 public final class SaveTranslationCoroutine extends SuspendLambda implements SuspendFunction2 {

@@ -3,6 +3,7 @@ package unnamed;
 import com.lorvirix.model.DictionaryEntry;
 
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public abstract class SegmenterUtils {
     public static final RegexPattern WHITESPACE = new RegexPattern("\\s+");
@@ -23,7 +24,7 @@ public abstract class SegmenterUtils {
             }
         }
 
-        return CollectionUtils.toList(CollectionUtils.toSet(StringUtils.toCharList(builder.toString())));
+        return CollectionUtils.toList(CollectionUtils.toSet(StringsKt.toList(builder.toString())));
     }
 
     public static final Object extractWords(TextSegmenter segmenter, String sentence, String language, DictionaryEntry ctxEntry, a90 cont) {

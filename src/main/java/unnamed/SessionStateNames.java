@@ -261,4 +261,14 @@ public abstract class SessionStateNames implements Resolver {
     public static String appendClosing(StringBuilder sb, List list, String suffix) {
         return appendListAndGet(sb, list, suffix);
     }
+
+    public static String joinTwoInts(int first, int second, String prefix, String middle, String suffix) {
+        return joinWithNumbers(first, second, prefix, middle, suffix);
+    }
+
+    public static String appendTail(String suffix, StringBuilder sb, boolean value) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
 }

@@ -19,7 +19,6 @@ public final class SizedIcon implements Producer {
         return produce();
     }
 
-    @Override
     public final Object produce() {
         Integer num = value;
         Context context = this.context;

@@ -14,7 +14,7 @@ public final class StarRatingBar extends RatingBar {
 
     public StarRatingBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, R.attr.ratingBarStyle);
-        ThemeChecks.verifyTheme(getContext(), this);
+        ThemeUtils.checkAppCompatTheme(getContext(), this);
         TaggedHolder ratingHelper = new TaggedHolder(this);
         this.helper = ratingHelper;
         ratingHelper.applyStyle(attributeSet, R.attr.ratingBarStyle);

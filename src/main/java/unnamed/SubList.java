@@ -26,6 +26,11 @@ public final class SubList extends AbstractImmutableList implements RandomAccess
     }
 
     @Override
+    public final int elementCount() {
+        return this.size;
+    }
+
+    @Override
     public final Object get(int index) {
         int i = this.size;
         if (index >= 0 && index < i) {

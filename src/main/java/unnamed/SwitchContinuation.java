@@ -1,11 +1,17 @@
 package unnamed;
 
-public final class SwitchContinuation extends SuspendLambda implements Function2 {
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+
+public final class SwitchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final AnkiApiContext repository;
     public final ResultData side;
 
-    public SwitchContinuation(AnkiApiContext ankiApiContext, ResultData side, Continuation<? super SwitchContinuation> continuation, int variant) {
+    public SwitchContinuation(AnkiApiContext ankiApiContext, ResultData side, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.repository = ankiApiContext;
@@ -54,7 +60,7 @@ public final class SwitchContinuation extends SuspendLambda implements Function2
                 NoteModel modelName;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        ThrowHelper.noWhenBranchMatched();
+                        BranchErrors.noWhenBranchMatched();
                         return modelInfo;
                     }
                     modelName = NoteTypes.sentenceModel;
@@ -72,7 +78,7 @@ public final class SwitchContinuation extends SuspendLambda implements Function2
                 NoteModel modelName2;
                 if (ordinal2 != 0) {
                     if (ordinal2 != 1) {
-                        ThrowHelper.noWhenBranchMatched();
+                        BranchErrors.noWhenBranchMatched();
                         return modelInfo;
                     }
                     modelName2 = NoteTypes.sentenceModel;

@@ -73,6 +73,10 @@ public final class ThrowHelper implements g42, Transform {
         throw new NullPointerException(message);
     }
 
+    public static void raiseNull(String message) {
+        throw new NullPointerException(message);
+    }
+
     public static void throwIllegalArgumentWithValues(String prefix, Object first, Object second, Object third) {
         throw new IllegalArgumentException(new StringBuilder(prefix).append(first).append(second).append(third).toString());
     }

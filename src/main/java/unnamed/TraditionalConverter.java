@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.github.houbb.opencc4j.util.ZhTwConverterUtil;
+import kotlin.jvm.internal.FunctionReference;
 
 public final class TraditionalConverter extends FunctionReference implements Transformer {
     public static final TraditionalConverter INSTANCE;
@@ -12,7 +13,7 @@ public final class TraditionalConverter extends FunctionReference implements Tra
     }
 
     public TraditionalConverter(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
+        super(arity, NO_RECEIVER, owner, name, signature, flags);
     }
 
     @Override  // unnamed.Transformer

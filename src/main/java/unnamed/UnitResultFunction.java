@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class UnitResultFunction implements SuspendFunction {
     public static final UnitResultFunction INSTANCE = new UnitResultFunction();
 

@@ -1,6 +1,6 @@
 package app.dictionary;
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.Checks;
+import unnamed.Checks;
 
 import functions.UnaryFunction;
 import lambdas.LambdaBase;

@@ -3,7 +3,7 @@ package app.drawing;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.graphics.Colors;
+import unnamed.Colors;
 
 public final class ShadowDrawer {
     /**

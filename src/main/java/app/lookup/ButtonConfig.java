@@ -2,7 +2,7 @@ package app.lookup;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.cf;
 
-import functions.Callback;
+import unnamed.Callback;
 
 /**
  * One dialog button. color is the fill, where 0 means transparent, and textColor is an ARGB int.

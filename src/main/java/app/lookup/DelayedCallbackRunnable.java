@@ -2,7 +2,7 @@ package app.lookup;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.cf;
 
-import functions.Callback;
+import unnamed.Callback;
 
 /**
  * Runnable with a tag. Tag 0 fires onDismiss; any other tag fires

@@ -4,20 +4,20 @@ import android.graphics.BitmapFactory;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.vc;
 
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function2;
-import scopes.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Decodes an icon file from path inside a coroutine.
  */
-public final class IconBitmapLoader extends SuspendLambda implements Function2 {
+public final class IconBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String path;
 
     public IconBitmapLoader(String path, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.path = path;
     }
 

@@ -3,7 +3,7 @@ package app.lookup;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.cf;
 
 import app.dictionary2.TextSegment;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 import text.Strings;
 

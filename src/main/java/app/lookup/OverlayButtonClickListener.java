@@ -2,7 +2,7 @@ package app.lookup;
 
 import android.view.View;
 
-import functions.Callback;
+import unnamed.Callback;
 
 /**
  * Routes a click to one of the panel's callbacks chosen by kind.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import functions.Callback;
+import unnamed.Callback;
 
 /**
  * Tracks two views added to the window manager. isShowing looks only at overlayFrame.

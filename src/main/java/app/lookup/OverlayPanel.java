@@ -2,7 +2,10 @@ package app.lookup;
 
 import android.content.Context;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
+
+import unnamed.Callback;
 
 /**
  * An overlay panel over the screen: the content it shows, and its timeout state (paused, time
@@ -35,4 +38,19 @@ public class OverlayPanel extends FrameLayout {
     public final void setDegraded(boolean degraded) {
         this.degraded = degraded;
     }
+
+    /** The window manager the panel is shown through; the move animation updates its layout there. */
+    public WindowManager windowManager;
+
+    /** Button callbacks, fired by OverlayButtonClickListener; a null one does nothing. */
+    public Callback onPrimaryClick;
+    public Callback onSecondaryClick;
+    public Callback onExtraClick;
+    public Callback onHide;
+    public Callback onClose;
+
+    /** Fired by DelayedCallbackRunnable: onDismiss for tag 0, onTimeout once elapsed is below timeoutMs. */
+    public Callback onDismiss;
+    public Callback onTimeout;
+    public long timeoutMs;
 }

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.cf;
 
-import util.StringBuilders;
+import unnamed.StringBuilders;
 
 public final class TextBox {
     public final String translatedText;

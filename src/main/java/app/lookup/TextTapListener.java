@@ -8,7 +8,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.cf;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.vc;
 import com.lorvirix.ui.ClickableTextView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Gesture listener for single taps on the text view. The (x, y) position

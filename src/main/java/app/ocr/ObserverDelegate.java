@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.cf;
 
-import a5.Function1;
+import kotlin.jvm.functions.Function1;
 import b5.ObserverAdapter;
 
 // (Any?) -> Unit wrapped as a LiveData Observer

@@ -617,6 +617,11 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
         submitInput();
     }
 
+    /** The edit overlay's listeners (IME Go, keyboard closed) read the commit under this name. */
+    public final void hideEditOverlay() {
+        commitEdit();
+    }
+
     public final void restorePanel(View view) {
         if (view != null) {
             view.setVisibility(View.VISIBLE);

@@ -123,6 +123,15 @@ public class AnkiDeckApi {
         return this.prefs.getInt("capture_display_id", 0);
     }
 
+    public final int getCaptureDisplayId() {
+        return captureDisplayId();
+    }
+
+    /** The floating icon's "Turn Off": stored as the overlay icon setting. */
+    public final void saveInAppMode(boolean enabled) {
+        this.prefs.edit().putBoolean("overlay_icon_enabled", enabled).apply();
+    }
+
     public final <T extends Enum<T>> T getEnum(String key, java.util.List<T> entries, T defaultValue) {
         String name = this.prefs.getString(key, null);
         for (T entry : entries) {
@@ -611,6 +620,10 @@ public class AnkiDeckApi {
 
     public final com.lorvirix.model.TranslationLangContext translationLangContext(Category2 sourceOverride) {
         return new com.lorvirix.model.TranslationLangContext(sourceOverride != null ? sourceOverride : getSourceLanguage(), getTargetLanguage(), chineseVariant());
+    }
+
+    public final com.lorvirix.model.TranslationLangContext langContext(Category2 sourceOverride) {
+        return translationLangContext(sourceOverride);
     }
 
     public final com.lorvirix.model.TranslationLangContext getLangContext(Category2 sourceOverride) {

@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Merged suspend lambdas of LorviRixApplication: case 0 is launched at the end of onCreate, case 1
- * after onTrimMemory released the OCR sessions. Neither call site shows the work, so both do
- * nothing.
+ * Merged suspend lambdas of LorviRixApplication: case 0 is launched at the end of onCreate and runs
+ * the Yomitan dictionaries' upkeep and auto-update; case 1, after onTrimMemory released the OCR
+ * sessions, shows no work at its call site and does nothing.
  */
 class AppTask(
     @JvmField val app: LorviRixApplication,
@@ -16,5 +16,8 @@ class AppTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
+        if (caseId == 0) {
+            YomitanAutoUpdateCoroutine(AppSettings(app), app, true, System.currentTimeMillis()).invoke(scope)
+        }
     }
 }

@@ -2784,4 +2784,24 @@ public final class CapturePillController {
     public final void updateSliverPosition() {
         updateHintPosition();
     }
+
+    /** The pill's speech options, read when a new scene is spoken (ViewModelAction). */
+    public SceneContext speechOptions;
+    /** Set to CANCELLED when the bound session was cancelled, before the pill is released. */
+    public CaptureStatus status;
+
+    /** onCaptureUpdated, as the session collector (ViewModelAction) calls it for the same scene. */
+    public static final void forwardCapture(CapturePillController controller, OneShotOverlayData capture) {
+        onCaptureUpdated(controller, capture);
+    }
+
+    /** getSavedFraction, as the session collector reads it. */
+    public final float getScrollFraction() {
+        return getSavedFraction();
+    }
+
+    /** isResultVisible, as the session collector reads it. */
+    public static final boolean hasActiveContent(CapturePillController controller) {
+        return controller.isResultVisible();
+    }
 }

@@ -108,7 +108,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 final AudioCandidate candidate = (AudioCandidate) this.third;
                 builder2.topLeftCorner = source.getId();
                 builder2.topRightCorner = candidate.key;
-                builder2.bottomLeftCorner = candidate.title;
+                builder2.bottomLeftCorner = candidate.title.resolve((android.content.Context) builder2.context);
                 builder2.bottomRightCorner = candidate.attribution;
 
                 // Only providers with both a group container and a choices entry are redrawn. The

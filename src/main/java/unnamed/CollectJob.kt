@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Merged collectors launched by CapturePillController: case 4 for a bound OcrHandle,
- * case 5 for the words-panel bridge, case 6 for the ask section; case 7 draws the results panel's
- * ask section from the view model's store. For cases 4 and 5 the controller
- * shows neither the flows nor what it does with their values, so they do nothing.
+ * Merged collectors launched by CapturePillController: case 4 hands a bound OcrHandle's status
+ * changes to ViewModelAction, case 5 for the words-panel bridge, case 6 for the ask section; case 7
+ * draws the results panel's ask section from the view model's store. For case 5 the controller
+ * shows neither the flow nor what it does with its values, so it does nothing.
  */
 class CollectJob(
     @JvmField val first: Any?,
@@ -18,6 +18,8 @@ class CollectJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseId) {
+            // Each change of the bound session's status goes to the pill as (previous, new) status.
+            4 -> StateTransform(0, null).invoke(ViewModelAction(second as CapturePillController, 0), first)
             // The ask section draws each state of the sheet's ask-AI store.
             6 -> (first as CapturePillController).resultLiveData.state.flow.collect { (second as AskSectionController).render(it) }
             7 -> (first as ResultCallback2).state.flow.collect { (second as AskSectionController).render(it) }

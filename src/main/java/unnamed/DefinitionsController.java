@@ -329,9 +329,11 @@ public final class DefinitionsController extends ResultsAdapter {
             if (data.equals("open")) {
                 lookup.register(entry);
             } else if (data.equals("trailing")) {
-                CardDisplayMode next = ((Candidate2) row).mode == CardDisplayMode.SHOW ? CardDisplayMode.HIDE : CardDisplayMode.SHOW;
+                // The card's button shows what a tap does: HIDE hides the word, SHOW (a hidden word) shows it again.
+                CardDisplayMode current = ((Candidate2) row).mode;
+                CardDisplayMode next = current == CardDisplayMode.SHOW ? CardDisplayMode.HIDE : CardDisplayMode.SHOW;
                 this.stateTracker.modes.put(key, next);
-                lookup.applyVisibility(entry, next);
+                lookup.applyVisibility(entry, current);
                 refresh();
             } else {
                 lookup.onTextChanged(entry, key, data);

@@ -152,7 +152,7 @@ class DefinitionsRenderer(
                         renderer.context,
                         rows[i],
                         ids[i],
-                        map,
+                        fetched?.globals ?: emptyMap<Long, String>(),
                         query
                     )
                 )

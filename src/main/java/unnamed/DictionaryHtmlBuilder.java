@@ -116,7 +116,7 @@ public abstract class DictionaryHtmlBuilder {
                     sb.append("<div class=\"gloss-scope\" data-dictionary=\"");
                     sb.append(HtmlUtils.escape(dictId));
                     sb.append("\">");
-                    sb.append(content);
+                    sb.append(ReadingFormatter.format(content.toString(), dictId));
                     sb.append("</div>");
                 } else {
                     appendDefinition(sb, number, sense.getDefinition(), null);
@@ -154,7 +154,7 @@ public abstract class DictionaryHtmlBuilder {
                 sb.append("<div class=\"gloss-scope\" data-dictionary=\"");
                 sb.append(HtmlUtils.escape(sense.dictId != null ? sense.dictId : ""));
                 sb.append("\">");
-                sb.append(content);
+                sb.append(ReadingFormatter.format(content.toString(), sense.dictId != null ? sense.dictId : ""));
                 sb.append("</div>");
             } else {
                 appendDefinition(sb, number, sense.definition, misc);

@@ -5,8 +5,8 @@ import com.lorvirix.model.DictionaryEntry
 import com.lorvirix.model.DictionaryResponse
 
 /**
- * Looks up the words of one Japanese sentence: the sentence is tokenized by the Japanese engine
- * and each dictionary form is looked up once, in the order of the words.
+ * Looks up the words of one sentence (Japanese first): the sentence is tokenized by the engine of
+ * the source language and each dictionary form is looked up once, in the order of the words.
  */
 object JpWordLookup {
     /** The words of [sentence] that have entries, with a reading and the glosses of each. */
@@ -24,11 +24,12 @@ object JpWordLookup {
     }
 
     suspend fun lookup(context: Context, text: String): LookupResult {
-        val engine = LanguageEngineRegistry.getEngine(context, Category2.JA)
+        // The sentence is in the source language the user reads (Japanese unless another is set).
+        val engine = LanguageEngineRegistry.getEngine(context, AnkiDeckApi(context).getSourceLanguage())
         val entries = LinkedHashMap<String, List<DictionaryEntry>>()
         val readings = LinkedHashMap<String, String>()
         val glosses = LinkedHashMap<String, List<String>>()
-        for (token in engine.tokenize(text).senses) {
+        for (token in engine.tokenize(text).tokens) {
             // Gaps and words not found in the text have no dictionary form to look up.
             if (token.start < 0) continue
             val form = token.lookupForm ?: continue

@@ -11,16 +11,13 @@ class StructuredContentBulk(
 /** The structured-content lookups of the imported (Yomitan) dictionaries. */
 object LookupUseCase {
     /**
-     * Styling is active for [word] when one of its terms has structured content; the CSS is the
-     * styles.css each dictionary ships.
+     * Styling is active when the dictionary-styling setting of the registry is on; the CSS is the
+     * styles.css each dictionary ships. [language] is the card language the definitions pane
+     * passes (its query): the rowids it styles already belong to it.
      */
-    fun lookupStructuredContentBulkFull(context: Context, word: String): StructuredContentBulk {
+    fun lookupStructuredContentBulkFull(context: Context, language: String): StructuredContentBulk {
         val db = DictionaryDatabaseOpener.openDatabase(context)
-        val styleable = db.rawQuery(
-            "SELECT 1 FROM term_sc JOIN term ON term.rowid = term_sc.term_rowid WHERE term.term = ? LIMIT 1",
-            arrayOf(word),
-        ).use { it.moveToFirst() }
-        if (!styleable) return StructuredContentBulk(false, emptyMap())
+        if (!ReadingRepository.load(context).dictionaryStyling) return StructuredContentBulk(false, emptyMap())
         val css = LinkedHashMap<String, String>()
         db.rawQuery("SELECT dict_id, content FROM media WHERE path = ?", arrayOf("styles.css")).use { cursor ->
             while (cursor.moveToNext()) {

@@ -214,7 +214,7 @@ object ReadingRepository {
         val record = DictionaryEntryRecord(
             id, zip.title, zip.revision, text("sourceLanguage"), text("targetLanguage"), count,
             YomitanCategory.entries.filter { it in categories }, previous?.importedAt ?: now, now, text("attribution"),
-            text("url"), previous?.displayName, text("description"), previous?.color, false, text("indexUrl"),
+            text("url"), previous?.displayName, text("description"), previous?.color, index.optBoolean("isUpdatable"), text("indexUrl"),
             text("downloadUrl"), previous?.autoUpdate ?: true, previous?.note,
         )
         val dir = dictionaryDir(context, id)

@@ -7,6 +7,9 @@ public enum SettingsStore {
 
     public final String keyPrefix;
 
+    /** The key prefixes of all stores, as ViewModelAction reads them. */
+    public static final String[] ENTRIES = {GLOBAL.keyPrefix, IMPORT.keyPrefix, CAMERA.keyPrefix};
+
     SettingsStore(String keyPrefix) {
         this.keyPrefix = keyPrefix;
     }

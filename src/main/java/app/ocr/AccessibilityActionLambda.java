@@ -9,8 +9,8 @@ import com.lorvirix.LorviRixAccessibilityService;
 
 import java.util.List;
 
-import core.UnitValue;
-import functions.Callback;
+import unnamed.UnitValue;
+import unnamed.Callback;
 import runtime.LambdaBase;
 
 // Several small service actions merged into one class; caseIndex selects the action.
@@ -26,7 +26,7 @@ public final class AccessibilityActionLambda extends LambdaBase implements Callb
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = UnitValue.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 runAction();

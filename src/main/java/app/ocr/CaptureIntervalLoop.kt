@@ -2,9 +2,15 @@ package app.ocr
 
 import com.lorvirix.CaptureService
 import com.lorvirix.LorviRixAccessibilityService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-class CaptureIntervalLoop(private val service: CaptureService) {
+class CaptureIntervalLoop(private val service: CaptureService) : suspend (CoroutineScope) -> Unit {
+    /** The form the service's launch uses; the completion is the launch's, not kept here. */
+    constructor(service: CaptureService, completion: Continuation<*>?) : this(service)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     /**
      * Waits the configured capture interval, keeps waiting while the accessibility

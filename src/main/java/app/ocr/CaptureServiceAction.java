@@ -64,7 +64,7 @@ public final class CaptureServiceAction extends Lambda implements Function0 {
           if (job2 != null) {
             Intrinsics.cancel(job2);
           }
-          CaptureJobHolder holder = service.holder;
+          CaptureSession holder = service.holder;
           // Restart the capture loop in the holder's scope
           holder.job = CoroutinesKt.launch(holder.scope, null, new CaptureIntervalLoop(service, null), 3);
         }

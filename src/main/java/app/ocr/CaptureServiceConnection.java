@@ -15,7 +15,7 @@ import com.lorvirix.ui.TranslationResultFragment;
 
 import java.util.ArrayList;
 
-import app.dictionary2.TextSegment;
+import com.lorvirix.model.TextSegment;
 import app.dispatch.ConnectionHost;
 import app.lookup.ResultCallback;
 import app.lookup.TranslationRequestJob;

@@ -322,7 +322,7 @@ class JapaneseOcr {
             // groups and "\n" between lines.
             if (groupIdx > 0) {
                 fullTextSb.append(" ")
-                segments.add(TextSegment("\n\n", isWhitespace = true))
+                segments.add(TextSegment("\n\n", true))
             }
             val groupTextSb = StringBuilder()  // concatenated text for this group only
 
@@ -330,7 +330,7 @@ class JapaneseOcr {
                 if (lineIdx > 0) {
                     fullTextSb.append(" ")
                     groupTextSb.append(" ")
-                    segments.add(TextSegment("\n", isWhitespace = true))
+                    segments.add(TextSegment("\n", true))
                 }
 
                 for ((elemIdx, element) in line.elements.withIndex()) {
@@ -352,8 +352,8 @@ class JapaneseOcr {
                     groupTextSb.append(elemText)
                     segments.add(
                         TextSegment(
-                            text = elemText,
-                            isWhitespace = false,
+                            elemText,
+                            false,
                         )
                     )
                 }
@@ -428,12 +428,12 @@ class JapaneseOcr {
         }
 
         return OcrResult(
-            fullText = fullText,
-            segments = segments,
-            groupTexts = groupTexts,
-            groupBounds = groupBounds,
-            groupLineCounts = groups.map { it.size },
-            debugBoxes = debugBoxes,
+            fullText,
+            ArrayList(segments),
+            ArrayList(groupTexts),
+            ArrayList(groupBounds),
+            ArrayList(groups.map { it.size }),
+            debugBoxes,
         )
     }
 
@@ -498,15 +498,15 @@ class JapaneseOcr {
 
                 ocrLines.add(
                     OcrLine(
-                        text = lineText,
-                        boundingBox = Rect(
+                        lineText,
+                        Rect(
                             (bb.left / processScale).toInt(),
                             (bb.top / processScale).toInt(),
                             (bb.right / processScale).toInt(),
                             (bb.bottom / processScale).toInt(),
                         ),
-                        textOriginalIndex = groupIdx,
-                        fullLineText = groupText,
+                        groupIdx,
+                        groupText,
                     )
                 )
             }

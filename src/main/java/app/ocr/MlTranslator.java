@@ -75,6 +75,10 @@ public final class MlTranslator {
       }
       return it;
     }
+    /** ensureModel on this translator, as Kotlin callers suspend on it. */
+    public final Object ensureModel(Continuation continuation) {
+      return ensureModel(this, continuation);
+    }
     /**
      * Suspends until ML Kit returns the translated String. A failed task throws its exception
      * here.

@@ -12,13 +12,13 @@ public final class OcrResult {
     public final List groupTexts;
     public final List groupBounds;
     public final List groupLineCounts;
-    public final SettingsSectionFragment debugBoxes;
+    public final OcrDebugBoxes debugBoxes;
 
     /**
      * The lists are stored by reference, so later changes to the passed lists show through this
      * result.
      */
-    public OcrResult(String fullText, ArrayList segments, ArrayList groupTexts, ArrayList groupBounds, ArrayList groupLineCounts, SettingsSectionFragment debugBoxes) {
+    public OcrResult(String fullText, ArrayList segments, ArrayList groupTexts, ArrayList groupBounds, ArrayList groupLineCounts, OcrDebugBoxes debugBoxes) {
         cf.j("fullText", fullText);
         this.fullText = fullText;
         this.segments = segments;
@@ -69,7 +69,7 @@ public final class OcrResult {
     public final int hashCode() {
         // fullText must be non-null. A null debugBoxes adds 0 to the hash.
         int d = androidx.lifecycle.w_2.d(this.groupLineCounts, androidx.lifecycle.w_2.d(this.groupBounds, androidx.lifecycle.w_2.d(this.groupTexts, androidx.lifecycle.w_2.d(this.segments, this.fullText.hashCode() * 31, 31), 31), 31), 31);
-        SettingsSectionFragment debugBoxes = this.debugBoxes;
+        OcrDebugBoxes debugBoxes = this.debugBoxes;
         return d + (debugBoxes == null ? 0 : debugBoxes.hashCode());
     }
 

@@ -9,11 +9,11 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.cf;
  * Receives the outcome of takeScreenshot for one display.
  */
 public final class ScreenshotCallback implements AccessibilityService.TakeScreenshotCallback {
-    public final j5.h_2 callback;
+    public final kotlinx.coroutines.CancellableContinuation callback;
     public final int displayId;
     public final CaptureController service;
 
-    public ScreenshotCallback(CaptureController captureController, j5.i_2 callback, int displayId) {
+    public ScreenshotCallback(CaptureController captureController, kotlinx.coroutines.CancellableContinuation callback, int displayId) {
         this.service = captureController;
         this.callback = callback;
         this.displayId = displayId;
@@ -29,8 +29,8 @@ public final class ScreenshotCallback implements AccessibilityService.TakeScreen
         // Failures are only logged with the display and code, and are never retried.
         Log.w("ScreenshotManager", "takeScreenshot failed on display " + this.displayId + ", code=" + errorCode);
         // Resume a still-waiting caller with no screenshot.
-        if (this.callback.a()) {
-            this.callback.i(null);
+        if (this.callback.isActive()) {
+            this.callback.resumeWith(null);
         }
     }
 }

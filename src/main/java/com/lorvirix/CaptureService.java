@@ -484,6 +484,18 @@ public final class CaptureService extends Service implements BackendController {
         refreshLiveOverlays();
     }
 
+    /** Whether a capture session runs that a region change applies to. */
+    public final boolean hasActiveSession() {
+        return isStarted();
+    }
+
+    /** The running session goes on with region on displayId. */
+    public final void updateSession(int displayId, String source, String target, RegionEntry region) {
+        this.preferredDisplayId = Integer.valueOf(displayId);
+        this.currentRegion = region;
+        onRegionChanged();
+    }
+
     public final void requestTranslation(int displayId, String source, String target, RegionEntry region) {
         this.preferredDisplayId = Integer.valueOf(displayId);
         this.awaitingCapture = true;
@@ -680,6 +692,36 @@ public final class CaptureService extends Service implements BackendController {
         LiveRegion region = entry instanceof LiveRegion ? (LiveRegion) entry : fullScreenRegion;
         Category2 lang = this.sourceLang != null ? this.sourceLang : new AnkiDeckApi(this).getSourceLanguage();
         this.captureTask = CaptureServiceOcrKt.startCapture(this, new CaptureFrame(bitmap, true, false, null), displayId, region, lang, false);
+    }
+
+    /** processCleanFrame, under the name the clean-capture step calls. */
+    public final void processClean(Bitmap bitmap) {
+        processCleanFrame(bitmap);
+    }
+
+    /** Whether frames come from the accessibility service's screenshots (API 30+) rather than a projection. */
+    public final boolean usesAccessibilityCapture() {
+        return Build.VERSION.SDK_INT >= 30 && LorviRixAccessibilityService.instance != null;
+    }
+
+    /** startCapture on service, as the service-start step calls it. */
+    public static void startCapture(CaptureService service) {
+        service.startCapture();
+    }
+
+    /** startCapture, under the name the service-start job calls; it passes no text. */
+    public final void start(String text) {
+        startCapture();
+    }
+
+    /** Stops the capture service. */
+    public final void stop() {
+        stopSelf();
+    }
+
+    /** Whether live capture runs, as the interaction handler asks. */
+    public final boolean isCapturing() {
+        return isLive();
     }
 
     public final void processBitmap(Bitmap bitmap) {

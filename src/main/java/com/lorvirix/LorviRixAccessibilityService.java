@@ -8,9 +8,11 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.Display;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
+import app.ocr.AccessibilityActionLambda;
 import app.ocr.RegionEntry;
 
 import java.util.Arrays;
@@ -19,7 +21,11 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.AnkiDeckApi;
+import unnamed.ClickAction2;
 import unnamed.FadeGroup;
+import unnamed.FloatingIconMenu;
+import unnamed.LauncherIconFrame;
+import unnamed.LiveRegion;
 import unnamed.OverlayHost3;
 import unnamed.PlainOverlayKind;
 import unnamed.PopupController2;
@@ -60,6 +66,11 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
     public app.ocr.OcrOverlayView ocrOverlayView;
     public app.ocr.OcrHighlightView ocrHighlightView;
     public Function1<? super KeyEvent, Boolean> keyListener;
+    /** Set while the user touches the screen or a gesture runs; the capture interval waits them out. */
+    public boolean isUserInteracting;
+    public boolean isGestureActive;
+    /** Takes the screenshots of the capture loop. */
+    public final app.ocr.CaptureController captureController = new app.ocr.CaptureController(this);
 
     @Override // android.accessibilityservice.AccessibilityService
     public final void onServiceConnected() {
@@ -73,6 +84,7 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         Log.i("PlayTranslateA11y", "service connected");
         this.popupController.attach();
         refresh("connected");
+        showFloatingButton();
     }
 
     @Override // android.accessibilityservice.AccessibilityService
@@ -119,6 +131,8 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
             controller.dismissPopupAll();
         }
         hideRegionBorder();
+        removeOverlay();
+        hideFloatingButton();
         OverlayHost3 host = this.fadeController;
         if (host != null) {
             host.removeAll();
@@ -139,6 +153,27 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         PopupController2 controller = this.popupController;
         if (controller != null) {
             PopupController2.refresh(controller, 3);
+        }
+    }
+
+    /** refresh, under the name the capture service's interaction handler calls. */
+    public final void updateOverlay() {
+        refresh();
+    }
+
+    /**
+     * Makes this service's overlay windows on the default display transparent for a clean
+     * capture; restoreAfterCleanCapture puts them back.
+     */
+    public final app.ocr.CleanCapture prepareCleanCapture() {
+        OverlayHost3 host = this.fadeController;
+        FadeGroup group = host != null ? host.beginFade(Display.DEFAULT_DISPLAY) : null;
+        return new app.ocr.CleanCapture(false, group != null && group.anyHidden, group);
+    }
+
+    public final void restoreAfterCleanCapture(app.ocr.CleanCapture clean) {
+        if (clean.getFade() != null) {
+            endFade(clean.getFade());
         }
     }
 
@@ -210,5 +245,112 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         }
         AnkiDeckApi prefs = new AnkiDeckApi(this);
         service.requestTranslation(displayId, prefs.sourceLangTag(), prefs.getTargetLanguage(), region);
+    }
+
+    /** The floating icon (an accessibility window on the default display); a tap opens the quick menu. */
+    public View floatingButton;
+    public WindowManager floatingButtonWindowManager;
+    /** The quick menu over the screen while it shows, and the window manager it was added to. */
+    public FloatingIconMenu overlayView;
+    public WindowManager windowManager;
+    /** Set while the quick menu shows: closing it lets live capture go on. */
+    public Handler overlayHandler;
+    /** The region editor's button bar and hint, hidden while the region is dragged. */
+    public View dragHandleView;
+    public View dragHintView;
+
+    /** Shows the floating icon when the overlay icon is on in the settings; a second call does nothing. */
+    public final void showFloatingButton() {
+        if (this.floatingButton != null || !new AnkiDeckApi(this).isOverlayEnabled()) {
+            return;
+        }
+        WindowManager manager = (WindowManager) getSystemService(WindowManager.class);
+        if (manager == null) {
+            return;
+        }
+        int size = (int) (48.0f * getResources().getDisplayMetrics().density);
+        View button = LauncherIconFrame.createLauncherIconFrame(this, size);
+        final Display display = manager.getDefaultDisplay();
+        button.setOnClickListener(view -> showOverlay(display));
+        // 2032 TYPE_ACCESSIBILITY_OVERLAY, 264 FLAG_NOT_FOCUSABLE | FLAG_LAYOUT_IN_SCREEN, -3 TRANSLUCENT.
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(size, size, 2032, 264, -3);
+        // 53 is Gravity.TOP | Gravity.RIGHT: the icon starts at the right edge.
+        params.gravity = 53;
+        params.y = size * 4;
+        manager.addView(button, params);
+        this.floatingButton = button;
+        this.floatingButtonWindowManager = manager;
+    }
+
+    public final void hideFloatingButton() {
+        View button = this.floatingButton;
+        this.floatingButton = null;
+        if (button != null && this.floatingButtonWindowManager != null) {
+            this.floatingButtonWindowManager.removeView(button);
+        }
+    }
+
+    /**
+     * Opens the quick menu over display: capture a dragged region, live on/off, hide the icon; a tap
+     * outside it closes it.
+     */
+    public final void showOverlay(final Display display) {
+        removeOverlay();
+        Context displayContext = createDisplayContext(display);
+        WindowManager manager = (WindowManager) displayContext.getSystemService(WindowManager.class);
+        if (manager == null) {
+            return;
+        }
+        FloatingIconMenu menu = new FloatingIconMenu(ThemeUtilsKt.wrapContextWithTheme(displayContext), false);
+        CaptureService service = CaptureService.instance;
+        menu.setLiveMode(service != null && service.isLive());
+        menu.setOnHideIcon(new AccessibilityActionLambda(this, 0));
+        menu.setOnHideTemporary(new AccessibilityActionLambda(this, 1));
+        menu.setOnDismiss(new AccessibilityActionLambda(this, 2));
+        menu.setOnClearRegion(new AccessibilityActionLambda(this, 3));
+        menu.setOnToggleLive(() -> {
+            closeSystemDialogs();
+            // As the home screen's switch: a started capture stops, else live translation starts.
+            CaptureService current = CaptureService.instance;
+            setLiveMode(current == null || !current.isStarted());
+            return kotlin.Unit.INSTANCE;
+        });
+        menu.setOnRegionSelected((ClickAction2) region -> {
+            closeSystemDialogs();
+            captureRegion(display.getDisplayId(), (LiveRegion) region);
+            return kotlin.Unit.INSTANCE;
+        });
+        manager.addView(menu, new WindowManager.LayoutParams(-1, -1, 2032, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3));
+        this.windowManager = manager;
+        this.overlayView = menu;
+        this.overlayHandler = this.handler;
+    }
+
+    /** Removes the quick menu if it shows. */
+    public final void removeOverlay() {
+        FloatingIconMenu menu = this.overlayView;
+        this.overlayView = null;
+        this.overlayHandler = null;
+        if (menu != null && this.windowManager != null) {
+            this.windowManager.removeView(menu);
+        }
+    }
+
+    /** Closes what this service shows over the game for a chosen action: the quick menu. */
+    public final void closeSystemDialogs() {
+        removeOverlay();
+    }
+
+    /** Turns live translation on or off in the capture service, as the home screen's live switch does. */
+    public final void setLiveMode(boolean live) {
+        CaptureService service = CaptureService.instance;
+        if (service == null) {
+            return;
+        }
+        if (live) {
+            service.startCapture();
+        } else {
+            service.stopLiveMode();
+        }
     }
 }

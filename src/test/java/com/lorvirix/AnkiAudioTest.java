@@ -14,14 +14,19 @@ import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ichi2.anki.provider.CardContentProvider;
 import com.lorvirix.ui.AnkiPermissionActivity;
+import com.lorvirix.ui.AudioSourcePickerActivity;
 import com.lorvirix.ui.AnkiSettingsActivity;
 import com.lorvirix.ui.DictionaryLookupActivity;
+import com.lorvirix.ui.LanguageSetupActivity;
 import com.lorvirix.ui.OnlineTtsServiceActivity;
+import com.lorvirix.ui.TranslationHistoryActivity;
+import com.lorvirix.ui.TranslationResultActivity;
 import com.lorvirix.ui.TtsVoiceActivity;
 import com.lorvirix.ui.WordAnkiReviewActivity;
 import com.lorvirix.ui.YomitanDictionaryDetailActivity;
@@ -57,6 +62,10 @@ import mockwebserver3.MockWebServer;
 import kotlinx.coroutines.sync.Mutex;
 
 import unnamed.AnkiDeckApi;
+import unnamed.AppSettings;
+import unnamed.AudioPickResults;
+import unnamed.AudioSourceIntents;
+import unnamed.ExplicitSource;
 import unnamed.CandidateEntry;
 import unnamed.Category2;
 import unnamed.DictionaryHelper;
@@ -64,9 +73,13 @@ import unnamed.DictionaryEntryRecord;
 import unnamed.LanguageEngineRegistry;
 import unnamed.LocalAudioImporter;
 import unnamed.OnlineTtsConfig;
+import unnamed.PackDownloader;
 import unnamed.ReadingRepository;
+import unnamed.ShellWebViewClient;
 import unnamed.SpeechEngineHelper;
+import unnamed.TranslationRecorder;
 import unnamed.TtsModelRepository;
+import unnamed.WebViewHolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -298,6 +311,134 @@ public class AnkiAudioTest {
         assertEquals(1, ReadingRepository.load(activity).dictionaries.size());
     }
 
+    /** K.66: at the app's start, an updatable dictionary whose index names a newer revision is downloaded and replaces it. */
+    @Test
+    public void yomitanDictionaryIsAutoUpdatedAtStart() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(0);
+        String more = ",\"isUpdatable\":true,\"indexUrl\":\"" + server.url("/index.json") + "\",\"downloadUrl\":\"" + server.url("/v1.zip") + "\"";
+        server.enqueue(new MockResponse.Builder().body("{\"revision\":\"2\",\"downloadUrl\":\"" + server.url("/v2.zip") + "\"}").build());
+        server.enqueue(new MockResponse.Builder().body(new okio.Buffer().write(java.nio.file.Files.readAllBytes(
+                yomitanZip("Test Dict", "2", more, "[[\"犬\",\"いぬ\",\"n\",\"\",0,[\"dog\"],1,\"\"]]").toPath()))).build());
+        Launch.bindCaptureService();
+        YomitanSettingsActivity activity = Robolectric.buildActivity(YomitanSettingsActivity.class).setup().get();
+        pick(activity, yomitanZip("Test Dict", "1", more, "[[\"猫\",\"ねこ\",\"n\",\"\",0,[\"cat\"],1,\"\"]]"));
+        waitFor(() -> ReadingRepository.load(activity).dictionaries.size() == 1);
+
+        RuntimeEnvironment.getApplication().onCreate();
+        waitFor(() -> "2".equals(ReadingRepository.load(activity).dictionaries.get(0).revision));
+        server.close();
+        assertEquals("/index.json", server.takeRequest().getUrl().encodedPath());
+        assertEquals("/v2.zip", server.takeRequest().getUrl().encodedPath());
+        assertEquals(1, ReadingRepository.load(activity).dictionaries.get(0).entryCount);
+    }
+
+    /** I.59: the audio picker opened for a word lists the device voice; the picked one goes back to the caller. */
+    @Test
+    public void audioSourcePickerReturnsThePickedVoice() throws Exception {
+        Intent intent = AudioSourceIntents.create(RuntimeEnvironment.getApplication(), Category2.JA, "猫", "ねこ", true, null, null);
+        AudioSourcePickerActivity activity = Robolectric.buildActivity(AudioSourcePickerActivity.class, intent).setup().get();
+        waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        String voice = activity.getString(R.string.tts_voice_default);
+        waitFor(() -> findText(activity.findViewById(R.id.sourceList), voice) != null);
+        View row = findText(activity.findViewById(R.id.sourceList), voice);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup toolbar = activity.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+
+        assertTrue(activity.isFinishing());
+        ExplicitSource picked = (ExplicitSource) AudioPickResults.parse(shadowOf(activity).getResultIntent());
+        assertEquals("tts", picked.sourceId);
+        assertEquals("__default__", picked.key);
+    }
+
+    /** K.67: a dictionary's structured-content definition reaches the definitions page with the dictionary's CSS. */
+    @Test
+    public void styledDefinitionsCarryTheDictionaryCss() throws Exception {
+        Launch.bindCaptureService();
+        YomitanSettingsActivity settings = Robolectric.buildActivity(YomitanSettingsActivity.class).setup().get();
+        pick(settings, yomitanZip("Styled Dict", "1", "", "[[\"猫\",\"ねこ\",\"n\",\"\",0,[{\"type\":\"structured-content\",\"content\":"
+                + "{\"tag\":\"span\",\"data\":{\"kind\":\"gloss\"},\"content\":\"a small cat\"}}],1,\"\"]]",
+                "styles.css", "span[data-sc-kind=gloss] { color: red; }"));
+        waitFor(() -> ReadingRepository.load(settings).dictionaries.size() == 1);
+
+        Intent intent = new Intent(settings, TranslationResultActivity.class).putExtra("extra_drag_word", "猫").putExtra("extra_drag_lookup_form", "猫");
+        TranslationResultActivity result = Robolectric.buildActivity(TranslationResultActivity.class, intent).setup().get();
+        waitFor(() -> DictionaryTest.find(result.findViewById(R.id.wordDetailContainer), WebView.class) != null);
+        WebView web = DictionaryTest.find(result.findViewById(R.id.wordDetailContainer), WebView.class);
+        WebViewHolder page = ((ShellWebViewClient) shadowOf(web).getWebViewClient()).holder;
+        waitFor(() -> String.join("\n", page.pendingScripts).contains("ptSet("));
+        String scripts = String.join("\n", page.pendingScripts);
+        assertTrue(scripts, scripts.contains("ptApplyDictCss(") && scripts.contains("span[data-sc-kind=gloss] { color: red; }"));
+        assertTrue(scripts, scripts.contains("<span data-sc-kind=\\\"gloss\\\">a small cat<\\/span>"));
+    }
+
+    /** J.63: a translated sentence sent to Anki from the history's sentence card sheet is read back from the provider. */
+    @Test
+    public void sentenceCardIsAddedToAnki() throws Exception {
+        CardContentProvider anki = installAnkiDroid();
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setDeckId(1L);
+        Launch.bindCaptureService();
+        CaptureService.instance.recorder().recordTranslation(TranslationRecorder.newCaptureId(), "猫が好きです", "I like cats",
+                null, Category2.JA, "en", "manual", null, null);
+        TranslationHistoryActivity history = Robolectric.buildActivity(TranslationHistoryActivity.class).setup().get();
+        waitFor(() -> history.sections.getChildCount() > 0);
+        history.sections.getChildAt(0).findViewById(R.id.btnHistoryAnki).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btnSendToAnki).performClick();
+        waitFor(() -> !anki.notes.isEmpty());
+
+        Cursor notes = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(Uri.parse("content://com.ichi2.anki.flashcards/notes"), new String[]{"flds", "deck_id"}, null, null, null);
+        assertTrue(notes.moveToLast());
+        assertTrue(notes.getString(0), notes.getString(0).startsWith("猫が好きです"));
+        assertEquals(1L, notes.getLong(1));
+        notes.close();
+    }
+
+    /** G.52: picking a target language downloads its pack from the catalog host, checked against the catalog's SHA-256. */
+    @Test
+    public void targetLanguagePackIsDownloadedFromTheCatalog() throws Exception {
+        Field catalog = PackDownloader.class.getDeclaredField("catalog");
+        catalog.setAccessible(true);
+        catalog.set(null, null);
+        java.io.ByteArrayOutputStream pack = new java.io.ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(pack)) {
+            out.putNextEntry(new ZipEntry("dict.sqlite"));
+            out.write("pack".getBytes(StandardCharsets.UTF_8));
+        }
+        StringBuilder sha = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(pack.toByteArray())) {
+            sha.append(String.format("%02x", b));
+        }
+        MockWebServer server = new MockWebServer();
+        server.start(0);
+        server.enqueue(new MockResponse.Builder().body("{\"catalogVersion\":1,\"packs\":{\"target-de\":{\"url\":\""
+                + server.url("/target-de.zip") + "\",\"sha256\":\"" + sha + "\"}}}").build());
+        server.enqueue(new MockResponse.Builder().body(new okio.Buffer().write(pack.toByteArray())).build());
+        new AppSettings(RuntimeEnvironment.getApplication()).prefs.edit().putString("langpack_base_url", server.url("/").toString()).commit();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageSetupActivity.class).putExtra("mode", "target");
+        LanguageSetupActivity screen = Robolectric.buildActivity(LanguageSetupActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TranslationTest.rowWithText(screen.getWindow().getDecorView(), "German").performClick();
+        File installed = new File(screen.getNoBackupFilesDir(), "langpacks/target-de/dict.sqlite");
+        waitFor(installed::isFile);
+        server.close();
+        assertEquals("/catalog.json", server.takeRequest().getUrl().encodedPath());
+        assertEquals("/target-de.zip", server.takeRequest().getUrl().encodedPath());
+        catalog.set(null, null);
+    }
+
     /** Imports a one-term Yomitan zip made here through the settings screen's file picker. */
     static YomitanSettingsActivity importYomitanZip() throws Exception {
         Launch.bindCaptureService();
@@ -314,12 +455,21 @@ public class AnkiAudioTest {
     }
 
     static File yomitanZip(String title, String termBank) throws Exception {
+        return yomitanZip(title, "1", "", termBank);
+    }
+
+    /** A Yomitan zip; [more] adds fields to its index.json (e.g. update URLs). */
+    static File yomitanZip(String title, String revision, String more, String termBank, String... files) throws Exception {
         File zip = File.createTempFile("dict", ".zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             out.putNextEntry(new ZipEntry("index.json"));
-            out.write(("{\"title\":\"" + title + "\",\"revision\":\"1\",\"format\":3,\"sourceLanguage\":\"ja\",\"targetLanguage\":\"en\"}").getBytes(StandardCharsets.UTF_8));
+            out.write(("{\"title\":\"" + title + "\",\"revision\":\"" + revision + "\",\"format\":3,\"sourceLanguage\":\"ja\",\"targetLanguage\":\"en\"" + more + "}").getBytes(StandardCharsets.UTF_8));
             out.putNextEntry(new ZipEntry("term_bank_1.json"));
             out.write(termBank.getBytes(StandardCharsets.UTF_8));
+            for (int i = 0; i < files.length; i += 2) {
+                out.putNextEntry(new ZipEntry(files[i]));
+                out.write(files[i + 1].getBytes(StandardCharsets.UTF_8));
+            }
         }
         return zip;
     }

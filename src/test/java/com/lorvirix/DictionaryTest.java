@@ -112,6 +112,46 @@ public class DictionaryTest {
         assertTrue(html, html.contains("たべる") && html.contains("to eat"));
     }
 
+    @Test
+    public void resultScreenListsWordsOfSentence() {
+        TranslationResultActivity activity = showWords(true);
+        String html = shownHtml(activity.findViewById(R.id.cardWords));
+        assertTrue(html, html.contains("学习") && html.contains("to study") && html.contains("Chinese language"));
+        assertEquals("Words (2)", ((TextView) activity.findViewById(R.id.labelWords)).getText().toString());
+    }
+
+    @Test
+    public void hiddenWordGoesLastInWordsList() {
+        TranslationResultActivity activity = showWords(true);
+        String before = shownHtml(activity.findViewById(R.id.cardWords));
+        assertTrue(before, before.indexOf("学习") < before.indexOf("中文"));
+        android.webkit.WebView page = find(activity.findViewById(R.id.cardWords), android.webkit.WebView.class);
+        java.util.regex.Matcher card = java.util.regex.Pattern.compile("id=\\\\\"(k\\d+)").matcher(before);
+        assertTrue(card.find());
+        // the page's script reports a tap on the first card's hide button
+        ((unnamed.JsBridge) shadowOf(page).getJavascriptInterface("PTBridge")).onAction(card.group(1), "trailing");
+        for (int i = 0; i < 10; i++) settle();
+        String html = shownHtml(showWords(false).findViewById(R.id.cardWords));
+        assertTrue(html, html.indexOf("中文") < html.indexOf("学习"));
+    }
+
+    /** Opens the result screen for 我学习中文 (pack: 学习, 中文); [fresh]: a new pack, the words section shown. */
+    static TranslationResultActivity showWords(boolean fresh) {
+        if (fresh) {
+            new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
+            pack(unnamed.Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
+            Launch.bindCaptureService();
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslationResultActivity.class)
+                .putExtra("extra_sentence_text", "我学习中文");
+        TranslationResultActivity activity = Robolectric.buildActivity(TranslationResultActivity.class, intent)
+                .setup().get();
+        settle();
+        if (fresh) activity.findViewById(R.id.btnToggleWords).performClick();
+        for (int i = 0; i < 10; i++) settle();
+        return activity;
+    }
+
     /** Types [term] in the search box, waits for the lookup and returns what the result page was given. */
     static String search(DictionaryLookupActivity activity, String term) {
         ((EditText) activity.findViewById(R.id.etSearch)).setText(term);
@@ -154,11 +194,14 @@ public class DictionaryTest {
 
     /**
      * A language pack's dict.sqlite with the schema the code queries; rows: id, headword, reading, glosses, pos.
-     * The process-wide engines (and the Japanese database helper) of earlier tests hold an earlier Application's
-     * files directory: they are dropped, as a fresh process would start without them.
+     * The process-wide engines (the Japanese and Chinese database helpers, the hidden words read) of earlier tests hold an
+     * earlier Application's files directory: they are dropped, as a fresh process would start without them.
      */
     static void pack(unnamed.Category2 language, String[][] rows) {
         unnamed.LanguageEngineRegistry.releaseEngines(language);
+        unnamed.DictionaryDatabase.instance = null;
+        unnamed.HiddenWordsStore.cache = java.util.Collections.emptyMap();
+        unnamed.HiddenWordsStore.pendingLoads.clear();
         try {
             java.lang.reflect.Field helper = unnamed.DictionaryHelper.class.getDeclaredField("instance");
             helper.setAccessible(true);

@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.app.StatusBarManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.service.quicksettings.IQSService;
 import android.service.quicksettings.Tile;
@@ -16,10 +17,12 @@ import android.widget.TextView;
 
 import com.android.internal.statusbar.IAddTileResultCallback;
 import com.android.internal.statusbar.IStatusBarService;
+import com.lorvirix.imageimport.ImageImportActivity;
 import com.lorvirix.processtext.ProcessTextActivity;
 import com.lorvirix.ui.KeepRunningActivity;
 import com.lorvirix.ui.LlmBackendSettingsActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -39,9 +42,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.FloatingIconMenu;
 import unnamed.TileAccessHelper;
+import unnamed.TranslationPanel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,6 +112,51 @@ public class OverlayTest {
 
         service.onDestroy();
         assertNull(LorviRixAccessibilityService.instance);
+    }
+
+    /** B.8: the service shows the floating icon; a tap opens the quick menu, whose live button starts capture and whose exit hides the icon. */
+    @Test
+    public void floatingIconMenuStartsLiveAndHidesIcon() {
+        Launch.bindCaptureService();
+        LorviRixAccessibilityService service = connectAccessibility().get();
+        assertTrue(service.floatingButton.isAttachedToWindow());
+
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FloatingIconMenu menu = service.overlayView;
+        assertTrue(menu.isAttachedToWindow());
+        menu.liveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(menu.isAttachedToWindow());
+        assertNotNull(CaptureService.instance.overlayTracker);
+        assertTrue(CaptureService.instance.isAwaitingCapture());
+
+        service.floatingButton.performClick();
+        service.overlayView.exitButton.performClick();
+        assertNull(service.floatingButton);
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("lorvirix_prefs", 0).getBoolean("overlay_icon_enabled", true));
+    }
+
+    /** B.12: the text read from a captured picture shows in the result sheet's cards, the original and then its translation. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void resultSheetShowsOriginalAndTranslation() throws Exception {
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("sheet-local", "/v1");
+        Uri uri = Uri.parse("content://com.example.gallery/sheet.png");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(ImageImportTest.png("こんにちは")));
+        ImageImportActivity activity = ImageImportTest.open(new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, uri));
+        TranslationPanel cards = activity.controller.viewer.overlay.resultCards;
+        for (int i = 0; i < 300 && !cards.translationText.getText().toString().equals("Hello"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        backend.stopServer();
+        assertTrue(cards.originalText.getText().toString(), cards.originalText.getText().toString().contains("こんにちは"));
+        assertEquals("Hello", cards.translationText.getText().toString());
     }
 
     /** B.20: the tile shows whether capture runs; a tap opens TileActivateActivity, which starts the capture service. */

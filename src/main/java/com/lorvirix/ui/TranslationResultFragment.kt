@@ -62,6 +62,9 @@ class TranslationResultFragment : ComponentOwner() {
     /** Set by the main screen each time it puts a new fragment in place. */
     var resultCallback: Runnable? = null
 
+    /** The popup the fragment has open, if any; PopupDismissListener clears it. */
+    @JvmField var popupWindow: android.widget.PopupWindow? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View? = inflater.inflate(R.layout.fragment_translation_result, container, false)
@@ -158,6 +161,11 @@ class TranslationResultFragment : ComponentOwner() {
     fun displaySentence(text: String, segments: List<*>) {
         viewModel.publish(unnamed.SceneRequest(text, segments, null, null))
         viewModel.startLookup(requireContext(), text)
+    }
+
+    /** Shows [text] (a String; the translator's suspend call hands it over untyped) as the translation in the cards. */
+    fun showTranslation(text: Any?) {
+        content.header.translationText.text = text as String
     }
 
     /** Shows [status] in the status area in place of a result. */
@@ -387,6 +395,10 @@ class TranslationResultFragment : ComponentOwner() {
         for (variant in 0..3) {
             scope.launch(block = TranslationResultCoroutine(this, null, variant))
         }
+        // The lookup section's states go to the words section (as TranslationResultCallback's kind 1 does).
+        scope.launch {
+            viewModel.lookup.entries.collect { if (it is unnamed.SettledBase) content.resultCoordinator.update(it) }
+        }
     }
 
     override fun onPause() {
@@ -402,6 +414,8 @@ class TranslationResultFragment : ComponentOwner() {
     }
 
     companion object {
+        /** Read by the decompiled listeners as they touch the companion; no flags are set. */
+        const val DEFAULT_FLAGS = 0
 
         /**
          * The original text the main screen shows at once for a new result: a translating

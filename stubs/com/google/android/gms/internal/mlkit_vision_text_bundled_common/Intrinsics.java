@@ -13,4 +13,9 @@ public final class Intrinsics {
     public static void throwUninitializedPropertyAccessException(String propertyName) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
+
+    /** kotlinx.coroutines' JobKt.cancel(job, null), merged into this class. */
+    public static void cancel(kotlinx.coroutines.Job job) {
+        kotlinx.coroutines.JobKt.cancel(job, (java.util.concurrent.CancellationException) null);
+    }
 }

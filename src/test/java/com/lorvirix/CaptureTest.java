@@ -149,14 +149,17 @@ public class CaptureTest {
     /** B.9: one captured frame is read and its translated blocks go up on the overlay of its display. */
     @Test
     public void oneShotCaptureShowsBlocksOnOverlay() throws Exception {
-        Launch.bindCaptureService();
+        TranslationTest translator = new TranslationTest();
+        translator.startServer();
+        translator.addCustomOpenAiService("capture-local", "/v1");
         CaptureService service = CaptureService.instance;
-        service.processBitmap(drawText("Hello World"));
+        service.processBitmap(drawText("こんにちは"));
         List<?> boxes = awaitCapture(service);
+        translator.stopServer();
         assertEquals(1, boxes.size());
         TextBox box = (TextBox) boxes.get(0);
-        assertTrue(box.sourceText, box.sourceText.startsWith("Hello"));
-        assertNotNull(box.translatedText);
+        assertEquals("こんにちは", box.sourceText);
+        assertEquals("Hello", box.translatedText);
         RecognizedText shown = (RecognizedText) service.shownResults.get(0);
         assertEquals(box.sourceText, shown.getText());
     }

@@ -39,4 +39,8 @@ public final class ArrayUtils {
     public static <T, C extends Collection<? super T>> C toCollection(T[] elements, C destination) {
         return ArraysKt.toCollection(elements, destination);
     }
+
+    public static <T> T getOrNull(int index, T[] array) {
+        return ArraysKt.getOrNull(array, index);
+    }
 }

@@ -20,4 +20,8 @@ public final class Failures {
     public static void noSuchElement() {
         throw new NoSuchElementException();
     }
+
+    public static void raise(String message) {
+        throw new NullPointerException(message);
+    }
 }

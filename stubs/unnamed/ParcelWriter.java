@@ -54,4 +54,12 @@ public final class ParcelWriter {
     public static void writeTypedList(Parcel parcel, int id, List list) {
         SafeParcelWriter.writeTypedList(parcel, id, list, false);
     }
+
+    public static void finishHeader(Parcel parcel, int start) {
+        finishObjectHeader(parcel, start);
+    }
+
+    public static void writeStringList(Parcel parcel, int id, List list) {
+        SafeParcelWriter.writeStringList(parcel, id, list, false);
+    }
 }

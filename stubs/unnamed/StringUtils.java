@@ -206,4 +206,8 @@ public final class StringUtils {
     public static java.util.Iterator charIterator(CharSequence text) {
         return StringsKt.iterator(text);
     }
+
+    public static String stripSeparator(String text, String prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
 }

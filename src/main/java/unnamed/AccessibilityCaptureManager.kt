@@ -175,7 +175,7 @@ class AccessibilityCaptureManager(val service: LorviRixAccessibilityService) : F
         }
     }
 
-    private suspend fun takeScreenshot(displayId: Int, onCaptured: (() -> Unit)?): Bitmap? {
+    suspend fun takeScreenshot(displayId: Int, onCaptured: (() -> Unit)?): Bitmap? {
         // The accessibility screenshot API needs API 30; older devices always get null, which is
         // counted as a failure.
         if (Build.VERSION.SDK_INT < 30) return null
@@ -247,7 +247,7 @@ class AccessibilityCaptureManager(val service: LorviRixAccessibilityService) : F
         return CaptureRequest3(bitmap, true, !clean)
     }
 
-    private suspend fun waitFrames(count: Int) {
+    suspend fun waitFrames(count: Int) {
         var i = 0
         while (i < count) {
             kotlinx.coroutines.suspendCancellableCoroutine<Unit> { continuation ->

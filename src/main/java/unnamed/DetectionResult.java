@@ -24,6 +24,9 @@ public final class DetectionResult {
     public String removeLabel;
     public java.util.Set removedIndices;
     public boolean showRemove;
+    // An image reader's listener state: the lock its dispatch and close share, and whether it is closed.
+    public final Object lock = new Object();
+    public boolean closed;
 
     public DetectionResult(PointD[] rects, Rect rect, float f) {
         this.boxes = rects;

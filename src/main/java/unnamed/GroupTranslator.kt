@@ -130,7 +130,7 @@ class GroupTranslator(
         )
     }
 
-    private suspend fun fetchUncached(texts: List<String>, langs: LookupArgs2): List<GroupTranslation> {
+    suspend fun fetchUncached(texts: List<String>, langs: LookupArgs2): List<GroupTranslation> {
         updateCacheKey(langs)
         // Version is read before the network call, so every put below carries the version that
         // held when the request began, even if the config changes meanwhile.

@@ -4,8 +4,9 @@ import com.lorvirix.ui.TranslationHistoryActivity;
 
 import java.util.HashSet;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class HistoryLoadContinuation extends BaseContinuation {
+public final class HistoryLoadContinuation extends ContinuationImpl {
     public boolean spilledFlag;
     public List spilledList;
     public HashSet spilledSet;
@@ -14,7 +15,7 @@ public final class HistoryLoadContinuation extends BaseContinuation {
 
     public final TranslationHistoryActivity activity;
 
-    public HistoryLoadContinuation(TranslationHistoryActivity translationHistoryActivity, BaseContinuation completion) {
+    public HistoryLoadContinuation(TranslationHistoryActivity translationHistoryActivity, ContinuationImpl completion) {
         super(completion);
         this.activity = translationHistoryActivity;
     }

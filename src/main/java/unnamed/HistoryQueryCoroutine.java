@@ -9,25 +9,27 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Runs one of five background jobs chosen by kind. 0 clears translation images, 1 prunes and
  * returns collapsed session ids, 2 returns all session ids, 3 returns the newest 200 entries, and
  * any other value returns the reading registry.
  */
-public final class HistoryQueryCoroutine extends vc3 implements uy0 {
+public final class HistoryQueryCoroutine extends vc3 implements uy0<Object, Object, Object> {
     // Selects which of the merged background tasks this instance runs.
     public final int kind;
     public final Context context;
 
-    public HistoryQueryCoroutine(Context context, y80 completion, int kind) {
+    public HistoryQueryCoroutine(Context context, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.context = context;
     }
 
     @Override
-    public final y80 create(Object value, y80 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Every kind above 3 is rebuilt as 4. That still runs the same default branch in
         // invokeSuspend.
         switch (this.kind) {
@@ -46,9 +48,9 @@ public final class HistoryQueryCoroutine extends vc3 implements uy0 {
 
     @Override
     public final Object invoke(Object value, Object value1) {
-        tp3 result = tp3.a;
+        Unit result = tp3.a;
         ScopeProvider scopeProvider = (ScopeProvider) value;
-        y80 continuation = (y80) value1;
+        Continuation continuation = (Continuation) value1;
         switch (this.kind) {
             case 0:
                 ((HistoryQueryCoroutine) create(scopeProvider, continuation)).invokeSuspend(result);

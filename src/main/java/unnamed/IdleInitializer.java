@@ -19,7 +19,7 @@ public final class IdleInitializer implements MessageQueue.IdleHandler {
             WebViewHolder holder = SharedHolder.instance;
             if (holder == null || holder.destroyed) {
                 Handler handler = WebViewHolder.MAIN_HANDLER;
-                SharedHolder.instance = WebViewHolderFactory.create(ctx);
+                SharedHolder.instance = WebViewHolder.create(ctx);
             }
         }
         return false;

@@ -6,7 +6,7 @@ public interface ImageInputConfig extends ExecutorConfig {
             new CameraOption("camerax.core.imageInput.inputFormat", int.class, null);
 
     public static final CameraOption INPUT_DYNAMIC_RANGE =
-            new CameraOption("camerax.core.imageInput.inputDynamicRange", DynamicRange.class, null);
+            new CameraOption("camerax.core.imageInput.inputDynamicRange", DynamicRangeValue.class, null);
 
     default int getInputFormat() {
         return ((Integer) getOption(INPUT_FORMAT)).intValue();

@@ -20,7 +20,6 @@ public final class ImmutableImageInfo implements TimedItem {
         throw null;
     }
 
-    @Override
     public CaptureTagKey getTagBundle() {
         return this.tagBundle;
     }
@@ -30,9 +29,18 @@ public final class ImmutableImageInfo implements TimedItem {
         return this.timestamp;
     }
 
-    @Override
     public int getRotationDegrees() {
         return this.rotationDegrees;
+    }
+
+    @Override
+    public int getIndex() {
+        return this.rotationDegrees;
+    }
+
+    @Override
+    public CaptureTagKey getStatus() {
+        return this.tagBundle;
     }
 
     public String toString() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorvirix.model.TranslationLangContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds translateAndRecord's locals between suspension points, along with the label of where to

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 
 public final class LoadContinuation2 extends ContinuationImpl {
     public Object result;
@@ -24,6 +27,6 @@ public final class LoadContinuation2 extends ContinuationImpl {
         this.label |= 0x80000000;
         // Calls ensureOcrPack again with this frame. The fields keep its state across suspension
         // points.
-        return OcrPackPrimer.ensureOcrPack(null, null, null, null, null, false, this);
+        return OcrPackPrimer.ensureOcrPack(null, null, (String) null, null, null, false, this);
     }
 }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended loadAudio call between resumptions.
  */
-public final class LocalAudioContinuation extends ContinuationBase {
+public final class LocalAudioContinuation extends ContinuationImpl {
     public Context context;
     public AudioCandidate promptEditor;
     public final LocalAudioSource owner;
@@ -13,7 +14,7 @@ public final class LocalAudioContinuation extends ContinuationBase {
     public Object result;
     public int label;
 
-    public LocalAudioContinuation(LocalAudioSource localAudioSource, ContinuationBase continuation) {
+    public LocalAudioContinuation(LocalAudioSource localAudioSource, ContinuationImpl continuation) {
         super(continuation);
         this.owner = localAudioSource;
     }

@@ -88,6 +88,10 @@ object LocalAudioSource : AudioSource {
         }
     }
 
+    /** [fetchAudioFile], as its continuation re-enters it. */
+    suspend fun loadAudio(context: Context, candidate: AudioCandidate, request: AudioRequest): File? =
+        fetchAudioFile(context, candidate, request)
+
     override suspend fun resolveVoice(context: Context, request: AudioRequest): AudioCandidate? =
         candidates(context, request).firstOrNull()
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Configuration;
 import android.os.LocaleList;
+import androidx.core.os.LocaleListCompat;
 
 public abstract class LocaleCompat {
     public static void copyLocales(Configuration configurationOne, Configuration configurationTwo, Configuration outConfig) {
@@ -19,10 +20,10 @@ public abstract class LocaleCompat {
     }
 
     public static void setDefaultLocale(LocaleListCompat locales) {
-        LocaleList.setDefault(LocaleList.forLanguageTags(locales.impl.locales.toLanguageTags()));
+        LocaleList.setDefault(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 
     public static void applyLocale(Configuration configuration, LocaleListCompat locales) {
-        configuration.setLocales(LocaleList.forLanguageTags(locales.impl.locales.toLanguageTags()));
+        configuration.setLocales(LocaleList.forLanguageTags(locales.toLanguageTags()));
     }
 }

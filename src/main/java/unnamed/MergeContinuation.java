@@ -3,9 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for GroupTranslator.fetchUncached.
-public final class MergeContinuation extends BaseContinuation {
+public final class MergeContinuation extends ContinuationImpl {
     public LangPair langPair;
     public List items;
     public HashMap results;
@@ -16,7 +18,7 @@ public final class MergeContinuation extends BaseContinuation {
     public int labelBits;
     public final GroupTranslator owner;
 
-    public MergeContinuation(GroupTranslator owner, BaseContinuation completion) {
+    public MergeContinuation(GroupTranslator owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

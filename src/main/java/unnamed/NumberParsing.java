@@ -127,4 +127,7 @@ public abstract class NumberParsing extends cb3 {
         return -resultUnsigned;
     }
 
+    public static java.math.BigDecimal parseLenient(String string) {
+        return new java.math.BigDecimal(string);
+    }
 }

@@ -44,6 +44,7 @@ object OcrPackPrimer {
         return ready
     }
 
+    @JvmStatic
     suspend fun ensureOcrPack(
         context: Context,
         lang: Language,

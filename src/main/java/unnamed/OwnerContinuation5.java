@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class OwnerContinuation5 extends CoroutineFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation5 extends ContinuationImpl {
     public Object result;
     public int label;
     public int savedCount;
     public int savedIndex;
     public final AccessibilityCaptureManager owner;
 
-    public OwnerContinuation5(AccessibilityCaptureManager owner, CoroutineFrame completion) {
-        this.owner = owner;
+    public OwnerContinuation5(AccessibilityCaptureManager owner, ContinuationImpl completion) {
         super(completion);
+        this.owner = owner;
     }
 
     @Override

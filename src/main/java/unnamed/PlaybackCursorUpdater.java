@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lorvirix.ui.WaveformTrimView;
+import kotlin.Unit;
 
 public final class PlaybackCursorUpdater implements Transformer {
     public final FlushHost host;

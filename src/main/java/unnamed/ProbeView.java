@@ -45,7 +45,7 @@ public final class ProbeView extends View {
     public final void onDraw(Canvas canvas) {
         canvas.getClass();
         ++this.drawCount;
-        SampleArrays.drawBorder(canvas, this.swap, this.borderPaint);
+        SwapPattern.draw(canvas, this.swap, this.borderPaint);
         canvas.drawRect(48.0F, 0.0F, this.getWidth(), 48.0F, this.backgroundPaint);
         TextPaint paint = this.textPaint;
         float descent = paint.descent();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ProcessingContinuation extends ContinuationImpl {
     public long elapsed;
     public final FlushHost owner;

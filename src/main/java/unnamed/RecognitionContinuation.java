@@ -3,7 +3,7 @@ package unnamed;
 public final class RecognitionContinuation extends a90 {
     public String text;
 
-    public TranslationSession flow;
+    public CachedTranslator flow;
     public Object result;
     public final MlKitTranslationEngine owner;
     public int continuationState;

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ResultCallback5 {
-    void onResult(DictionaryEngine engine);
+    void onResult(MultiTypeHolder engine);
 }

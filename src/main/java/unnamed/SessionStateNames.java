@@ -271,4 +271,12 @@ public abstract class SessionStateNames implements Resolver {
         sb.append(suffix);
         return sb.toString();
     }
+
+    public static int[] ordinals(int count) {
+        return copyLeadingValues(count);
+    }
+
+    public static int[] enumValues(int count) {
+        return copyLeadingValues(count);
+    }
 }

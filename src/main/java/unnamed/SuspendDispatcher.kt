@@ -19,6 +19,9 @@ class SuspendDispatcher(
      */
     constructor(c: CounterRef, b: SuspendFunction<*>) : this(5, b, c)
 
+    /** [emit], as its continuation re-enters it. */
+    suspend fun dispatch(d: Any?) = emit(d)
+
     override suspend fun emit(d: Any?) {
         when (caseId) {
             0 -> {

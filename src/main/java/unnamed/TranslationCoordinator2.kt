@@ -158,6 +158,7 @@ class TranslationCoordinator2(
          * with a [HistoryRow] configured on [coordinator], only when it matches the languages; recorder
          * failures are logged and never thrown.
          */
+        @JvmStatic
         suspend fun translateAndRecord(
             coordinator: TranslationCoordinator2,
             engine: WordLookup,

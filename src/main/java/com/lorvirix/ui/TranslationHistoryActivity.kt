@@ -200,6 +200,9 @@ class TranslationHistoryActivity : BaseLayoutActivity() {
         showEntries(freshEntries, preserveScroll)
     }
 
+    /** [reloadEntries], as its continuation re-enters it. */
+    suspend fun loadHistory(preserveScroll: Boolean) = reloadEntries(preserveScroll)
+
     fun showEntries(entries: List<HistoryEntry>, preserveScroll: Boolean) {
         this.entries = entries
         hideTranslations = AnkiDeckApi(this).prefs.getBoolean("history_hide_translations", false)

@@ -4,9 +4,10 @@ import kotlin.Unit;
 
 /**
  * Merged one-argument lambdas of CapturePillController; the case id picks the body. Case 6 takes
- * the mode picked in the selector. Cases 0 (insetsProvider), 1 (blur hidden toggled), 2 (tap at an
- * offset of the original text), 4 (boxes settled), 5 (session ended, held in a field nothing reads)
- * and 7 (selector collapsed) have no body their call sites name, so they do nothing.
+ * the mode picked in the selector. Case 2 (tap at an offset of the original text) is the pill's tap
+ * body that CaptureCallback case 2 holds (the same lambda under another name). Cases 0
+ * (insetsProvider), 1 (blur hidden toggled), 4 (boxes settled), 5 (session ended, held in a field
+ * nothing reads) and 7 (selector collapsed) have no body their call sites name, so they do nothing.
  */
 public final class ControllerFunction implements gy0, Callback {
     public final int caseId;
@@ -27,6 +28,8 @@ public final class ControllerFunction implements gy0, Callback {
         switch (this.caseId) {
             case 0:
                 return null;
+            case 2:
+                return new CaptureCallback(this.owner, 2).c(obj);
             case 6:
                 this.owner.setMode((OverlayMode) obj);
                 return Unit.INSTANCE;

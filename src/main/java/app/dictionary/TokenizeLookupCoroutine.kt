@@ -1,13 +1,14 @@
 package app.dictionary
 
 import android.util.Log
+import com.atilika.kuromoji.ipadic.Tokenizer
 
 suspend fun tokenizeLookup(
     dictionary: app.dictionary.DictionaryRepository,
     text: String
 ): List<DictEntry> {
     val db = dictionary.getDatabase()
-    val tokenizer = Deinflector.tokenizer
+    val tokenizer = Deinflector.lookupFactory.value as Tokenizer
     val tokens = tokenizer.tokenize(text)
     // Without a database there are no compound or dictionary checks: each content word becomes an
     // entry keyed by its base form.

@@ -5,7 +5,7 @@ import android.view.PixelCopy;
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.cf;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the PixelCopy result to onReady. On success it passes the prepared bitmap; on failure it

@@ -399,10 +399,13 @@ public class AnkiAudioTest {
 
         Cursor notes = RuntimeEnvironment.getApplication().getContentResolver()
                 .query(Uri.parse("content://com.ichi2.anki.flashcards/notes"), new String[]{"flds", "deck_id"}, null, null, null);
-        assertTrue(notes.moveToLast());
-        assertTrue(notes.getString(0), notes.getString(0).startsWith("猫が好きです"));
-        assertEquals(1L, notes.getLong(1));
+        // The provider may still hold notes of the other tests: the sentence card is the one that starts with it.
+        long deck = -1;
+        while (notes.moveToNext()) {
+            if (notes.getString(0).startsWith("猫が好きです")) deck = notes.getLong(1);
+        }
         notes.close();
+        assertEquals(1L, deck);
     }
 
     /** G.52: picking a target language downloads its pack from the catalog host, checked against the catalog's SHA-256. */

@@ -134,12 +134,13 @@ public class AnkiAudioTest {
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(sheet).contains("猫 (ねこ)"));
         findText(sheet, RuntimeEnvironment.getApplication().getString(R.string.cd_add_to_anki)).performClick();
-        waitFor(() -> !anki.notes.isEmpty());
+        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("猫\u001fねこ")));
 
         Cursor notes = RuntimeEnvironment.getApplication().getContentResolver()
                 .query(Uri.parse("content://com.ichi2.anki.flashcards/notes"), new String[]{"flds", "deck_id"}, null, null, null);
-        assertTrue(notes.moveToFirst());
-        assertTrue(notes.getString(0).startsWith("猫\u001fねこ"));
+        // Read back through the provider: the word's note, among any other test's, carries the definition and deck.
+        while (notes.moveToNext() && !notes.getString(0).startsWith("猫\u001fねこ")) {
+        }
         assertTrue(notes.getString(0).contains("cat"));
         assertEquals(1L, notes.getLong(1));
         notes.close();
@@ -395,7 +396,7 @@ public class AnkiAudioTest {
         history.sections.getChildAt(0).findViewById(R.id.btnHistoryAnki).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btnSendToAnki).performClick();
-        waitFor(() -> !anki.notes.isEmpty());
+        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("猫が好きです")));
 
         Cursor notes = RuntimeEnvironment.getApplication().getContentResolver()
                 .query(Uri.parse("content://com.ichi2.anki.flashcards/notes"), new String[]{"flds", "deck_id"}, null, null, null);

@@ -392,8 +392,22 @@ public class AnkiAudioTest {
         CaptureService.instance.recorder().recordTranslation(TranslationRecorder.newCaptureId(), "猫が好きです", "I like cats",
                 null, Category2.JA, "en", "manual", null, null);
         TranslationHistoryActivity history = Robolectric.buildActivity(TranslationHistoryActivity.class).setup().get();
-        waitFor(() -> history.sections.getChildCount() > 0);
-        history.sections.getChildAt(0).findViewById(R.id.btnHistoryAnki).performClick();
+        waitFor(() -> TranslationTest.screenTextOf(history.sections).contains("猫が好きです"));
+        // The Anki button of this entry's row (another test's late entry may stand beside it).
+        View row = history.sections;
+        for (boolean deeper = true; deeper; ) {
+            deeper = false;
+            for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+                View child = ((ViewGroup) row).getChildAt(i);
+                if (child instanceof ViewGroup && TranslationTest.screenTextOf(child).contains("猫が好きです")
+                        && child.findViewById(R.id.btnHistoryAnki) != null) {
+                    row = child;
+                    deeper = true;
+                    break;
+                }
+            }
+        }
+        row.findViewById(R.id.btnHistoryAnki).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btnSendToAnki).performClick();
         waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("猫が好きです")));

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * Merged no-argument lambdas of MagnifierController; the case id picks the body. Cases 1, 2 and 7
+ * Merged no-argument lambdas of MagnifierController; the case id picks the body. Cases 1 and 2
  * are handed to WordLookupView fields that nothing reads, so they do nothing.
  */
 public final class Callback2 implements Supplier {
@@ -29,6 +29,17 @@ public final class Callback2 implements Supplier {
                 // A touch outside, a back key or a tap on a closing lens.
                 magnifier.dismiss();
                 break;
+            case 7: {
+                // An opened card of the lens's definitions list (WordLookupView.onDefinitionTap): the
+                // card callback the word popup set opens the word's page.
+                kotlin.jvm.functions.Function1 open = magnifier.cardCallback;
+                if (open != null) {
+                    WordLookupView view = magnifier.lensView;
+                    LookupResult shown = view != null ? view.pendingContent : null;
+                    open.invoke(shown != null ? shown.entry : null);
+                }
+                break;
+            }
             default:
                 break;
         }

@@ -1947,7 +1947,8 @@ public final class CapturePillController {
         Callback4 panelCallback = new Callback4(cards, 0);
         ControllerAction onWordsOpened = new ControllerAction(this, 5);
         ControllerAction onWordsClosed = new ControllerAction(this, 6);
-        CollectJob suspendAction = new CollectJob(this, null, null, 0);
+        // The words loader: the tap spans of a text (the loader the definitions highlight uses).
+        ContextLoader suspendAction = new ContextLoader(0, ctx);
         ControllerAction onBridgeChanged = new ControllerAction(this, 7);
         // The bridge joins the words section and the auto-translate presenter; its state is
         // collected in the controller's scope.

@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Merged collectors launched by CapturePillController: case 4 hands a bound OcrHandle's status
- * changes to ViewModelAction, case 5 for the words-panel bridge, case 6 for the ask section; case 7
- * draws the results panel's ask section from the view model's store. For case 5 the controller
- * shows neither the flow nor what it does with its values, so it does nothing.
+ * changes to ViewModelAction, case 5 for the words-panel bridge (the tap spans of each loaded
+ * sentence go to the presenter), case 6 for the ask section; case 7 draws the results
+ * panel's ask section from the view model's store.
  */
 class CollectJob(
     @JvmField val first: Any?,
@@ -20,6 +20,17 @@ class CollectJob(
         when (caseId) {
             // Each change of the bound session's status goes to the pill as (previous, new) status.
             4 -> StateTransform(0, null).invoke(ViewModelAction(second as CapturePillController, 0), first)
+            // The words-panel bridge: each sentence the pill's lookup state has loaded gets its tap spans
+            // from the bridge's loader, and they become the presenter's groups a tap on the original
+            // text picks from.
+            5 -> {
+                val bridge = second as WordsPanelBridge
+                @Suppress("UNCHECKED_CAST")
+                val loader = bridge.loader as suspend (String) -> Any?
+                (first as CapturePillController).shareHelper.stateFlow.collect { state ->
+                    if (state is LoadedState) bridge.presenter.groups = loader(state.result.text) as List<*>
+                }
+            }
             // The ask section draws each state of the sheet's ask-AI store.
             6 -> (first as CapturePillController).resultLiveData.state.flow.collect { (second as AskSectionController).render(it) }
             7 -> (first as ResultCallback2).state.flow.collect { (second as AskSectionController).render(it) }

@@ -7,7 +7,7 @@ import java.util.Set;
 public final class ConjugationSection {
     public final String title;
     public final List columns;
-    public final ArrayList rows;
+    public final ArrayList<FormGroup> rows;
     public final Set rareColumns;
     public final String rareMarker;
     public final boolean isList;

@@ -160,6 +160,30 @@ public final class ConjugationTableView extends LinearLayout {
     }
 
     /**
+     * Shows table: one chip per section in the header strip, a tap on a chip selects its
+     * section, then the section the table opens at.
+     */
+    public final void setTable(ConjugationTable table) {
+        this.table = table;
+        header.removeAllViews();
+        chips.clear();
+        List<ConjugationSection> sections = table.sections;
+        for (int i = 0; i < sections.size(); i++) {
+            TextView chip = new TextView(getContext());
+            chip.setText(sections.get(i).title);
+            chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+            chip.setPadding(dp(12), dp(6), dp(12), dp(6));
+            int index = i;
+            chip.setOnClickListener(v -> selectSection(index));
+            LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            params.setMarginEnd(dp(6));
+            header.addView(chip, params);
+            chips.add(chip);
+        }
+        selectSection(table.openSection);
+    }
+
+    /**
      * Does nothing without a table or with no sections. The index is clamped, so 7 with 3 sections
      * selects 2.
      */

@@ -6,12 +6,12 @@ import java.util.List;
  * One row of a conjugation table: its label and its cells (members holds the same cells as an
  * array, which the indexed walk over them reads).
  */
-public final class FormGroup {
+public class FormGroup {
     public final String label;
-    public final List cells;
+    public final List<CellData> cells;
     public final Object[] members;
 
-    public FormGroup(String label, List cells) {
+    public FormGroup(String label, List<CellData> cells) {
         this.label = label;
         this.cells = cells;
         this.members = cells.toArray();

@@ -28,4 +28,8 @@ public abstract class RangeUtils {
     public static final float clamp(float value, float min, float max) {
         return RangesKt.coerceIn(value, min, max);
     }
+
+    public static final int coerceIn(int value, int min, int max) {
+        return RangesKt.coerceIn(value, min, max);
+    }
 }

@@ -4,15 +4,12 @@ import java.util.List;
 
 /**
  * A row of a conjugation table section: the row label (pronouns or a non-finite label) and its
- * cells (TableCell).
+ * cells (TableCell). The builders' name for the FormGroup that ConjugationTableView reads.
  */
-public final class TableRow {
-    public final String label;
-    public final List cells;
+public final class TableRow extends FormGroup {
 
     public TableRow(String label, List cells) {
+        super(label, cells);
         label.getClass();
-        this.label = label;
-        this.cells = cells;
     }
 }

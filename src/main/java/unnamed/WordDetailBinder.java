@@ -97,6 +97,11 @@ public final class WordDetailBinder {
         TokenSpan query = new TokenSpan(word, word, reading, EmptyList2.INSTANCE);
         this.loadJob = CoroutineBuilders.launch(this.scope, null, null, (Function2) (s, c) -> renderResults(this, engine, language, words, word, headword, null, query, null, (Continuation) c), 3);
         CoroutineBuilders.launch(this.scope, null, null, (Function2) (s, c) -> WordDetailDefinitionsKt.showWordDefinitions(this, word, reading, (Continuation) c), 3);
+        // The word's kanji (or hanzi) go first in the words section, above the word chips.
+        LinearLayout kanji = new LinearLayout(this.context);
+        kanji.setOrientation(LinearLayout.VERTICAL);
+        words.addView(kanji, new LinearLayout.LayoutParams(-1, -2));
+        CoroutineBuilders.launch(this.scope, null, null, (Function2) (s, c) -> WordDetailKanjiKt.showKanjiDetails(this, engine, word, reading, kanji, (Continuation) c), 3);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.lorvirix.model.DictionaryEntry
+
 /**
  * Looks [word] up for the word-detail panel of [binder] and hands its entry (readings, senses,
  * frequency) to the panel's definitions pane. Nothing is shown when the dictionary has no entry.
@@ -11,4 +13,26 @@ suspend fun showWordDefinitions(binder: WordDetailBinder, word: String, reading:
         binder.language.code,
         listOf(Candidate2(word, resolved.data, null, AudioLoadState.IDLE, null, true, true, true, null, null, emptySet<Any>())),
     )
+    showConjugationTables(binder, word, resolved.entries)
+}
+
+/**
+ * Adds a ConjugationTableView above the words section for each of [entries] whose stored forms the
+ * language's conjugator turns into a table; the form seen in the text, when known, is highlighted.
+ * The tables of an earlier load are removed first.
+ */
+private suspend fun showConjugationTables(binder: WordDetailBinder, word: String, entries: List<DictionaryEntry>) {
+    val language = binder.language
+    val engine = LanguageEngineRegistry.getEngine(binder.context.applicationContext, language)
+    val tables = engine.collectEntries(language, binder.args?.surface, word, entries)
+    val body = binder.container ?: return
+    for (i in body.childCount - 1 downTo 0) {
+        if (body.getChildAt(i) is ConjugationTableView) body.removeViewAt(i)
+    }
+    for ((_, table) in tables) {
+        val view = ConjugationTableView(binder.context)
+        val at = body.indexOfChild(binder.wordsLayout)
+        body.addView(view, if (at >= 0) at else body.childCount)
+        view.setTable(table)
+    }
 }

@@ -1,0 +1,116 @@
+package com.lorvirix;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lorvirix.imageimport.ImageImportActivity;
+import com.lorvirix.ui.ClickableTextView;
+import com.lorvirix.ui.TranslationResultActivity;
+
+import java.io.ByteArrayInputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import unnamed.CapturePillController;
+import unnamed.MagnifierController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** B.15: a tap on a word of the text read from a picture shows the word's popup (issue 4). */
+@RunWith(RobolectricTestRunner.class)
+public class TapLookupTest {
+    /** The services' running instances are static: none is left from another test (here or in another class). */
+    @Before
+    @After
+    public void clearServices() {
+        CaptureService.instance = null;
+        CaptureService.INSTANCE = null;
+        CaptureService.companion = null;
+        LorviRixAccessibilityService.instance = null;
+        LorviRixAccessibilityService.INSTANCE = null;
+        LorviRixAccessibilityService.isRunning = false;
+    }
+
+    /** The picture's text shows in the result sheet; a tap on 学习 in it opens the lookup popup with the word, its reading and
+     * definition; opening the word's card starts the result screen for it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tapOnReadTextShowsWordPopup() throws Exception {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
+        DictionaryTest.pack(unnamed.Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
+        Launch.bindCaptureService();
+        Uri uri = Uri.parse("content://com.example.gallery/tap.png");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(ImageImportTest.png("我学习中文")));
+        ImageImportActivity activity = ImageImportTest.open(new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, uri));
+        CapturePillController pill = activity.controller.viewer.overlay;
+        ClickableTextView original = pill.resultCards.originalText;
+        for (int i = 0; i < 100 && !original.getText().toString().contains("学习"); i++) settle();
+        String text = original.getText().toString();
+        assertTrue(text, text.contains("学习"));
+        // The words loader gives the shown text its tap spans in the background.
+        for (int i = 0; i < 50 && pill.translationPanel.groups.isEmpty(); i++) settle();
+
+        // A finger taps the middle of 学's box in the shown text.
+        int offset = text.indexOf("学习");
+        Layout layout = original.getLayout();
+        int line = layout.getLineForOffset(offset);
+        float x = original.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(offset) + layout.getPrimaryHorizontal(offset + 1)) / 2;
+        float y = original.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long down = SystemClock.uptimeMillis();
+        original.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        original.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+
+        MagnifierController popup = null;
+        for (int i = 0; i < 50 && (popup == null || popup.lensView == null); i++) {
+            settle();
+            popup = pill.translationPanel.magnifier;
+        }
+        assertNotNull("no popup", popup);
+        String shown = texts(popup.lensView);
+        assertTrue(shown, shown.contains("学习") && shown.contains("xué xí"));
+        String html = DictionaryTest.shownHtml(popup.lensWindow);
+        assertTrue(html, html.contains("to study"));
+
+        // The page's script reports a tap on the word's card: its page opens on the result screen.
+        android.webkit.WebView page = DictionaryTest.find(popup.lensWindow, android.webkit.WebView.class);
+        ((unnamed.JsBridge) shadowOf(page).getJavascriptInterface("PTBridge")).onAction("k0", "open");
+        for (int i = 0; i < 10; i++) settle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TranslationResultActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("学习", started.getStringExtra("extra_drag_word"));
+        assertEquals("xué xí", started.getStringExtra("extra_drag_reading"));
+        assertEquals("我学习中文", started.getStringExtra("extra_sentence_text"));
+    }
+
+    static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    static void settle() {
+        try { Thread.sleep(100); } catch (InterruptedException e) { }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.lorvirix.model.DictionaryResponse
 import java.text.Normalizer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kr.co.shineware.nlp.komoran.constant.DEFAULT_MODEL
@@ -51,7 +52,12 @@ class KoreanDictionary(
         return UnitResult
     }
 
-    override suspend fun fetchEntries(text: String): Any =
+    /** The words of [text] with their places in it, as AppBackgroundJob case 12 splits them. */
+    override suspend fun fetchEntries(text: String): Any? =
+        withContext(Dispatchers.Default, AppBackgroundJob(text, this, null, 12) as suspend CoroutineScope.() -> Any?)
+
+    /** The dictionary forms of the content words of [text]. */
+    suspend fun lemmas(text: String): Any =
         withContext(Dispatchers.Default) {
             // Analysis on the one shared analyzer runs under the lock, so concurrent calls take
             // turns.

@@ -6,6 +6,7 @@ import kotlin.ranges.IntRange
 import com.lorvirix.model.DictionaryEntry
 import com.lorvirix.model.DictionaryResponse
 import java.text.Normalizer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.tartarus.snowball.SnowballProgram
@@ -309,11 +310,9 @@ class OfflineDictionary(
     }
 
 
-    override suspend fun fetchEntries(word: String): DictionaryResponse? {
-        // The word serves as both raw and fallback input.
-        return withContext(Dispatchers.Default) {
-            lookup(word, word)
-        }
+    override suspend fun fetchEntries(word: String): Any? {
+        // The words of the text, as AppBackgroundJob case 13 splits them.
+        return withContext(Dispatchers.Default, AppBackgroundJob(this, word, null, 13) as suspend CoroutineScope.() -> Any?)
     }
 
     override suspend fun readCache(store: String, tag: Int): List<TokenSpan> {

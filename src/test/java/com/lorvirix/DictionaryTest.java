@@ -121,6 +121,28 @@ public class DictionaryTest {
     }
 
     @Test
+    public void resultScreenListsWordsOfSpanishAndKoreanSentences() {
+        String spanish = shownWords(unnamed.Category2.ES, new String[][]{{"1", "gato", "", "cat", "noun"}, {"2", "leche", "", "milk", "noun"}}, "El gato bebe leche");
+        assertTrue(spanish, spanish.contains("gato") && spanish.contains("cat") && spanish.contains("milk"));
+        String korean = shownWords(unnamed.Category2.KO, new String[][]{{"1", "먹다", "", "to eat", "verb"}, {"2", "사과", "", "apple", "noun"}}, "사과를 먹었다");
+        assertTrue(korean, korean.contains("to eat") && korean.contains("apple"));
+    }
+
+    /** The words list of the result screen for [sentence] in [language], with a pack of [rows]. */
+    static String shownWords(unnamed.Category2 language, String[][] rows, String sentence) {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(language);
+        pack(language, rows);
+        Launch.bindCaptureService();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslationResultActivity.class)
+                .putExtra("extra_sentence_text", sentence);
+        TranslationResultActivity activity = Robolectric.buildActivity(TranslationResultActivity.class, intent)
+                .setup().get();
+        settle();
+        activity.findViewById(R.id.btnToggleWords).performClick();
+        return shownHtml(activity.findViewById(R.id.cardWords));
+    }
+
+    @Test
     public void hiddenWordGoesLastInWordsList() {
         TranslationResultActivity activity = showWords(true);
         String before = shownHtml(activity.findViewById(R.id.cardWords));

@@ -1,9 +1,8 @@
 package unnamed
 
 /**
- * A tokenized text: the words and gaps with their readings ([senses]) for the Japanese engine,
- * and the segmenter's words with their pinyin ([tokens]) for the Chinese one; without own
- * tokens, the tokens are the words of [senses].
+ * A tokenized text: the words and gaps with their readings ([senses]); without own tokens, the
+ * tokens are the words of [senses].
  */
 data class AnnotationInfo(
     val text: String,

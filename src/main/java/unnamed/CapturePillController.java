@@ -1914,6 +1914,7 @@ public final class CapturePillController {
         SourceEditor editor = new SourceEditor(ctx, editorSettings);
         editor.onSubmit = new ControllerAction(this, 16);
         cards.onOpenEditor = new BoundAction(6, this, editor);
+        cards.bindActions(cards.onOpenEditor::invoke);
         cards.updateOverflowActions();
         // Registered with the popup stack so popup dismissals reach the controller.
         ViewVisibilityListener popupListener = new ViewVisibilityListener(this);

@@ -4,12 +4,10 @@ package unnamed
 data class WordSpan(val start: Int, val end: Int, val word: String, val details: String)
 
 /**
- * The words of [info] that were found in its text and have a reading other than the word itself,
- * so words written in kana get none.
+ * The labelled pieces of [info] ([SpanBuilder.buildSpans]: the kanji of a word with their
+ * furigana, each hanzi with its pinyin), with the piece of the text they cover.
  */
 fun toWordSpans(info: AnnotationInfo): List<WordSpan> =
-    info.tokens.mapNotNull { token ->
-        val reading = token.reading
-        if (token.start < 0 || reading.isNullOrEmpty() || reading == token.surface) null
-        else WordSpan(token.start, token.end, token.surface, reading)
+    SpanBuilder.buildSpans(info).map { span ->
+        WordSpan(span.start, span.end, info.text.substring(span.start, span.end), span.text)
     }

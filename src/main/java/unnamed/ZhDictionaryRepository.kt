@@ -90,7 +90,7 @@ class ZhDictionaryRepository(
                 cursor = end
                 buildToken(text, start, end, pinyins, term.word, term.nature?.toString(), wordReadings[term.word])
             }
-            TokenizeResult(text = text, tokens = tokens)
+            TokenizeResult(text = text, senses = tokens)
         }
         if (mode == TokenizeMode.FULL) substringsZh.store.put(result.contextKey, result.text, result)
         return result

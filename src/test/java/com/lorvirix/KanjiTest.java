@@ -27,6 +27,23 @@ public class KanjiTest {
         assertTrue(shown, shown.contains("Kanji\n食\nショク、ジキ\nく.う、た.べる\neat, food\nJLPT N4 · Grade 2 · 9 strokes"));
     }
 
+    @Test
+    public void importedYomitanKanjiAndFrequencyTagsAreShown() throws Exception {
+        pack();
+        Launch.bindCaptureService();
+        com.lorvirix.ui.YomitanSettingsActivity settings =
+                Robolectric.buildActivity(com.lorvirix.ui.YomitanSettingsActivity.class).setup().get();
+        int before = unnamed.ReadingRepository.load(settings).dictionaries.size();
+        settings.findViewById(R.id.btnYomitanImport).performClick();
+        Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
+        shadowOf(settings).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(kanjiZip())));
+        for (int i = 0; i < 100 && unnamed.ReadingRepository.load(settings).dictionaries.size() <= before; i++) settle();
+
+        String shown = shownWordDetail();
+        // the imported entry's readings and meanings take the pack's place; its frequency is tagged
+        assertTrue(shown, shown.contains("食\nショク\nく.う\nmeal, eat (imported)\nJLPT N4 · Grade 2 · 9 strokes\nKanji Dict 250"));
+    }
+
     /**
      * Opens the result screen with the extras ResultLauncher gives for the word 食べる dragged out of a captured
      * sentence, and returns the texts its word-detail pane shows once the kanji section is there.
@@ -35,21 +52,48 @@ public class KanjiTest {
         Launch.bindCaptureService();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslationResultActivity.class)
                 .putExtra("extra_drag_word", "食べる").putExtra("extra_drag_lookup_form", "食べる");
-        TranslationResultActivity activity = Robolectric.buildActivity(TranslationResultActivity.class, intent)
-                .setup().get();
-        View pane = activity.findViewById(R.id.wordDetailContainer);
+        org.robolectric.android.controller.ActivityController<TranslationResultActivity> controller =
+                Robolectric.buildActivity(TranslationResultActivity.class, intent).setup();
+        View pane = controller.get().findViewById(R.id.wordDetailContainer);
         String shown = "";
         for (int i = 0; i < 80 && !shown.contains("strokes"); i++) {
             settle();
             shown = texts(pane, new StringBuilder()).toString();
         }
+        // The screen closes, so loads still running in its panel stop and can't cache the engine
+        // with this test's Application for the next test.
+        controller.pause().stop().destroy();
         return shown;
+    }
+
+    /** A Yomitan kanji dictionary (one kanji, its frequency) as a zip. */
+    static java.io.File kanjiZip() throws java.io.IOException {
+        java.io.File zip = java.io.File.createTempFile("kanji", ".zip");
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(zip))) {
+            String[] files = {
+                    "index.json", "{\"title\":\"Kanji Dict\",\"revision\":\"1\",\"format\":3,\"sourceLanguage\":\"ja\",\"targetLanguage\":\"en\"}",
+                    "kanji_bank_1.json", "[[\"食\",\"ショク\",\"く.う\",\"\",[\"meal\",\"eat (imported)\"],{}]]",
+                    "kanji_meta_bank_1.json", "[[\"食\",\"freq\",250]]"};
+            for (int i = 0; i < files.length; i += 2) {
+                out.putNextEntry(new java.util.zip.ZipEntry(files[i]));
+                out.write(files[i + 1].getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return zip;
     }
 
     /** The Japanese pack's dict.sqlite (as DictionaryTest.pack makes it) with 食べる and the kanji 食. */
     static void pack() {
         unnamed.LanguageEngineRegistry.releaseEngines(unnamed.Category2.JA);
         unnamed.DictionaryDatabase.instance = null;
+        try {
+            java.lang.reflect.Field yomitan = unnamed.DictionaryDatabaseOpener.class.getDeclaredField("database");
+            yomitan.setAccessible(true);
+            yomitan.set(unnamed.DictionaryDatabaseOpener.INSTANCE, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        unnamed.DictionaryDatabaseOpener.INSTANCE.refresh();
         unnamed.HiddenWordsStore.cache = java.util.Collections.emptyMap();
         unnamed.HiddenWordsStore.pendingLoads.clear();
         try {

@@ -129,6 +129,8 @@ public final class CaptureService extends Service implements BackendController {
     public final FilterFlag lazyRecorder = new FilterFlag(new CaptureServiceProvider(this, 8));
     public final FilterFlag lazyBridge = new FilterFlag(new CaptureServiceProvider(this, 9));
     public final FilterFlag lazyPopup = new FilterFlag(new CaptureServiceProvider(this, 10));
+    /** Runs the hold cycles of the hold hotkeys: the overlay shows while the keys are held. */
+    public final unnamed.OneShotManager oneShotManager = new unnamed.OneShotManager(this);
 
     public boolean running;
     public boolean started;
@@ -309,7 +311,9 @@ public final class CaptureService extends Service implements BackendController {
      * Set up to translate: the settings name a source and a target language.
      */
     public final boolean isConfigured() {
-        return new AnkiDeckApi(this).isConfigured();
+        // AnkiDeckApi.isConfigured is the game-audio recording switch (CaptureReadiness), not the languages.
+        AnkiDeckApi prefs = new AnkiDeckApi(this);
+        return prefs.getSourceLanguage() != null && prefs.getTargetLanguage().length() > 0;
     }
 
     public final RegionEntry currentRegion() {
@@ -347,7 +351,8 @@ public final class CaptureService extends Service implements BackendController {
     }
 
     public final LiveRegion displayStyle(int displayId) {
-        return styleForDisplay(displayId);
+        LiveRegion style = styleForDisplay(displayId);
+        return style != null ? style : fullScreenRegion;
     }
 
     /**

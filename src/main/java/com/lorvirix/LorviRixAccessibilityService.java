@@ -3,6 +3,7 @@ package com.lorvirix;
 import android.accessibilityservice.AccessibilityService;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -17,11 +18,19 @@ import app.ocr.RegionEntry;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 import unnamed.AnkiDeckApi;
 import unnamed.ClickAction2;
+import unnamed.CoroutineLauncher;
+import unnamed.HotkeyCombo;
+import unnamed.InputBinding;
+import unnamed.OneShotManager;
+import unnamed.PanelCycleKey;
+import unnamed.SessionCoroutine;
+import unnamed.StringUtils;
 import unnamed.FadeGroup;
 import unnamed.FloatingIconMenu;
 import unnamed.LauncherIconFrame;
@@ -102,7 +111,44 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         if (listener != null) {
             return listener.invoke(event).booleanValue();
         }
+        // Otherwise the saved hold hotkeys: their chord held starts a hold cycle, a key let go ends it.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && this.heldKeys.add(Integer.valueOf(event.getKeyCode()))) {
+            CaptureService service = CaptureService.instance;
+            SharedPreferences prefs = new AnkiDeckApi(this).preferences;
+            HotkeyCombo[] combos = {new HotkeyCombo(hotkeyKeys(prefs.getString("hotkey_translation", "")), InputBinding.TRANSLATION_HOLD),
+                    new HotkeyCombo(hotkeyKeys(prefs.getString("hotkey_furigana", "")), InputBinding.FURIGANA_HOLD)};
+            for (HotkeyCombo combo : combos) {
+                if (service != null && this.holdManager == null && !combo.keys.isEmpty() && combo.keys.equals(this.heldKeys)) {
+                    OneShotManager manager = service.oneShotManager;
+                    int displayId = service.resolveDisplayId();
+                    PanelCycleKey key = new PanelCycleKey(displayId, manager.stamp, combo.assignment.channel);
+                    ((Map) manager.state).put(Integer.valueOf(displayId), CoroutineLauncher.launch(service.scope, null, null,
+                            new SessionCoroutine(manager, key, displayId, null, 4), 3));
+                    this.holdManager = manager;
+                    return true;
+                }
+            }
+        } else if (event.getAction() == KeyEvent.ACTION_UP && this.heldKeys.remove(Integer.valueOf(event.getKeyCode())) && this.holdManager != null) {
+            this.holdManager.cancelAll();
+            this.holdManager = null;
+            return true;
+        }
         return super.onKeyEvent(event);
+    }
+
+    /** Keys held down now, and the manager of the hold cycle their hotkey started (null when none runs). */
+    public final Set heldKeys = new HashSet();
+    public OneShotManager holdManager;
+
+    /** The key codes of a saved hotkey ("+"-separated, as the hotkeys screen reads them). */
+    static Set hotkeyKeys(String saved) {
+        Set keys = new HashSet();
+        if (saved != null && saved.length() > 0) {
+            for (Object part : StringUtils.split(saved, new String[]{"+"})) {
+                keys.add(Integer.valueOf(Integer.parseInt((String) part)));
+            }
+        }
+        return keys;
     }
 
     @Override // android.app.Service

@@ -1,0 +1,106 @@
+package com.lorvirix;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+
+import unnamed.AnkiDeckApi;
+import unnamed.CommonHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Hold-to-show (B.16): a saved hold hotkey held on the accessibility service runs a hold cycle on the screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HoldTest {
+    /** The services' running instances are static: none is left from another test. */
+    @Before
+    public void clearServices() {
+        CaptureService.instance = null;
+        CaptureService.INSTANCE = null;
+        CaptureService.companion = null;
+        LorviRixAccessibilityService.instance = null;
+        LorviRixAccessibilityService.INSTANCE = null;
+        LorviRixAccessibilityService.isRunning = false;
+    }
+
+    /** The text of the overlay notice windows shown now, or null. */
+    static String notice() {
+        WindowManager manager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews()) {
+            if (view instanceof TextView && view.isAttachedToWindow()) {
+                String text = ((TextView) view).getText().toString();
+                if (text.contains("text found") || text.contains("failed")) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Connects the accessibility service with the capture service bound, and saves code as the translation hold hotkey. */
+    static LorviRixAccessibilityService connectWithHotkey(int code) {
+        Launch.bindCaptureService();
+        LorviRixAccessibilityService service = Robolectric.buildService(LorviRixAccessibilityService.class).create().get();
+        service.onServiceConnected();
+        // As the hotkeys screen saves a recorded chord: its key codes joined with "+".
+        CommonHelpers.putStringPref(new AnkiDeckApi(RuntimeEnvironment.getApplication()).preferences, "hotkey_translation", String.valueOf(code));
+        return service;
+    }
+
+    /**
+     * B.16: the translation hotkey held starts a hold cycle on the capture display, whose outcome shows over the screen
+     * while the key is held and goes when it is let go. (Robolectric's accessibility screenshot is a buffer that
+     * Bitmap.wrapHardwareBuffer refuses, so the cycle ends in its "Screenshot failed" notice rather than a translation.)
+     */
+    @Test
+    public void heldTranslationHotkeyShowsCycleUntilReleased() throws Exception {
+        LorviRixAccessibilityService service = connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
+
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1)));
+        for (int i = 0; i < 200 && notice() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertEquals("Screenshot failed", notice());
+
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_L1)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(notice());
+    }
+
+    /** Other keys pass on to the game; a hold let go before its cycle ends drops the cycle, so nothing shows. */
+    @Test
+    public void otherKeysPassAndEarlyReleaseShowsNothing() throws Exception {
+        LorviRixAccessibilityService service = connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
+        assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_R1)));
+        assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_R1)));
+
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_L1)));
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+        assertNull(notice());
+    }
+}

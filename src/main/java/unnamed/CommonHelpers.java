@@ -295,10 +295,7 @@ public abstract class CommonHelpers {
     }
 
     public static void appendInts(StringBuilder sb, int first, String middle, int second, String end) {
-        sb.append(first);
-        sb.append(middle);
-        sb.append(second);
-        sb.append(end);
+        appendFourParts(sb, first, middle, second, end);
     }
 
     public static String appendIntAndSuffix(StringBuilder sb, int i, String str) {

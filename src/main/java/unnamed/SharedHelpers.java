@@ -31,10 +31,7 @@ public final class SharedHelpers {
     }
 
     public static void appendIntPair(StringBuilder sb, int first, String middle, int second, String suffix) {
-        sb.append(first);
-        sb.append(middle);
-        sb.append(second);
-        sb.append(suffix);
+        CommonHelpers.appendFourParts(sb, first, middle, second, suffix);
     }
 
     public static String appendIntAndClose(StringBuilder sb, int value, String suffix) {

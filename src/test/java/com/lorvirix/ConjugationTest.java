@@ -1,7 +1,6 @@
 package com.lorvirix;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +17,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Conjugation / grammar tables (job D.32). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +30,7 @@ public class ConjugationTest {
         List<String> texts = new ArrayList<>();
         texts(table, texts);
         assertTrue(texts.toString(), texts.contains("Indicatif") && texts.contains("présent") && texts.contains("nous"));
-        TextView seen = find(table.findViewWithTag("conjugation-highlight"), TextView.class);
+        TextView seen = DictionaryTest.find(table.findViewWithTag("conjugation-highlight"), TextView.class);
         assertEquals("parlons", seen.getText().toString());
     }
 
@@ -42,7 +40,7 @@ public class ConjugationTest {
         TextView chip = null;
         for (TextView c : table.chips) if (c.getText().toString().equals("Formes non conjuguées")) chip = c;
         chip.performClick();
-        settle();
+        DictionaryTest.settle();
         assertEquals("infinitif", table.rowLabels.get(0).getText().toString());
         assertEquals("parler", table.cells.get(0).get(0).getText().toString());
     }
@@ -65,8 +63,8 @@ public class ConjugationTest {
         View pane = activity.findViewById(R.id.wordDetailContainer);
         unnamed.ConjugationTableView table = null;
         for (int i = 0; i < 80 && table == null; i++) {
-            settle();
-            table = find(pane, unnamed.ConjugationTableView.class);
+            DictionaryTest.settle();
+            table = DictionaryTest.find(pane, unnamed.ConjugationTableView.class);
         }
         assertTrue("no conjugation table", table != null);
         return table;
@@ -80,34 +78,11 @@ public class ConjugationTest {
         }
     }
 
-    static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T t = find(g.getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    static void settle() {
-        try { Thread.sleep(100); } catch (InterruptedException e) { }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A language pack's dict.sqlite with one entry (id, headword, glosses, pos) and its inflected forms (form, tags). */
     static void pack(unnamed.Category2 language, String[] entry, String[][] forms) {
-        unnamed.LanguageEngineRegistry.releaseEngines(language);
-        java.io.File dir = unnamed.SuspendHelper.packDir(RuntimeEnvironment.getApplication(), language);
-        dir.mkdirs();
-        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
-                new java.io.File(dir, "dict.sqlite"), null);
-        for (String sql : unnamed.DatabaseFactory.SCHEMA) db.execSQL(sql);
-        db.execSQL("INSERT INTO entry (id, freq_score, is_common) VALUES (?, 100, 1)", new Object[]{entry[0]});
-        db.execSQL("INSERT INTO headword (entry_id, position, text) VALUES (?, 0, ?)", new Object[]{entry[0], entry[1]});
-        db.execSQL("INSERT INTO sense (entry_id, position, glosses, pos) VALUES (?, 0, ?, ?)", new Object[]{entry[0], entry[2], entry[3]});
+        DictionaryTest.pack(language, new String[][]{{entry[0], entry[1], "", entry[2], entry[3]}});
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(new java.io.File(
+                unnamed.SuspendHelper.packDir(RuntimeEnvironment.getApplication(), language), "dict.sqlite").getPath(), null, 0);
         for (int i = 0; i < forms.length; i++) {
             db.execSQL("INSERT INTO form (entry_id, position, form, tags) VALUES (?, ?, ?, ?)", new Object[]{entry[0], i, forms[i][0], forms[i][1]});
         }

@@ -1,8 +1,5 @@
 package com.lorvirix;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +8,6 @@ import android.widget.TextView;
 import com.lorvirix.imageimport.ImageImportActivity;
 import com.lorvirix.ui.ClickableTextView;
 
-import java.io.ByteArrayInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +23,6 @@ import unnamed.WordClickSpan;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** B.13: readings (furigana, pinyin) over the text read from a picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,22 +33,18 @@ public class FuriganaTest {
     public void pinyinActionShowsReadingsOverTheReadText() throws Exception {
         new AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(Category2.ZH);
         Launch.bindCaptureService();
-        Uri uri = Uri.parse("content://com.example.gallery/pinyin.png");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(ImageImportTest.png("我学习中文")));
-        ImageImportActivity activity = ImageImportTest.open(new Intent(Intent.ACTION_SEND).setType("image/png")
-                .putExtra(Intent.EXTRA_STREAM, uri));
+        ImageImportActivity activity = ImageImportTest.share("pinyin.png", "我学习中文");
         CapturePillController pill = activity.controller.viewer.overlay;
         ClickableTextView original = pill.resultCards.originalText;
-        for (int i = 0; i < 100 && !original.getText().toString().contains("学习"); i++) settle();
+        for (int i = 0; i < 100 && !original.getText().toString().contains("学习"); i++) DictionaryTest.settle();
 
         // The original card's overflow menu, then its Pinyin row.
         pill.resultCards.sourceHeader.moreButton.performClick();
-        settle();
+        DictionaryTest.settle();
         View row = find(pill.resultCards.ocrFetcher.parentLayout, activity.getString(R.string.header_action_pinyin));
         assertNotNull("no Pinyin row", row);
         row.performClick();
-        for (int i = 0; i < 50 && !(original.getText() instanceof Spanned); i++) settle();
+        for (int i = 0; i < 50 && !(original.getText() instanceof Spanned); i++) DictionaryTest.settle();
 
         StringBuilder shown = new StringBuilder();
         CharSequence text = original.getText();
@@ -66,9 +57,9 @@ public class FuriganaTest {
 
         // A second press takes the readings off again.
         pill.resultCards.sourceHeader.moreButton.performClick();
-        settle();
+        DictionaryTest.settle();
         find(pill.resultCards.ocrFetcher.parentLayout, activity.getString(R.string.header_action_pinyin)).performClick();
-        settle();
+        DictionaryTest.settle();
         assertFalse(original.getText() instanceof Spanned
                 && ((Spanned) original.getText()).getSpans(0, original.length(), WordClickSpan.class).length > 0);
     }
@@ -87,10 +78,5 @@ public class FuriganaTest {
             }
         }
         return null;
-    }
-
-    static void settle() {
-        try { Thread.sleep(100); } catch (InterruptedException e) { }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -34,12 +34,7 @@ public class HoldTest {
     /** The services' running instances are static: none is left from another test. */
     @Before
     public void clearServices() {
-        CaptureService.instance = null;
-        CaptureService.INSTANCE = null;
-        CaptureService.companion = null;
-        LorviRixAccessibilityService.instance = null;
-        LorviRixAccessibilityService.INSTANCE = null;
-        LorviRixAccessibilityService.isRunning = false;
+        OverlayTest.resetServices();
     }
 
     /** The text of the overlay notice windows shown now, or null. */

@@ -207,6 +207,14 @@ public class ImageImportTest {
         return out.toByteArray();
     }
 
+    /** Shares a picture of text (under the name) to the import screen and returns the screen once it has read it. */
+    static ImageImportActivity share(String name, String text) throws InterruptedException {
+        Uri uri = Uri.parse("content://com.example.gallery/" + name);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png(text)));
+        return open(new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri));
+    }
+
     static ImageImportActivity open(Intent intent) throws InterruptedException {
         ImageImportActivity activity = Robolectric.buildActivity(ImageImportActivity.class, intent).setup().get();
         waitForImport(activity);

@@ -2,8 +2,6 @@ package com.lorvirix;
 
 import com.worksap.nlp.sudachi.dictionary.build.DicBuilder;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.text.Spanned;
 import android.view.View;
 
@@ -25,7 +23,6 @@ import java.nio.file.StandardOpenOption;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Japanese sentences split by the app's Sudachi tokenizer over a pack with a small test-built system dictionary. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,21 +44,17 @@ public class JapaneseTest {
                 {"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
         systemDictionary();
         Launch.bindCaptureService();
-        Uri uri = Uri.parse("content://com.example.gallery/furigana.png");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(ImageImportTest.png("私は本を読んだ")));
-        ImageImportActivity activity = ImageImportTest.open(new Intent(Intent.ACTION_SEND).setType("image/png")
-                .putExtra(Intent.EXTRA_STREAM, uri));
+        ImageImportActivity activity = ImageImportTest.share("furigana.png", "私は本を読んだ");
         unnamed.CapturePillController pill = activity.controller.viewer.overlay;
         ClickableTextView original = pill.resultCards.originalText;
-        for (int i = 0; i < 100 && !original.getText().toString().contains("読"); i++) FuriganaTest.settle();
+        for (int i = 0; i < 100 && !original.getText().toString().contains("読"); i++) DictionaryTest.settle();
 
         pill.resultCards.sourceHeader.moreButton.performClick();
-        FuriganaTest.settle();
+        DictionaryTest.settle();
         View row = FuriganaTest.find(pill.resultCards.ocrFetcher.parentLayout, activity.getString(R.string.header_action_furigana));
         assertNotNull("no Furigana row", row);
         row.performClick();
-        for (int i = 0; i < 50 && !(original.getText() instanceof Spanned); i++) FuriganaTest.settle();
+        for (int i = 0; i < 50 && !(original.getText() instanceof Spanned); i++) DictionaryTest.settle();
 
         StringBuilder shown = new StringBuilder(original.getText()).append(": ");
         CharSequence text = original.getText();

@@ -1,7 +1,6 @@
 package com.lorvirix;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,7 +36,7 @@ public class KanjiTest {
         settings.findViewById(R.id.btnYomitanImport).performClick();
         Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
         shadowOf(settings).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(kanjiZip())));
-        for (int i = 0; i < 100 && unnamed.ReadingRepository.load(settings).dictionaries.size() <= before; i++) settle();
+        for (int i = 0; i < 100 && unnamed.ReadingRepository.load(settings).dictionaries.size() <= before; i++) DictionaryTest.settle();
 
         String shown = shownWordDetail();
         // the imported entry's readings and meanings take the pack's place; its frequency is tagged
@@ -57,7 +56,7 @@ public class KanjiTest {
         View pane = controller.get().findViewById(R.id.wordDetailContainer);
         String shown = "";
         for (int i = 0; i < 80 && !shown.contains("strokes"); i++) {
-            settle();
+            DictionaryTest.settle();
             shown = texts(pane, new StringBuilder()).toString();
         }
         // The screen closes, so loads still running in its panel stop and can't cache the engine
@@ -82,10 +81,9 @@ public class KanjiTest {
         return zip;
     }
 
-    /** The Japanese pack's dict.sqlite (as DictionaryTest.pack makes it) with 食べる and the kanji 食. */
+    /** The Japanese pack's dict.sqlite (DictionaryTest.pack) with 食べる and the kanji 食. */
     static void pack() {
-        unnamed.LanguageEngineRegistry.releaseEngines(unnamed.Category2.JA);
-        unnamed.DictionaryDatabase.instance = null;
+        DictionaryTest.pack(unnamed.Category2.JA, new String[][]{{"1", "食べる", "たべる", "to eat", "v1"}});
         try {
             java.lang.reflect.Field yomitan = unnamed.DictionaryDatabaseOpener.class.getDeclaredField("database");
             yomitan.setAccessible(true);
@@ -94,24 +92,8 @@ public class KanjiTest {
             throw new AssertionError(e);
         }
         unnamed.DictionaryDatabaseOpener.INSTANCE.refresh();
-        unnamed.HiddenWordsStore.cache = java.util.Collections.emptyMap();
-        unnamed.HiddenWordsStore.pendingLoads.clear();
-        try {
-            java.lang.reflect.Field helper = unnamed.DictionaryHelper.class.getDeclaredField("instance");
-            helper.setAccessible(true);
-            helper.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        java.io.File dir = unnamed.SuspendHelper.packDir(RuntimeEnvironment.getApplication(), unnamed.Category2.JA);
-        dir.mkdirs();
-        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
-                new java.io.File(dir, "dict.sqlite"), null);
-        for (String sql : unnamed.DatabaseFactory.SCHEMA) db.execSQL(sql);
-        db.execSQL("INSERT INTO entry (id, freq_score, is_common) VALUES (1, 100, 1)");
-        db.execSQL("INSERT INTO headword (entry_id, position, text) VALUES (1, 0, '食べる')");
-        db.execSQL("INSERT INTO reading (entry_id, position, text) VALUES (1, 0, 'たべる')");
-        db.execSQL("INSERT INTO sense (entry_id, position, glosses, pos) VALUES (1, 0, 'to eat', 'v1')");
+        android.database.sqlite.SQLiteDatabase db = android.database.sqlite.SQLiteDatabase.openDatabase(new java.io.File(
+                unnamed.SuspendHelper.packDir(RuntimeEnvironment.getApplication(), unnamed.Category2.JA), "dict.sqlite").getPath(), null, 0);
         db.execSQL("INSERT INTO kanjidic (literal, meanings, on_readings, kun_readings, jlpt, grade, stroke_count)"
                 + " VALUES (?, ?, ?, ?, 4, 2, 9)", new Object[]{"食", "eat\tfood", "ショク,ジキ", "く.う,た.べる"});
         db.execSQL("INSERT INTO kanji_meaning (literal, lang, meanings) VALUES (?, 'en', ?)", new Object[]{"食", "eat\tfood"});
@@ -126,10 +108,5 @@ public class KanjiTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         }
         return out;
-    }
-
-    static void settle() {
-        try { Thread.sleep(100); } catch (InterruptedException e) { }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -77,6 +77,10 @@ public class OverlayTest {
     /** The services' running instances are static: none is left from another test (here or in another class). */
     @Before
     public void clearServices() {
+        resetServices();
+    }
+
+    static void resetServices() {
         CaptureService.instance = null;
         CaptureService.INSTANCE = null;
         CaptureService.companion = null;

@@ -1,8 +1,6 @@
 package com.lorvirix;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.view.MotionEvent;
@@ -14,7 +12,6 @@ import com.lorvirix.imageimport.ImageImportActivity;
 import com.lorvirix.ui.ClickableTextView;
 import com.lorvirix.ui.TranslationResultActivity;
 
-import java.io.ByteArrayInputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,12 +36,7 @@ public class TapLookupTest {
     @Before
     @After
     public void clearServices() {
-        CaptureService.instance = null;
-        CaptureService.INSTANCE = null;
-        CaptureService.companion = null;
-        LorviRixAccessibilityService.instance = null;
-        LorviRixAccessibilityService.INSTANCE = null;
-        LorviRixAccessibilityService.isRunning = false;
+        OverlayTest.resetServices();
     }
 
     /** The picture's text shows in the result sheet; a tap on 学习 in it opens the lookup popup with the word, its reading and
@@ -55,18 +47,14 @@ public class TapLookupTest {
         new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
         DictionaryTest.pack(unnamed.Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
         Launch.bindCaptureService();
-        Uri uri = Uri.parse("content://com.example.gallery/tap.png");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(ImageImportTest.png("我学习中文")));
-        ImageImportActivity activity = ImageImportTest.open(new Intent(Intent.ACTION_SEND).setType("image/png")
-                .putExtra(Intent.EXTRA_STREAM, uri));
+        ImageImportActivity activity = ImageImportTest.share("tap.png", "我学习中文");
         CapturePillController pill = activity.controller.viewer.overlay;
         ClickableTextView original = pill.resultCards.originalText;
-        for (int i = 0; i < 100 && !original.getText().toString().contains("学习"); i++) settle();
+        for (int i = 0; i < 100 && !original.getText().toString().contains("学习"); i++) DictionaryTest.settle();
         String text = original.getText().toString();
         assertTrue(text, text.contains("学习"));
         // The words loader gives the shown text its tap spans in the background.
-        for (int i = 0; i < 50 && pill.translationPanel.groups.isEmpty(); i++) settle();
+        for (int i = 0; i < 50 && pill.translationPanel.groups.isEmpty(); i++) DictionaryTest.settle();
 
         // A finger taps the middle of 学's box in the shown text.
         int offset = text.indexOf("学习");
@@ -80,7 +68,7 @@ public class TapLookupTest {
 
         MagnifierController popup = null;
         for (int i = 0; i < 50 && (popup == null || popup.lensView == null); i++) {
-            settle();
+            DictionaryTest.settle();
             popup = pill.translationPanel.magnifier;
         }
         assertNotNull("no popup", popup);
@@ -92,7 +80,7 @@ public class TapLookupTest {
         // The page's script reports a tap on the word's card: its page opens on the result screen.
         android.webkit.WebView page = DictionaryTest.find(popup.lensWindow, android.webkit.WebView.class);
         ((unnamed.JsBridge) shadowOf(page).getJavascriptInterface("PTBridge")).onAction("k0", "open");
-        for (int i = 0; i < 10; i++) settle();
+        for (int i = 0; i < 10; i++) DictionaryTest.settle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TranslationResultActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("学习", started.getStringExtra("extra_drag_word"));
@@ -107,10 +95,5 @@ public class TapLookupTest {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return out.toString();
-    }
-
-    static void settle() {
-        try { Thread.sleep(100); } catch (InterruptedException e) { }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

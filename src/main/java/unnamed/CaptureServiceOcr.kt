@@ -7,6 +7,11 @@ import android.util.Log
 import app.ocr.RegionEntry
 import com.lorvirix.CaptureService
 import com.lorvirix.model.PendingTranslation
+import com.lorvirix.model.TextSegment
+import com.lorvirix.model.TranslationResult
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -83,6 +88,15 @@ private suspend fun CaptureService.readAndShow(
         captured.mat.release()
         if (bitmap !== source) bitmap.recycle()
     }
+    // A result screen bound to the service (its ResultCallback) is handed the read text and its translation.
+    @Suppress("UNCHECKED_CAST")
+    (onTap as Function1<Any?, Any?>?)?.invoke(
+        TranslationResult(
+            result.fullText, result.segments as List<TextSegment>, shown.joinToString("\n\n") { it.text },
+            SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date()),
+            langContext = AnkiDeckApi(this).translationLangContext(lang),
+        )
+    )
     return shown
 }
 

@@ -186,6 +186,8 @@ class TranslationCoordinator(scope: CoroutineScope?) : SceneViewModel() {
     fun showResult(result: TranslationResult, context: Context, overlay: OverlayRequest?) {
         lastResult = result
         publish(TranslationSuccess(result, overlay?.overlay))
+        // A captured text comes with its result alone: its words are looked up now.
+        if (lookups.lastOrNull() != result.originalText) startLookup(context, result.originalText)
     }
 
     fun setOriginalText(context: Context, text: String) {

@@ -25,6 +25,9 @@ import kotlin.jvm.functions.Function1;
 import unnamed.AnkiDeckApi;
 import unnamed.ClickAction2;
 import unnamed.CoroutineLauncher;
+import unnamed.DispatchingSuspendLambda;
+import unnamed.KotlinStateHolder;
+import unnamed.ServiceHandle;
 import unnamed.HotkeyCombo;
 import unnamed.InputBinding;
 import unnamed.OneShotManager;
@@ -34,7 +37,6 @@ import unnamed.StringUtils;
 import unnamed.FadeGroup;
 import unnamed.FloatingIconMenu;
 import unnamed.LauncherIconFrame;
-import unnamed.LiveRegion;
 import unnamed.OverlayHost3;
 import unnamed.PlainOverlayKind;
 import unnamed.PopupController2;
@@ -283,14 +285,18 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         }
     }
 
-    /** Captures region once on the display, in the languages of the settings. */
+    /** The overlay UI's hold on this service: the one result-screen request that may still launch. */
+    public final ServiceHandle serviceHandle = new ServiceHandle(this);
+
+    /** Captures the display once and opens the result screen for region of it, in the capture service's scope. */
     public final void captureRegion(int displayId, RegionEntry region) {
         CaptureService service = CaptureService.instance;
         if (service == null) {
             return;
         }
-        AnkiDeckApi prefs = new AnkiDeckApi(this);
-        service.requestTranslation(displayId, prefs.sourceLangTag(), prefs.getTargetLanguage(), region);
+        KotlinStateHolder request = new KotlinStateHolder(null);
+        this.serviceHandle.pendingRequest = request;
+        CoroutineLauncher.launch(service.scope, null, null, new DispatchingSuspendLambda(displayId, this.serviceHandle, request, region), 3);
     }
 
     /** The floating icon (an accessibility window on the default display); a tap opens the quick menu. */
@@ -361,11 +367,7 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
             setLiveMode(current == null || !current.isStarted());
             return kotlin.Unit.INSTANCE;
         });
-        menu.setOnRegionSelected((ClickAction2) region -> {
-            closeSystemDialogs();
-            captureRegion(display.getDisplayId(), (LiveRegion) region);
-            return kotlin.Unit.INSTANCE;
-        });
+        menu.setOnRegionSelected((ClickAction2) new app.ocr.RegionCaptureLambda(this, 2, display)::invoke);
         manager.addView(menu, new WindowManager.LayoutParams(-1, -1, 2032, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3));
         this.windowManager = manager;
         this.overlayView = menu;

@@ -5,6 +5,9 @@ import android.app.PendingIntent;
 import android.app.StatusBarManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.ColorSpace;
+import android.hardware.HardwareBuffer;
 import android.net.Uri;
 import android.os.Looper;
 import android.service.quicksettings.IQSService;
@@ -21,6 +24,7 @@ import com.lorvirix.imageimport.ImageImportActivity;
 import com.lorvirix.processtext.ProcessTextActivity;
 import com.lorvirix.ui.KeepRunningActivity;
 import com.lorvirix.ui.LlmBackendSettingsActivity;
+import com.lorvirix.ui.TranslationResultActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -42,10 +46,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNativeBitmap;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.AnkiDeckApi;
+import unnamed.Category2;
 import unnamed.FloatingIconMenu;
+import unnamed.LiveRegion;
 import unnamed.TileAccessHelper;
 import unnamed.TranslationPanel;
 
@@ -139,6 +150,72 @@ public class OverlayTest {
         service.overlayView.exitButton.performClick();
         assertNull(service.floatingButton);
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("lorvirix_prefs", 0).getBoolean("overlay_icon_enabled", true));
+    }
+
+    /**
+     * The screen under the accessibility service: Robolectric's screenshot buffer holds no pixels (Bitmap.wrapHardwareBuffer
+     * gives null), so the service's screenshot shows the picture set here.
+     */
+    @Implements(value = Bitmap.class, minSdk = 26, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+    public static class Screen extends ShadowNativeBitmap {
+        static Bitmap picture;
+
+        @Implementation
+        protected static Bitmap wrapHardwareBuffer(HardwareBuffer buffer, ColorSpace colorSpace) {
+            return picture;
+        }
+    }
+
+    /**
+     * B.8 and C.22: a region drawn on the floating icon's menu is captured by the service from the screen; the result
+     * screen it opens shows the region's text and its translation, and a tap on a word of its words list opens the word's
+     * lookup (C.24).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = Screen.class)
+    public void iconRegionOpensResultAndWordLookup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new AnkiDeckApi(app).setLanguage(Category2.ZH);
+        DictionaryTest.pack(Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("icon-local", "/v1");
+        TranslationTest.WORDS.put("学习", "study");
+        Screen.picture = CaptureTest.drawText("上面", "我学习中文");
+        LorviRixAccessibilityService service = connectAccessibility().get();
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The menu hands on the rectangle dragged over the lower half of the screen.
+        service.overlayView.getOnRegionSelected().invoke(new LiveRegion("", 0.5f, 1.0f, 0.0f, 1.0f, "drawn"));
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            DictionaryTest.settle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(TranslationResultActivity.class.getName(), started.getComponent().getClassName());
+        TranslationResultActivity result = Robolectric.buildActivity(TranslationResultActivity.class, started).setup().get();
+        TranslationPanel cards = result.resultFragment().content.cardsController;
+        for (int i = 0; i < 300 && !cards.translationText.getText().toString().equals("study"); i++) DictionaryTest.settle();
+        backend.stopServer();
+        TranslationTest.WORDS.remove("学习");
+        String original = cards.originalText.getText().toString();
+        assertTrue(original, original.contains("学习") && !original.contains("上面"));
+        assertEquals("study", cards.translationText.getText().toString());
+
+        result.findViewById(R.id.btnToggleWords).performClick();
+        String words = DictionaryTest.shownHtml(result.findViewById(R.id.cardWords));
+        assertTrue(words, words.contains("xué xí") && words.contains("to study"));
+        java.util.regex.Matcher card = java.util.regex.Pattern.compile("id=\\\\\"(k\\d+)").matcher(words);
+        assertTrue(card.find());
+        android.webkit.WebView page = DictionaryTest.find(result.findViewById(R.id.cardWords), android.webkit.WebView.class);
+        ((unnamed.JsBridge) shadowOf(page).getJavascriptInterface("PTBridge")).onAction(card.group(1), "open");
+        for (int i = 0; i < 10; i++) DictionaryTest.settle();
+        androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment)
+                result.getSupportFragmentManager().findFragmentByTag("WordDetailBottomSheet");
+        assertEquals("学习", ((TextView) sheet.requireDialog().findViewById(R.id.tvDetailHeadword)).getText().toString());
+        String detail = DictionaryTest.shownHtml(sheet.requireDialog().getWindow().getDecorView());
+        assertTrue(detail, detail.contains("xué xí") && detail.contains("to study"));
     }
 
     /** B.12: the text read from a captured picture shows in the result sheet's cards, the original and then its translation. */

@@ -476,6 +476,13 @@ public final class TranslationResultActivity extends HostActivity implements Acc
         showWordDetail(first, second, third, fourth, fifth, sixth, extras, eighth, ninth, callback);
     }
 
+    /** showWordDetail, under the name the result fragment's words section opens a word by. */
+    @Override
+    public void showLookup(String text, String dictKey, String textKey, String screenshotPath, String originalText,
+                           String translatedText, Map terms, String service, String id, Explanation2 explanation) {
+        showWordDetail(text, dictKey, textKey, screenshotPath, originalText, translatedText, terms, service, id, explanation);
+    }
+
     @Override public void signOut() { onRefreshRequested(); }
 
     @Override public boolean isSignedIn() { return isPickerActive(); }

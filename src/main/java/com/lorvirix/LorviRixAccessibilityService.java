@@ -37,6 +37,7 @@ import unnamed.StringUtils;
 import unnamed.FadeGroup;
 import unnamed.FloatingIconMenu;
 import unnamed.LauncherIconFrame;
+import unnamed.LiveRegion;
 import unnamed.OverlayHost3;
 import unnamed.PlainOverlayKind;
 import unnamed.PopupController2;
@@ -367,7 +368,12 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
             setLiveMode(current == null || !current.isStarted());
             return kotlin.Unit.INSTANCE;
         });
-        menu.setOnRegionSelected((ClickAction2) new app.ocr.RegionCaptureLambda(this, 2, display)::invoke);
+        // A drawn region, or the capture button's region (the screen while none is set), is captured once on display.
+        final app.ocr.RegionCaptureLambda capture = new app.ocr.RegionCaptureLambda(this, 2, display);
+        menu.setOnRegionSelected((ClickAction2) capture::invoke);
+        RegionEntry region = service != null ? service.currentRegion() : null;
+        menu.setActiveRegion(region instanceof LiveRegion ? (LiveRegion) region : null);
+        menu.setOnCaptureRegion(() -> capture.invoke(menu.activeRegion != null ? menu.activeRegion : CaptureService.fullScreenRegion));
         manager.addView(menu, new WindowManager.LayoutParams(-1, -1, 2032, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3));
         this.windowManager = manager;
         this.overlayView = menu;

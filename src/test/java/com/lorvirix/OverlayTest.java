@@ -167,14 +167,14 @@ public class OverlayTest {
     }
 
     /**
-     * B.8 and C.22: a region drawn on the floating icon's menu is captured by the service from the screen; the result
-     * screen it opens shows the region's text and its translation, and a tap on a word of its words list opens the word's
-     * lookup (C.24).
+     * B.8 and C.22: the capture button of the floating icon's menu has the service capture its region of the screen; the
+     * result screen it opens shows the region's text and its translation, and a tap on a word of its words list opens the
+     * word's lookup (C.24).
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = Screen.class)
-    public void iconRegionOpensResultAndWordLookup() throws Exception {
+    public void captureButtonOpensResultAndWordLookup() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new AnkiDeckApi(app).setLanguage(Category2.ZH);
         DictionaryTest.pack(Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
@@ -183,17 +183,12 @@ public class OverlayTest {
         backend.addCustomOpenAiService("icon-local", "/v1");
         TranslationTest.WORDS.put("学习", "study");
         Screen.picture = CaptureTest.drawText("上面", "我学习中文");
+        CaptureService.instance.currentRegion = new LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower");
         LorviRixAccessibilityService service = connectAccessibility().get();
         service.floatingButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // The menu hands on the rectangle dragged over the lower half of the screen.
-        service.overlayView.getOnRegionSelected().invoke(new LiveRegion("", 0.5f, 1.0f, 0.0f, 1.0f, "drawn"));
-        Intent started = null;
-        for (int i = 0; i < 200 && started == null; i++) {
-            DictionaryTest.settle();
-            started = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(TranslationResultActivity.class.getName(), started.getComponent().getClassName());
+        service.overlayView.captureButton.performClick();
+        Intent started = resultScreenStarted();
         TranslationResultActivity result = Robolectric.buildActivity(TranslationResultActivity.class, started).setup().get();
         TranslationPanel cards = result.resultFragment().content.cardsController;
         for (int i = 0; i < 300 && !cards.translationText.getText().toString().equals("study"); i++) DictionaryTest.settle();
@@ -216,6 +211,36 @@ public class OverlayTest {
         assertEquals("学习", ((TextView) sheet.requireDialog().findViewById(R.id.tvDetailHeadword)).getText().toString());
         String detail = DictionaryTest.shownHtml(sheet.requireDialog().getWindow().getDecorView());
         assertTrue(detail, detail.contains("xué xí") && detail.contains("to study"));
+    }
+
+    /** The result screen the service started once its screenshot was taken. */
+    static Intent resultScreenStarted() {
+        Intent started = null;
+        for (int i = 0; i < 200 && started == null; i++) {
+            DictionaryTest.settle();
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(TranslationResultActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(new File(started.getStringExtra("extra_screenshot_path")).exists());
+        return started;
+    }
+
+    /** B.8: a rectangle dragged on the menu is the region the service captures and hands to the result screen. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = Screen.class)
+    public void drawnRegionIsCaptured() {
+        Launch.bindCaptureService();
+        Screen.picture = CaptureTest.drawText("上面", "下面");
+        LorviRixAccessibilityService service = connectAccessibility().get();
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LiveRegion drawn = new LiveRegion("", 0.5f, 1.0f, 0.25f, 1.0f, "drawn");
+        service.overlayView.getOnRegionSelected().invoke(drawn);
+        Intent started = resultScreenStarted();
+        assertEquals(0.25f, started.getFloatExtra("extra_left_frac", 0f), 0f);
+        assertSame(drawn, CaptureService.instance.currentRegion);
+        assertNull(service.overlayView);
     }
 
     /** B.12: the text read from a captured picture shows in the result sheet's cards, the original and then its translation. */

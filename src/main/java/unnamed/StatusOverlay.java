@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.lorvirix.CaptureService;
+import com.lorvirix.model.OcrProvenance;
+
 import java.util.LinkedHashMap;
 
 /**
@@ -28,7 +31,7 @@ public final class StatusOverlay {
 
     public final void showMessage(Display display, String message) {
         final int displayId = display.getDisplayId();
-        clear(displayId);
+        removeNotice(displayId);
         Context context = this.host.displayContext(displayId);
         if (context == null) {
             return;
@@ -65,13 +68,24 @@ public final class StatusOverlay {
             @Override
             public void run() {
                 if (views.get(Integer.valueOf(displayId)) == view) {
-                    clear(displayId);
+                    removeNotice(displayId);
                 }
             }
         }, 3000L);
     }
 
+    /** Clears the display's overlay output: its notice and the results drawn there. */
     public final void clear(int displayId) {
+        removeNotice(displayId);
+        CaptureService service = CaptureService.instance;
+        Object engine = service != null ? service.shownProvenance.get(Integer.valueOf(displayId)) : null;
+        if (engine instanceof OcrProvenance) {
+            OcrProvenance provenance = (OcrProvenance) engine;
+            service.clearDisplayAndReport(displayId, new OverlayCallback(provenance.getEngineLabel(), provenance.getEngineToken()));
+        }
+    }
+
+    public final void removeNotice(int displayId) {
         View view = (View) this.views.remove(Integer.valueOf(displayId));
         if (view == null) {
             return;

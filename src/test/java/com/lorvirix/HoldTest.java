@@ -12,14 +12,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
+import java.util.Map;
 
 import unnamed.AnkiDeckApi;
 import unnamed.CommonHelpers;
+import unnamed.RecognizedText;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,24 +65,32 @@ public class HoldTest {
     }
 
     /**
-     * B.16: the translation hotkey held starts a hold cycle on the capture display, whose outcome shows over the screen
-     * while the key is held and goes when it is let go. (Robolectric's accessibility screenshot is a buffer that
-     * Bitmap.wrapHardwareBuffer refuses, so the cycle ends in its "Screenshot failed" notice rather than a translation.)
+     * B.16: the translation hotkey held starts a hold cycle on the capture display: the screen's text is read and its
+     * translation shows there while the key is held, and goes when it is let go.
      */
     @Test
-    public void heldTranslationHotkeyShowsCycleUntilReleased() throws Exception {
+    @Config(shadows = OverlayTest.Screen.class)
+    public void heldTranslationHotkeyShowsTranslationUntilReleased() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("hold-local", "/v1");
         LorviRixAccessibilityService service = connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
 
         assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1)));
-        for (int i = 0; i < 200 && notice() == null; i++) {
+        Map<?, ?> shown = CaptureService.instance.shownResults;
+        for (int i = 0; i < 200 && shown.get(0) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
-        assertEquals("Screenshot failed", notice());
+        backend.stopServer();
+        RecognizedText held = (RecognizedText) shown.get(0);
+        assertEquals("こんにちは", held.getText());
+        assertEquals("Hello", held.getTranslatedText());
 
         assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_L1)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(notice());
+        assertNull(shown.get(0));
     }
 
     /** Other keys pass on to the game; a hold let go before its cycle ends drops the cycle, so nothing shows. */

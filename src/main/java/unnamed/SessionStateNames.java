@@ -267,9 +267,7 @@ public abstract class SessionStateNames implements Resolver {
     }
 
     public static String appendTail(String suffix, StringBuilder sb, boolean value) {
-        sb.append(value);
-        sb.append(suffix);
-        return sb.toString();
+        return finishWithString(String.valueOf(value), suffix, sb);
     }
 
     public static int[] ordinals(int count) {

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 import android.hardware.HardwareBuffer;
-import android.net.Uri;
 import android.os.Looper;
 import android.service.quicksettings.IQSService;
 import android.service.quicksettings.Tile;
@@ -26,7 +25,6 @@ import com.lorvirix.ui.KeepRunningActivity;
 import com.lorvirix.ui.LlmBackendSettingsActivity;
 import com.lorvirix.ui.TranslationResultActivity;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -250,11 +248,7 @@ public class OverlayTest {
         TranslationTest backend = new TranslationTest();
         backend.startServer();
         backend.addCustomOpenAiService("sheet-local", "/v1");
-        Uri uri = Uri.parse("content://com.example.gallery/sheet.png");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(ImageImportTest.png("こんにちは")));
-        ImageImportActivity activity = ImageImportTest.open(new Intent(Intent.ACTION_SEND).setType("image/png")
-                .putExtra(Intent.EXTRA_STREAM, uri));
+        ImageImportActivity activity = ImageImportTest.share("sheet.png", "こんにちは");
         TranslationPanel cards = activity.controller.viewer.overlay.resultCards;
         for (int i = 0; i < 300 && !cards.translationText.getText().toString().equals("Hello"); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClickEventRegistrar implements Visitor2 {
+public final class ClickEventRegistrar implements Visitor2, Encoder2 {
 
     public static final ClickEventRegistrar INSTANCE = new ClickEventRegistrar();
 
@@ -26,6 +26,29 @@ public final class ClickEventRegistrar implements Visitor2 {
             AcceptorTarget target = (AcceptorTarget) obj2;
             throw null;
         }
+        throw new ClassCastException();
+    }
+
+    /**
+     * Registers the encoding schema for {@link ClickEvent}.
+     */
+    static {
+        // This registers ClickEvent as FieldSpec(1), then wraps it again at ordinal 2.
+        ClassRegistry.register(
+            ClassRegistry.bindPolymorphicClass(
+                ClickEvent.class,
+                ClassRegistry.withOrdinal(
+                    ClassRegistry.bindPolymorphicClass(ClickEvent.class, new FieldSpec(1)),
+                    2)));
+    }
+
+    @Override
+    public void bind(Object value, Object context) {
+        if (value == null) {
+            SchemaWriter self = (SchemaWriter) context;
+            throw null;
+        }
+
         throw new ClassCastException();
     }
 }

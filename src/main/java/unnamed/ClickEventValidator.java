@@ -35,4 +35,18 @@ public final class ClickEventValidator implements Visitor2 {
             )
         );
     }
+
+    static {
+        AdapterRegistry.register(
+                AdapterRegistry.beginArgumentHolderB(ClickEvent.class, AdapterRegistry.numberArgumentHolderB(
+                AdapterRegistry.beginArgumentHolderB(ClickEvent.class, new ArgumentHolderB(1)), 2)));
+    }
+
+    public final void check(Object target, Object visitor) {
+        if (target == null) {
+            AcceptorTarget acceptor = (AcceptorTarget) visitor;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EventTypeEncoder implements Encoder2 {
+public final class EventTypeEncoder implements Encoder2, x02 {
     public static final EventTypeEncoder INSTANCE = new EventTypeEncoder();
 
     static {
@@ -12,6 +12,20 @@ public final class EventTypeEncoder implements Encoder2 {
     public final void validate(Object message, Object output) {
         if (message == null) {
             SchemaWriter schemaWriter = (SchemaWriter) output;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        ClassRegistry.register(ClassRegistry.single(EventType.class, new EventTypeTag(1)));
+    }
+
+    // No encoding is performed; every call throws.
+    @Override
+    public final void a(Object value, Object context) {
+        if (value == null) {
+            y02 writer = (y02) context;
             throw null;
         }
         throw new ClassCastException();

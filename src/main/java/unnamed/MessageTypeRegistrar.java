@@ -2,7 +2,15 @@ package unnamed;
 
 public final class MessageTypeRegistrar implements Visitor2 {
 
+    /**
+     * The single shared instance. The registration below runs once, when the class is first
+     * loaded.
+     */
     public static final MessageTypeRegistrar INSTANCE = new MessageTypeRegistrar();
+
+    static {
+        AdapterRegistry.register(AdapterRegistry.entry(ClickEvent.class, new ArgumentHolderB(1)));
+    }
 
     @Override
     public final void visit(final Object o, final Object o2) {

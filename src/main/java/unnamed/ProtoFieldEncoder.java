@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoFieldEncoder implements x02 {
+public final class ProtoFieldEncoder implements x02, Encoder2 {
     public static final ProtoFieldEncoder INSTANCE = new ProtoFieldEncoder();
 
     static {
@@ -17,5 +17,71 @@ public final class ProtoFieldEncoder implements x02 {
             throw null;
         }
         throw new ClassCastException();
+    }
+
+    public static final ProtoFieldEncoder instance = new ProtoFieldEncoder();
+
+    static {
+        AdapterRegistry.build(
+                AdapterRegistry.field(
+                        ProtoField.class,
+                        AdapterRegistry.tag(
+        AdapterRegistry.field(
+                ProtoField.class,
+                AdapterRegistry.tag(
+        AdapterRegistry.field(
+                ProtoField.class,
+                AdapterRegistry.tag(
+        AdapterRegistry.field(
+                ProtoField.class,
+                AdapterRegistry.tag(
+        AdapterRegistry.field(
+                ProtoField.class,
+                AdapterRegistry.tag(
+        AdapterRegistry.field(
+                ProtoField.class,
+                AdapterRegistry.tag(
+        AdapterRegistry.field(
+                ProtoField.class,
+                AdapterRegistry.tag(
+        AdapterRegistry.field(
+                ProtoField.class,
+                AdapterRegistry.tag(
+        AdapterRegistry.field(
+                ProtoField.class,
+                AdapterRegistry.tag(
+        AdapterRegistry.field(
+                ProtoField.class,
+                AdapterRegistry.tag(
+        AdapterRegistry.field(
+                ProtoField.class,
+                AdapterRegistry.tag(
+        AdapterRegistry.field(
+                ProtoField.class,
+                new FirstAdapterFactory(1)
+        ),
+        2)
+        ),
+        3)
+        ),
+        4)
+        ),
+        5)
+        ),
+        6)
+        ),
+        7)
+        ),
+        8)
+        ),
+        9)
+        ),
+        10)
+        ),
+        11)
+        ),
+        12)
+                )
+        );
     }
 }

@@ -40,4 +40,20 @@ public final class ProtoFieldValidator implements Visitor2 {
             )
         );
     }
+
+    static {
+        AdapterRegistry.register(
+                AdapterRegistry.beginFirstAdapter(ProtoField.class, AdapterRegistry.numberFirstAdapter(
+                AdapterRegistry.beginFirstAdapter(ProtoField.class, AdapterRegistry.numberFirstAdapter(
+                AdapterRegistry.beginFirstAdapter(ProtoField.class, AdapterRegistry.numberFirstAdapter(
+                AdapterRegistry.beginFirstAdapter(ProtoField.class, new FirstAdapterFactory(1)), 2)), 3)), 4)));
+    }
+
+    public final void check(Object target, Object visitor) {
+        if (target == null) {
+            AcceptorTarget acceptor = (AcceptorTarget) visitor;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 // Registers the field spec of EncodedRecord; encoding itself always fails.
-public final class RecordEncoder implements Encoder2 {
+public final class RecordEncoder implements Encoder2, Visitor2 {
+    /**
+     * Stateless singleton.
+     */
     public static final RecordEncoder INSTANCE = new RecordEncoder();
 
     static {
@@ -24,5 +27,22 @@ public final class RecordEncoder implements Encoder2 {
             throw null;
         }
         throw new ClassCastException();
+    }
+
+    // Registers the record type with tags 1 to 4 when the class is loaded.
+    static {
+      Class<EncodedRecord> type = EncodedRecord.class;
+      AdapterRegistry.register(AdapterRegistry.forClass(type, AdapterRegistry.withTag(AdapterRegistry.forClass(type, AdapterRegistry.withTag(AdapterRegistry.forClass(type, AdapterRegistry.withTag(AdapterRegistry.forClass(type, new BinaryCodec(1)), 2)), 3)), 4)));
+    }
+
+    @Override
+    public final void visit(Object value, Object target) {
+      // Never returns normally: a null value raises NullPointerException and anything else raises
+      // ClassCastException.
+      if (value == null) {
+        AcceptorTarget acceptor = (AcceptorTarget) target;
+        throw null;
+      }
+      throw new ClassCastException();
     }
 }

@@ -6,9 +6,13 @@ package unnamed;
  */
 public final class SerializerRegistrar2 implements Visitor2 {
     public static final SerializerRegistrar2 instance = new SerializerRegistrar2();
+    public static final SerializerRegistrar2 INSTANCE = new SerializerRegistrar2();
 
     static {
         AdapterRegistry.register(AdapterRegistry.holderEntry(HandlerType.class, new ArgumentHolder(1)));
+
+        // Registration runs once, when the class is first initialised.
+        AdapterRegistry.register(AdapterRegistry.adapt(ProtoField.class, AdapterRegistry.withOrdinal(AdapterRegistry.adapt(ProtoField.class, AdapterRegistry.withOrdinal(AdapterRegistry.adapt(ProtoField.class, new FirstAdapterFactory(1)), 2)), 3)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ThrowingConverter implements Visitor2 {
+public final class ThrowingConverter implements Visitor2, ValueEncoder {
     /**
      * Stateless single instance, so it can be shared.
      */
@@ -21,6 +21,20 @@ public final class ThrowingConverter implements Visitor2 {
             // The cast runs first, so a non-SchemaWriter obj2 fails with ClassCastException rather
             // than NullPointerException.
             SchemaWriter writer = (SchemaWriter) obj2;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        // Loading this class registers an EventRecord binding in AdapterRegistry.
+        AdapterRegistry.register(AdapterRegistry.bindingFor(EventRecord.class, new ArgumentHolder(1)));
+    }
+
+    @Override
+    public final void convert(Object obj, Object obj2) {
+        if (obj == null) {
+            ActionListener actionListener = (ActionListener) obj2;
             throw null;
         }
         throw new ClassCastException();

@@ -532,7 +532,7 @@ public final class CapturePillController {
         boxes.setScrimHolder(scrim);
         root.addView(boxes, new FrameLayout.LayoutParams(-1, -1));
         boxes.setOnBoxesLaidOut(new ControllerAction(this, 20));
-        boxes.setOnBoxesSettled(new ControllerFunction(this, 4));
+        boxes.setOnBoxesSettled(new CaptureCallback(this, 4));
         boxes.setOnSessionEnded(new ControllerAction(this, 24));
         // Kept in a field rather than installed on a view.
         sessionEndListener = new ControllerFunction(this, 5);
@@ -550,8 +550,8 @@ public final class CapturePillController {
         selectorParams.topMargin = (int) (12.0F * screenDensity);
         selectorParams.setMarginEnd((int) (16.0F * screenDensity));
         root.addView(selector, selectorParams);
-        selector.setOnSelect(new ControllerFunction(this, 6));
-        selector.setOnCollapsedChanged(new ControllerFunction(this, 7));
+        selector.setOnSelect(new CaptureCallback(this, 6));
+        selector.setOnCollapsedChanged(new CaptureCallback(this, 7));
         // FocusHost gets scratch arrays and rects up front, so gamepad focus searches reuse them
         // instead of allocating per move.
         FocusHost host = new FocusHost();
@@ -1537,11 +1537,11 @@ public final class CapturePillController {
     }
 
     /**
-     * Runs ControllerTask 1 later through the sections layout's message queue rather than in the
+     * Runs DelayedAction2 1 later through the sections layout's message queue rather than in the
      * current call.
      */
     public final void postLayout() {
-        ControllerTask task = new ControllerTask(this, 1);
+        DelayedAction2 task = new DelayedAction2(this, 1);
         sectionsLayout.post(task);
     }
 
@@ -1909,7 +1909,7 @@ public final class CapturePillController {
         }
         cards.onBlurCycled = new ControllerAction(this, 14);
         cards.refreshActions();
-        cards.onBlurHiddenToggled = new ControllerFunction(this, 1);
+        cards.onBlurHiddenToggled = new CaptureCallback(this, 1);
         AppSettings editorSettings = this.settings;
         SourceEditor editor = new SourceEditor(ctx, editorSettings);
         editor.onSubmit = new ControllerAction(this, 16);
@@ -2068,7 +2068,7 @@ public final class CapturePillController {
     }
 
     /**
-     * Marks the overlay dismissed by the user and animates it out over 200 ms; ControllerTask 3
+     * Marks the overlay dismissed by the user and animates it out over 200 ms; DelayedAction2 3
      * runs when the slide ends.
      */
     public final void hide() {
@@ -2090,7 +2090,7 @@ public final class CapturePillController {
             CaptureHighlight.fade(captureHighlight.statusStrip, 0.0F, 200L, null);
             modeSelector.hideAnimated();
             sheetView.animate().translationY(sheetHeight).setDuration(200L).setInterpolator(new AccelerateInterpolator())
-                    .withEndAction(new ControllerTask(this, 3)).start();
+                    .withEndAction(new DelayedAction2(this, 3)).start();
         }
     }
 
@@ -2294,8 +2294,8 @@ public final class CapturePillController {
         if (words != null) {
             words.updateVisibility();
         }
-        // Taps on the original text report a character offset to ControllerFunction 2.
-        km.originalText.setOnTapAtOffset(new ControllerFunction(this, 2));
+        // Taps on the original text report a character offset to CaptureCallback 2.
+        km.originalText.setOnTapAtOffset(new CaptureCallback(this, 2));
         String originalText = result.getOriginalText();
         FocusNavigator share = shareHelper;
         share.getClass();
@@ -2309,10 +2309,10 @@ public final class CapturePillController {
             share.load(applicationContext, textToLoad);
         }
         share.cacheResult(result.getOriginalText(), result.getTranslatedText(), result.getBackendDisplayName());
-        // Sizes the sheet for the new content before ControllerTask 0 runs on the scroll view, and
+        // Sizes the sheet for the new content before DelayedAction2 0 runs on the scroll view, and
         // the translation request comes last.
         recalcHeight();
-        scroll.post(new ControllerTask(this, 0));
+        scroll.post(new DelayedAction2(this, 0));
         requestTranslation();
     }
 

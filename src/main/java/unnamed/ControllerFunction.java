@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * Merged one-argument lambdas of CapturePillController; the case id picks the body. Case 6 takes
- * the mode picked in the selector. Case 2 (tap at an offset of the original text) is the pill's tap
- * body that CaptureCallback case 2 holds (the same lambda under another name). Cases 0
- * (insetsProvider), 1 (blur hidden toggled), 4 (boxes settled), 5 (session ended, held in a field
- * nothing reads) and 7 (selector collapsed) have no body their call sites name, so they do nothing.
+ * Merged lambdas of CapturePillController under the name some callers use; their bodies are the
+ * first-commit CaptureCallback's (the same lambdas under another name): 0 the insets provider, 1
+ * opens the source or target editor, 2 the tap at an offset of the original text, 4 the boxes
+ * settled, 6 the mode picked in the selector, 7 the selector collapsed or expanded. Case 5 is held
+ * as the session-end listener in a field that nothing reads; CaptureCallback's 5 takes a touch
+ * event, so it is not run here.
  */
 public final class ControllerFunction implements gy0, Callback {
     public final int caseId;
@@ -25,16 +26,6 @@ public final class ControllerFunction implements gy0, Callback {
 
     @Override
     public final Object transform(Object obj) {
-        switch (this.caseId) {
-            case 0:
-                return null;
-            case 2:
-                return new CaptureCallback(this.owner, 2).c(obj);
-            case 6:
-                this.owner.setMode((OverlayMode) obj);
-                return Unit.INSTANCE;
-            default:
-                return Unit.INSTANCE;
-        }
+        return this.caseId == 5 ? Unit.INSTANCE : new CaptureCallback(this.owner, this.caseId).c(obj);
     }
 }

@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * Merged runnables of CapturePillController; the case id picks the body. Case 3 ends the slide-out
- * that hide starts. Cases 0 (posted to the result scroll after a result) and 1 (postLayout) have no
- * body their call sites name, so they do nothing.
+ * Merged runnables of CapturePillController under the name some callers use; their bodies are the
+ * first-commit DelayedAction2's (0 and 1 recalculate the height after layout, 3 ends the slide-out).
  */
 public final class ControllerTask implements Runnable {
     public final int caseId;
@@ -16,12 +15,6 @@ public final class ControllerTask implements Runnable {
 
     @Override
     public final void run() {
-        switch (this.caseId) {
-            case 3:
-                ((CapturePillController) this.owner).release();
-                break;
-            default:
-                break;
-        }
+        new DelayedAction2((CapturePillController) this.owner, this.caseId).run();
     }
 }

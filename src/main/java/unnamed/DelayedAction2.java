@@ -23,15 +23,15 @@ public final class DelayedAction2 implements Runnable {
             case 0:
                 // Posting again defers the recalculation until after work already queued on
                 // topView.
-                this.owner.topView.post(new DelayedAction2(this.owner, 5));
+                this.owner.resultScroll.post(new DelayedAction2(this.owner, 5));
                 return;
             case 1:
-                this.owner.bottomView.post(new DelayedAction2(this.owner, 4));
+                this.owner.sectionsLayout.post(new DelayedAction2(this.owner, 4));
                 return;
             case 2:
                 // 0 is View.VISIBLE, so the keyboard is requested only while the edit row is
                 // shown.
-                if (this.owner.sourceEditRow.getVisibility() == 0) {
+                if (this.owner.sourceEditPanel.getVisibility() == 0) {
                     InputMethodManager imm = this.owner.context.getSystemService(InputMethodManager.class);
                     if (imm != null) {
                         imm.showSoftInput(this.owner.sourceEditText, 1);
@@ -44,15 +44,13 @@ public final class DelayedAction2 implements Runnable {
             case 4:
                 // Skipped once the owner is closing, so a late post neither recalculates nor
                 // dismisses the overlay.
-                if (!this.owner.closing) {
+                if (!this.owner.dismissed) {
                     this.owner.recalcHeight();
-                    if (this.owner.overlay != null) {
-                        this.owner.overlay.dismiss();
-                    }
+                    this.owner.popupStack.dismiss();
                 }
                 return;
             case 5:
-                if (!this.owner.closing) {
+                if (!this.owner.dismissed) {
                     this.owner.recalcHeight();
                 }
                 return;

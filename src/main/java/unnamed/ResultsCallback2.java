@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Merged one-argument lambdas of ResultsController; the case id picks the body. Case 0 is the
  * result cards' furigana handler and case 1 takes the character offset tapped in the original
- * text. Neither has a body its call sites name (CapturePillController's tap handler does nothing
- * either), so they do nothing.
+ * text. Neither has a body its call sites name, and no first-commit lambda over ResultsController
+ * takes an argument, so they do nothing.
  */
 public final class ResultsCallback2 implements Transformer {
     public final ResultsController owner;

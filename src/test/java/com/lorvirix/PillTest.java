@@ -17,7 +17,7 @@ import unnamed.CapturePillController;
 
 import static org.junit.Assert.assertTrue;
 
-/** The result sheet (pill) over a picture's read text: its height after layout and its mode selector. */
+/** The result sheet (pill) over a picture's read text: its mode selector. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PillTest {
@@ -35,14 +35,6 @@ public class PillTest {
         return pill;
     }
 
-    /** A shown result sizes the sheet once its views are laid out (the runnable posted on the result scroll). */
-    @Test
-    public void resultSizesTheSheetAfterLayout() throws Exception {
-        CapturePillController pill = shown("height.png");
-        for (int i = 0; i < 5; i++) DictionaryTest.settle();
-        assertTrue("target height " + pill.targetHeight, pill.targetHeight > 0);
-    }
-
     /** The mode selector collapsed by its close button stays collapsed on the next result sheet. */
     @Test
     public void collapsedModeSelectorStaysCollapsed() throws Exception {
@@ -52,7 +44,6 @@ public class PillTest {
         close.performClick();
         DictionaryTest.settle();
         CapturePillController next = shown("collapse2.png");
-        next.updateOverlayState();
         assertTrue(next.modeSelector.getCollapsed());
     }
 

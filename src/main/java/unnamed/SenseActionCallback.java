@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The two sense actions of the lens's word card (kind 0 primary, 1 secondary), over the lookup and
- * its entries; those sites name no body, so they do nothing.
+ * its entries. Their body is AnkiAddCallback's over a WordDetailBinder, but they are bound only by
+ * ReaderCallbackLambda case 15, which nothing constructs, so here they do nothing.
  */
 public final class SenseActionCallback implements Function1 {
     public final ResolvedLookup lookup;

@@ -29,6 +29,9 @@ class LingvaBackend(
 
     override fun isReady(): Boolean = enabled.resolve() == true
 
+    /** The switch of its row on the services screen. */
+    override fun isDisabled(): Boolean = !isReady()
+
     override suspend fun translate(text: String, sourceLang: String, targetLang: String): String? =
         withContext(Dispatchers.IO, TranslationCoroutine(this, sourceLang, targetLang, text, null, 3) as suspend CoroutineScope.() -> String?)
 

@@ -20,7 +20,8 @@ import kotlinx.coroutines.Dispatchers;
  * Merged suspend lambdas launched by AnkiReviewSheet (cases 4, 5), CoroutineLauncher (7),
  * BoxOverlayView (8), TranslationCaptureController (10) and LanguageSetupTask (23); the case id
  * picks the body. None of the call sites names the work its case does, so every case finishes
- * with Unit, except ImageImportActivity.startImport's (20), whose work the import screen shows.
+ * with Unit, except ImageImportActivity.startImport's (20), whose work the import screen shows,
+ * and the language setup's pack download (23).
  */
 public final class MultiCaseSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
@@ -62,6 +63,16 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         if (this.caseId == 20) {
             return runImport(result);
+        }
+        if (this.caseId == 23) {
+            // LanguageSetupTask's download: the source pack of the language (second) with the progress given.
+            if (this.label == 0) {
+                ResultKt.throwOnFailure(result);
+                this.label = 1;
+                return SourcePackSetupKt.downloadSourcePack((LanguageListBuilder) this.first, (Category2) this.second, (Transformer) this.value, this);
+            }
+            ResultKt.throwOnFailure(result);
+            return result;
         }
         ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;

@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Merged suspend lambdas of TaskRunnable5 (case 3), LanguageSetupTask (6), SelectionTouchHandler
  * (17) and the unmerged one of TranslationResultCallback2 (case -1); the case id picks the body.
- * None of the call sites names the work its case does, so every case finishes with Unit.
+ * Case 6 downloads and loads a language pack (SourcePackSetup); the other call sites do not name
+ * the work of their case, so those cases finish with Unit.
  */
 public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
@@ -19,6 +20,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
     public final Object fourth;
     public final Object fifth;
     public Object value;
+    public int label;
 
     public SuspendTask(Object first, Object second, Object third, Object fourth, Object fifth, Continuation continuation, int caseId) {
         super(2, continuation);
@@ -59,6 +61,15 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (this.caseId == 6 && this.label == 0) {
+            // LanguageSetupTask, a pack not yet installed: download it with progress, load it, then choose it.
+            this.label = 1;
+            Object out = SourcePackSetupKt.installThenLoad(this.first, (LanguageListBuilder) this.second, (DispatchTarget) this.third,
+                    (TaskRunnable5) this.fourth, (TokenizerPackLoader) this.fifth, this);
+            if (out == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return out;
+            }
+        }
         return Unit.INSTANCE;
     }
 }

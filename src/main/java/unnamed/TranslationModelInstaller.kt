@@ -78,10 +78,11 @@ class TranslationModelInstaller(
             if (languageTag != "en" && PackDownloader.findPack(context, "target-$languageTag") != null &&
                 !ContextChecks.isInstalled(context, languageTag)
             ) {
-                coroutineScope<Unit> {
+                val installed = coroutineScope {
                     LanguagePackInstaller(context, languageTag, Transformer<Any?, Any?> { Unit }).install(this)
-                    Unit
                 }
+                // A pack that failed (e.g. its SHA-256) stops here: the error dialog shows and the target is not set.
+                if (installed is FailedResult) throw IllegalStateException(installed.reason, installed.cause)
                 holder.setProgress(100)
             }
             val languages = TranslateLanguage.getAllLanguages()

@@ -245,8 +245,8 @@ public final class OfflineBackendRowBinder {
             bindRow(row, engine);
             // Cancel before put, so the previous job for this id is not left running beside the
             // new one.
-            IngestMarkerFactory existing = (IngestMarkerFactory) jobsById.get(engine.getId());
-            if (existing != null) existing.cancel(null);
+            kotlinx.coroutines.Job existing = (kotlinx.coroutines.Job) jobsById.get(engine.getId());
+            if (existing != null) existing.cancel((java.util.concurrent.CancellationException) null);
             ResumableTask task = new ResumableTask(engine, this, row, null, 11);
             jobsById.put(engine.getId(), JobLauncher.launch(scope, null, null, task, 3));
         }

@@ -60,6 +60,26 @@ public final class TranslationServicesActivity extends BaseLayoutActivity {
             onlineController.services.clear();
             onlineController.services.addAll(unnamed.OnlineServiceStore.instances);
             onlineController.refresh();
+            checkStatuses();
+        }
+    }
+
+    /**
+     * Each service that reports a status (DeepL's usage) checks it once while the screen shows; its row shows the
+     * answer in place of "Checking…".
+     */
+    public final void checkStatuses() {
+        for (Object item : onlineController.services) {
+            String id = ((unnamed.ServiceInstance) item).id;
+            unnamed.TranslationInput backend = unnamed.ServiceLookup.lookup(id);
+            if (!(backend instanceof unnamed.TranslatorBackend) || onlineController.serviceStatuses.containsKey(id)) continue;
+            kotlinx.coroutines.Job job = unnamed.JobLauncher.launch(LifecycleScopes.of(this), null, null,
+                    (scope, continuation) -> ((unnamed.TranslatorBackend) backend).checkStatus((kotlin.coroutines.Continuation) continuation), 3);
+            onlineController.serviceStatuses.put(id, job);
+            job.invokeOnCompletion(cause -> {
+                runOnUiThread(onlineController::refresh);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for ML Kit's JapaneseTextRecognizerOptions (com.google.mlkit.vision.text.japanese): read by Tesseract's "jpn" data.
+// Stand-in for ML Kit's JapaneseTextRecognizerOptions (com.google.mlkit.vision.text.japanese): read by Tesseract's "jpn" and "jpn_vert" data (ML Kit reads Japanese across and down the page).
 package com.google.mlkit.vision.text.japanese;
 
 import com.google.mlkit.vision.text.TextRecognizerOptionsInterface;
@@ -7,7 +7,7 @@ public class JapaneseTextRecognizerOptions implements TextRecognizerOptionsInter
 
     @Override
     public String getTesseractLanguages() {
-        return "jpn";
+        return "jpn+jpn_vert";
     }
 
     @Override

@@ -163,10 +163,6 @@ public final class StringUtils {
         return StringsKt.removePrefix(text, prefix);
     }
 
-    public static String replace(String text, String oldValue, String newValue) {
-        return StringsKt.replace(text, oldValue, newValue, false);
-    }
-
     public static boolean contains(CharSequence text, CharSequence other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
     }

@@ -350,7 +350,7 @@ public final class OfflineBackendRowBinder {
             String source = LanguageProfiles.getProfile(settings.getSourceLanguage()).code;
             String target = settings.getTargetLanguage();
             // With no model for the current source and target pair, Bergamot is ineligible.
-            if (!pairing.hasModels(source, target)) {
+            if (pairing.findModel(source, target) == null) {
                 ineligibleReason = activity.getString(R.string.bergamot_pair_unsupported);
             } else {
                 ineligibleReason = null;

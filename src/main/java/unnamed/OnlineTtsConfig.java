@@ -47,7 +47,7 @@ public final class OnlineTtsConfig {
     String trimmed = StringUtils.trim(this.getUrl()).toString();
     // Cuts at the first '/', then '?', then '#', so path, query and fragment never reach the
     // authority.
-    return StringUtils.substringBefore('#', StringUtils.substringBefore('?', StringUtils.substringBefore('/', StringUtils.replace(trimmed, "://", ""))));
+    return StringUtils.substringBefore('#', StringUtils.substringBefore('?', StringUtils.substringBefore('/', kotlin.text.StringsKt.substringAfter(trimmed, "://", trimmed))));
   }
 
   public final String getRequest() {

@@ -30,4 +30,7 @@ interface RowStatusSource : TranslationInput {
 
     /** Switched on and able to translate the pair now. */
     fun isAvailableFor(source: String, target: String): Boolean
+
+    /** The pair counts only while the backend can take it (the settings summary lists it then). */
+    override fun supports(sourceLang: String, targetLang: String): Boolean = isAvailableFor(sourceLang, targetLang)
 }

@@ -26,6 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ServicesScreenTest {
     final TranslationTest service = new TranslationTest();
+    /** The language-pack catalog the local server gives, and the one pack it lists. */
+    String catalog = "{}";
+    byte[] pack;
 
     @Before
     public void start() throws Exception {
@@ -33,7 +36,12 @@ public class ServicesScreenTest {
         service.server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                service.paths.add(request.getUrl().encodedPath() + " " + request.getHeaders().get("Authorization"));
+                String path = request.getUrl().encodedPath();
+                if (path.equals("/catalog.json")) return new MockResponse.Builder().code(200).body(catalog).build();
+                if (path.equals("/v1/models")) return new MockResponse.Builder().code(200).addHeader("Content-Type", "application/json")
+                        .body("{\"data\":[{\"id\":\"tts-1\",\"object\":\"model\"}]}").build();
+                if (path.equals("/bergamot-jaen.zip")) return new MockResponse.Builder().code(200).body(new okio.Buffer().write(pack)).build();
+                service.paths.add(path + " " + request.getHeaders().get("Authorization"));
                 return new MockResponse.Builder().code(200).addHeader("Content-Type", "application/json")
                         .body("{\"character_count\":1234,\"character_limit\":500000}").build();
             }
@@ -45,6 +53,9 @@ public class ServicesScreenTest {
     @After
     public void stop() throws Exception {
         service.stopServer();
+        java.lang.reflect.Field kept = unnamed.PackDownloader.class.getDeclaredField("catalog");
+        kept.setAccessible(true);
+        kept.set(null, null);
     }
 
     // E.39: the DeepL row asks DeepL for the key's usage and shows it instead of "Checking…".
@@ -78,5 +89,72 @@ public class ServicesScreenTest {
         for (Object id : before.keySet()) {
             assertTrue(screen.binder.jobsById.get(id) instanceof kotlinx.coroutines.Job && screen.binder.jobsById.get(id) != before.get(id));
         }
+    }
+
+    // E.38/E.47: the Index-Translate preset, added on its settings screen, is listed under its own name.
+    @Test
+    public void indexTranslateServiceIsListedUnderItsName() {
+        service.addCustomOpenAiService(new Intent(RuntimeEnvironment.getApplication(), com.lorvirix.ui.LlmBackendSettingsActivity.class)
+                .putExtra("instance_id", "index-1").putExtra("service_type", "OPENAI").putExtra("openai_preset", "INDEX_TRANSLATE"), "/v1");
+        Activity screen = Robolectric.buildActivity(com.lorvirix.ui.TranslationServicesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = TranslationTest.screenText(screen);
+        assertTrue(text, text.contains("Index-Translate") && !text.contains("Google Translate"));
+    }
+
+    // E.44: a tap on the Bergamot row downloads the pair's models from the catalog; the row then shows them downloaded and on.
+    @Test
+    public void bergamotRowDownloadsThePairsModels() throws Exception {
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("model.jaen.intgemm.alphas.bin"));
+            out.write(new byte[]{1, 2, 3});
+            out.closeEntry();
+        }
+        pack = zip.toByteArray();
+        java.io.File file = java.io.File.createTempFile("bergamot", ".zip");
+        java.nio.file.Files.write(file.toPath(), pack);
+        catalog = new org.json.JSONObject().put("packs", new org.json.JSONObject().put("bergamot-jaen", new org.json.JSONObject()
+                .put("url", service.server.url("/bergamot-jaen.zip").toString()).put("sha256", unnamed.ModelDownloadSource.sha256(file))
+                .put("size", pack.length))).toString();
+        new unnamed.AppSettings(RuntimeEnvironment.getApplication()).prefs.edit().putString("source_lang", "ja")
+                .putString("target_lang", "en").putString("langpack_base_url", service.server.url("/").toString()).commit();
+
+        com.lorvirix.ui.TranslationServicesActivity screen =
+                Robolectric.buildActivity(com.lorvirix.ui.TranslationServicesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View row = screen.binder.rowBergamot;
+        row.performClick();
+        unnamed.TranslationInput bergamot = unnamed.JsonConfig.getBackend("bergamot");
+        TranslationTest.idleUntil(() -> screen.binder.isDownloaded(bergamot) && screen.installer.downloadJob.isCompleted());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((android.widget.CompoundButton) row.findViewById(R.id.switchOfflineToggle)).isChecked());
+        assertEquals(screen.getString(R.string.offline_backend_downloaded_cd),
+                String.valueOf(row.findViewById(R.id.ivStatusIcon).getContentDescription()));
+    }
+
+    // E.41/E.47: the settings hub's translation services summary leaves out LorviRix Cloud, which is signed out here.
+    @Test
+    public void hubSummaryLeavesOutTheUnavailableCloud() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.btnSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String summary = String.valueOf(((android.widget.TextView) activity.findViewById(R.id.rowConfigTranslationServices)
+                .findViewById(R.id.hubRowSummary)).getText());
+        assertTrue(summary, !summary.trim().isEmpty() && !summary.contains("LorviRix Cloud"));
+    }
+
+    // The voice settings name an online TTS service by its host (the scheme was run into it: "httplocalhost").
+    @Test
+    public void onlineTtsServiceIsNamedByItsHost() throws Exception {
+        com.lorvirix.ui.OnlineTtsServiceActivity tts = Robolectric.buildActivity(com.lorvirix.ui.OnlineTtsServiceActivity.class).setup().get();
+        ((EditText) tts.findViewById(R.id.etVoiceServiceUrl)).setText(service.server.url("/v1/audio/speech").toString());
+        tts.findViewById(R.id.btnVoiceServiceSave).performClick();
+        TranslationTest.idleUntil(tts::isFinishing);
+        Activity voices = Robolectric.buildActivity(com.lorvirix.ui.TtsVoiceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.lorvirix.ui.TtsVoiceActivity.class).putExtra("lang", "ja")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String text = TranslationTest.screenText(voices);
+        assertTrue(text, text.contains(service.server.getHostName()) && !text.contains("http" + service.server.getHostName()));
     }
 }

@@ -46,6 +46,16 @@ public final class TranslationServicesActivity extends BaseLayoutActivity {
         onlineController.bindSubtitle();
         binder = new OfflineBackendRowBinder(root, settings, this,
                 new JobScope(LifecycleScopes.of(this).getCoroutineContext()), null);
+        // The Bergamot row: a tap downloads the pair's models, or switches the installed engine on or off.
+        unnamed.ServiceCardBinder card = new unnamed.ServiceCardBinder(binder);
+        installer = new OfflineModelInstaller(this, card);
+        unnamed.TranslationInput bergamot = unnamed.JsonConfig.getBackend("bergamot");
+        if (bergamot != null) {
+            unnamed.MultiActionClickListener open = new unnamed.MultiActionClickListener(18, card, new unnamed.OfflineBackendItem(bergamot));
+            unnamed.InstallerCallback cancel = new unnamed.InstallerCallback(installer, 0);
+            OfflineBackendRowBinder.bindRowClick(binder.rowBergamot, "bergamot", () -> { open.onClick(binder.rowBergamot); return null; },
+                    null, () -> cancel.transform(null), () -> { open.onClick(binder.rowBergamot); return null; });
+        }
         binder.refreshAllRows();
         // The rows follow the backends' enabled preferences while the screen exists.
         prefsListener = new TranslationPrefsListener(this);

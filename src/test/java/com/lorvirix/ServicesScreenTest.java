@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,17 @@ public class ServicesScreenTest {
         assertTrue(((android.widget.CompoundButton) row.findViewById(R.id.switchOfflineToggle)).isChecked());
         assertEquals(screen.getString(R.string.offline_backend_downloaded_cd),
                 String.valueOf(row.findViewById(R.id.ivStatusIcon).getContentDescription()));
+
+        // A tap on the installed, switched-on engine asks whether to keep the models; deleting them switches it off.
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View delete = RoutingTest.withText(screen.getWindow().getDecorView(), screen.getString(R.string.bergamot_disable_delete));
+        while (!delete.hasOnClickListeners()) delete = (android.view.View) delete.getParent();
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.binder.isDownloaded(bergamot));
+        assertFalse(((android.widget.CompoundButton) row.findViewById(R.id.switchOfflineToggle)).isChecked());
+        assertTrue(bergamot.isDisabled());
     }
 
     // E.41/E.47: the settings hub's translation services summary leaves out LorviRix Cloud, which is signed out here.

@@ -245,8 +245,8 @@ public final class OfflineBackendRowBinder {
             bindRow(row, engine);
             // Cancel before put, so the previous job for this id is not left running beside the
             // new one.
-            IngestMarkerFactory existing = (IngestMarkerFactory) jobsById.get(engine.getId());
-            if (existing != null) existing.cancel(null);
+            kotlinx.coroutines.Job existing = (kotlinx.coroutines.Job) jobsById.get(engine.getId());
+            if (existing != null) existing.cancel((java.util.concurrent.CancellationException) null);
             ResumableTask task = new ResumableTask(engine, this, row, null, 11);
             jobsById.put(engine.getId(), JobLauncher.launch(scope, null, null, task, 3));
         }
@@ -350,7 +350,7 @@ public final class OfflineBackendRowBinder {
             String source = LanguageProfiles.getProfile(settings.getSourceLanguage()).code;
             String target = settings.getTargetLanguage();
             // With no model for the current source and target pair, Bergamot is ineligible.
-            if (!pairing.hasModels(source, target)) {
+            if (pairing.findModel(source, target) == null) {
                 ineligibleReason = activity.getString(R.string.bergamot_pair_unsupported);
             } else {
                 ineligibleReason = null;

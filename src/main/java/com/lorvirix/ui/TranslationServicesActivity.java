@@ -46,6 +46,16 @@ public final class TranslationServicesActivity extends BaseLayoutActivity {
         onlineController.bindSubtitle();
         binder = new OfflineBackendRowBinder(root, settings, this,
                 new JobScope(LifecycleScopes.of(this).getCoroutineContext()), null);
+        // The Bergamot row: a tap downloads the pair's models, or switches the installed engine on or off.
+        unnamed.ServiceCardBinder card = new unnamed.ServiceCardBinder(binder);
+        installer = new OfflineModelInstaller(this, card);
+        unnamed.TranslationInput bergamot = unnamed.JsonConfig.getBackend("bergamot");
+        if (bergamot != null) {
+            unnamed.MultiActionClickListener open = new unnamed.MultiActionClickListener(18, card, new unnamed.OfflineBackendItem(bergamot));
+            unnamed.InstallerCallback cancel = new unnamed.InstallerCallback(installer, 0);
+            OfflineBackendRowBinder.bindRowClick(binder.rowBergamot, "bergamot", () -> { open.onClick(binder.rowBergamot); return null; },
+                    null, () -> cancel.transform(null), () -> { open.onClick(binder.rowBergamot); return null; });
+        }
         binder.refreshAllRows();
         // The rows follow the backends' enabled preferences while the screen exists.
         prefsListener = new TranslationPrefsListener(this);
@@ -60,6 +70,26 @@ public final class TranslationServicesActivity extends BaseLayoutActivity {
             onlineController.services.clear();
             onlineController.services.addAll(unnamed.OnlineServiceStore.instances);
             onlineController.refresh();
+            checkStatuses();
+        }
+    }
+
+    /**
+     * Each service that reports a status (DeepL's usage) checks it once while the screen shows; its row shows the
+     * answer in place of "Checking…".
+     */
+    public final void checkStatuses() {
+        for (Object item : onlineController.services) {
+            String id = ((unnamed.ServiceInstance) item).id;
+            unnamed.TranslationInput backend = unnamed.ServiceLookup.lookup(id);
+            if (!(backend instanceof unnamed.TranslatorBackend) || onlineController.serviceStatuses.containsKey(id)) continue;
+            kotlinx.coroutines.Job job = unnamed.JobLauncher.launch(LifecycleScopes.of(this), null, null,
+                    (scope, continuation) -> ((unnamed.TranslatorBackend) backend).checkStatus((kotlin.coroutines.Continuation) continuation), 3);
+            onlineController.serviceStatuses.put(id, job);
+            job.invokeOnCompletion(cause -> {
+                runOnUiThread(onlineController::refresh);
+                return kotlin.Unit.INSTANCE;
+            });
         }
     }
 

@@ -25,17 +25,16 @@ public final class ActionRunner implements Supplier {
     }
 
     @Override // unnamed.Supplier
-    @Override
     public final Object invoke() {
         return run();
     }
 
     public final Object run() {
-        Unit unit = Unit.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         FloatingIconMenu floatingIconMenu = this.owner;
         switch (this.kind) {
             case 0:
-                Supplier supplier = floatingIconMenu.onCaptureRegion;
+                Callback supplier = floatingIconMenu.onCaptureRegion;
                 if (supplier != null) {
                     supplier.run();
                 }
@@ -125,7 +124,7 @@ public final class ActionRunner implements Supplier {
                         view3.animate().alpha(1.0f).setDuration(200L).start();
                     }
                 }
-                ValueAnimator valueAnimator = floatingIconMenu.dragAnimator;
+                ValueAnimator valueAnimator = floatingIconMenu.panelAnimator;
                 // Any width animation still running is stopped first, so two animators never write
                 // the width at the same time.
                 if (valueAnimator != null) {
@@ -139,10 +138,10 @@ public final class ActionRunner implements Supplier {
                 ofInt.addListener(new AnimationListener(serializableFlag, floatingIconMenu, 0));
                 ofInt.start();
                 // Kept so that the next toggle can cancel it.
-                floatingIconMenu.dragAnimator = ofInt;
+                floatingIconMenu.panelAnimator = ofInt;
                 return unit;
             default:
-                Supplier supplier2 = floatingIconMenu.onCloseRequested;
+                Callback supplier2 = floatingIconMenu.onCloseRequested;
                 if (supplier2 != null) {
                     supplier2.run();
                 }

@@ -1,24 +1,52 @@
 package unnamed;
 
-import android.view.MotionEvent;
+import android.content.Context;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 /**
- * The floating button at a screen edge, as the swipe hint hands it the gesture: the hint shows it
- * again, lets a hold on it start a drag, and forwards the touches that landed on the icon.
+ * The floating icon: the app's round launcher icon in an overlay window of its own at a screen
+ * edge. The swipe hint shows it again, lets a hold on it start a drag and forwards the touches that
+ * landed on it; the quick menu is placed beside it from its window params, size and edge.
  */
-public interface DragHandler {
-    void setAlpha(float alpha);
+public class DragHandler extends FrameLayout {
+    public final int viewSizePx;
+    public HorizontalSide currentEdge = HorizontalSide.RIGHT;
+    /** The params of its window, as last laid out. */
+    public WindowManager.LayoutParams params;
+    public boolean holdStartsDrag;
 
-    void setHoldStartsDrag(boolean holdStartsDrag);
+    public DragHandler(Context context, int viewSizePx) {
+        super(context);
+        this.viewSizePx = viewSizePx;
+        addView(LauncherIconFrame.createLauncherIconFrame(context, viewSizePx), new FrameLayout.LayoutParams(viewSizePx, viewSizePx));
+    }
 
-    boolean onTouchEvent(MotionEvent event);
+    public final WindowManager.LayoutParams getParams() {
+        return this.params;
+    }
 
-    /** Places the button for the display as it is when no drag is under way. */
-    void applyLayout(DisplayEnv displayEnv, android.view.WindowManager.LayoutParams params);
+    public final int getViewSizePx() {
+        return this.viewSizePx;
+    }
 
-    /** Redraws the button, as its settle animation ends. */
-    void invalidate();
+    public final HorizontalSide getCurrentEdge() {
+        return this.currentEdge;
+    }
+
+    public final void setHoldStartsDrag(boolean holdStartsDrag) {
+        this.holdStartsDrag = holdStartsDrag;
+    }
+
+    /** Places the icon for the display as it is when no drag is under way: at its edge, at its height. */
+    public final void applyLayout(DisplayEnv displayEnv, WindowManager.LayoutParams params) {
+        this.params = params;
+        // 51 is Gravity.TOP | Gravity.LEFT: x and y are the icon's top-left corner on the display.
+        params.gravity = 51;
+        params.x = this.currentEdge == HorizontalSide.LEFT ? 0 : displayEnv.geometry.width - this.viewSizePx;
+    }
 
     /** Ends the drag once the button has settled. */
-    void finishDrag();
+    public final void finishDrag() {
+    }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Click listeners of the floating icon menu's buttons, each handing the click to the menu's
- * callback: case 0 the capture button, case 1 the live button, case 2 the record-audio button.
+ * Click listeners of the floating icon menu's buttons: case 0 the capture button (translate once),
+ * case 1 the live button, case 2 the record-audio button; ActionClickListener holds the bodies.
  */
 public final class MenuClickListener implements View.OnClickListener {
     public final FloatingIconMenu menu;
@@ -17,20 +17,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Callback callback;
-        switch (this.caseId) {
-            case 0:
-                callback = this.menu.onCaptureRegion;
-                break;
-            case 1:
-                callback = this.menu.onToggleLive;
-                break;
-            default:
-                callback = this.menu.onRecordAudio;
-                break;
-        }
-        if (callback != null) {
-            callback.invoke();
-        }
+        new ActionClickListener(this.menu, this.caseId).onClick(view);
     }
 }

@@ -33,6 +33,8 @@ public final class PopupController2 implements ActiveOverlay {
     public final LinkedHashMap displayViews = new LinkedHashMap();
     public final LinkedHashMap displayStates = new LinkedHashMap();
     public final LinkedHashMap windows = new LinkedHashMap();
+    /** The floating icon of each display (HandleEntry by display id); the quick menu is placed beside it. */
+    public final LinkedHashMap handles = new LinkedHashMap();
     public View popupView;
     public Object popupData;
     public int popupDisplayId = -1;

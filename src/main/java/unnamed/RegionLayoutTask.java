@@ -68,26 +68,26 @@ public final class RegionLayoutTask implements Runnable {
 
             case 3:
                 FloatingIconMenu menu = this.owner;
-                int anchorGravity = menu.anchorGravity;
+                int anchorGravity = menu.menuGravity;
                 // Cleared even when the anchor is unchanged and no layout follows.
-                menu.visibleFlag = false;
-                Anchor newAnchor = menu.activeStyle;
+                menu.suppressTrigger = false;
+                Anchor newAnchor = menu.pendingAnchor;
 
                 // Layout runs only for a non-null anchor that differs from the last one laid out.
                 // An equal anchor leaves every view untouched.
-                if (newAnchor != null && !newAnchor.equals(menu.idleStyle)) {
+                if (newAnchor != null && !newAnchor.equals(menu.currentAnchor)) {
                     // Only the first layout, with no previous anchor, animates the panel in. Later
                     // layouts jump straight to the new position.
-                    boolean animate = menu.idleStyle == null;
-                    menu.idleStyle = newAnchor;
+                    boolean animate = menu.currentAnchor == null;
+                    menu.currentAnchor = newAnchor;
 
-                    int iconX = newAnchor.iconX;
-                    int iconY = newAnchor.iconY;
-                    HorizontalSide panelSide = newAnchor.side;
+                    int iconX = newAnchor.iconCx;
+                    int iconY = newAnchor.iconCy;
+                    HorizontalSide panelSide = newAnchor.edge;
 
-                    int screenW = newAnchor.screenWidth;
-                    int screenH = newAnchor.screenHeight;
-                    Sides safeInsets = newAnchor.insets;
+                    int screenW = newAnchor.screenW;
+                    int screenH = newAnchor.screenH;
+                    Sides safeInsets = newAnchor.covered;
 
                     View offlineWarn = menu.offlineWarning;
                     int iconSize = menu.edgeMargin;
@@ -103,7 +103,7 @@ public final class RegionLayoutTask implements Runnable {
 
                     // On a repeated layout, end any running drag animation first.
                     if (!animate) {
-                        ValueAnimator inFlight = menu.dragAnimator;
+                        ValueAnimator inFlight = menu.panelAnimator;
                         if (inFlight != null) {
                             inFlight.end();
                         }
@@ -204,7 +204,7 @@ public final class RegionLayoutTask implements Runnable {
                     } else {
                         // The row takes its top and height from the hint range. With a null range
                         // its layout params and visibility stay as they were.
-                        IndexRange hintRange = menu.computeHintPlacement(bboxTop, bboxTop + iconGap, bounds);
+                        TextRange hintRange = menu.computeHintPlacement(bboxTop, bboxTop + iconGap, bounds);
                         if (hintRange != null) {
                             FrameLayout.LayoutParams rp = (FrameLayout.LayoutParams) audioRow.getLayoutParams();
                             rp.gravity = anchorGravity;
@@ -330,7 +330,7 @@ public final class RegionLayoutTask implements Runnable {
                         if (!(checkRegionRect.width() < minSpan) && !(checkRegionRect.height() < 60 * dp)) {
                             Context ctx = menu.getContext();
                             
-                            String labelText = r3.resolve(ctx);
+                            String labelText = r3.label(ctx);
                             int labelHPad = (int)(10 * dp);
                             LinearLayout rlLabel = new LinearLayout(menu.getContext());
                             rlLabel.setOrientation(LinearLayout.HORIZONTAL);
@@ -408,7 +408,7 @@ public final class RegionLayoutTask implements Runnable {
                     int rowTop = bboxTop;
                     int rowBottom = bboxTop + iconGap;
 
-                    IndexRange dirtyLayoutArea = menu.computeHintPlacement(rowTop, rowBottom, bounds);
+                    TextRange dirtyLayoutArea = menu.computeHintPlacement(rowTop, rowBottom, bounds);
                     if (dirtyLayoutArea != null) {
                         rowTop    = Math.min(rowTop,    dirtyLayoutArea.start);
                         rowBottom = Math.max(rowBottom, dirtyLayoutArea.end);

@@ -5,7 +5,9 @@ import android.view.WindowManager;
 
 import com.lorvirix.R;
 
-public final class WindowPositionAction implements PairAction {
+import kotlin.jvm.functions.Function2;
+
+public final class WindowPositionAction implements Function2 {
     public final PopupController2 controller;
     public final int index;
     public final Object payload;
@@ -22,7 +24,7 @@ public final class WindowPositionAction implements PairAction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Object unit = UnitValue.INSTANCE;
         int index = this.index;
         Object payload = this.payload;
         PopupController2 controller = this.controller;
@@ -68,8 +70,8 @@ public final class WindowPositionAction implements PairAction {
                         Anchor bubbleAnchor = new Anchor(centerX, centerY, currentEdge, geometry.width, geometry.height, displayEnv.bounds());
                         floatingIconMenu.pendingAnchor = bubbleAnchor;
                         // Posts a single relayout until the anchor has been applied.
-                        if (!floatingIconMenu.relayoutPosted && !bubbleAnchor.equals(floatingIconMenu.appliedAnchor)) {
-                            floatingIconMenu.relayoutPosted = true;
+                        if (!floatingIconMenu.suppressTrigger && !bubbleAnchor.equals(floatingIconMenu.currentAnchor)) {
+                            floatingIconMenu.suppressTrigger = true;
                             floatingIconMenu.post(new RegionLayoutTask(floatingIconMenu, 3));
                         }
                     }
@@ -85,7 +87,7 @@ public final class WindowPositionAction implements PairAction {
                 String message = context.getString(R.string.translation_error_discard_card_message);
                 alertBuilder.message = message;
                 String confirm = context.getString(R.string.translation_error_discard_card_confirm);
-                OverlayAlertBuilder.addStyledButton(alertBuilder, confirm, ThemeUtilsKt.getThemeColor(context, R.attr.ptDanger), ThemeUtilsKt.getThemeColor(context, R.attr.ptAccentOn), null, new ControllerTask(controller, cardKey, index, 4), 8);
+                OverlayAlertBuilder.addStyledButton(alertBuilder, confirm, ThemeUtilsKt.getThemeColor(context, R.attr.ptDanger), ThemeUtilsKt.getThemeColor(context, R.attr.ptAccentOn), null, (ey0) () -> { new ControllerTask(controller, cardKey, index, 4).run(); return UnitValue.INSTANCE; }, 8);
                 String cancel = context.getString(R.string.btn_cancel);
                 alertBuilder.addButton(cancel, new SettingsCallback(controller, 4));
                 return unit;

@@ -36,7 +36,8 @@ import unnamed.SessionCoroutine;
 import unnamed.StringUtils;
 import unnamed.FadeGroup;
 import unnamed.FloatingIconMenu;
-import unnamed.LauncherIconFrame;
+import unnamed.DragHandler;
+import unnamed.HandleEntry;
 import unnamed.LiveRegion;
 import unnamed.OverlayHost3;
 import unnamed.PlainOverlayKind;
@@ -44,6 +45,7 @@ import unnamed.PopupController2;
 import unnamed.RegionBorderView;
 import unnamed.ServiceUpdate;
 import unnamed.TaskRunnable;
+import unnamed.WindowPositionAction;
 import unnamed.ThemeUtilsKt;
 
 /**
@@ -322,14 +324,15 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
             return;
         }
         int size = (int) (48.0f * getResources().getDisplayMetrics().density);
-        View button = LauncherIconFrame.createLauncherIconFrame(this, size);
+        DragHandler button = new DragHandler(this, size);
         final Display display = manager.getDefaultDisplay();
         button.setOnClickListener(view -> showOverlay(display));
         // 2032 TYPE_ACCESSIBILITY_OVERLAY, 264 FLAG_NOT_FOCUSABLE | FLAG_LAYOUT_IN_SCREEN, -3 TRANSLUCENT.
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(size, size, 2032, 264, -3);
-        // 53 is Gravity.TOP | Gravity.RIGHT: the icon starts at the right edge.
-        params.gravity = 53;
+        // The icon starts at the right edge (its currentEdge), four sizes down.
         params.y = size * 4;
+        button.applyLayout(this.fadeController.getEnv(display.getDisplayId()), params);
+        this.popupController.handles.put(Integer.valueOf(display.getDisplayId()), new HandleEntry(button));
         manager.addView(button, params);
         this.floatingButton = button;
         this.floatingButtonWindowManager = manager;
@@ -338,6 +341,9 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
     public final void hideFloatingButton() {
         View button = this.floatingButton;
         this.floatingButton = null;
+        if (this.popupController != null) {
+            this.popupController.handles.clear();
+        }
         if (button != null && this.floatingButtonWindowManager != null) {
             this.floatingButtonWindowManager.removeView(button);
         }
@@ -373,8 +379,19 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         menu.setOnRegionSelected((ClickAction2) capture::invoke);
         RegionEntry region = service != null ? service.currentRegion() : null;
         menu.setActiveRegion(region instanceof LiveRegion ? (LiveRegion) region : null);
-        menu.setOnCaptureRegion(() -> capture.invoke(menu.activeRegion != null ? menu.activeRegion : CaptureService.fullScreenRegion));
-        manager.addView(menu, new WindowManager.LayoutParams(-1, -1, 2032, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3));
+        menu.setOnTranslateOnce(() -> capture.invoke(menu.activeRegion != null ? menu.activeRegion : CaptureService.fullScreenRegion));
+        // Edit region: the region editor opens on display, and the region confirmed there is that display's.
+        menu.setOnCaptureRegion(() -> {
+            closeSystemDialogs();
+            this.popupController.regionOverlay.showInstructions(display);
+            return kotlin.Unit.INSTANCE;
+        });
+        // Exit: as the close dialog's "Turn Off" (that dialog, app.lookup.OverlayDialog, stays out of the build).
+        menu.setOnCloseRequested(new AccessibilityActionLambda(this, 0));
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, 2032, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
+        // The panel is placed beside the display's floating icon and shown once the menu is laid out.
+        new WindowPositionAction(this.popupController, menu, display.getDisplayId(), 1).invoke(this.fadeController.getEnv(display.getDisplayId()), params);
+        manager.addView(menu, params);
         this.windowManager = manager;
         this.overlayView = menu;
         this.overlayHandler = this.handler;

@@ -31,6 +31,11 @@ class CaptureController(@JvmField val service: LorviRixAccessibilityService) {
         }
     }
 
+    /** The screen went off: the next capture after it comes back is not held back by the last one. */
+    fun onScreenOff() {
+        lastCaptureTime = 0L
+    }
+
     suspend fun capture(displayId: Int): Bitmap? {
         lastCaptureTime = System.currentTimeMillis()
         return TakeScreenshotStep(this, displayId)()

@@ -724,6 +724,11 @@ public final class CaptureService extends Service implements BackendController {
         stopSelf();
     }
 
+    /** Pauses live capture (the screen went off) until it is resumed. */
+    public final void pauseCapture() {
+        pauseLive();
+    }
+
     /** Whether live capture runs, as the interaction handler asks. */
     public final boolean isCapturing() {
         return isLive();

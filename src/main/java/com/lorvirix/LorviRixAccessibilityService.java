@@ -3,6 +3,7 @@ package com.lorvirix;
 import android.accessibilityservice.AccessibilityService;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import unnamed.ClickAction2;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatchingSuspendLambda;
 import unnamed.KotlinStateHolder;
+import unnamed.ScreenReceiver;
 import unnamed.ServiceHandle;
 import unnamed.HotkeyCombo;
 import unnamed.InputBinding;
@@ -85,6 +87,7 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
     public boolean isGestureActive;
     /** Takes the screenshots of the capture loop. */
     public final app.ocr.CaptureController captureController = new app.ocr.CaptureController(this);
+    public final ScreenReceiver screenReceiver = new ScreenReceiver(1, this);
 
     @Override // android.accessibilityservice.AccessibilityService
     public final void onServiceConnected() {
@@ -97,6 +100,10 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         isRunning = true;
         Log.i("PlayTranslateA11y", "service connected");
         this.popupController.attach();
+        // Screen off pauses capture, screen on lays the overlays out again.
+        IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        screenFilter.addAction(Intent.ACTION_SCREEN_ON);
+        registerReceiver(this.screenReceiver, screenFilter);
         refresh("connected");
         showFloatingButton();
     }
@@ -177,6 +184,7 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         isRunning = false;
         this.keyListener = null;
         this.handler.removeCallbacksAndMessages(null);
+        unregisterReceiver(this.screenReceiver);
         PopupController2 controller = this.popupController;
         if (controller != null) {
             controller.dismissPopupAll();

@@ -3,11 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
-import kotlin.jvm.functions.Function1;
-
 /**
- * Save in the custom region dialog: hands the region under the typed name and the current bounds
- * to the save listener, then closes the dialog.
+ * Save in the custom region dialog; kind 1 is MultiActionClickListener's kind 1 (same owners), which
+ * holds the body: the region under the typed name and the current bounds replaces the edited one
+ * (keeping its id) or is added, the list is stored, the listener hears it and the dialog closes.
  */
 public final class SaveRegionClickListener implements View.OnClickListener {
     public final int kind;
@@ -22,13 +21,6 @@ public final class SaveRegionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CustomRegionDialogFragment d = this.dialog;
-        String name = this.nameField.getText().toString().trim();
-        LiveRegion region = LiveRegionsKt.LiveRegion(name, d.getRegionX0(), d.getRegionX1(), d.getRegionY0(), d.getRegionY1());
-        Function1 listener = d.getOnSaveListener();
-        if (listener != null) {
-            listener.invoke(region);
-        }
-        d.dismiss();
+        new MultiActionClickListener(this.kind, this.nameField, this.dialog).onClick(v);
     }
 }

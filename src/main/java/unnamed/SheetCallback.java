@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
- * What the region edit sheet hands back to the region picker, by kind. Kind 4: the edit was
- * cancelled, so the picker shows its own preview again. Kind 5: the region comes back to be kept:
- * it takes the place of the stored region with its id (or is added when none has it), the list is
- * saved and shown again, and the preview follows.
+ * What the region edit sheet hands back to the region picker, by kind. Kind 4: the edited region
+ * as the sheet's Save stored it (MultiActionClickListener kind 1), kind 5: the region kept when the
+ * sheet closes. Either takes the place of the region with its id in the picker's list (or is added
+ * when none has it), the list is saved and shown again, and the preview follows.
  */
 public final class SheetCallback implements Function1 {
     public final RegionPickerSheet sheet;
@@ -25,7 +25,7 @@ public final class SheetCallback implements Function1 {
         RegionPickerSheet sheet = this.sheet;
         LiveRegion region = (LiveRegion) obj;
         region.getClass();
-        if (this.kind == 5) {
+        if (this.kind == 4 || this.kind == 5) {
             ArrayList regions = sheet.regions;
             int index = -1;
             for (int i = 0; i < regions.size(); i++) {

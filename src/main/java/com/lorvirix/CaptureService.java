@@ -477,7 +477,18 @@ public final class CaptureService extends Service implements BackendController {
         if (live instanceof RegionEntry) {
             return (RegionEntry) live;
         }
-        return this.currentRegion;
+        if (this.currentRegion != null) {
+            return this.currentRegion;
+        }
+        // Else the saved region picked for the display in the regions sheet.
+        AnkiDeckApi prefs = new AnkiDeckApi(this);
+        String picked = prefs.getSelectedRegionId(displayId);
+        for (LiveRegion region : prefs.loadRegions()) {
+            if (region.id.equals(picked)) {
+                return region;
+            }
+        }
+        return null;
     }
 
     public final LiveRegion styleForDisplay(int displayId) {

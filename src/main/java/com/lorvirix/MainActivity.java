@@ -51,6 +51,8 @@ import kotlinx.coroutines.Job;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import unnamed.CustomRegionDialogFragment;
+import unnamed.RegionPickerSheet;
 import unnamed.AnkiDeckApi;
 import unnamed.AppSettings;
 import unnamed.FilterFlag;
@@ -504,6 +506,27 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
             ((ViewGroup) this.settingsPane).removeAllViews();
             getSupportFragmentManager().beginTransaction().add(R.id.settingsPane, new SettingsFragment(), "SettingsBottomSheet").commitNow();
         }
+        if (tab == NavTarget.REGIONS && getSupportFragmentManager().findFragmentByTag("RegionPickerSheet") == null) {
+            // The regions page is the saved-regions sheet; its "Add region" opens the custom region sheet
+            // on the sheet's display, a region saved there shows in the sheet again, and a picked one on
+            // the home screen's region label.
+            RegionPickerSheet sheet = new RegionPickerSheet();
+            sheet.setOnAddRegion(() -> {
+                CustomRegionDialogFragment add = new CustomRegionDialogFragment();
+                add.setDisplay(sheet.getCurrentDisplay());
+                add.setOnSaveListener(region -> {
+                    selectTab(NavTarget.REGIONS);
+                    return kotlin.Unit.INSTANCE;
+                });
+                add.show(getSupportFragmentManager(), "AddCustomRegionSheet");
+                return kotlin.Unit.INSTANCE;
+            });
+            sheet.selectionListener = () -> {
+                refreshRegions();
+                return kotlin.Unit.INSTANCE;
+            };
+            getSupportFragmentManager().beginTransaction().add(R.id.regionsPane, sheet, "RegionPickerSheet").commitNow();
+        }
     }
 
     public final void showPrimaryBar() {
@@ -574,8 +597,15 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
             return;
         }
         PreferenceReader prefs = getPrefs();
+        // The selected region's id names it among the saved regions; the label shows that region's name.
         String name = prefs.getSelectedRegionName();
-        label.setText(name != null ? name : getString(R.string.label_full_screen));
+        for (Object region : prefs.getRegions()) {
+            if (((LiveRegion) region).id.equals(name)) {
+                label.setText(((LiveRegion) region).label(this));
+                return;
+            }
+        }
+        label.setText(getString(R.string.label_full_screen));
     }
 
     public final List getTargetDisplayIds() {

@@ -1,0 +1,110 @@
+package com.lorvirix;
+
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.ocr.NavTarget;
+import unnamed.AnkiDeckApi;
+import unnamed.Category2;
+import unnamed.CustomRegionDialogFragment;
+import unnamed.LiveRegion;
+import unnamed.RegionPickerSheet;
+import unnamed.TextBox;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Saved capture regions (B.10), from the home screen's Regions tab. */
+@RunWith(RobolectricTestRunner.class)
+public class RegionTest {
+    @Before
+    @After
+    public void clearServices() {
+        OverlayTest.resetServices();
+    }
+
+    /** A region drawn in the custom region sheet is named and saved, picked in the regions sheet, and a capture reads only it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void regionDrawnNamedSavedPickedAndCapturedAlone() throws Exception {
+        Launch.bindCaptureService();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        activity.navigate(NavTarget.REGIONS);
+        shadowOf(Looper.getMainLooper()).idle();
+        RegionPickerSheet sheet = (RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet");
+        sheet.requireView().findViewById(R.id.btnAddRegion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CustomRegionDialogFragment add = (CustomRegionDialogFragment) fragments.findFragmentByTag("AddCustomRegionSheet");
+        // The lower half dragged out on the region editor over the screen.
+        service.popupController.regionOverlay.regionView.onRegionChanged.c(new LiveRegion("", 0.5f, 1.0f, 0.0f, 1.0f, "drag"));
+        ((EditText) add.requireView().findViewById(R.id.etRegionName)).setText("Subtitles");
+        add.requireView().findViewById(R.id.btnSaveCustomRegion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        sheet = (RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet");
+        RecyclerView list = sheet.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        int row = sheet.regions.size() - 1;
+        TextView name = list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tvRegionLabel);
+        assertEquals("Subtitles", name.getText().toString());
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
+
+        CaptureService capture = CaptureService.instance;
+        new AnkiDeckApi(capture).setLanguage(Category2.EN);
+        capture.processBitmap(CaptureTest.drawText("Upper", "Lower"));
+        List<?> boxes = CaptureTest.awaitCapture(capture);
+        assertEquals(1, boxes.size());
+        assertEquals("Lower", ((TextBox) boxes.get(0)).sourceText);
+    }
+
+    /** A saved region renamed in the regions sheet's edit mode keeps its id and its place, also once editing ends. */
+    @Test
+    public void renamedRegionKeepsItsIdAndPlace() {
+        Launch.bindCaptureService();
+        AnkiDeckApi prefs = new AnkiDeckApi(org.robolectric.RuntimeEnvironment.getApplication());
+        List<LiveRegion> saved = prefs.getRegions();
+        saved.add(new LiveRegion("Subtitles", 0.5f, 1.0f, 0.0f, 1.0f, "subs"));
+        prefs.saveRegions(saved);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        activity.navigate(NavTarget.REGIONS);
+        shadowOf(Looper.getMainLooper()).idle();
+        RegionPickerSheet sheet = (RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet");
+        sheet.btnEdit.performClick();
+        sheet.recyclerView.measure(0, 0);
+        sheet.recyclerView.layout(0, 0, 1000, 2000);
+        sheet.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CustomRegionDialogFragment edit = (CustomRegionDialogFragment) fragments.findFragmentByTag("AddCustomRegionSheet");
+        ((EditText) edit.requireView().findViewById(R.id.etRegionName)).setText("Lyrics");
+        edit.requireView().findViewById(R.id.btnSaveCustomRegion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.btnEdit.performClick();
+
+        List<LiveRegion> regions = prefs.getRegions();
+        assertEquals(2, regions.size());
+        assertEquals("subs", regions.get(1).id);
+        assertEquals("Lyrics", regions.get(1).label);
+    }
+}

@@ -1271,4 +1271,9 @@ public final class FloatingIconMenu extends FrameLayout {
     }
 
     public final void setSingleScreen(boolean singleScreen) {}
+
+    /** Shows the offline warning while live translation runs degraded, hides it otherwise. */
+    public final void setShowDegradedWarning(boolean show) {
+        this.offlineWarning.setVisibility(show ? 0 : 8);
+    }
 }

@@ -371,6 +371,7 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         FloatingIconMenu menu = new FloatingIconMenu(ThemeUtilsKt.wrapContextWithTheme(displayContext), false);
         CaptureService service = CaptureService.instance;
         menu.setLiveMode(service != null && service.isLive());
+        menu.setShowDegradedWarning(service != null && Boolean.TRUE.equals(service.degradedLiveData.getValue()));
         menu.setOnHideIcon(new AccessibilityActionLambda(this, 0));
         menu.setOnHideTemporary(new AccessibilityActionLambda(this, 1));
         menu.setOnDismiss(new AccessibilityActionLambda(this, 2));

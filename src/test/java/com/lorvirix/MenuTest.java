@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DragHandler;
 import unnamed.FloatingIconMenu;
+import unnamed.OfflineReason;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -56,5 +57,17 @@ public class MenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(service.overlayView);
         assertTrue(service.popupController.regionOverlay.regionView.isAttachedToWindow());
+    }
+
+    /** While live translation runs degraded (offline), the menu shows its offline warning. */
+    @Test
+    public void menuWarnsWhileTranslationIsDegraded() {
+        Launch.bindCaptureService();
+        LorviRixAccessibilityService service = connectAccessibility();
+        CaptureService.instance.degradeState.update(OfflineReason.Offline);
+        CaptureService.instance.refreshControlsUi();
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, service.overlayView.offlineWarning.getVisibility());
     }
 }

@@ -341,6 +341,8 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         params.y = size * 4;
         button.applyLayout(this.fadeController.getEnv(display.getDisplayId()), params);
         this.popupController.handles.put(Integer.valueOf(display.getDisplayId()), new HandleEntry(button));
+        button.controller = this.popupController;
+        button.windowManager = manager;
         manager.addView(button, params);
         this.floatingButton = button;
         this.floatingButtonWindowManager = manager;

@@ -86,7 +86,10 @@ public class DragHandler extends FrameLayout {
                     params.x = this.currentEdge == HorizontalSide.LEFT ? 0 : screenWidth - this.viewSizePx;
                     this.windowManager.updateViewLayout(this, params);
                     finishDrag();
-                } else if (!this.held && event.getActionMasked() == MotionEvent.ACTION_UP) {
+                } else if (this.held) {
+                    // A hold that started a drag but never moved ends it here.
+                    finishDrag();
+                } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     performClick();
                 }
                 this.moving = false;

@@ -477,7 +477,18 @@ public final class CaptureService extends Service implements BackendController {
         if (live instanceof RegionEntry) {
             return (RegionEntry) live;
         }
-        return this.currentRegion;
+        if (this.currentRegion != null) {
+            return this.currentRegion;
+        }
+        // Else the saved region picked for the display in the regions sheet.
+        AnkiDeckApi prefs = new AnkiDeckApi(this);
+        String picked = prefs.getSelectedRegionId(displayId);
+        for (LiveRegion region : prefs.loadRegions()) {
+            if (region.id.equals(picked)) {
+                return region;
+            }
+        }
+        return null;
     }
 
     public final LiveRegion styleForDisplay(int displayId) {
@@ -722,6 +733,11 @@ public final class CaptureService extends Service implements BackendController {
     /** Stops the capture service. */
     public final void stop() {
         stopSelf();
+    }
+
+    /** Pauses live capture (the screen went off) until it is resumed. */
+    public final void pauseCapture() {
+        pauseLive();
     }
 
     /** Whether live capture runs, as the interaction handler asks. */

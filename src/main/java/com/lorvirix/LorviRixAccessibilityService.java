@@ -3,6 +3,7 @@ package com.lorvirix;
 import android.accessibilityservice.AccessibilityService;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import unnamed.ClickAction2;
 import unnamed.CoroutineLauncher;
 import unnamed.DispatchingSuspendLambda;
 import unnamed.KotlinStateHolder;
+import unnamed.ScreenReceiver;
 import unnamed.ServiceHandle;
 import unnamed.HotkeyCombo;
 import unnamed.InputBinding;
@@ -36,7 +38,8 @@ import unnamed.SessionCoroutine;
 import unnamed.StringUtils;
 import unnamed.FadeGroup;
 import unnamed.FloatingIconMenu;
-import unnamed.LauncherIconFrame;
+import unnamed.DragHandler;
+import unnamed.HandleEntry;
 import unnamed.LiveRegion;
 import unnamed.OverlayHost3;
 import unnamed.PlainOverlayKind;
@@ -44,6 +47,7 @@ import unnamed.PopupController2;
 import unnamed.RegionBorderView;
 import unnamed.ServiceUpdate;
 import unnamed.TaskRunnable;
+import unnamed.WindowPositionAction;
 import unnamed.ThemeUtilsKt;
 
 /**
@@ -83,6 +87,7 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
     public boolean isGestureActive;
     /** Takes the screenshots of the capture loop. */
     public final app.ocr.CaptureController captureController = new app.ocr.CaptureController(this);
+    public final ScreenReceiver screenReceiver = new ScreenReceiver(1, this);
 
     @Override // android.accessibilityservice.AccessibilityService
     public final void onServiceConnected() {
@@ -95,6 +100,10 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         isRunning = true;
         Log.i("PlayTranslateA11y", "service connected");
         this.popupController.attach();
+        // Screen off pauses capture, screen on lays the overlays out again.
+        IntentFilter screenFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+        screenFilter.addAction(Intent.ACTION_SCREEN_ON);
+        registerReceiver(this.screenReceiver, screenFilter);
         refresh("connected");
         showFloatingButton();
     }
@@ -175,6 +184,7 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         isRunning = false;
         this.keyListener = null;
         this.handler.removeCallbacksAndMessages(null);
+        unregisterReceiver(this.screenReceiver);
         PopupController2 controller = this.popupController;
         if (controller != null) {
             controller.dismissPopupAll();
@@ -322,14 +332,17 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
             return;
         }
         int size = (int) (48.0f * getResources().getDisplayMetrics().density);
-        View button = LauncherIconFrame.createLauncherIconFrame(this, size);
+        DragHandler button = new DragHandler(this, size);
         final Display display = manager.getDefaultDisplay();
         button.setOnClickListener(view -> showOverlay(display));
         // 2032 TYPE_ACCESSIBILITY_OVERLAY, 264 FLAG_NOT_FOCUSABLE | FLAG_LAYOUT_IN_SCREEN, -3 TRANSLUCENT.
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(size, size, 2032, 264, -3);
-        // 53 is Gravity.TOP | Gravity.RIGHT: the icon starts at the right edge.
-        params.gravity = 53;
+        // The icon starts at the right edge (its currentEdge), four sizes down.
         params.y = size * 4;
+        button.applyLayout(this.fadeController.getEnv(display.getDisplayId()), params);
+        this.popupController.handles.put(Integer.valueOf(display.getDisplayId()), new HandleEntry(button));
+        button.controller = this.popupController;
+        button.windowManager = manager;
         manager.addView(button, params);
         this.floatingButton = button;
         this.floatingButtonWindowManager = manager;
@@ -338,6 +351,9 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
     public final void hideFloatingButton() {
         View button = this.floatingButton;
         this.floatingButton = null;
+        if (this.popupController != null) {
+            this.popupController.handles.clear();
+        }
         if (button != null && this.floatingButtonWindowManager != null) {
             this.floatingButtonWindowManager.removeView(button);
         }
@@ -357,6 +373,7 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         FloatingIconMenu menu = new FloatingIconMenu(ThemeUtilsKt.wrapContextWithTheme(displayContext), false);
         CaptureService service = CaptureService.instance;
         menu.setLiveMode(service != null && service.isLive());
+        menu.setShowDegradedWarning(service != null && Boolean.TRUE.equals(service.degradedLiveData.getValue()));
         menu.setOnHideIcon(new AccessibilityActionLambda(this, 0));
         menu.setOnHideTemporary(new AccessibilityActionLambda(this, 1));
         menu.setOnDismiss(new AccessibilityActionLambda(this, 2));
@@ -373,8 +390,19 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         menu.setOnRegionSelected((ClickAction2) capture::invoke);
         RegionEntry region = service != null ? service.currentRegion() : null;
         menu.setActiveRegion(region instanceof LiveRegion ? (LiveRegion) region : null);
-        menu.setOnCaptureRegion(() -> capture.invoke(menu.activeRegion != null ? menu.activeRegion : CaptureService.fullScreenRegion));
-        manager.addView(menu, new WindowManager.LayoutParams(-1, -1, 2032, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3));
+        menu.setOnTranslateOnce(() -> capture.invoke(menu.activeRegion != null ? menu.activeRegion : CaptureService.fullScreenRegion));
+        // Edit region: the region editor opens on display, and the region confirmed there is that display's.
+        menu.setOnCaptureRegion(() -> {
+            closeSystemDialogs();
+            this.popupController.regionOverlay.showInstructions(display);
+            return kotlin.Unit.INSTANCE;
+        });
+        // Exit: as the close dialog's "Turn Off" (that dialog, app.lookup.OverlayDialog, stays out of the build).
+        menu.setOnCloseRequested(new AccessibilityActionLambda(this, 0));
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, 2032, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
+        // The panel is placed beside the display's floating icon and shown once the menu is laid out.
+        new WindowPositionAction(this.popupController, menu, display.getDisplayId(), 1).invoke(this.fadeController.getEnv(display.getDisplayId()), params);
+        manager.addView(menu, params);
         this.windowManager = manager;
         this.overlayView = menu;
         this.overlayHandler = this.handler;

@@ -24,6 +24,8 @@ public final class ControllerTask implements Runnable {
 
     @Override
     public final void run() {
-        new DelayedAction2((CapturePillController) this.owner, this.caseId).run();
+        if (this.caseId != 4) {
+            new DelayedAction2((CapturePillController) this.owner, this.caseId).run();
+        }
     }
 }

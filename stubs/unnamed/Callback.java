@@ -19,4 +19,9 @@ public interface Callback extends DispatchReason {
             invoke();
         }
     }
+
+    /** invoke, as RangeSliderView calls its owner's callback after a change. */
+    default void onChanged() {
+        invoke();
+    }
 }

@@ -19,4 +19,9 @@ public final class MathUtils2 {
     public static int clampInt(int value, int min, int max) {
         return RangesKt.coerceIn(value, min, max);
     }
+
+    /** coerceIn as RangeSliderView calls it; a range turned round (a view not yet laid out) gives max. */
+    public static float lerp(float value, float min, float max) {
+        return Math.min(Math.max(value, min), max);
+    }
 }

@@ -265,8 +265,9 @@ public class AnkiDeckApi {
         return getSourceLanguage().code;
     }
 
+    /** The target language's tag: the result cards name both languages in it (TranslationPanel.updateLabels). */
     public final String getLanguageTag() {
-        return getSourceLanguage().tag;
+        return getTargetLanguage();
     }
 
     public final String sourceLangTag() {
@@ -802,7 +803,7 @@ public class AnkiDeckApi {
     }
 
     public final String sourceLanguageTag() {
-        return getLanguageTag();
+        return sourceLangTag();
     }
 
     public final String targetLanguageTag() {

@@ -1,13 +1,11 @@
 package unnamed
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.lorvirix.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
-import kotlin.coroutines.Continuation
 
 /**
  * One callable type covering several jobs, selected by kind. kind is always the last argument of
@@ -28,10 +26,6 @@ class BackgroundTask private constructor(
     constructor(payload: Any?, limit: Int, kind: Int) : this(kind, payload, 0, limit)
 
     constructor(payload: Any?, value: Int, limit: Int, kind: Int) : this(kind, payload, value, limit)
-
-    /** Kind 9: stores a capture's [bitmap] as the history image of the entry [id]. */
-    constructor(context: Context, id: String, bitmap: Any?, completion: Continuation<*>?, kind: Int) :
-        this(kind, arrayOf(context, id, bitmap), 0, 0)
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         return when (kind) {
@@ -134,12 +128,6 @@ class BackgroundTask private constructor(
                     delay(16)
                 }
                 true
-            }
-            9 -> {
-                val (context, id, bitmap) = payload as Array<*>
-                val file = TranslationImageStore.getImageFile(context as Context, id as String)
-                file.parentFile?.mkdirs()
-                TranslationImageStore.writeJpeg(bitmap as Bitmap, file)
             }
             else -> {
                 val holder = payload as ActionHolder

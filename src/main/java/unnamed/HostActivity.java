@@ -93,6 +93,10 @@ public abstract class HostActivity extends HostActivity2 implements SecondScreen
         return null;
     }
 
+    /** The result cards' edit action: opens the activity's text editor on the shown original. */
+    public void showEditOverlay() {
+    }
+
     public void signIn(String first, String second, String third, String fourth, String fifth, String sixth,
                        java.util.Map<String, Object> extras, String eighth, String ninth, Explanation2 callback) {
     }

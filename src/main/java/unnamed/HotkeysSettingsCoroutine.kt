@@ -54,58 +54,8 @@ class HotkeysSettingsCoroutine(
         }
     }
 
-    private fun bind(state: HotkeysUiState) {
-        val viewModel = activity.getViewModel()
-        // The quick-tile card is offered where the system can add tiles, until one was added.
-        activity.quickTileCard.isGone = !state.addTileVisible || state.tileAdded
-        activity.bindHotkeyRow(
-            activity.translationRow, activity.getString(R.string.hotkey_show_translations_title),
-            state.translationHotkey, activity.getString(R.string.hotkey_show_translations_dialog_title),
-            Transformer<Any?, Any?> { viewModel.setTranslationHotkey(it as String) },
-            Supplier<Any?> { viewModel.clearTranslationHotkey() },
-        )
-        activity.bindHotkeyRow(
-            activity.translationTapRow, activity.getString(R.string.hotkey_auto_translation_title),
-            state.translationTapHotkey, activity.getString(R.string.hotkey_auto_translation_dialog_title),
-            Transformer<Any?, Any?> { viewModel.setTranslationTapHotkey(it as String) },
-            Supplier<Any?> { viewModel.clearTranslationTapHotkey() },
-        )
-        activity.bindHotkeyRow(
-            activity.captureTapRow, activity.getString(R.string.hotkey_capture_screen_title),
-            state.captureTapHotkey, activity.getString(R.string.hotkey_capture_screen_dialog_title),
-            Transformer<Any?, Any?> { viewModel.setCaptureTapHotkey(it as String) },
-            Supplier<Any?> { viewModel.clearCaptureTapHotkey() },
-        )
-        activity.bindHotkeyRow(
-            activity.gameLanguageTapRow, activity.getString(R.string.hotkey_change_game_language_title),
-            state.changeGameLanguageTapHotkey, activity.getString(R.string.hotkey_change_game_language_dialog_title),
-            Transformer<Any?, Any?> { viewModel.setChangeGameLanguageTapHotkey(it as String) },
-            Supplier<Any?> { viewModel.clearChangeGameLanguageTapHotkey() },
-        )
-        activity.bindHotkeyRow(
-            activity.tapToLookupRow, activity.getString(R.string.hotkey_tap_to_lookup_title),
-            state.tapToLookupTapHotkey, activity.getString(R.string.hotkey_tap_to_lookup_dialog_title),
-            Transformer<Any?, Any?> { viewModel.setTapToLookupTapHotkey(it as String) },
-            Supplier<Any?> { viewModel.clearTapToLookupTapHotkey() },
-        )
-        // The furigana section shows only for a language with readings, named after its kind.
-        activity.furiganaSection.isGone = !state.showFuriganaSection
-        if (!state.showFuriganaSection) return
-        val hintName = activity.getString(
-            if (state.hintKind == ReadingType.PINYIN) R.string.settings_hotkeys_pinyin else R.string.settings_hotkeys_furigana
-        )
-        (activity.furiganaHeader.findViewById<android.view.View>(R.id.tvGroupTitle) as android.widget.TextView).text = hintName
-        activity.bindHotkeyRow(
-            activity.furiganaRow, activity.getString(R.string.hotkey_show_hint_title, hintName),
-            state.furiganaHotkey, activity.getString(R.string.hotkey_show_hint_dialog_title, hintName),
-            Transformer<Any?, Any?> { viewModel.setFuriganaHotkey(it as String) },
-            Supplier<Any?> { viewModel.clearFuriganaHotkey() },
-        )
-        activity.bindHotkeyRow(
-            activity.furiganaTapRow, activity.getString(R.string.hotkey_auto_hint_title, hintName),
-            state.furiganaTapHotkey, activity.getString(R.string.hotkey_auto_hint_dialog_title, hintName),
-            Transformer<Any?, Any?> { viewModel.setFuriganaTapHotkey(it as String) },
-            Supplier<Any?> { viewModel.clearFuriganaTapHotkey() },
-        )
+    /** The first commit's binder of the screen (the add-tile card and row, the hotkey rows, the furigana section). */
+    private suspend fun bind(state: HotkeysUiState) {
+        UiActionHandler(5, activity).emit(state)
     }
 }

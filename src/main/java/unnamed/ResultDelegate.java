@@ -1482,6 +1482,15 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         return (ComponentOwner) this.state;
     }
 
+    /** The result cards' edit action, after the section renderer was cleared: the host opens its text editor. */
+    @Override
+    public void refreshLayout() {
+        HostActivity host = ((TranslationResultFragment) this.owner).getHost();
+        if (host != null) {
+            host.showEditOverlay();
+        }
+    }
+
     @Override
     public void refresh() {
         SecondScreenHost host = ((TranslationResultFragment) this.owner).getHost();

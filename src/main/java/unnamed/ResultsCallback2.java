@@ -2,9 +2,9 @@ package unnamed;
 
 /**
  * Merged one-argument lambdas of ResultsController; the case id picks the body. Case 0 is the
- * result cards' furigana handler and case 1 takes the character offset tapped in the original
- * text. Neither has a body its call sites name (CapturePillController's tap handler does nothing
- * either), so they do nothing.
+ * result cards' label handler and case 1 takes the character offset tapped in the original text.
+ * Their bodies are ToggleCallback's (the same owner and cases): the host's active state, and the
+ * selection of the tapped group.
  */
 public final class ResultsCallback2 implements Transformer {
     public final ResultsController owner;
@@ -17,6 +17,6 @@ public final class ResultsCallback2 implements Transformer {
 
     @Override
     public final Object transform(Object obj) {
-        return kotlin.Unit.INSTANCE;
+        return new ToggleCallback(this.owner, this.caseId).transform(obj);
     }
 }

@@ -73,9 +73,27 @@ public final class SettingsFragment extends SheetOwner {
         settingsScreen.donateRow.setOnClickListener(new CallbackClickListener(9, new RowAction(settingsScreen, 18)));
         settingsScreen.donateRow.setOnLongClickListener(new CallbackLongClickListener(1, new RowAction(settingsScreen, 19)));
         settingsScreen.rowOverlayIcon.setOnClickListener(v -> startActivity(new Intent(context, IconGesturesSettingsActivity.class)));
+        // The tools and support rows with a fixed title: camera, image import, dictionary, keep running,
+        // bug report and, in the debug section, the log export.
+        bindActionRow(settingsScreen, R.id.rowToolCamera, R.drawable.ic_camera, R.string.hub_camera_title, 3);
+        bindActionRow(settingsScreen, R.id.rowToolImageImport, R.drawable.ic_crop, R.string.hub_image_import_title, 4);
+        bindActionRow(settingsScreen, R.id.rowToolDictionary, R.drawable.ic_dictionary, R.string.hub_dictionary_title, 5);
+        bindActionRow(settingsScreen, R.id.rowKeepRunning, R.drawable.ic_mode_off_on, R.string.keep_running_screen_title, 15);
+        bindActionRow(settingsScreen, R.id.rowReportBug, R.drawable.ic_send, R.string.settings_support_report_bug_title, 16);
+        bindActionRow(settingsScreen, R.id.rowExportLogs, R.drawable.ic_exit_to_app, R.string.hub_export_logs_title, 17);
+        // The language rows get their listeners and pack cards; the summaries follow the watched
+        // preferences while the view lives.
+        new DismissAction(this, 2).get();
+        BuildersKt.launch(LifecycleScopes.of(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SettingsCollector(this.viewModel, 0));
         launchSync(owner, 1);
         launchSync(owner, 3);
         launchSync(owner, 5);
+    }
+
+    private static void bindActionRow(SettingsScreen screen, int rowId, int icon, int title, int action) {
+        screen.bindHubRow(screen.rootView.findViewById(rowId), new HubRowModel(icon, 0, screen.context.getString(title),
+                null, null, null, false, new RowAction(screen, action), null, null, 1898));
     }
 
     private void launchSync(LifecycleOwner owner, int index) {

@@ -116,7 +116,7 @@ public final class TaskRunnable5 implements ValueSupplier {
             for (HistoryEntry entry : (List<HistoryEntry>) entriesRef.a) {
                 HistoryGroup previous = (HistoryGroup) x30.K(groups);
                 String sessionId = entry.sessionId;
-                String source = entry.source;
+                String source = entry.provenance;
                 // A capture needs the "cap:" check on the session id to pass and a source of
                 // exactly one_shot or camera. Any other source is plain unless it is auto.
                 boolean isCapture = eb3.p(sessionId, "cap:", false) && (source.equals("one_shot") || source.equals("camera"));

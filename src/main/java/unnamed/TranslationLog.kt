@@ -100,7 +100,14 @@ class InsertRecordTask(
     private val sessionId: String,
     private val shared: Boolean,
     completion: Continuation<*>?,
+    private val provenance: String,
 ) : suspend (CoroutineScope) -> Unit {
+    /** A typed or looked-up text (provenance "text"). */
+    constructor(recorder: TranslationRecorder, key: String, translation: String?, languageCode: String, source: Category2,
+                target: String, backend: String?, atMs: Long, text: String, sessionId: String, shared: Boolean,
+                completion: Continuation<*>?) :
+        this(recorder, key, translation, languageCode, source, target, backend, atMs, text, sessionId, shared, completion, "text")
+
     override suspend fun invoke(scope: CoroutineScope) {
         val signal = kotlinx.coroutines.CompletableDeferred<Any?>()
         recorder.pendingCaptures[key] = PendingEntry(signal, source, target)
@@ -111,7 +118,7 @@ class InsertRecordTask(
             values.put("translation", translation)
             values.put("source_lang", languageCode)
             values.put("target_lang", target)
-            values.put("provenance", "text")
+            values.put("provenance", provenance)
             values.put("session_id", sessionId)
             values.put("norm_key", key)
             values.put("backend", backend)

@@ -154,7 +154,7 @@ public final class TranslationRecorder {
                         long date = System.currentTimeMillis();
                         if (shouldRecordHistory) {
                             CoroutineScope scope = this.scope;
-                            InsertRecordTask action = new InsertRecordTask(this, readyKey, displayValue, languageCode, sourceLang, targetLang, null, date, lookupKey, this.sessionId, false, null);
+                            InsertRecordTask action = new InsertRecordTask(this, readyKey, displayValue, languageCode, sourceLang, targetLang, null, date, lookupKey, (String) result.id, false, null, type);
                             vz4.c(scope, null, null, action, 3);
 
                             // The capture image is handed over once per capture, when enabled
@@ -164,7 +164,7 @@ public final class TranslationRecorder {
                                 Context context = this.context;
                                 String id = (String) result.id;
                                 Context applicationContext = context.getApplicationContext();
-                                vz4.c(TranslationImageStore.scope, null, null, new BackgroundTask(applicationContext, id, bitmap, null, 9), 3);
+                                vz4.c(TranslationImageStore.scope, null, null, new SentenceFetcher(applicationContext, id, bitmap, null, 9), 3);
                             }
                         }
                         if (shouldRecordQueue && displayValue != null && !wa3.C(displayValue)) {

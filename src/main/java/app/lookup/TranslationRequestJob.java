@@ -20,8 +20,8 @@ import unnamed.LookupArgs2;
 
 /**
  * Translates a sentence handed to the result screen through the capture service's translator and
- * shows it, with its segments and screenshot, in the result fragment. A failed translation shows
- * its message instead.
+ * shows it, with its segments and screenshot, in the result fragment; a sentence reopened from the
+ * history shows the translation saved with it. A failed translation shows its message instead.
  */
 public final class TranslationRequestJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CaptureService service;
@@ -58,6 +58,14 @@ public final class TranslationRequestJob extends SuspendLambda implements Functi
             switch (this.label) {
                 case 0: {
                     ResultKt.throwOnFailure(result);
+                    // A reopened history entry brings its saved translation, which is shown as it was.
+                    android.content.Intent intent = this.fragment.requireActivity().getIntent();
+                    String saved = intent.getStringExtra("extra_drag_sentence_translation");
+                    if (saved != null && saved.length() > 0) {
+                        translated = new GroupTranslation(saved, null,
+                                intent.getStringExtra("extra_drag_sentence_translation_source"));
+                        break;
+                    }
                     GroupTranslator translator = this.service.translator();
                     LookupArgs2 langs = translator.resolveTarget(null);
                     this.label = 1;

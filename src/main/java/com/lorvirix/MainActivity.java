@@ -13,6 +13,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,6 +36,7 @@ import java.util.List;
 
 import app.dispatch.ConnectionHost;
 import app.ocr.CaptureServiceConnection;
+import app.ocr.KeyboardVisibilityListener;
 import app.ocr.MainClickListener;
 import app.ocr.MainLongClickListener;
 import app.ocr.MainTask;
@@ -71,6 +73,7 @@ import unnamed.MainActivityHandler;
 import unnamed.MainDispatcher;
 import unnamed.MutableStateHolder;
 import unnamed.MainState;
+import unnamed.ModelWarmupJob;
 import unnamed.Supplier;
 import unnamed.Callback;
 import unnamed.Transformer;
@@ -252,6 +255,8 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
         findViewById(R.id.btnOpenAccessibility).setOnClickListener(new MainClickListener(this, 11));
         findViewById(R.id.menuAnchor).setOnTouchListener(new MainTouchListener(this, 0));
         this.etInput.setOnEditorActionListener(new EditorActionDispatcher(1, this));
+        // The text field closes (and its text is sent) when the keyboard is put away.
+        getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this));
 
         final PermissionResultCallback permissionCallback = new PermissionResultCallback(this, 0);
         this.permissionRequester = new PermissionRequester(registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActivityResultCallback<Boolean>() {
@@ -279,6 +284,8 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
         }
         this.connection = new CaptureServiceConnection(this, 0);
         bindService(new Intent(this, CaptureService.class), this.connection, Context.BIND_AUTO_CREATE);
+        // A due check for a newer release; one found is offered while the home screen shows.
+        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new ModelWarmupJob(this, null, 0), 3);
     }
 
     @Override
@@ -610,6 +617,21 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
         ValueProvider engine = () -> this.captureService != null ? new WordLookup(this.captureService) : null;
         new TranslationCoordinator2(getApplicationContext(), getCoordinator(),
                 LifecycleOwnerKt.getLifecycleScope(this), engine, null).translate(text, null, null);
+    }
+
+    /**
+     * The result cards' edit action: the editor opens over the home screen with the shown original,
+     * empty while none is shown, for text to type and translate.
+     */
+    @Override
+    public final void showEditOverlay() {
+        TranslationResultFragment fragment = getResultFragment();
+        String text = fragment != null ? fragment.getDisplayedOriginalText() : "";
+        this.etInput.setText(text);
+        this.etInput.setSelection(text.length());
+        this.editOverlay.setVisibility(View.VISIBLE);
+        this.etInput.requestFocus();
+        getSystemService(InputMethodManager.class).showSoftInput(this.etInput, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public final void commitEdit() {

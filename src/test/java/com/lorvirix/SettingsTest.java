@@ -115,10 +115,10 @@ public class SettingsTest {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         TranslationHistoryActivity history = Robolectric.buildActivity(TranslationHistoryActivity.class, open).setup().get();
         await(() -> history.sections.getChildCount() > 0);
-        TextView source = history.sections.getChildAt(0).findViewById(R.id.tvHistorySource);
+        TextView source = history.sections.findViewById(R.id.tvHistorySource);
         assertEquals("猫が好きです", source.getText().toString());
 
-        history.sections.getChildAt(0).findViewById(R.id.historyRowContent).performClick();
+        history.sections.findViewById(R.id.historyRowContent).performClick();
         Intent result = shadowOf(history).getNextStartedActivity();
         assertEquals(TranslationResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("猫が好きです", result.getStringExtra("extra_sentence_text"));
@@ -238,7 +238,8 @@ public class SettingsTest {
                     .body("{\"version\":\"4.1.0\",\"url\":\"update-4.1.0.apk\",\"size\":1234}").build());
             server.start();
             new AnkiDeckApi(RuntimeEnvironment.getApplication()).prefs.edit()
-                    .putString("update_base_url", server.url("/updates").toString()).apply();
+                    .putString("update_base_url", server.url("/updates").toString())
+                    .putLong("update_last_check_ms", System.currentTimeMillis()).apply();  // no start check
             MainActivity activity = openHub();
             View row = activity.findViewById(R.id.rowCheckUpdates);
             TextView title = row.findViewById(R.id.hubRowTitle);
@@ -280,7 +281,8 @@ public class SettingsTest {
             server.enqueue(new MockResponse.Builder().code(500).build());
             server.start();
             new AnkiDeckApi(RuntimeEnvironment.getApplication()).prefs.edit()
-                    .putString("update_base_url", server.url("/").toString()).apply();
+                    .putString("update_base_url", server.url("/").toString())
+                    .putLong("update_last_check_ms", System.currentTimeMillis()).apply();  // no start check
             MainActivity activity = openHub();
             View row = activity.findViewById(R.id.rowCheckUpdates);
             String idle = activity.getString(R.string.settings_support_check_updates_subtitle, "4.0.0");

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import com.lorvirix.R;
 import unnamed.AccentColor;
 import unnamed.AnkiDeckApi;
 import unnamed.BaseLayoutActivity;
+import unnamed.RangeSliderOwner;
+import unnamed.RangeSliderView;
 import unnamed.ThemeMode;
 import unnamed.ThemeUtilsKt;
 
@@ -32,6 +35,8 @@ public final class AppearanceSettingsActivity extends BaseLayoutActivity {
         settings = new AnkiDeckApi(this);
         LinearLayout themeList = (LinearLayout) findViewById(R.id.themeModeList);
         LinearLayout accentList = (LinearLayout) findViewById(R.id.accentList);
+        // The results text size, a range of sp on a two-thumb slider (results_font_min_sp, results_font_max_sp).
+        ((FrameLayout) findViewById(R.id.fontSizeSlider)).addView(new RangeSliderView(new RangeSliderOwner(this, null), this));
         LayoutInflater inflater = LayoutInflater.from(this);
         ThemeMode currentMode = settings.getThemeMode();
         int[] modeLabels = {R.string.pt_theme_mode_system, R.string.pt_theme_mode_dark, R.string.pt_theme_mode_light};

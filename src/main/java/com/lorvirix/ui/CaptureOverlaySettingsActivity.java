@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 import unnamed.AnkiDeckApi;
 import unnamed.BaseLayoutActivity;
+import unnamed.CaptureLifecycleHelper;
 import unnamed.Category2;
 import unnamed.Collapsible;
 import unnamed.DisplayChangeListener;
@@ -160,8 +161,13 @@ public final class CaptureOverlaySettingsActivity extends BaseLayoutActivity {
 
     public final void refreshModelList() {
         ocrModelsContainer.removeAllViews();
-        Category2 language = settings.getSourceLanguage();
-        String selected = settings.selectedPackName(language, SettingsStore.GLOBAL);
+        // The screen that opened this one may name the language and the scope (image import, camera)
+        // whose pack is chosen; else it is the source language's global choice.
+        Category2 asked = CaptureLifecycleHelper.findLanguageByTag(getIntent().getStringExtra("extra_ocr_lang"));
+        Category2 language = asked != null ? asked : settings.getSourceLanguage();
+        String scopeName = getIntent().getStringExtra("extra_ocr_scope");
+        SettingsStore scope = scopeName != null ? SettingsStore.valueOf(scopeName) : SettingsStore.GLOBAL;
+        String selected = settings.selectedPackName(language, scope);
         LayoutInflater inflater = LayoutInflater.from(this);
         List packs = OcrModelManager.compatiblePacks(this, language);
         for (Object element : packs) {
@@ -172,7 +178,7 @@ public final class CaptureOverlaySettingsActivity extends BaseLayoutActivity {
             ((TextView) row.findViewById(R.id.tvRowTitle)).setText(name);
             ((TextView) row.findViewById(R.id.tvRowSubtitle)).setText(String.join(", ", names));
             ((ImageView) row.findViewById(R.id.ivCheck)).setVisibility(name.equals(selected) ? View.VISIBLE : View.INVISIBLE);
-            row.setOnClickListener(v -> applyScope(language, pack, SettingsStore.GLOBAL));
+            row.setOnClickListener(v -> applyScope(language, pack, scope));
             ocrModelsContainer.addView(row);
         }
     }

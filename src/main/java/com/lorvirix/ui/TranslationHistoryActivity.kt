@@ -33,7 +33,9 @@ import unnamed.EntriesDatabase
 import unnamed.EntriesDatabase as TranslationHistoryStore
 import unnamed.BookmarkRepository
 import unnamed.HistoryEntry
+import unnamed.TaskRunnable5
 import unnamed.TranslationImageStore
+import unnamed.ur2
 
 class TranslationHistoryActivity : BaseLayoutActivity() {
 
@@ -218,8 +220,9 @@ class TranslationHistoryActivity : BaseLayoutActivity() {
         var lastKey: String? = null
         var group = mutableListOf<HistoryEntry>()
 
+        // The day's dated header and its cards (capture, live session, plain rows): TaskRunnable5's case 18.
         fun addSectionRows() {
-            addEntryRows(inflater, sections, group)
+            TaskRunnable5(ur2().also { it.a = group }, this, inflater, 18).invoke()
         }
 
         entries.forEach { entry ->

@@ -1,0 +1,205 @@
+package com.lorvirix;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lorvirix.camera.CameraActivity;
+import com.lorvirix.imageimport.ImageImportActivity;
+import com.lorvirix.ui.AppearanceSettingsActivity;
+import com.lorvirix.ui.CaptureOverlaySettingsActivity;
+import com.lorvirix.ui.DictionaryLookupActivity;
+import com.lorvirix.ui.HotkeysSettingsActivity;
+import com.lorvirix.ui.KeepRunningActivity;
+import com.lorvirix.ui.LanguageSetupActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import mockwebserver3.MockResponse;
+import mockwebserver3.MockWebServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AnkiDeckApi;
+import unnamed.CaptureLifecycleHelper;
+import unnamed.Category2;
+import unnamed.Collapsible;
+import unnamed.LanguageNames;
+import unnamed.LanguageProfiles;
+import unnamed.LocalPack;
+import unnamed.OcrModelManager;
+import unnamed.RangeSliderView;
+import unnamed.SettingsStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The settings hub's rows (A.4) and the settings screens they lead to. */
+@RunWith(RobolectricTestRunner.class)
+public class HubTest {
+    @Before
+    public void freshViewModelFactory() throws Exception {
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    static MainActivity openHub() {
+        MainActivity activity = StartTest.startMain();
+        activity.findViewById(R.id.btnSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    static Intent clickAndNext(MainActivity activity, int row) {
+        activity.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A.4: "Translate to" opens the language setup for the target; the row's summary follows a changed target. */
+    @Test
+    public void targetRowOpensLanguageSetupAndItsSummaryFollowsTheTarget() throws Exception {
+        MainActivity activity = openHub();
+        Intent setup = clickAndNext(activity, R.id.rowTargetLang);
+        assertEquals(LanguageSetupActivity.class.getName(), setup.getComponent().getClassName());
+        assertEquals("target", setup.getStringExtra("mode"));
+
+        activity.getSharedPreferences("lorvirix_prefs", Context.MODE_PRIVATE).edit().putString("target_lang", "de").commit();
+        String german = LanguageNames.displayName("de", "de", Locale.forLanguageTag("de"));
+        TextView value = activity.findViewById(R.id.tvTargetLangValue);
+        HistoryTest.await(() -> german.equals(value.getText().toString()));
+        assertEquals(german, value.getText().toString());
+    }
+
+    /** A.4: the tools and support rows open their screens; the debug section's row shares the app logs. */
+    @Test
+    public void toolAndSupportRowsOpenTheirScreensAndLogsAreShared() throws Exception {
+        MainActivity activity = openHub();
+        assertEquals(CameraActivity.class.getName(), clickAndNext(activity, R.id.rowToolCamera).getComponent().getClassName());
+        assertEquals(ImageImportActivity.class.getName(), clickAndNext(activity, R.id.rowToolImageImport).getComponent().getClassName());
+        assertEquals(DictionaryLookupActivity.class.getName(), clickAndNext(activity, R.id.rowToolDictionary).getComponent().getClassName());
+        assertEquals(KeepRunningActivity.class.getName(), clickAndNext(activity, R.id.rowKeepRunning).getComponent().getClassName());
+
+        File logs = new File(activity.getFilesDir(), "logs");
+        logs.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(logs, "app.log"))) {
+            out.write("capture started".getBytes("UTF-8"));
+        }
+        Intent chooser = clickAndNext(activity, R.id.rowExportLogs);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(activity.getString(R.string.settings_debug_export_logs_subject), send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("capture started"));
+    }
+
+    /** M.71: with every step already taken, the keep-running screen says so instead of "not available". */
+    @Test
+    public void keepRunningWithEverythingSetSaysSo() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
+                app.getPackageName() + "/" + LorviRixAccessibilityService.class.getName());
+        Robolectric.setupService(LorviRixAccessibilityService.class).onServiceConnected();
+        new AnkiDeckApi(app).prefs.edit().putBoolean("quick_tile_added", true).commit();
+        Intent open = clickAndNext(openHub(), R.id.rowKeepRunning);
+
+        KeepRunningActivity screen = Robolectric.buildActivity(KeepRunningActivity.class, open).setup().get();
+        assertEquals(0, screen.items.getChildCount());
+        assertEquals(View.VISIBLE, screen.empty.getVisibility());
+        assertEquals(screen.getString(R.string.keep_running_all_set), screen.empty.getText().toString());
+    }
+
+    /**
+     * M.73: opened from image import for Japanese, the capture-overlay screen lists the Japanese packs (not the
+     * source language's) and keeps the choice for image import.
+     */
+    @Test
+    public void captureOverlayOpenedForImportListsThatLanguagesPacks() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        new AnkiDeckApi(app).prefs.edit().putString("source_lang", "en").commit();
+        Collapsible japanese = LanguageProfiles.getProfile(Category2.JA).getPacks().get(0);
+        for (Object name : japanese.getNames()) {
+            File dir = new LocalPack((String) name).dir(app);
+            dir.mkdirs();
+            new FileOutputStream(new File(dir, "model.bin")).close();
+        }
+        assertTrue(OcrModelManager.compatiblePacks(app, Category2.EN).isEmpty());
+        Intent open = CaptureLifecycleHelper.createOverlaySettingsIntent(app, Category2.JA, null, SettingsStore.IMPORT);
+
+        CaptureOverlaySettingsActivity screen = Robolectric.buildActivity(CaptureOverlaySettingsActivity.class, open).setup().get();
+        assertFalse(screen.ocrModelsContainer.getChildCount() == 0);
+        screen.ocrModelsContainer.getChildAt(0).performClick();
+        AnkiDeckApi settings = new AnkiDeckApi(app);
+        assertEquals(japanese.getNames().iterator().next(), settings.importOcrBackendToken(Category2.JA));
+        assertEquals(null, settings.selectedPackName(Category2.JA, SettingsStore.GLOBAL));
+    }
+
+    /** N.74: at start a due check asks the update index; a newer release is offered on the home screen. */
+    @Test
+    public void startCheckOffersNewerRelease() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse.Builder().body("{\"version\":\"4.2.0\",\"url\":\"update-4.2.0.apk\"}").build());
+            server.start();
+            StartTest.completeOnboarding();
+            new AnkiDeckApi(RuntimeEnvironment.getApplication()).prefs.edit()
+                    .putString("update_base_url", server.url("/updates").toString()).commit();
+            StartTest.startMain();
+            HistoryTest.await(() -> ShadowDialog.getLatestDialog() != null);
+
+            assertEquals("/updates/latest.json", server.takeRequest(5, TimeUnit.SECONDS).getTarget());
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertEquals("4.2.0", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        }
+    }
+
+    /** M.69: the hotkeys screen's add-tile row is titled and tappable until the tile is added. */
+    @Test
+    public void hotkeysAddTileRowIsTitledAndTappable() {
+        Intent open = clickAndNext(openHub(), R.id.rowConfigHotkeys);
+        HotkeysSettingsActivity screen = Robolectric.buildActivity(HotkeysSettingsActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, screen.quickTileCard.getVisibility());
+        assertEquals(screen.getString(R.string.quick_tile_add_row_title),
+                ((TextView) screen.quickTileAddRow.findViewById(R.id.tvRowTitle)).getText().toString());
+        assertTrue(screen.quickTileAddRow.hasOnClickListeners());
+    }
+
+    /** M.72: a tap near the right end of the appearance screen's text-size slider takes the range up to its top. */
+    @Test
+    public void appearanceSliderSetsTheResultsTextSize() {
+        Intent open = clickAndNext(openHub(), R.id.rowConfigAppearance);
+        AppearanceSettingsActivity screen = Robolectric.buildActivity(AppearanceSettingsActivity.class, open).setup().get();
+        RangeSliderView slider = (RangeSliderView) ((ViewGroup) screen.findViewById(R.id.fontSizeSlider)).getChildAt(0);
+        slider.layout(0, 0, 1000, 150);
+        float x = 1000 - slider.thumbSize;
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 60, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, 60, 0));
+
+        AnkiDeckApi settings = new AnkiDeckApi(screen);
+        assertEquals(28, settings.getMaxFontSp());
+        assertEquals(14, settings.getMinFontSp());
+    }
+}

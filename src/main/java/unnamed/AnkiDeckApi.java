@@ -368,8 +368,9 @@ public class AnkiDeckApi {
         return isAudioRecordingEnabled();
     }
 
+    /** The floating icon over the game (show_overlay_icon, whose changes the settings hub follows). */
     public final boolean isGameScreenControlsEnabled() {
-        return this.prefs.getBoolean("game_screen_controls_enabled", false);
+        return this.prefs.getBoolean("show_overlay_icon", false);
     }
 
     public final boolean isAutoTranslate() {

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.lorvirix.LorviRixAccessibilityService;
 import com.lorvirix.R;
 import com.lorvirix.ui.IconGesturesSettingsActivity;
 import com.lorvirix.ui.LanguageSetupActivity;
@@ -81,6 +82,16 @@ public final class SettingsFragment extends SheetOwner {
         bindActionRow(settingsScreen, R.id.rowKeepRunning, R.drawable.ic_mode_off_on, R.string.keep_running_screen_title, 15);
         bindActionRow(settingsScreen, R.id.rowReportBug, R.drawable.ic_send, R.string.settings_support_report_bug_title, 16);
         bindActionRow(settingsScreen, R.id.rowExportLogs, R.drawable.ic_exit_to_app, R.string.hub_export_logs_title, 17);
+        // The game screen controls switch: turning it on needs the accessibility service running (else
+        // SettingsScreen asks for it); the row follows the stored value through the show_overlay_icon sync.
+        settingsScreen.gameScreenControlsRow.setOnClickListener(v -> {
+            boolean on = !settingsScreen.settings.isGameScreenControlsEnabled();
+            if (on && LorviRixAccessibilityService.instance == null) {
+                settingsScreen.requestOverlayIconAccess();
+            } else {
+                settingsScreen.settings.prefs.edit().putBoolean("show_overlay_icon", on).apply();
+            }
+        });
         // The language rows get their listeners and pack cards; the summaries follow the watched
         // preferences while the view lives.
         new DismissAction(this, 2).get();

@@ -59,7 +59,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HubTest {
     @Before
-    public void freshViewModelFactory() throws Exception {
+    public void freshState() throws Exception {
+        OverlayTest.resetServices();
         Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -201,5 +202,24 @@ public class HubTest {
         AnkiDeckApi settings = new AnkiDeckApi(screen);
         assertEquals(28, settings.getMaxFontSp());
         assertEquals(14, settings.getMinFontSp());
+    }
+
+    /**
+     * A.4: "Game screen controls" asks for the accessibility service while it does not run; with it running the
+     * switch is stored and shown on.
+     */
+    @Test
+    public void gameScreenControlsNeedTheServiceAndAreStored() throws Exception {
+        MainActivity activity = openHub();
+        View row = activity.findViewById(R.id.rowGameScreenControls);
+        row.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(new AnkiDeckApi(activity).isGameScreenControlsEnabled());
+
+        Robolectric.setupService(LorviRixAccessibilityService.class).onServiceConnected();
+        row.performClick();
+        HistoryTest.await(() -> ((android.widget.CompoundButton) activity.findViewById(R.id.switchGameScreenControls)).isChecked());
+        assertTrue(new AnkiDeckApi(activity).isGameScreenControlsEnabled());
+        assertTrue(((android.widget.CompoundButton) activity.findViewById(R.id.switchGameScreenControls)).isChecked());
     }
 }

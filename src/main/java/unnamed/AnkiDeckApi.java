@@ -265,8 +265,9 @@ public class AnkiDeckApi {
         return getSourceLanguage().code;
     }
 
+    /** The target language's tag: the result cards name both languages in it (TranslationPanel.updateLabels). */
     public final String getLanguageTag() {
-        return getSourceLanguage().tag;
+        return getTargetLanguage();
     }
 
     public final String sourceLangTag() {
@@ -367,8 +368,9 @@ public class AnkiDeckApi {
         return isAudioRecordingEnabled();
     }
 
+    /** The floating icon over the game (show_overlay_icon, whose changes the settings hub follows). */
     public final boolean isGameScreenControlsEnabled() {
-        return this.prefs.getBoolean("game_screen_controls_enabled", false);
+        return this.prefs.getBoolean("show_overlay_icon", false);
     }
 
     public final boolean isAutoTranslate() {
@@ -802,7 +804,7 @@ public class AnkiDeckApi {
     }
 
     public final String sourceLanguageTag() {
-        return getLanguageTag();
+        return sourceLangTag();
     }
 
     public final String targetLanguageTag() {

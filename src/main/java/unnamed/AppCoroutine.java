@@ -1,8 +1,13 @@
 package unnamed;
 
+import com.lorvirix.model.TextSegments;
+import com.lorvirix.ui.TranslationResultActivity;
+import com.lorvirix.ui.TranslationResultFragment;
 import com.lorvirix.ui.TtsVoiceActivity;
 
 import java.util.List;
+
+import app.lookup.TranslationRequestJob;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +18,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Merged suspend lambdas of MainActivityTask (case 1), ForwardingListener (9), TranslationResultActivity
- * (19) and TtsVoiceActivity (20, 21); the case id picks the body. Case 20 loads the device voices of
+ * (19) and TtsVoiceActivity (20, 21); the case id picks the body. Case 19 translates the edited
+ * original of the result screen again and shows it, case 20 loads the device voices of
  * TtsVoiceActivity's language, case 21 applies a tapped voice and speaks its sample; the other call
  * sites name no work, so those cases finish with Unit.
  */
@@ -53,7 +59,19 @@ public final class AppCoroutine extends SuspendLambda implements Function2<Objec
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        if (this.caseId == 20) {
+        if (this.caseId == 19 && this.label == 0) {
+            // TranslationResultActivity: the committed text goes through the capture service's translator.
+            TranslationResultActivity activity = (TranslationResultActivity) this.first;
+            TranslationResultFragment fragment = activity.getResultFragment();
+            if (activity.captureService != null && fragment != null) {
+                String text = (String) this.second;
+                this.label = 1;
+                result = new TranslationRequestJob(activity.captureService, text, TextSegments.INSTANCE.ofText(text), null, fragment, null).invoke(this.value, this);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
+                }
+            }
+        } else if (this.caseId == 20) {
             // TtsVoiceActivity: whether the device has an engine, then its voices for the language.
             TtsVoiceActivity activity = (TtsVoiceActivity) this.first;
             if (this.label == 0) {

@@ -39,6 +39,12 @@ public final class AskSectionListener extends AskCallbacks {
         this.owner.layoutSections();
     }
 
+    /** The Anki pill stays hidden while the question field is focused with the keyboard shown. */
+    @Override
+    public final void onQuestionFocusChanged() {
+        this.owner.updateAnkiPillVisibility();
+    }
+
     @Override
     public final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) this.owner.context.getSystemService("input_method");

@@ -8,6 +8,6 @@ import com.lorvirix.ui.TranslationResultFragment;
 public final class Handoff extends ResultDelegate {
 
     public Handoff(TranslationResultFragment fragment, Activity activity) {
-        super(activity, null, fragment, 7);
+        super(activity, fragment, fragment, 7);
     }
 }

@@ -1482,6 +1482,15 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         return (ComponentOwner) this.state;
     }
 
+    /** The original card's edit action (ScreenAction 14): the result screen opens its edit overlay. */
+    @Override
+    public void refreshLayout() {
+        AccountBackend host = ((TranslationResultFragment) this.owner).getResultHost();
+        if (host != null) {
+            host.reset();
+        }
+    }
+
     @Override
     public void refresh() {
         SecondScreenHost host = ((TranslationResultFragment) this.owner).getHost();

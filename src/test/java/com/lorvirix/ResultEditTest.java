@@ -92,6 +92,28 @@ public class ResultEditTest {
         assertTrue(StartTest.waitShown(root, "Thank you"));
     }
 
+    // C.22: Read aloud speaks the original through the device's text-to-speech.
+    @Test
+    public void readAloudSpeaksTheOriginal() throws Exception {
+        org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.JAPANESE);
+        TranslationResultActivity activity = open("おはよう");
+        assertTrue(StartTest.waitShown(activity.getWindow().getDecorView(), "Good morning"));
+        tapOriginalAction(activity, "Read aloud");
+        String spoken = null;
+        for (int i = 0; i < 100 && spoken == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (tts != null) {
+                if (shadowOf(tts).getOnInitListener() != null && !shadowOf(tts).isShutdown()) {
+                    shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+                }
+                spoken = shadowOf(tts).getLastSpokenText();
+            }
+        }
+        assertEquals("おはよう", spoken);
+    }
+
     // C.23: focusing the question field of the result screen's ask section keeps the screen working.
     @Test
     public void focusingTheQuestionFieldKeepsTheAnkiPill() throws Exception {

@@ -134,13 +134,18 @@ class DatabaseFactory(private val context: Context, private val language: Catego
         fun splitList(value: String?): List<String> =
             value?.split('\t')?.filter { it.isNotBlank() } ?: emptyList()
 
-        /** Ids of the entries with a headword or a reading equal to [text], the most frequent first. */
+        /**
+         * Ids of the entries with a headword equal to [text] or a reading equal to either kana
+         * spelling of it (as the prefix search matches readings), the most frequent first.
+         */
         @JvmStatic
         fun findEntryIds(db: SQLiteDatabase, text: String): List<Long> {
             val ids = ArrayList<Long>()
+            val kana = HunyuanMtModelEngine.kanaVariants(text)
             db.rawQuery(
-                "SELECT e.id FROM entry e WHERE e.id IN (SELECT entry_id FROM headword WHERE text = ? UNION SELECT entry_id FROM reading WHERE text = ?) ORDER BY e.freq_score DESC",
-                arrayOf(text, text),
+                "SELECT e.id FROM entry e WHERE e.id IN (SELECT entry_id FROM headword WHERE text = ? UNION SELECT entry_id FROM reading WHERE text IN (" +
+                    kana.joinToString(",") { "?" } + ")) ORDER BY e.freq_score DESC",
+                arrayOf(text) + kana,
             ).use { cursor ->
                 while (cursor.moveToNext()) ids.add(cursor.getLong(0))
             }

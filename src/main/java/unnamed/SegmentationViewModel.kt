@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.lorvirix.model.DictionaryEntry
 import com.lorvirix.model.DictionaryResponse
 import com.lorvirix.model.headwordDisplay
 import com.lorvirix.model.selectHeadword
@@ -28,6 +29,8 @@ class SegmentationViewModel : ViewModel() {
     /**
      * Looks [query] up in the dictionary of the current source language (inflected forms through
      * their dictionary form) and publishes the entries found; a newer query cancels the last one.
+     * A text that is no entry, in which several words have entries, is split: each word is listed
+     * with its first entry ([SourceType.SEGMENTATION], the sentence and its words kept for the word cards).
      */
     fun search(context: Context, query: String) {
         val app = context.applicationContext
@@ -40,24 +43,33 @@ class SegmentationViewModel : ViewModel() {
         uiState.state.value = LookupUiState(query, loading = true, entries = uiState.state.value.entries)
         searchJob = viewModelScope.launch {
             uiState.state.value = try {
-                val word = DictionaryLookup.lookupEntry(app, term, "", null, emptyList(), null)
                 val lang = AnkiDeckApi(app).nativeLanguage()
-                LookupUiState(query, entries = word.entries.map { entry ->
-                    val shown = entry.headwordDisplay(entry.selectHeadword(term, term, null), entry.mainHeadword)
-                    CandidateEntry(
-                        shown.written, shown.reading ?: "",
-                        entry.definitions.joinToString("; ") { it.targetDefinitions.joinToString(", ") },
-                        entry.freqScore, term, shown.pitch, shown.frequencies, entry.isCommon == true,
-                        DictionaryMapper.map(PartialOutcome(DictionaryResponse(listOf(entry)), null), listOf(entry), lang),
-                        entry.definitions.firstOrNull()?.partsOfSpeech?.joinToString(", "), null,
-                        entry.alternateForms.orEmpty().map { FormVariant(it) }, null, shown.written, shown.reading,
-                    )
-                })
+                val word = DictionaryLookup.lookupEntry(app, term, "", null, emptyList(), null)
+                val words = if (word.entries.isEmpty()) JpWordLookup.lookup(app, term).entries else emptyMap()
+                if (words.size > 1) {
+                    val rows = words.map { (form, entries) -> row(entries.first(), form, term, lang) }
+                    LookupUiState(query, entries = rows, sourceType = SourceType.SEGMENTATION, text = term, words = rows)
+                } else {
+                    LookupUiState(query, entries = word.entries.map { row(it, term, null, lang) })
+                }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
                 LookupUiState(query, error = true)
             }
         }
+    }
+
+    /** [entry] as a result row: [form] is the form it was found under, in [sentence] when one was split. */
+    private fun row(entry: DictionaryEntry, form: String, sentence: String?, lang: String): CandidateEntry {
+        val shown = entry.headwordDisplay(entry.selectHeadword(form, form, null), entry.mainHeadword)
+        return CandidateEntry(
+            shown.written, shown.reading ?: "",
+            entry.definitions.joinToString("; ") { it.targetDefinitions.joinToString(", ") },
+            entry.freqScore, form, shown.pitch, shown.frequencies, entry.isCommon == true,
+            DictionaryMapper.map(PartialOutcome(DictionaryResponse(listOf(entry)), null), listOf(entry), lang),
+            entry.definitions.firstOrNull()?.partsOfSpeech?.joinToString(", "), sentence,
+            entry.alternateForms.orEmpty().map { FormVariant(it) }, null, shown.written, shown.reading,
+        )
     }
 }

@@ -83,8 +83,9 @@ public class DictionaryTest {
     }
 
     @Test
-    public void dictionarySearchReportsNoResultsAndClears() {
+    public void dictionarySearchReportsNoResultsAndClears() throws Exception {
         pack(unnamed.Category2.JA, new String[][]{{"1", "食べる", "たべる", "to eat", "v1"}});
+        JapaneseTest.systemDictionary(); // a text that is no entry is split into words by the pack's tokenizer
         DictionaryLookupActivity activity = Robolectric.buildActivity(DictionaryLookupActivity.class).setup().get();
         EditText box = activity.findViewById(R.id.etSearch);
         TextView count = activity.findViewById(R.id.tvCount);

@@ -64,14 +64,33 @@ class DatabaseFactory(private val context: Context, private val language: Catego
 
     fun fetch(text: String): DictionaryResponse? = lookupEntry(text)
 
+    /** The stem of a word in the pack's language, as its dictionary stems lookups; null: none. */
+    @JvmField var stemmer: ((String) -> String)? = null
+
     /**
-     * The entries of every key in turn ([text], its diacritic-stripped form, its stem), each
-     * entry once, in key order.
+     * The entries of every key in turn ([text], its diacritic-stripped form, its stem), each as
+     * written and in lower case, as a headword, reading or listed inflected form; each entry once,
+     * in key order. When none is found, the headwords whose own stem is [stemmed].
      */
     fun findEntries(text: String, stripped: String?, stemmed: String?): DictionaryResponse? {
         val database = open() ?: return null
         val ids = LinkedHashSet<Long>()
-        for (key in listOfNotNull(text, stripped, stemmed).distinct()) ids.addAll(findEntryIds(database, key))
+        for (key in listOfNotNull(text, stripped, stemmed).flatMap { listOf(it, it.lowercase()) }.distinct()) {
+            ids.addAll(findEntryIds(database, key))
+            database.rawQuery("SELECT DISTINCT entry_id FROM form WHERE form = ?", arrayOf(key)).use { cursor ->
+                while (cursor.moveToNext()) ids.add(cursor.getLong(0))
+            }
+        }
+        val stem = stemmer
+        if (ids.isEmpty() && stemmed != null && stem != null) {
+            // Stems are mostly prefixes of the words; each headword starting with the stem is stemmed in turn.
+            database.rawQuery(
+                "SELECT h.entry_id, h.text FROM headword h JOIN entry e ON e.id = h.entry_id WHERE h.text LIKE ? ESCAPE '\\' ORDER BY e.freq_score DESC",
+                arrayOf(stemmed.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%"),
+            ).use { cursor ->
+                while (cursor.moveToNext()) if (stem(cursor.getString(1)) == stemmed) ids.add(cursor.getLong(0))
+            }
+        }
         val entries = loadEntries(database, ids.toList())
         return if (entries.isEmpty()) null else DictionaryResponse(entries)
     }

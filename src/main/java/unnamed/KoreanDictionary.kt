@@ -82,7 +82,8 @@ class KoreanDictionary(
 
     override suspend fun lookup(text: String, segmentWithReadings: String): DictionaryResponse? {
         val nfc = Normalizer.normalize(text, Normalizer.Form.NFC)
-        val raw = localDb.fetch(nfc)
+        // An inflected form (읽었다) is looked up under the dictionary forms of its words (읽다).
+        val raw = localDb.fetch(nfc) ?: (lemmas(nfc) as List<*>).firstNotNullOfOrNull { localDb.fetch(it as String) }
         return tokenizer.enrichWithLookups(raw, nfc, null, emptyList(), emptySet())
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.lorvirix.model.DictionaryResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -71,10 +72,9 @@ internal class LocalDictionary(@JvmField val context: Context) : TextSegmenter {
 
     override suspend fun fetchEntries(
         query: String,
-    ): List<DictionaryResponse>? {
-        return withContext(Dispatchers.Default) {
-            dictionaryStore.enrichWithLookupsBatch(query)
-        }
+    ): Any? {
+        // The words of the text, as AppBackgroundJob case 24 splits them with the Thai segmenter.
+        return withContext(Dispatchers.Default, AppBackgroundJob(this, query, null, 24) as suspend CoroutineScope.() -> Any?)
     }
 
     override suspend fun readCache(dictId: String, termId: Int): List<TokenSpan>? {

@@ -69,6 +69,11 @@ class OfflineDictionary(
     private val stemLock = Any()
     private val indexLock = Any()
 
+    init {
+        // The pack's headwords are matched by their stems as lookups are stemmed.
+        database.stemmer = { word -> stemmer?.let { s -> synchronized(stemLock) { s.setCurrent(word.lowercase(locale)); s.stem(); s.current } } ?: word }
+    }
+
     /** [indexLock] and [wordBreaker], under the names the word-splitting background job reads. */
     @JvmField val lock: Any = indexLock
     @JvmField val breakIterator: BreakIterator = wordBreaker

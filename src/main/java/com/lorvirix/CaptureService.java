@@ -193,6 +193,8 @@ public final class CaptureService extends Service implements BackendController {
     public Function1 onTap;
     public Function1 onLongPress;
     public Function1 onDismiss;
+    /** The region a result screen asked to read in its stored screenshot (requestTranslation). */
+    public RegionEntry requestedRegion;
 
     @Override
     public void onCreate() {
@@ -504,6 +506,7 @@ public final class CaptureService extends Service implements BackendController {
     public final void requestTranslation(int displayId, String source, String target, RegionEntry region) {
         this.preferredDisplayId = Integer.valueOf(displayId);
         this.awaitingCapture = true;
+        this.requestedRegion = region;
         Log.i("CaptureService", "requestTranslation display=" + displayId + " " + source + "->" + target + " region=" + region.label);
     }
 
@@ -558,6 +561,10 @@ public final class CaptureService extends Service implements BackendController {
 
     public final void showEmptyState() {
         hide();
+        // A bound result screen is told that its screenshot could not be read (its ResultCallback).
+        if (this.onLongPress != null) {
+            this.onLongPress.invoke(getString(R.string.image_import_decode_failed));
+        }
     }
 
     public final void setLiveDisplays(LinkedHashSet displayIds) {
@@ -729,8 +736,16 @@ public final class CaptureService extends Service implements BackendController {
         return isLive();
     }
 
+    /** A result screen's stored screenshot, read in the region that screen asked for. */
     public final void processBitmap(Bitmap bitmap) {
-        processCleanFrame(bitmap);
+        RegionEntry asked = this.requestedRegion;
+        if (asked == null) {
+            processCleanFrame(bitmap);
+            return;
+        }
+        LiveRegion region = new LiveRegion(asked.label, asked.top, asked.bottom, asked.left, asked.right, asked.id);
+        Category2 lang = this.sourceLang != null ? this.sourceLang : new AnkiDeckApi(this).getSourceLanguage();
+        this.captureTask = CaptureServiceOcrKt.startCapture(this, new CaptureFrame(bitmap, true, false, null), resolveDisplayId(), region, lang, false);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorvirix.ui.LlmBackendSettingsActivity;
 import com.lorvirix.ui.TranslationResultActivity;
@@ -23,12 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C.22 / C.23: the result screen's original card (edit and retranslate, read aloud) and its ask section. */
+/** C.22 / C.23: the result screen: its screenshot's region and failure, the original card (edit and retranslate, read aloud), its ask section. */
 @RunWith(RobolectricTestRunner.class)
-public class ResultEditTest {
+public class ResultScreenTest {
     MockWebServer server;
 
     /** A local OpenAI-compatible service, added on its settings screen, translates (TranslationTest's words). */
@@ -62,8 +64,14 @@ public class ResultEditTest {
     }
 
     static TranslationResultActivity open(String sentence) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslationResultActivity.class)
-                .putExtra("extra_sentence_text", sentence);
+        return open(sentence, null, 0f);
+    }
+
+    /** The result screen for [sentence], or for the [screenshot] of the screen read from [topFrac] down. */
+    static TranslationResultActivity open(String sentence, java.io.File screenshot, float topFrac) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslationResultActivity.class);
+        if (sentence != null) intent.putExtra("extra_sentence_text", sentence);
+        if (screenshot != null) intent.putExtra("extra_screenshot_path", screenshot.getPath()).putExtra("extra_top_frac", topFrac);
         return Robolectric.buildActivity(TranslationResultActivity.class, intent).setup().get();
     }
 
@@ -75,6 +83,33 @@ public class ResultEditTest {
         assertTrue("no menu row " + label, row != null);
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // C.22: the stored screenshot is read in the region the intent's fractions give (here its lower half).
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void screenshotIsReadInTheRegionOfTheIntent() throws Exception {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
+        java.io.File shot = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            CaptureTest.drawText("上面", "下面").compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TranslationResultActivity activity = open(null, shot, 0.5f);
+        TextView original = activity.resultFragment().content.cardsController.originalText;
+        for (int i = 0; i < 300 && !original.getText().toString().contains("下面"); i++) DictionaryTest.settle();
+        assertTrue(original.getText().toString(), original.getText().toString().contains("下面"));
+        assertFalse(original.getText().toString(), original.getText().toString().contains("上面"));
+    }
+
+    // C.22: a screenshot file that is no picture ends the capture with a message instead of capturing for good.
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void unreadableScreenshotSaysSo() throws Exception {
+        java.io.File shot = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        java.nio.file.Files.write(shot.toPath(), "not a picture".getBytes());
+        TranslationResultActivity activity = open(null, shot, 0f);
+        assertTrue(TranslationTest.screenText(activity), StartTest.waitShown(activity.getWindow().getDecorView(),
+                activity.getString(R.string.image_import_decode_failed)));
     }
 
     // C.22: Edit opens the edit overlay with the original; the keyboard's Go retranslates the edited text.

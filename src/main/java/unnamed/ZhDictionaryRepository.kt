@@ -4,6 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteClosable
 import com.hankcs.hanlp.HanLP
 import com.hankcs.hanlp.dictionary.py.Pinyin
+import com.hankcs.hanlp.tokenizer.TraditionalChineseTokenizer
 import com.lorvirix.model.DictionaryEntry
 import com.lorvirix.model.DictionaryResponse
 import com.lorvirix.model.FrequencyTag
@@ -80,7 +81,8 @@ class ZhDictionaryRepository(
             } else {
                 null
             }
-            val terms = HanLP.segment(text)
+            // HanLP's dictionaries are simplified: traditional text is segmented through its simplified form.
+            val terms = if (language == Language.ZH_HANT) TraditionalChineseTokenizer.segment(text) else HanLP.segment(text)
             val wordReadings = resolveWordPinyin(terms.mapTo(ArrayList()) { it.word }, text)
             var cursor = 0
             val tokens = terms.map { term ->

@@ -16,6 +16,16 @@ import static org.junit.Assert.assertTrue;
 /** D.28–D.30: words of the other source languages found from the dictionary search screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LookupLanguagesTest {
+    // D.28: a traditional Chinese sentence is split into its words (not single characters).
+    @Test
+    public void traditionalChineseSentenceIsSplitIntoWords() {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH_HANT);
+        DictionaryTest.pack(unnamed.Category2.ZH, new String[][]{{"1", "喜歡", "xǐ huan", "to like", "v"}, {"2", "音樂", "yīn yuè", "music", "n"}});
+        DictionaryLookupActivity activity = org.robolectric.Robolectric.buildActivity(DictionaryLookupActivity.class).setup().get();
+        String html = DictionaryTest.search(activity, "我喜歡音樂");
+        assertTrue(html, html.contains("to like") && html.contains("yīn yuè") && html.contains("music"));
+    }
+
     // D.29: an inflected Korean verb is found under its dictionary form.
     @Test
     public void koreanInflectedFormFindsItsDictionaryForm() {

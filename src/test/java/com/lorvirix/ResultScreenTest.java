@@ -131,6 +131,10 @@ public class ResultScreenTest {
     @Test
     public void readAloudSpeaksTheOriginal() throws Exception {
         org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.JAPANESE);
+        // The engine an earlier test started is dropped, as a fresh process would start without it.
+        java.lang.reflect.Field engine = unnamed.SpeechEngineHelper.class.getDeclaredField("engine");
+        engine.setAccessible(true);
+        engine.set(null, null);
         TranslationResultActivity activity = open("おはよう");
         assertTrue(StartTest.waitShown(activity.getWindow().getDecorView(), "Good morning"));
         tapOriginalAction(activity, "Read aloud");

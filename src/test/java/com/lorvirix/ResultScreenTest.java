@@ -1,0 +1,168 @@
+package com.lorvirix;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorvirix.ui.LlmBackendSettingsActivity;
+import com.lorvirix.ui.TranslationResultActivity;
+
+import mockwebserver3.Dispatcher;
+import mockwebserver3.MockResponse;
+import mockwebserver3.MockWebServer;
+import mockwebserver3.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C.22 / C.23: the result screen: its screenshot's region and failure, the original card (edit and retranslate, read aloud), its ask section. */
+@RunWith(RobolectricTestRunner.class)
+public class ResultScreenTest {
+    MockWebServer server;
+
+    /** A local OpenAI-compatible service, added on its settings screen, translates (TranslationTest's words). */
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    return TranslationTest.answer(request);
+                } catch (Exception e) {
+                    return new MockResponse.Builder().code(500).body(String.valueOf(e)).build();
+                }
+            }
+        });
+        server.start();
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), LlmBackendSettingsActivity.class)
+                .putExtra("instance_id", "edit-llm").putExtra("service_type", "OPENAI").putExtra("openai_preset", "CUSTOM");
+        LlmBackendSettingsActivity screen = Robolectric.buildActivity(LlmBackendSettingsActivity.class, add).setup().get();
+        ((EditText) screen.findViewById(R.id.etBaseUrl)).setText(server.url("/v1").toString());
+        screen.etApiKey.setText("sk-test");
+        screen.btnSave.performClick();
+        StartTest.installLanguage(RuntimeEnvironment.getApplication());
+        Launch.bindCaptureService();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.close();
+    }
+
+    static TranslationResultActivity open(String sentence) throws Exception {
+        return open(sentence, null, 0f);
+    }
+
+    /** The result screen for [sentence], or for the [screenshot] of the screen read from [topFrac] down. */
+    static TranslationResultActivity open(String sentence, java.io.File screenshot, float topFrac) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslationResultActivity.class);
+        if (sentence != null) intent.putExtra("extra_sentence_text", sentence);
+        if (screenshot != null) intent.putExtra("extra_screenshot_path", screenshot.getPath()).putExtra("extra_top_frac", topFrac);
+        return Robolectric.buildActivity(TranslationResultActivity.class, intent).setup().get();
+    }
+
+    /** Taps [label] in the original card's overflow menu. */
+    static void tapOriginalAction(TranslationResultActivity activity, String label) {
+        activity.findViewById(R.id.btnMoreOriginal).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = TranslationTest.rowWithText(activity.getWindow().getDecorView(), label);
+        assertTrue("no menu row " + label, row != null);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // C.22: the stored screenshot is read in the region the intent's fractions give (here its lower half).
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void screenshotIsReadInTheRegionOfTheIntent() throws Exception {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
+        java.io.File shot = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            CaptureTest.drawText("上面", "下面").compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TranslationResultActivity activity = open(null, shot, 0.5f);
+        TextView original = activity.resultFragment().content.cardsController.originalText;
+        for (int i = 0; i < 300 && !original.getText().toString().contains("下面"); i++) DictionaryTest.settle();
+        assertTrue(original.getText().toString(), original.getText().toString().contains("下面"));
+        assertFalse(original.getText().toString(), original.getText().toString().contains("上面"));
+    }
+
+    // C.22: a screenshot file that is no picture ends the capture with a message instead of capturing for good.
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void unreadableScreenshotSaysSo() throws Exception {
+        java.io.File shot = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        java.nio.file.Files.write(shot.toPath(), "not a picture".getBytes());
+        TranslationResultActivity activity = open(null, shot, 0f);
+        assertTrue(TranslationTest.screenText(activity), StartTest.waitShown(activity.getWindow().getDecorView(),
+                activity.getString(R.string.image_import_decode_failed)));
+    }
+
+    // C.22: Edit opens the edit overlay with the original; the keyboard's Go retranslates the edited text.
+    @Test
+    public void editedOriginalIsTranslatedAgain() throws Exception {
+        TranslationResultActivity activity = open("おはよう");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(StartTest.waitShown(root, "Good morning"));
+        tapOriginalAction(activity, "Edit");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.editOverlay).getVisibility());
+        assertEquals("おはよう", activity.editOriginalField.getText().toString());
+        activity.editOriginalField.setText("ありがとう");
+        activity.editOriginalField.onEditorAction(activity.editOriginalField.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        assertEquals(View.GONE, activity.findViewById(R.id.editOverlay).getVisibility());
+        assertTrue(StartTest.waitShown(root, "Thank you"));
+    }
+
+    // C.22: Read aloud speaks the original through the device's text-to-speech.
+    @Test
+    public void readAloudSpeaksTheOriginal() throws Exception {
+        org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.JAPANESE);
+        // The engine an earlier test started is dropped, as a fresh process would start without it.
+        java.lang.reflect.Field engine = unnamed.SpeechEngineHelper.class.getDeclaredField("engine");
+        engine.setAccessible(true);
+        engine.set(null, null);
+        TranslationResultActivity activity = open("おはよう");
+        assertTrue(StartTest.waitShown(activity.getWindow().getDecorView(), "Good morning"));
+        tapOriginalAction(activity, "Read aloud");
+        String spoken = null;
+        for (int i = 0; i < 100 && spoken == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (tts != null) {
+                if (shadowOf(tts).getOnInitListener() != null && !shadowOf(tts).isShutdown()) {
+                    shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+                }
+                spoken = shadowOf(tts).getLastSpokenText();
+            }
+        }
+        assertEquals("おはよう", spoken);
+    }
+
+    // C.23: focusing the question field of the result screen's ask section keeps the screen working.
+    @Test
+    public void focusingTheQuestionFieldKeepsTheAnkiPill() throws Exception {
+        TranslationResultActivity activity = open("おはよう");
+        assertTrue(StartTest.waitShown(activity.getWindow().getDecorView(), "Good morning"));
+        View pill = activity.findViewById(R.id.btnAnkiPill);
+        int shown = pill.getVisibility();
+        EditText question = activity.findViewById(R.id.etAskQuestion);
+        question.requestFocus();
+        assertTrue(question.isFocused());
+        assertEquals(shown, pill.getVisibility());
+    }
+}

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import app.ocr.JapaneseOcr
 
 // Runs Japanese OCR on the bitmap, then recycles it.
-private suspend fun DragLookupEngine.bitmapOcr(query: String, bitmap: Bitmap): List<RecognizedLine> {
+suspend fun DragLookupEngine.bitmapOcr(query: String, bitmap: Bitmap): List<RecognizedLine>? {
     try {
         lastQuery = query
         return JapaneseOcr.instance.recognizeLines(bitmap, "ja")

@@ -5,7 +5,7 @@ import app.ocr.JapaneseOcr
 import java.util.concurrent.CancellationException
 
 // Runs the lookup for a list of items at the current drag position.
-private suspend fun DragLookupEngine.runLookup(items: List<JapaneseOcr.Word>) {
+suspend fun DragLookupEngine.runLookup(items: List<JapaneseOcr.Word>) {
     try {
         // Unlike the move lookup, these items are not preapproved.
         lookup(dragX.toInt(), dragY.toInt(), items, fromPreapproved = false)

@@ -2,6 +2,8 @@ package app.lookup
 
 import android.util.Log
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 // Re-runs the lookup at (dragX, dragY) using the pending items.
 private suspend fun DragLookupEngine.moveLookup(dragX: Float, dragY: Float) {
@@ -14,4 +16,10 @@ private suspend fun DragLookupEngine.moveLookup(dragX: Float, dragY: Float) {
     } catch (e: Exception) {
         Log.e("DragLookup", "Move-lookup failed", e)
     }
+}
+
+/** The move lookup as the drag's job: launched by OverlayFunction for each move past the threshold. */
+class MoveLookupTask(private val engine: DragLookupEngine, private val x: Float, private val y: Float, continuation: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = engine.moveLookup(x, y)
 }

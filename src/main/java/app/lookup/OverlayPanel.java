@@ -53,4 +53,15 @@ public class OverlayPanel extends FrameLayout {
     public Callback onDismiss;
     public Callback onTimeout;
     public long timeoutMs;
+
+    /** Set while a finger drags over the panel (the drag lookup reads it as isDragging and inDragMode). */
+    public boolean dragging;
+
+    public final boolean isDragging() {
+        return this.dragging;
+    }
+
+    public final boolean getInDragMode() {
+        return this.dragging;
+    }
 }

@@ -35,6 +35,8 @@ class JapaneseOcr {
     )
 
     companion object {
+        /** The one recognizer of the process, as the drag lookup reads it. */
+        val instance by lazy { JapaneseOcr() }
         val normalizer by lazy { Regex("\\s+") }
         /** Arrow and bracket characters that ML Kit sometimes picks up as noise. */
         val ARROW_AND_BRACKET_CHARS = setOf(
@@ -237,6 +239,9 @@ class JapaneseOcr {
             return groups
         }
     }
+
+    /** A dictionary word read on the screen: its text there, its dictionary term and reading, its box and its sentence. */
+    data class Word(val surface: String, val term: String, val reading: String?, val bounds: Rect, val sentence: String)
 
     suspend fun recognize(bitmap: Bitmap, highlightedWord: String?, maxTextLength: Int = 0): OcrResult? {
         return recognizeStructured(bitmap, highlightedWord, emitDebugBoxes = false, maxTextLength = maxTextLength)

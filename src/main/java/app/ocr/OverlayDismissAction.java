@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.lorvirix.LorviRixAccessibilityService;
 
-import a5.Callback;
+import unnamed.Callback;
 import app.lookup.DragLookupEngine;
 import app.lookup.OverlayPanel;
-import b5.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import b5.LambdaBase;
-import p4.Unit;
+import kotlin.Unit;
 import r2.ServiceLogger;
 
 // Dismiss action

@@ -6,13 +6,12 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.cf;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.vc;
 
 import a.DragCallback;
-import a5.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lookup.DragLookupEngine;
 import app.lookup.MoveLookupTask;
 import b5.LambdaBase;
-import j5.DragJob;
-import j5.JobActive;
-import p4.Unit;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
 import p4.ValueProvider;
 
 // Two-argument lambda: tag 0 saves the overlay icon edge and fraction, any other tag handles a drag move to (x, y)
@@ -73,7 +72,7 @@ public final class OverlayFunction extends LambdaBase implements Function2 {
                     handler.removeCallbacks(callback);
                     engine.pending = false;
                     if (engine.panel.isDragging()) {
-                        DragJob dragJob = engine.dragJob;
+                        Job dragJob = engine.dragJob;
                         if (dragJob != null) {
                             cf.f(dragJob);
                         }
@@ -85,7 +84,7 @@ public final class OverlayFunction extends LambdaBase implements Function2 {
                 // With no callback pending and no active drag job, the callback is posted for 200
                 // ms later. The pending flag keeps small moves from posting it again.
                 if (!engine.pending) {
-                    JobActive dragJob = engine.dragJob;
+                    Job dragJob = engine.dragJob;
                     if (dragJob == null || !dragJob.isActive()) {
                         handler.postDelayed(callback, 200L);
                         engine.pending = true;

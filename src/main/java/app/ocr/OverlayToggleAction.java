@@ -11,14 +11,14 @@ import com.lorvirix.LorviRixAccessibilityService;
 import java.util.List;
 import java.util.Set;
 
-import a5.Callback;
+import unnamed.Callback;
 import app.lookup.DragLookupEngine;
 import app.lookup.OcrLookupTask;
 import app.shape.CipherSuiteRegistry;
-import b5.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import b5.LambdaBase;
-import j5.CaptureJob;
-import p4.Unit;
+import kotlinx.coroutines.Job;
+import kotlin.Unit;
 import r2.ServiceLogger;
 
 // Kind 0: hides the overlay, stops live mode, clears the last lookup and starts a new one.
@@ -109,7 +109,7 @@ public final class OverlayToggleAction extends LambdaBase implements Callback {
                 state.lastText = null;
                 state.lastRegions = null;
 
-                CaptureJob job = state.lookupJob;
+                Job job = state.lookupJob;
                 // Any earlier lookup job goes through cf.f before lookupJob is replaced, so only
                 // the newest OcrLookupTask is stored.
                 if (job != null) {
@@ -125,7 +125,7 @@ public final class OverlayToggleAction extends LambdaBase implements Callback {
                 DragLookupEngine state = this.state;
                 state.cancelDrag();
 
-                CaptureJob job = state.lookupJob;
+                Job job = state.lookupJob;
                 if (job != null) {
                     cf.f(job);
                 }

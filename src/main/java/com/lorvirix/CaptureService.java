@@ -302,6 +302,11 @@ public final class CaptureService extends Service implements BackendController {
         return !this.liveModes.isEmpty() && !this.livePaused;
     }
 
+    /** isLive, under the name the drag lookup reads. */
+    public final boolean isLiveActive() {
+        return isLive();
+    }
+
     @Override
     public final boolean isRunning() {
         return this.running;

@@ -131,6 +131,11 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
                     return true;
                 }
             }
+            // The tap-to-look-up hotkey turns the lookup by touch on the screen on or off.
+            if (hotkeyKeys(prefs.getString("hotkey_tap_to_lookup_tap", "")).equals(this.heldKeys)) {
+                toggleDragLookup();
+                return true;
+            }
         } else if (event.getAction() == KeyEvent.ACTION_UP && this.heldKeys.remove(Integer.valueOf(event.getKeyCode())) && this.holdManager != null) {
             this.holdManager.cancelAll();
             this.holdManager = null;
@@ -182,6 +187,10 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         hideRegionBorder();
         removeOverlay();
         hideFloatingButton();
+        if (this.dragLookup != null) {
+            this.dragLookup.release();
+            this.dragLookup = null;
+        }
         OverlayHost3 host = this.fadeController;
         if (host != null) {
             host.removeAll();
@@ -269,6 +278,31 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         if (host != null) {
             host.endFade(group);
         }
+    }
+
+    /** The lookup by touch on the screen while it is on (the tap-to-look-up hotkey), else null. */
+    public app.lookup.DragLookupEngine dragLookup;
+
+    public final void toggleDragLookup() {
+        if (this.dragLookup == null) {
+            this.dragLookup = new app.lookup.DragLookupEngine(this, Display.DEFAULT_DISPLAY);
+            this.dragLookup.show();
+        } else if (this.dragLookup.dismiss()) {
+            this.dragLookup = null;
+        }
+    }
+
+    /** After a lookup: live translation that the lookup stopped (liveFlag) starts again. */
+    public static void restoreOverlay(kotlin.jvm.internal.Ref.BooleanRef liveFlag, LorviRixAccessibilityService service) {
+        if (liveFlag.element) {
+            liveFlag.element = false;
+            service.setLiveMode(true);
+        }
+    }
+
+    /** sendBroadcastFiltered, under the name the drag lookup calls it. */
+    public final void sendAction(String action) {
+        sendBroadcastFiltered(action);
     }
 
     /** Sends action to this app's own receivers only. */

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import p4.ValueProvider
@@ -113,7 +114,7 @@ class DragLookupEngine(@JvmField val host: LorviRixAccessibilityService, private
     private fun remove() {
         panel.windowManager?.removeView(panel)
         panel.windowManager = null
-        lookupJob?.cancel()
+        scope.cancel()
     }
 
     fun cancelDrag() {

@@ -284,7 +284,7 @@ class OneShotManager : CaptureResultInfo {
                             overlay.showMessage(
                                 display,
                                 TextFormatUtils.formatBidiString(
-                                    service, R.string.status_no_text, language, arrayOf<Any?>(style.label(service))
+                                    service, R.string.status_no_text, language, *arrayOf<Any?>(style.label(service))
                                 )
                             )
                         }

@@ -33,7 +33,7 @@ object OverlayRenderer {
     fun toEntries(items: ArrayList<*>, ocrResult: OcrResult?): List<TextBox> =
         FuriganaAnnotator.sortByAnnotations(items as ArrayList<TextBox>, ocrResult)
 
-    fun toDisplay(list: List<TextBox>): RecognizedText = FuriganaAnnotator.buildRecognizedText(list)
+    fun toDisplay(list: List<TextBox>): RecognizedText = FuriganaAnnotator.buildRecognizedText(list).copy(boxes = list)
 
     @Suppress("UNCHECKED_CAST")
     fun collectTexts(items: ArrayList<*>): String? = FuriganaAnnotator.joinTexts(items as ArrayList<TextBox>)

@@ -2,19 +2,25 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.PointF;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.lorvirix.CaptureService;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Set;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Owns the overlay windows that a service shows on each display: the detached result windows, the
@@ -490,5 +496,48 @@ public final class PopupController2 implements ActiveOverlay {
     /** The live session of displayId stopped: the overlays there are laid out again. */
     public final void attach(int displayId) {
         handleDisplay(this, displayId);
+    }
+
+    /**
+     * Draws the translated boxes of a capture (in the display's pixels) over displayId: the
+     * display's sheet host (the box layer and the mode pill) is put up once in an overlay window and
+     * its layer shows the boxes in TRANSLATION mode; a tap outside the boxes closes it.
+     */
+    public final void showResults(final int displayId, List boxes, CoroutineScope scope, Category2 language) {
+        OverlayHost2 host = (OverlayHost2) this.displayViews.get(Integer.valueOf(displayId));
+        if (host == null) {
+            Context context = this.overlayHost.displayContext(displayId);
+            WindowManager system = context != null ? context.getSystemService(WindowManager.class) : null;
+            if (system == null) {
+                return;
+            }
+            WindowManagerWrapper windowManager = new WindowManagerWrapper(system);
+            host = new OverlayHost2(context, windowManager, this.overlayHost, displayId, scope, new AppSettings(context),
+                    () -> {
+                        hideResults(displayId);
+                        return kotlin.Unit.INSTANCE;
+                    }, () -> kotlin.Unit.INSTANCE, new SettingsCallback(this, 2));
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, this.overlayHost.windowType,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+            if (!this.overlayHost.addOverlayWindow(host, windowManager, params, displayId, PlainOverlayKind.INSTANCE)) {
+                return;
+            }
+            this.displayViews.put(Integer.valueOf(displayId), host);
+        }
+        DisplayMetrics metrics = host.getResources().getDisplayMetrics();
+        BoxOverlayView layer = host.layer;
+        layer.data = new OneShotOverlayData(boxes, 0, 0, metrics.widthPixels, metrics.heightPixels, metrics.widthPixels, metrics.heightPixels,
+                new ArrayList(), new ArrayList(), null, boxes);
+        layer.language = language;
+        layer.mode = OverlayMode.TRANSLATION;
+        layer.updateForMode();
+    }
+
+    /** Takes the results window of displayId down. */
+    public final void hideResults(int displayId) {
+        View view = (View) this.displayViews.remove(Integer.valueOf(displayId));
+        if (view != null) {
+            this.overlayHost.removeOverlayWindow(view);
+        }
     }
 }

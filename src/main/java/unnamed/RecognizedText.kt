@@ -13,4 +13,6 @@ data class RecognizedText(
     val groupTexts: List<String>,
     // The recognised blocks with their bounds, where the recogniser gives them.
     val layout: OcrTextLayout = OcrTextLayout(emptyList()),
+    // The boxes themselves, placed on the display, as the overlay draws them.
+    val boxes: List<TextBox> = emptyList(),
 )

@@ -749,7 +749,7 @@ public final class CaptureService extends Service implements BackendController {
     /**
      * Shows the results on the display; onShown runs on the main thread once they are up.
      */
-    public final void displayResults(int displayId, RecognizedText results, final Function0 onShown, OcrProvenance provenance, String texts) {
+    public final void displayResults(final int displayId, final RecognizedText results, final Function0 onShown, OcrProvenance provenance, String texts) {
         Integer key = Integer.valueOf(displayId);
         this.shownResults.put(key, results);
         this.shownProvenance.put(key, provenance);
@@ -758,6 +758,7 @@ public final class CaptureService extends Service implements BackendController {
             @Override
             public void run() {
                 refreshLiveOverlays();
+                popupController().showResults(displayId, results.getBoxes(), scope, new AnkiDeckApi(CaptureService.this).sourceLanguage());
                 if (onShown != null) {
                     onShown.invoke();
                 }
@@ -769,12 +770,13 @@ public final class CaptureService extends Service implements BackendController {
      * The overlay on the display was closed: its results are dropped and the closing is logged
      * with the engine that read them.
      */
-    public final void clearDisplayAndReport(int displayId, OverlayCallback engine) {
+    public final void clearDisplayAndReport(final int displayId, OverlayCallback engine) {
         Integer key = Integer.valueOf(displayId);
         this.shownResults.remove(key);
         this.shownProvenance.remove(key);
         this.shownTexts.remove(key);
         Log.i("CaptureService", "overlay closed on display " + displayId + " (" + engine.getName() + ")");
+        this.mainHandler.post(() -> popupController().hideResults(displayId));
         requestOverlayRefresh();
     }
 }

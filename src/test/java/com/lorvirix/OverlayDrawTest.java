@@ -1,0 +1,95 @@
+package com.lorvirix;
+
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BoxView;
+import unnamed.OverlayHost2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Results drawn over the screen: the translated boxes of a capture in an overlay window. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OverlayDrawTest {
+    @Before
+    public void clearServices() {
+        OverlayTest.resetServices();
+    }
+
+    /** The texts of the translated boxes that the overlay windows shown now draw. */
+    static List<String> drawnBoxes() {
+        List<String> texts = new ArrayList<>();
+        WindowManager manager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews()) {
+            if (view instanceof OverlayHost2 && view.isAttachedToWindow()) {
+                BoxView boxes = ((OverlayHost2) view).layer.boxView;
+                for (int i = 0; boxes != null && boxes.getAlpha() > 0 && i < boxes.getChildCount(); i++) {
+                    texts.add(((TextView) boxes.getChildAt(i)).getText().toString());
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** Turns the main looper until check holds (the capture runs on background threads). */
+    static void awaitTrue(java.util.function.BooleanSupplier check) throws InterruptedException {
+        for (int i = 0; i < 300 && !check.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** B.9/B.16: the held translation hotkey draws the translated box over its text on the screen; release takes it down. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void heldHotkeyDrawsTranslatedBoxesOverTheScreen() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("draw-local", "/v1");
+        LorviRixAccessibilityService service = HoldTest.connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
+
+        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));
+        awaitTrue(() -> drawnBoxes().contains("Hello"));
+        backend.stopServer();
+        assertEquals(List.of("Hello"), drawnBoxes());
+
+        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_L1));
+        // The window fades out before it is removed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(drawnBoxes().isEmpty());
+    }
+
+    /** A hold over a screen without text says so, naming the captured region (not an array's address). */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void heldHotkeyOverNoTextNamesTheRegion() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText();
+        LorviRixAccessibilityService service = HoldTest.connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
+
+        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));
+        awaitTrue(() -> HoldTest.notice() != null);
+        String notice = HoldTest.notice();
+        assertTrue(notice, notice.endsWith("text found (" + RuntimeEnvironment.getApplication().getString(R.string.label_full_screen) + ")"));
+    }
+}

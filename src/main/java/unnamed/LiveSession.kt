@@ -55,7 +55,9 @@ fun FrameCapture(
 
 /** The frame provider of one display, registered by the capture path that serves it. */
 class DisplayLookup(val displayId: Int, val kind: Int) : ValueSource {
+    // Without a provider registered for the display, the frames come from the capture path's own.
     override fun get(): FrameProvider? = providers[displayId]
+        ?: (if (!CaptureFlags.forceLegacy && android.os.Build.VERSION.SDK_INT >= 30) ModernCaptureSource else LegacyCaptureSource).frameProvider()
 
     override fun getValue(): Any? = get()
 
@@ -362,5 +364,41 @@ class Typewriter {
 
     companion object {
         const val RETRY_MS = 150L
+    }
+}
+
+/**
+ * The live session's policy over the game: translates the lines the typewriter lets through with
+ * the service's translator, one box per line placed on it, and the session draws them over the
+ * display; why nothing was read goes to the service's status.
+ */
+class OverlayModePolicy(private val service: CaptureService) : ModeHandler {
+    override fun mode(): OutputMode = OutputMode.TRANSLATION
+
+    override fun drawsOverlay(): Boolean = true
+
+    override fun showStatus(status: Any?) {
+        if (status != null) service.showStatusMessage(status.toString())
+    }
+
+    // Only the page layout presents its passes in a panel; over the game the drawn boxes are all.
+    override fun present(boxes: List<TextBox>, blocks: Any?, cropped: Boolean, scaled: Boolean, onPresent: DecodeTask, status: Any?) {
+    }
+
+    override suspend fun translate(
+        pending: List<PendingLine>,
+        frame: CaptureRequest3,
+        cropX: Int,
+        cropY: Int,
+        onPartial: Any?,
+        regions: Any?,
+    ): List<TextBox> {
+        val results = service.translator().translateAll(pending.map { it.line.text() })
+        return pending.mapIndexed { index, it ->
+            TextBox(
+                results.getOrNull(index)?.text ?: "", android.graphics.Rect(it.line.bounds), 0, 0, 1, it.line.text(),
+                it.line.orientation, Alignment2.LEFT, it.line.rotation, 0f, 0f, 0f, 0f, null, 262188,
+            )
+        }
     }
 }

@@ -93,8 +93,11 @@ fun CaptureService.isInteracting(displayId: Int): Boolean {
     return popup.dragStart != null || popup.popupView != null
 }
 
-fun CaptureService.sessionState(): LiveSessionState =
-    LiveSessionState(captureSessionIfReady()?.streamKind ?: StreamKind.CLEAN, isAwaitingCapture())
+// Screenshots of the accessibility path come without the projection's stream: they count as clean.
+fun CaptureService.sessionState(): LiveSessionState = LiveSessionState(
+    if (usesAccessibilityCapture()) StreamKind.CLEAN else captureSessionIfReady()?.streamKind ?: StreamKind.CLEAN,
+    isAwaitingCapture(),
+)
 
 /** Removes the service's overlay windows, so they stay out of a mirrored capture. */
 fun CaptureService.cleanOverlay() {
@@ -182,3 +185,28 @@ fun renderLiveOverlay(
     }
     OcrOverlayHolder(service, displayId).showResults(ArrayList(moved), null, false, false, null, null)
 }
+
+/** The forced pre-API-30 path: its frames come from the service's own frame source, built ahead here. */
+object LegacyCapture {
+    fun prepare() {
+        CaptureService.instance?.frameProvider()
+    }
+}
+
+/**
+ * Consent to capture the screen: none is needed while the accessibility service takes the
+ * screenshots; otherwise the projection's consent is asked for.
+ */
+suspend fun OverlayMode.requestConsent(): Boolean {
+    val service = CaptureService.instance ?: return false
+    return service.usesAccessibilityCapture() || service.captureSession().awaitConsent()
+}
+
+/** Whether a game display other than the built-in one is captured (it may show in a window). */
+fun OverlayMode.hasWindowedCaptureDisplay(): Boolean =
+    CaptureService.instance?.gameDisplayIds?.any { it != android.view.Display.DEFAULT_DISPLAY } == true
+
+/** Settles the projection's stream kind; false when it stays unknown. */
+@Suppress("UNUSED_PARAMETER")
+suspend fun CaptureService.ensureStreamKind(source: OverlayMode): Boolean =
+    captureSession().resolveStreamKind(null) != StreamKind.UNKNOWN

@@ -504,22 +504,28 @@ public final class PopupController2 implements ActiveOverlay {
      * its layer shows the boxes in TRANSLATION mode; a tap outside the boxes closes it.
      */
     public final void showResults(final int displayId, List boxes, CoroutineScope scope, Category2 language) {
+        OverlayHost3 windows = resultHost();
         OverlayHost2 host = (OverlayHost2) this.displayViews.get(Integer.valueOf(displayId));
-        if (host == null) {
-            Context context = this.overlayHost.displayContext(displayId);
+        // A live session clears its display's overlay windows; a host taken down so is built again.
+        boolean shown = false;
+        for (Object window : windows.overlays) {
+            shown |= ((OverlayWindow2) window).view == host;
+        }
+        if (!shown) {
+            Context context = windows.displayContext(displayId);
             WindowManager system = context != null ? context.getSystemService(WindowManager.class) : null;
             if (system == null) {
                 return;
             }
             WindowManagerWrapper windowManager = new WindowManagerWrapper(system);
-            host = new OverlayHost2(context, windowManager, this.overlayHost, displayId, scope, new AppSettings(context),
+            host = new OverlayHost2(context, windowManager, windows, displayId, scope, new AppSettings(context),
                     () -> {
                         hideResults(displayId);
                         return kotlin.Unit.INSTANCE;
                     }, () -> kotlin.Unit.INSTANCE, new SettingsCallback(this, 2));
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, this.overlayHost.windowType,
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, windows.windowType,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
-            if (!this.overlayHost.addOverlayWindow(host, windowManager, params, displayId, PlainOverlayKind.INSTANCE)) {
+            if (!windows.addOverlayWindow(host, windowManager, params, displayId, PlainOverlayKind.INSTANCE)) {
                 return;
             }
             this.displayViews.put(Integer.valueOf(displayId), host);
@@ -536,8 +542,15 @@ public final class PopupController2 implements ActiveOverlay {
     /** Takes the results window of displayId down. */
     public final void hideResults(int displayId) {
         View view = (View) this.displayViews.remove(Integer.valueOf(displayId));
-        if (view != null) {
+        if (view != null && !resultHost().removeOverlayWindow(view)) {
             this.overlayHost.removeOverlayWindow(view);
         }
+    }
+
+    /** The window host of the capture path, which the live sessions' overlays go to too; else the service's own. */
+    public final OverlayHost3 resultHost() {
+        OverlayHostPath path = CaptureFlags.forceLegacyCapture || android.os.Build.VERSION.SDK_INT < 30 ? LegacyOverlayHost.INSTANCE : ModernOverlayHost.INSTANCE;
+        OverlayHost3 host = path.controller();
+        return host != null ? host : this.overlayHost;
     }
 }

@@ -155,6 +155,8 @@ public final class CaptureService extends Service implements BackendController {
     public final LinkedHashMap liveModes = new LinkedHashMap();
     public final LinkedHashMap displayRotations = new LinkedHashMap();
     public final LinkedHashMap displayStyles = new LinkedHashMap();
+    /** The live session (SessionController) running on each live display. */
+    public final LinkedHashMap liveSessions = new LinkedHashMap();
 
     /**
      * Notices for the app's home screen while it is bound (MainActivity collects both).
@@ -229,6 +231,7 @@ public final class CaptureService extends Service implements BackendController {
         this.running = false;
         this.started = false;
         this.liveModes.clear();
+        syncLiveSessions();
         Controller tracker = this.overlayTracker;
         if (tracker != null) {
             tracker.stop();
@@ -518,6 +521,14 @@ public final class CaptureService extends Service implements BackendController {
         }
         tracker.refresh();
         refreshControlsUi();
+        // Consent, the stream kind, then live mode (the first commit's start path).
+        final unnamed.StartCaptureCoroutine start = new unnamed.StartCaptureCoroutine(unnamed.CaptureFlags.forceLegacy, new AnkiDeckApi(this).getOverlayMode(), this);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> start.run(s, cont));
+    }
+
+    /** captureSession, as Kotlin reads it. */
+    public final MediaProjectionController getCaptureSession() {
+        return captureSession();
     }
 
     public final void startTranslation() {
@@ -577,6 +588,7 @@ public final class CaptureService extends Service implements BackendController {
 
     public final void pauseLive() {
         this.livePaused = true;
+        refreshLiveOverlays();
         refreshControlsUi();
     }
 
@@ -589,6 +601,7 @@ public final class CaptureService extends Service implements BackendController {
         this.liveModes.clear();
         this.livePaused = false;
         this.captureTask = null;
+        this.started = false;
         refreshLiveOverlays();
     }
 
@@ -647,6 +660,36 @@ public final class CaptureService extends Service implements BackendController {
         Controller tracker = this.overlayTracker;
         if (tracker != null) {
             tracker.setVisibleState(isLive());
+        }
+        this.mainHandler.post(this::syncLiveSessions);
+    }
+
+    /** Live mode on the display captures go to, with the region it captures. */
+    public final void startLive() {
+        int displayId = resolveDisplayId();
+        this.liveModes.put(Integer.valueOf(displayId), regionForDisplay(displayId));
+        this.started = true;
+        this.livePaused = false;
+        refreshLiveOverlays();
+    }
+
+    /** A live session runs on each live display while live mode is not paused; the others stop. */
+    public final void syncLiveSessions() {
+        for (Object key : this.liveSessions.keySet().toArray()) {
+            if (!isLive() || !this.liveModes.containsKey(key)) {
+                ((unnamed.SessionController) this.liveSessions.remove(key)).stop();
+                popupController().hideResults(((Integer) key).intValue());
+            }
+        }
+        if (!isLive() || !this.running) {
+            return;
+        }
+        for (Object key : this.liveModes.keySet()) {
+            if (!this.liveSessions.containsKey(key)) {
+                unnamed.SessionController session = new unnamed.SessionController(this, ((Integer) key).intValue(), new unnamed.OverlayModePolicy(this));
+                this.liveSessions.put(key, session);
+                session.start();
+            }
         }
     }
 

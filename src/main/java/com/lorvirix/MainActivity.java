@@ -148,7 +148,8 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
     public EditText etInput;
     public View dismissHook;
     public View pendingView;
-    public FilterFlag liveTintColor;
+    /** The live toggle's colour while live mode runs: the theme's accent. */
+    public final FilterFlag liveTintColor = new FilterFlag(() -> unnamed.ThemeUtilsKt.getThemeColor(this, R.attr.ptAccent));
     public DimOverlay dimController;
     public RegionSettings regionHolder;
     public MlTranslator translator;
@@ -251,6 +252,10 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
         findViewById(R.id.btnGrantNotifications).setOnClickListener(new MainClickListener(this, 10));
         findViewById(R.id.btnOpenAccessibility).setOnClickListener(new MainClickListener(this, 11));
         findViewById(R.id.menuAnchor).setOnTouchListener(new MainTouchListener(this, 0));
+        // The live toggle in the translate chip starts or stops live mode.
+        View.OnClickListener liveToggle = v -> setLiveMode(!isLiveActive());
+        this.ivLiveToggle.setOnClickListener(liveToggle);
+        this.tvLiveToggle.setOnClickListener(liveToggle);
         this.etInput.setOnEditorActionListener(new EditorActionDispatcher(1, this));
 
         final PermissionResultCallback permissionCallback = new PermissionResultCallback(this, 0);
@@ -317,6 +322,8 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
 
     public final void onCaptureServiceConnected() {
         refreshUi();
+        // The live toggle's icon and labels follow live mode.
+        this.captureService.liveFlag.observe(this, live -> new MainActivityHandler(this, 2).transform(live));
         // Warms the models and follows the service's update and event flows while the activity
         // lives.
         Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new SentenceFetcher(this, this.captureService, null, 12), 3);

@@ -1,0 +1,63 @@
+package com.lorvirix;
+
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Live mode (B.11): frames are read while live and the translation drawn over the screen follows its text. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LiveTest {
+    @Before
+    public void clearServices() {
+        OverlayTest.resetServices();
+    }
+
+    /**
+     * The home screen's live toggle starts live mode (no consent needed while the accessibility service takes the
+     * screenshots): the screen's text is translated over it, a new text on the screen gets its own translation, and the
+     * toggle stops it again, taking the overlay down.
+     */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void homeLiveToggleKeepsTheScreenTranslated() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("live-local", "/v1");
+        Launch.bindCaptureService();
+        Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.tvLiveToggle.performClick();
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
+        assertEquals(List.of("Hello"), OverlayDrawTest.drawnBoxes());
+        assertEquals(activity.getString(R.string.live_mode_pause_label), activity.tvLiveToggle.getText().toString());
+
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう");
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Thank you"));
+        backend.stopServer();
+        assertEquals(List.of("Thank you"), OverlayDrawTest.drawnBoxes());
+
+        activity.tvLiveToggle.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(CaptureService.instance.isStarted());
+        assertTrue(OverlayDrawTest.drawnBoxes().isEmpty());
+        assertEquals(activity.getString(R.string.live_mode_auto_label), activity.tvLiveToggle.getText().toString());
+    }
+}

@@ -1,12 +1,17 @@
 package com.lorvirix;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.lorvirix.capture.MediaProjectionConsentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -15,6 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +65,29 @@ public class LiveTest {
         assertFalse(CaptureService.instance.isStarted());
         assertTrue(OverlayDrawTest.drawnBoxes().isEmpty());
         assertEquals(activity.getString(R.string.live_mode_auto_label), activity.tvLiveToggle.getText().toString());
+    }
+
+    /**
+     * B.6: without the accessibility service the home Capture button asks for consent to capture the screen; a refusal
+     * is told to the user and the capture chip goes.
+     */
+    @Test
+    public void homeCaptureAsksConsentAndTellsARefusal() {
+        Launch.bindCaptureService();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.btnCapture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent consent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaProjectionConsentActivity.class.getName(), consent.getComponent().getClassName());
+        MediaProjectionConsentActivity ask = Robolectric.buildActivity(MediaProjectionConsentActivity.class, consent).setup().get();
+        shadowOf(ask).receiveResult(shadowOf(ask).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CaptureService service = CaptureService.instance;
+        assertEquals(activity.getString(R.string.error_screen_capture_denied), service.statusText);
+        assertNull(service.overlayTracker);
+        assertFalse(service.isLive());
     }
 }

@@ -92,4 +92,18 @@ public class OverlayDrawTest {
         String notice = HoldTest.notice();
         assertTrue(notice, notice.endsWith("text found (" + RuntimeEnvironment.getApplication().getString(R.string.label_full_screen) + ")"));
     }
+
+    /** B.13/B.16: the held furigana hotkey draws the readings of the screen's words over them (pinyin for Chinese). */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void heldFuriganaHotkeyDrawsReadingsOverTheWords() throws Exception {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
+        OverlayTest.Screen.picture = CaptureTest.drawText("我学习中文");
+        LorviRixAccessibilityService service = HoldTest.connectWithHotkey(KeyEvent.KEYCODE_BUTTON_R2);
+        unnamed.CommonHelpers.putStringPref(new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).preferences, "hotkey_furigana", String.valueOf(KeyEvent.KEYCODE_BUTTON_L2));
+
+        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L2));
+        awaitTrue(() -> drawnBoxes().contains("wǒ"));
+        assertTrue(drawnBoxes().toString(), drawnBoxes().contains("wǒ"));
+    }
 }

@@ -523,8 +523,11 @@ public final class PopupController2 implements ActiveOverlay {
                         hideResults(displayId);
                         return kotlin.Unit.INSTANCE;
                     }, () -> kotlin.Unit.INSTANCE, new SettingsCallback(this, 2));
+            // While live mode runs the game keeps its touches; a one-shot result closes on a tap beside its boxes.
+            CaptureService service = CaptureService.instance;
+            int touch = service != null && service.isLive() ? WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE : 0;
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, windows.windowType,
-                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | touch, PixelFormat.TRANSLUCENT);
             if (!windows.addOverlayWindow(host, windowManager, params, displayId, PlainOverlayKind.INSTANCE)) {
                 return;
             }

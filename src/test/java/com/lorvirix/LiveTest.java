@@ -3,6 +3,7 @@ package com.lorvirix;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import com.lorvirix.capture.MediaProjectionConsentActivity;
 
@@ -53,6 +54,9 @@ public class LiveTest {
         activity.tvLiveToggle.performClick();
         OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
         assertEquals(List.of("Hello"), OverlayDrawTest.drawnBoxes());
+        // The game under the live overlay keeps its touches.
+        assertTrue((((WindowManager.LayoutParams) OverlayDrawTest.resultWindows().get(0).getLayoutParams()).flags
+                & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
         assertEquals(activity.getString(R.string.live_mode_pause_label), activity.tvLiveToggle.getText().toString());
 
         OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう");

@@ -36,16 +36,25 @@ public class OverlayDrawTest {
         OverlayTest.resetServices();
     }
 
-    /** The texts of the translated boxes that the overlay windows shown now draw. */
-    static List<String> drawnBoxes() {
-        List<String> texts = new ArrayList<>();
+    /** The results windows (the sheet hosts) shown over the screen now. */
+    static List<OverlayHost2> resultWindows() {
+        List<OverlayHost2> windows = new ArrayList<>();
         WindowManager manager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews()) {
             if (view instanceof OverlayHost2 && view.isAttachedToWindow()) {
-                BoxView boxes = ((OverlayHost2) view).layer.boxView;
-                for (int i = 0; boxes != null && boxes.getAlpha() > 0 && i < boxes.getChildCount(); i++) {
-                    texts.add(((TextView) boxes.getChildAt(i)).getText().toString());
-                }
+                windows.add((OverlayHost2) view);
+            }
+        }
+        return windows;
+    }
+
+    /** The texts of the translated boxes that the overlay windows shown now draw. */
+    static List<String> drawnBoxes() {
+        List<String> texts = new ArrayList<>();
+        for (OverlayHost2 window : resultWindows()) {
+            BoxView boxes = window.layer.boxView;
+            for (int i = 0; boxes != null && boxes.getAlpha() > 0 && i < boxes.getChildCount(); i++) {
+                texts.add(((TextView) boxes.getChildAt(i)).getText().toString());
             }
         }
         return texts;

@@ -101,7 +101,7 @@ private suspend fun CaptureService.readAndShow(
 }
 
 /** The region's fractions of a width x height frame in pixels, at least one pixel each way. */
-private fun regionRect(region: RegionEntry, width: Int, height: Int): Rect {
+internal fun regionRect(region: RegionEntry, width: Int, height: Int): Rect {
     val left = (region.left * width).toInt().coerceIn(0, width - 1)
     val top = (region.top * height).toInt().coerceIn(0, height - 1)
     val right = (region.right * width).toInt().coerceIn(left + 1, width)

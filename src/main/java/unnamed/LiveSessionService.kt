@@ -148,9 +148,17 @@ suspend fun CaptureService.recognize(
     scaled: Boolean,
     live: Boolean,
 ): LiveRecognition {
-    val result = OcrProcessor.instance.recognizeRegions(
-        bitmap, Prefs(this).sourceLanguage(), Build.VERSION.SDK_INT, settings = OcrSettings(this),
-    ) ?: return LiveRecognition(null, "no text")
+    // Only the display's region is read; its lines keep the crop's coordinates and the layout its origin.
+    val crop = regionRect(regionForDisplay(displayId) ?: CaptureService.fullScreenRegion, bitmap.width, bitmap.height)
+    val part = if (crop.width() == bitmap.width && crop.height() == bitmap.height) bitmap
+    else Bitmap.createBitmap(bitmap, crop.left, crop.top, crop.width(), crop.height())
+    val result = try {
+        OcrProcessor.instance.recognizeRegions(
+            part, Prefs(this).sourceLanguage(), Build.VERSION.SDK_INT, settings = OcrSettings(this),
+        )
+    } finally {
+        if (part !== bitmap) part.recycle()
+    } ?: return LiveRecognition(null, "no text")
     val lines = result.lines().map { line ->
         TextLine(
             line.text, OcrBox(line.bounds, line.bounds.width().toFloat(), line.bounds.height().toFloat(), line.angleDeg, false),
@@ -159,7 +167,7 @@ suspend fun CaptureService.recognize(
     }
     if (lines.isEmpty()) return LiveRecognition(null, "no text")
     val layout = LiveLayout(
-        null, 0, 0, bitmap.width, bitmap.height, bitmap.width, bitmap.height, LiveBlocks(lines),
+        null, crop.left, crop.top, bitmap.width, bitmap.height, bitmap.width, bitmap.height, LiveBlocks(lines),
     )
     return LiveRecognition(layout, null)
 }

@@ -94,4 +94,25 @@ public class LiveTest {
         assertNull(service.overlayTracker);
         assertFalse(service.isLive());
     }
+
+    /** B.10/B.11: live mode on a region reads only the region, and draws its translation where the text stands on the screen. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void liveModeReadsTheRegionAndPlacesItsBox() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("live-region", "/v1");
+        Launch.bindCaptureService();
+        Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CaptureService.instance.currentRegion = new unnamed.LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower");
+
+        activity.tvLiveToggle.performClick();
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
+        backend.stopServer();
+        assertEquals(List.of("Hello"), OverlayDrawTest.drawnBoxes());
+        android.view.View box = OverlayDrawTest.resultWindows().get(0).layer.boxView.getChildAt(0);
+        assertTrue(((android.widget.FrameLayout.LayoutParams) box.getLayoutParams()).topMargin >= 260);
+    }
 }

@@ -93,8 +93,11 @@ fun CaptureService.isInteracting(displayId: Int): Boolean {
     return popup.dragStart != null || popup.popupView != null
 }
 
-fun CaptureService.sessionState(): LiveSessionState =
-    LiveSessionState(captureSessionIfReady()?.streamKind ?: StreamKind.CLEAN, isAwaitingCapture())
+// Screenshots of the accessibility path come without the projection's stream: they count as clean.
+fun CaptureService.sessionState(): LiveSessionState = LiveSessionState(
+    if (usesAccessibilityCapture()) StreamKind.CLEAN else captureSessionIfReady()?.streamKind ?: StreamKind.CLEAN,
+    isAwaitingCapture(),
+)
 
 /** Removes the service's overlay windows, so they stay out of a mirrored capture. */
 fun CaptureService.cleanOverlay() {
@@ -145,9 +148,17 @@ suspend fun CaptureService.recognize(
     scaled: Boolean,
     live: Boolean,
 ): LiveRecognition {
-    val result = OcrProcessor.instance.recognizeRegions(
-        bitmap, Prefs(this).sourceLanguage(), Build.VERSION.SDK_INT, settings = OcrSettings(this),
-    ) ?: return LiveRecognition(null, "no text")
+    // Only the display's region is read; its lines keep the crop's coordinates and the layout its origin.
+    val crop = regionRect(regionForDisplay(displayId) ?: CaptureService.fullScreenRegion, bitmap.width, bitmap.height)
+    val part = if (crop.width() == bitmap.width && crop.height() == bitmap.height) bitmap
+    else Bitmap.createBitmap(bitmap, crop.left, crop.top, crop.width(), crop.height())
+    val result = try {
+        OcrProcessor.instance.recognizeRegions(
+            part, Prefs(this).sourceLanguage(), Build.VERSION.SDK_INT, settings = OcrSettings(this),
+        )
+    } finally {
+        if (part !== bitmap) part.recycle()
+    } ?: return LiveRecognition(null, "no text")
     val lines = result.lines().map { line ->
         TextLine(
             line.text, OcrBox(line.bounds, line.bounds.width().toFloat(), line.bounds.height().toFloat(), line.angleDeg, false),
@@ -156,7 +167,7 @@ suspend fun CaptureService.recognize(
     }
     if (lines.isEmpty()) return LiveRecognition(null, "no text")
     val layout = LiveLayout(
-        null, 0, 0, bitmap.width, bitmap.height, bitmap.width, bitmap.height, LiveBlocks(lines),
+        null, crop.left, crop.top, bitmap.width, bitmap.height, bitmap.width, bitmap.height, LiveBlocks(lines),
     )
     return LiveRecognition(layout, null)
 }
@@ -182,3 +193,28 @@ fun renderLiveOverlay(
     }
     OcrOverlayHolder(service, displayId).showResults(ArrayList(moved), null, false, false, null, null)
 }
+
+/** The forced pre-API-30 path: its frames come from the service's own frame source, built ahead here. */
+object LegacyCapture {
+    fun prepare() {
+        CaptureService.instance?.frameProvider()
+    }
+}
+
+/**
+ * Consent to capture the screen: none is needed while the accessibility service takes the
+ * screenshots; otherwise the projection's consent is asked for.
+ */
+suspend fun OverlayMode.requestConsent(): Boolean {
+    val service = CaptureService.instance ?: return false
+    return service.usesAccessibilityCapture() || service.captureSession().awaitConsent()
+}
+
+/** Whether a game display other than the built-in one is captured (it may show in a window). */
+fun OverlayMode.hasWindowedCaptureDisplay(): Boolean =
+    CaptureService.instance?.gameDisplayIds?.any { it != android.view.Display.DEFAULT_DISPLAY } == true
+
+/** Settles the projection's stream kind; false when it stays unknown. */
+@Suppress("UNUSED_PARAMETER")
+suspend fun CaptureService.ensureStreamKind(source: OverlayMode): Boolean =
+    captureSession().resolveStreamKind(null) != StreamKind.UNKNOWN

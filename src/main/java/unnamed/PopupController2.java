@@ -2,19 +2,25 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.graphics.PointF;
 import android.hardware.display.DisplayManager;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.lorvirix.CaptureService;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Set;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Owns the overlay windows that a service shows on each display: the detached result windows, the
@@ -492,5 +498,64 @@ public final class PopupController2 implements ActiveOverlay {
     /** The live session of displayId stopped: the overlays there are laid out again. */
     public final void attach(int displayId) {
         handleDisplay(this, displayId);
+    }
+
+    /**
+     * Draws the translated boxes of a capture (in the display's pixels) over displayId: the
+     * display's sheet host (the box layer and the mode pill) is put up once in an overlay window and
+     * its layer shows the boxes in TRANSLATION mode; a tap outside the boxes closes it.
+     */
+    public final void showResults(final int displayId, List boxes, CoroutineScope scope, Category2 language) {
+        OverlayHost3 windows = resultHost();
+        OverlayHost2 host = (OverlayHost2) this.displayViews.get(Integer.valueOf(displayId));
+        // A live session clears its display's overlay windows; a host taken down so is built again.
+        boolean shown = false;
+        for (Object window : windows.overlays) {
+            shown |= ((OverlayWindow2) window).view == host;
+        }
+        if (!shown) {
+            Context context = windows.displayContext(displayId);
+            WindowManager system = context != null ? context.getSystemService(WindowManager.class) : null;
+            if (system == null) {
+                return;
+            }
+            WindowManagerWrapper windowManager = new WindowManagerWrapper(system);
+            host = new OverlayHost2(context, windowManager, windows, displayId, scope, new AppSettings(context),
+                    () -> {
+                        hideResults(displayId);
+                        return kotlin.Unit.INSTANCE;
+                    }, () -> kotlin.Unit.INSTANCE, new SettingsCallback(this, 2));
+            // While live mode runs the game keeps its touches; a one-shot result closes on a tap beside its boxes.
+            CaptureService service = CaptureService.instance;
+            int touch = service != null && service.isLive() ? WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE : 0;
+            WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, windows.windowType,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | touch, PixelFormat.TRANSLUCENT);
+            if (!windows.addOverlayWindow(host, windowManager, params, displayId, PlainOverlayKind.INSTANCE)) {
+                return;
+            }
+            this.displayViews.put(Integer.valueOf(displayId), host);
+        }
+        DisplayMetrics metrics = host.getResources().getDisplayMetrics();
+        BoxOverlayView layer = host.layer;
+        layer.data = new OneShotOverlayData(boxes, 0, 0, metrics.widthPixels, metrics.heightPixels, metrics.widthPixels, metrics.heightPixels,
+                new ArrayList(), new ArrayList(), null, boxes);
+        layer.language = language;
+        layer.mode = OverlayMode.TRANSLATION;
+        layer.updateForMode();
+    }
+
+    /** Takes the results window of displayId down. */
+    public final void hideResults(int displayId) {
+        View view = (View) this.displayViews.remove(Integer.valueOf(displayId));
+        if (view != null && !resultHost().removeOverlayWindow(view)) {
+            this.overlayHost.removeOverlayWindow(view);
+        }
+    }
+
+    /** The window host of the capture path, which the live sessions' overlays go to too; else the service's own. */
+    public final OverlayHost3 resultHost() {
+        OverlayHostPath path = CaptureFlags.forceLegacyCapture || android.os.Build.VERSION.SDK_INT < 30 ? LegacyOverlayHost.INSTANCE : ModernOverlayHost.INSTANCE;
+        OverlayHost3 host = path.controller();
+        return host != null ? host : this.overlayHost;
     }
 }

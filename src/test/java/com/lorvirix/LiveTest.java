@@ -1,0 +1,118 @@
+package com.lorvirix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.WindowManager;
+
+import com.lorvirix.capture.MediaProjectionConsentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Live mode (B.11): frames are read while live and the translation drawn over the screen follows its text. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LiveTest {
+    @Before
+    public void clearServices() {
+        OverlayTest.resetServices();
+    }
+
+    /**
+     * The home screen's live toggle starts live mode (no consent needed while the accessibility service takes the
+     * screenshots): the screen's text is translated over it, a new text on the screen gets its own translation, and the
+     * toggle stops it again, taking the overlay down.
+     */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void homeLiveToggleKeepsTheScreenTranslated() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("live-local", "/v1");
+        Launch.bindCaptureService();
+        Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.tvLiveToggle.performClick();
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
+        assertEquals(List.of("Hello"), OverlayDrawTest.drawnBoxes());
+        // The game under the live overlay keeps its touches.
+        assertTrue((((WindowManager.LayoutParams) OverlayDrawTest.resultWindows().get(0).getLayoutParams()).flags
+                & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0);
+        assertEquals(activity.getString(R.string.live_mode_pause_label), activity.tvLiveToggle.getText().toString());
+
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう");
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Thank you"));
+        backend.stopServer();
+        assertEquals(List.of("Thank you"), OverlayDrawTest.drawnBoxes());
+
+        activity.tvLiveToggle.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(CaptureService.instance.isStarted());
+        assertTrue(OverlayDrawTest.drawnBoxes().isEmpty());
+        assertEquals(activity.getString(R.string.live_mode_auto_label), activity.tvLiveToggle.getText().toString());
+    }
+
+    /**
+     * B.6: without the accessibility service the home Capture button asks for consent to capture the screen; a refusal
+     * is told to the user and the capture chip goes.
+     */
+    @Test
+    public void homeCaptureAsksConsentAndTellsARefusal() {
+        Launch.bindCaptureService();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.btnCapture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent consent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MediaProjectionConsentActivity.class.getName(), consent.getComponent().getClassName());
+        MediaProjectionConsentActivity ask = Robolectric.buildActivity(MediaProjectionConsentActivity.class, consent).setup().get();
+        shadowOf(ask).receiveResult(shadowOf(ask).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CaptureService service = CaptureService.instance;
+        assertEquals(activity.getString(R.string.error_screen_capture_denied), service.statusText);
+        assertNull(service.overlayTracker);
+        assertFalse(service.isLive());
+    }
+
+    /** B.10/B.11: live mode on a region reads only the region, and draws its translation where the text stands on the screen. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void liveModeReadsTheRegionAndPlacesItsBox() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("live-region", "/v1");
+        Launch.bindCaptureService();
+        Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CaptureService.instance.currentRegion = new unnamed.LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower");
+
+        activity.tvLiveToggle.performClick();
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
+        backend.stopServer();
+        assertEquals(List.of("Hello"), OverlayDrawTest.drawnBoxes());
+        android.view.View box = OverlayDrawTest.resultWindows().get(0).layer.boxView.getChildAt(0);
+        assertTrue(((android.widget.FrameLayout.LayoutParams) box.getLayoutParams()).topMargin >= 260);
+    }
+}

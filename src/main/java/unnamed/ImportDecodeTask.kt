@@ -32,3 +32,14 @@ fun OcrJob(
     unused: Continuation<*>?,
 ): suspend CoroutineScope.() -> Unit =
     ImportImageJob(session, bitmap, status, payload, requestId, unused) as suspend CoroutineScope.() -> Unit
+
+/** The same for a page read before: the scene that ImportActivityCallback case 0 stored for it is the payload. */
+fun OcrJob(
+    session: ImageImportSession,
+    bitmap: Bitmap,
+    status: MutableStateFlow<*>,
+    scene: CachedScene,
+    requestId: Long,
+    unused: Continuation<*>?,
+): suspend CoroutineScope.() -> Unit = OcrJob(session, bitmap, status, ImportPayload(scene.gatedOcr, scene.groupColors,
+    scene.auW, scene.auH, scene.perGroup, scene.provenance, scene.panelText, scene.segments), requestId, unused)

@@ -111,8 +111,8 @@ public final class ImportImageJob extends SuspendLambda implements Function2<Obj
                         target.bitmaps = payload.bitmaps;
                         target.imageWidth = payload.imageWidth;
                         target.imageHeight = payload.imageHeight;
-                        target.setLineTexts(payload.ordinalStartMap);
-                        target.setTranslations(null);
+                        target.setTranslations(payload.ordinalStartMap);
+                        target.setLineTexts(null);
                         target.setProvenance(payload.bounds);
                         target.sourceLabel = payload.labelEnd;
                         target.setLabelList(payload.labelStart);

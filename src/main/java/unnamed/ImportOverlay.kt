@@ -26,8 +26,9 @@ class ImportOverlay(private val activity: ImageImportActivity, private val viewe
         panel.collapse()
     }
 
+    /** A page with no stored result is read after [delayMs]: the viewer renders it again (renderFrame). */
     fun scheduleHide(delayMs: Long) {
-        dismissTimer.schedule(delayMs)
+        viewer.renderFrame(delayMs)
     }
 
     inner class Timer(private val action: Runnable) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.OverlayState as ScanRequest
 import unnamed.RegionRegistration as DisplayItemsUpdate
-import unnamed.ImportPayload as OcrSelection
+import unnamed.CachedScene as OcrSelection
 import unnamed.InProgressMessage as OcrStatus
 import unnamed.OcrHandle as OcrTask
 import unnamed.PageSource as OcrResult

@@ -3,6 +3,11 @@ package unnamed
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.lorvirix.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -26,4 +31,30 @@ internal class CardTypeListAdapter(
             override fun transform(obj: Any?): Any? = onDismiss()
         },
     ).createLoadingView(parent)
+}
+
+/**
+ * The list's loading job (SuspendCoroutineBody case 0, launched by createLoadingView): AnkiDroid's
+ * note types are read off the main thread and shown in place of the loading text, the saved one
+ * marked. A picked one is saved as the card type, then the list's listener gets the current type.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun loadCardTypes(list: TranslationController, container: LinearLayout) {
+    val context = list.context as Context
+    val models = withContext(Dispatchers.IO) { AnkiApiContext(context).listModels() }
+    if (models.isEmpty()) {
+        (container.getChildAt(0) as TextView).setText(R.string.anki_card_type_row_empty)
+        return
+    }
+    val settings = AnkiDeckApi(context)
+    val selected = settings.selectedModelId()
+    val options = models.map { model ->
+        CardTypeOption(model.modelName, null, model.modelId == selected, Runnable {
+            settings.setSelectedModelId(model.modelId)
+            settings.setSelectedModelName(model.modelName)
+            (list.pendingQueue as Function2<Any?, Any?, Any?>).invoke((list.lifecycleGroups as Function0<Any?>).invoke(), false)
+        })
+    }
+    container.removeAllViews()
+    list.addCardTypeGroup(container, context.getString(R.string.anki_card_type_pick_title), options)
 }

@@ -9,14 +9,16 @@ import kotlin.jvm.functions.Function2;
 /**
  * Merged suspend lambdas of TranslationController (cases 0, 23), SettingsSectionBuilder (3),
  * OcrHandle (11), ChannelFlowTransform (13), FrozenReviewPanel (19) and MagnifierController
- * (29); the case id picks the body and the lambda's own argument is kept in value by create. None
- * of the call sites in the app names the work its case does, so every case finishes with Unit.
+ * (29); the case id picks the body and the lambda's own argument is kept in value by create. Case 0
+ * loads the card type list (loadCardTypes); none of the other call sites names the work its case
+ * does, so those cases finish with Unit.
  */
 public final class SuspendCoroutineBody extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
     public final Object owner;
     public final Object arg;
     public Object value;
+    public int label;
 
     public SuspendCoroutineBody(Object owner, Continuation continuation, int caseId) {
         super(2, continuation);
@@ -47,6 +49,13 @@ public final class SuspendCoroutineBody extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (this.caseId == 0 && this.label == 0) {
+            this.label = 1;
+            Object loaded = CardTypeListAdapterKt.loadCardTypes((TranslationController) this.owner, (android.widget.LinearLayout) this.arg, this);
+            if (loaded == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return loaded;
+            }
+        }
         return Unit.INSTANCE;
     }
 }

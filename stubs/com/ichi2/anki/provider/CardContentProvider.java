@@ -107,7 +107,10 @@ public final class CardContentProvider extends ContentProvider {
             if (model == null) {
                 return 0;
             }
-            model.putAll(values);
+            // A card template is kept beside the model's own values, under its index: its name is not the model's.
+            for (String key : values.keySet()) {
+                model.put("template" + path.get(3) + "_" + key, values.getAsString(key));
+            }
             return 1;
         }
         return 0;

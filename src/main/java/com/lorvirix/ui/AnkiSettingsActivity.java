@@ -11,7 +11,19 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.lorvirix.R;
 
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import unnamed.AnkiApiContext;
 import unnamed.AnkiDeckApi;
+import unnamed.AppSettings;
+import unnamed.CoroutineBuilders;
+import unnamed.DeckSyncCoroutineKt;
+import unnamed.LifecycleScopes;
+import unnamed.ModelInfo;
 import unnamed.AnkiRowState;
 import unnamed.AudioConsentHelper;
 import unnamed.BaseLayoutActivity;
@@ -72,6 +84,26 @@ public final class AnkiSettingsActivity extends BaseLayoutActivity {
         render();
         // The deck and note type are picked in dialogs that write the settings; the rows follow.
         settings.prefs.registerOnSharedPreferenceChangeListener(prefsListener);
+    }
+
+    /** The saved note type and deck are kept in step with AnkiDroid's (DeckSyncCoroutine); the rows follow. */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AppSettings prefs = new AppSettings(this);
+        CoroutineBuilders.launch(LifecycleScopes.get(this), null, null,
+                (Function2) (scope, completion) -> DeckSyncCoroutineKt.syncAnkiModel(this, prefs, (Continuation) completion), 3);
+        CoroutineBuilders.launch(LifecycleScopes.get(this), null, null,
+                (Function2) (scope, completion) -> DeckSyncCoroutineKt.syncAnkiDeck(this, prefs, (Continuation) completion), 3);
+    }
+
+    public final List<ModelInfo> fetchAllAnkiModels() {
+        return new AnkiApiContext(this).listModels();
+    }
+
+    @SuppressWarnings("unchecked")
+    public final LinkedHashMap<Long, String> fetchAllAnkiDecks() {
+        return new AnkiApiContext(this).loadDecks();
     }
 
     @Override

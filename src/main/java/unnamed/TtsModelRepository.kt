@@ -153,7 +153,7 @@ object TtsModelRepository {
             // The policy is checked on the final URL, including the key parameters.
             if (NetworkAddressUtil.isLocalOrPrivateUrl(withKey)) {
                 val headers = RequestTemplateParser.buildHeaders(
-                    RequestTemplateParser.parseHeaders(config.request), values)
+                    RequestTemplateParser.parseHeaders(config.getRequest()), values)
                 // If the headers can't be built, the request is null and the rejection below is
                 // thrown.
                 headers?.let { ApiRequest(withKey, it, null) }
@@ -167,7 +167,7 @@ object TtsModelRepository {
             // A key is set but neither a header nor the URL carries it: an
             // auth failure is then reported as a rejection.
             val keyNeverInjected = normalizedKey.isNotEmpty() &&
-                RequestTemplateParser.parseHeaders(config.request)
+                RequestTemplateParser.parseHeaders(config.getRequest())
                     .pairs
                     .none { it.second.contains("{key}", false) } &&
                 RequestTemplateParser.extractKeyParams(config).isEmpty()

@@ -18,9 +18,8 @@ import com.lorvirix.R;
 
 import java.util.ArrayList;
 
-import app.ocr.ClickHandler;
 import common.DialogWindow;
-import functions.Callback;
+import unnamed.Callback;
 
 public final class OverlayDialog {
     public final Context context;
@@ -170,7 +169,7 @@ public final class OverlayDialog {
             } else {
                 button.setBackgroundColor(Color.TRANSPARENT);
             }
-            button.setOnClickListener(new ClickHandler(window, 4, btnConfig));
+            button.setOnClickListener(v -> window.onButton(btnConfig));
             card.addView(button);
             btnIndex++;
         }

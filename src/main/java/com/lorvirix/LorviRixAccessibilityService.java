@@ -382,7 +382,13 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
             closeSystemDialogs();
             // As the home screen's switch: a started capture stops, else live translation starts.
             CaptureService current = CaptureService.instance;
-            setLiveMode(current == null || !current.isStarted());
+            boolean start = current == null || !current.isStarted();
+            // With a second screen and the app open, the app is told to start or stop live mode (OverlayMenuLambda case 1).
+            if (!app.shape.CipherSuiteRegistry.isSingleDisplay(this) && MainActivity.isRunning) {
+                sendBroadcastFiltered(start ? "com.lorvirix.ACTION_START_LIVE" : "com.lorvirix.ACTION_STOP_LIVE");
+            } else {
+                setLiveMode(start);
+            }
             return kotlin.Unit.INSTANCE;
         });
         // A drawn region, or the capture button's region (the screen while none is set), is captured once on display.
@@ -394,11 +400,19 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         // Edit region: the region editor opens on display, and the region confirmed there is that display's.
         menu.setOnCaptureRegion(() -> {
             closeSystemDialogs();
+            // With a second screen and the app open, the app edits the region instead (OverlayMenuLambda case 2).
+            if (!app.shape.CipherSuiteRegistry.isSingleDisplay(this) && MainActivity.isRunning) {
+                sendBroadcastFiltered("com.lorvirix.ACTION_ADD_CUSTOM_REGION");
+                return kotlin.Unit.INSTANCE;
+            }
             this.popupController.regionOverlay.showInstructions(display);
             return kotlin.Unit.INSTANCE;
         });
-        // Exit: as the close dialog's "Turn Off" (that dialog, app.lookup.OverlayDialog, stays out of the build).
-        menu.setOnCloseRequested(new AccessibilityActionLambda(this, 0));
+        // Exit: asks whether to turn off (or, with two displays, hide) the controls.
+        menu.setOnCloseRequested(() -> {
+            confirmClose(display);
+            return kotlin.Unit.INSTANCE;
+        });
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(-1, -1, 2032, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
         // The panel is placed beside the display's floating icon and shown once the menu is laid out.
         new WindowPositionAction(this.popupController, menu, display.getDisplayId(), 1).invoke(this.fadeController.getEnv(display.getDisplayId()), params);
@@ -406,6 +420,34 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         this.windowManager = manager;
         this.overlayView = menu;
         this.overlayHandler = this.handler;
+    }
+
+    /**
+     * The quick menu's exit, as the first-commit close action (OverlayMenuLambda case 0, which stays
+     * out of the build) sets it out: the menu closes and a dialog on display asks whether to turn the
+     * controls off; with two displays it also offers to hide them for now.
+     */
+    public final void confirmClose(Display display) {
+        closeSystemDialogs();
+        Context context = createDisplayContext(display);
+        WindowManager windowManager = context.getSystemService(WindowManager.class);
+        if (windowManager == null) {
+            return;
+        }
+        String appName = getString(R.string.app_name);
+        app.lookup.OverlayDialog dialog = new app.lookup.OverlayDialog(context, windowManager);
+        if (app.shape.CipherSuiteRegistry.isSingleDisplay(this)) {
+            dialog.title = "Disable " + appName + "?";
+            dialog.message = "Re-enable in " + appName + " app";
+            app.lookup.OverlayDialog.addButton(dialog, "Turn Off", android.graphics.Color.parseColor("#E04040"), new AccessibilityActionLambda(this, 4));
+        } else {
+            dialog.title = "Hide " + appName + " game screen controls?";
+            dialog.message = "\u201cHide for Now\u201d brings it back next time you open " + appName + ". \u201cTurn Off\u201d disables it until re-enabled in settings.";
+            app.lookup.OverlayDialog.addButton(dialog, "Hide for Now", android.graphics.Color.parseColor("#5DB2EB"), new AccessibilityActionLambda(this, 5));
+            app.lookup.OverlayDialog.addButton(dialog, "Turn Off", android.graphics.Color.parseColor("#E04040"), new AccessibilityActionLambda(this, 6));
+        }
+        app.lookup.OverlayDialog.addCancelButton(dialog);
+        dialog.show();
     }
 
     /** Removes the quick menu if it shows. */

@@ -1,0 +1,78 @@
+package com.lorvirix;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import unnamed.AnkiDeckApi;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The quick menu's exit and its confirmation dialog (B.8), from the connected accessibility service. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickMenuTest {
+    @Before
+    @After
+    public void clearServices() {
+        OverlayTest.resetServices();
+    }
+
+    /** The button labelled text in an overlay window shown now, or null. */
+    static Button overlayButton(String text) {
+        WindowManager manager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews()) {
+            Button button = view.isAttachedToWindow() ? findButton(view, text) : null;
+            if (button != null) {
+                return button;
+            }
+        }
+        return null;
+    }
+
+    private static Button findButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Button button = findButton(((ViewGroup) view).getChildAt(i), text);
+            if (button != null) {
+                return button;
+            }
+        }
+        return null;
+    }
+
+    /** Exit asks whether to turn off before anything is turned off; Turn Off then hides the icon and switches it off. */
+    @Test
+    public void exitAsksToTurnOffAndTurnOffHidesIcon() {
+        Launch.bindCaptureService();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.overlayView.exitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(service.overlayView);
+        assertNotNull(service.floatingButton);
+
+        Button turnOff = overlayButton("Turn Off");
+        turnOff.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(service.floatingButton);
+        assertFalse(new AnkiDeckApi(service).isOverlayEnabled());
+        assertNull(overlayButton("Turn Off"));
+    }
+}

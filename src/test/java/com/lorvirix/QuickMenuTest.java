@@ -10,9 +10,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.AnkiDeckApi;
@@ -74,5 +76,23 @@ public class QuickMenuTest {
         assertNull(service.floatingButton);
         assertFalse(new AnkiDeckApi(service).isOverlayEnabled());
         assertNull(overlayButton("Turn Off"));
+    }
+
+    /** With a second screen and the app open, the menu's edit region is handed to the app, which opens its Regions tab. */
+    @Test
+    public void editRegionOnSecondScreenOpensAppRegions() {
+        ShadowDisplayManager.addDisplay("w800dp-h600dp");
+        Launch.bindCaptureService();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("RegionPickerSheet"));
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.overlayView.buttonColumn.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("RegionPickerSheet"));
+        assertFalse(service.popupController.regionOverlay.regionView != null
+                && service.popupController.regionOverlay.regionView.isAttachedToWindow());
     }
 }

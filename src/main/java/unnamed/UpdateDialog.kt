@@ -1,15 +1,12 @@
 package unnamed
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import com.lorvirix.R
 
 /**
- * Tells on the home screen that a newer release is out; its button hands the release's APK
- * address to the system to fetch and install.
+ * Tells on the home screen that a newer release is out; its button has [UpdateDownloader] fetch,
+ * check and install the release's APK.
  */
 class UpdateDialog(private val activity: Activity) {
     private var dialog: AlertDialog? = null
@@ -19,12 +16,7 @@ class UpdateDialog(private val activity: Activity) {
         dialog = AlertDialog.Builder(activity)
             .setTitle(R.string.settings_support_check_updates_title_available)
             .setMessage(info.version)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
-                try {
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(info.url)))
-                } catch (e: ActivityNotFoundException) {
-                }
-            }
+            .setPositiveButton(android.R.string.ok) { _, _ -> UpdateDownloader(activity).start(info) }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }

@@ -249,11 +249,7 @@ public class SettingsTest {
 
             assertEquals("/updates/latest.json", server.takeRequest(5, TimeUnit.SECONDS).getTarget());
             assertEquals(available, title.getText().toString());
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent download = shadowOf(activity).getNextStartedActivity();
-            assertEquals(server.url("/updates/update-4.1.0.apk").toString(), download.getDataString());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());  // the download it offers: UpdateTest
         }
     }
 

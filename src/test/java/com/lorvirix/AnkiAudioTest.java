@@ -96,6 +96,15 @@ public class AnkiAudioTest {
      */
     @Before
     public void freshProcessState() throws Exception {
+        dropSpeechEngine();
+        LanguageEngineRegistry.releaseEngines(Category2.JA);
+        Field helper = DictionaryHelper.class.getDeclaredField("instance");
+        helper.setAccessible(true);
+        helper.set(null, null);
+    }
+
+    /** Drops the device TTS engine an earlier test started, and the start lock a start may still hold. */
+    static void dropSpeechEngine() throws Exception {
         Field engine = SpeechEngineHelper.class.getDeclaredField("engine");
         engine.setAccessible(true);
         engine.set(null, null);
@@ -105,10 +114,6 @@ public class AnkiAudioTest {
         if (startLock.isLocked()) {
             startLock.unlock(null);
         }
-        LanguageEngineRegistry.releaseEngines(Category2.JA);
-        Field helper = DictionaryHelper.class.getDeclaredField("instance");
-        helper.setAccessible(true);
-        helper.set(null, null);
     }
 
     @Test

@@ -133,13 +133,7 @@ public class ResultScreenTest {
         org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.JAPANESE);
         // The engine an earlier test started is dropped, as a fresh process would start without it, and so is the
         // start lock an earlier screen's engine start still holds (Robolectric never answers its onInit).
-        java.lang.reflect.Field engine = unnamed.SpeechEngineHelper.class.getDeclaredField("engine");
-        engine.setAccessible(true);
-        engine.set(null, null);
-        java.lang.reflect.Field lock = unnamed.SpeechEngineHelper.class.getDeclaredField("startLock");
-        lock.setAccessible(true);
-        kotlinx.coroutines.sync.Mutex startLock = (kotlinx.coroutines.sync.Mutex) lock.get(null);
-        if (startLock.isLocked()) startLock.unlock(null);
+        AnkiAudioTest.dropSpeechEngine();
         TranslationResultActivity activity = open("おはよう");
         assertTrue(StartTest.waitShown(activity.getWindow().getDecorView(), "Good morning"));
         tapOriginalAction(activity, "Read aloud");

@@ -1,10 +1,11 @@
 // Stands in for CameraX's ProcessCameraProvider (androidx.camera:camera-lifecycle, not served here) under the name
 // the code uses. There is no camera device under Robolectric: the bound camera is a plain frame source serving the
-// picture given to setFrame to every bound Preview, until the owner is destroyed or the use cases are unbound.
+// picture given to setFrame to every bound Preview and ImageAnalysis (as a YUV frame, CameraFrameImage), until the owner is destroyed or the use cases are unbound.
 package unnamed;
 
 import android.graphics.Bitmap;
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
 import androidx.camera.core.SurfaceRequest;
 import androidx.camera.core.UseCase;
@@ -61,6 +62,8 @@ public class CameraProvider {
         for (UseCase useCase : bound) {
             if (useCase instanceof Preview) {
                 ((Preview) useCase).deliver(new SurfaceRequest(picture));
+            } else if (useCase instanceof ImageAnalysis) {
+                ((ImageAnalysis) useCase).deliver(new FrameInput(new CameraFrameImage(picture), 0));
             }
         }
     }

@@ -149,7 +149,7 @@ public final class CameraOverlayController {
     /** Queues a capture on the session host unless one is pending or the view is frozen. */
     public final void requestCapture(long tapTime, LabelRange tapBox) {
         // Ignore the tap while a capture is pending or the view is frozen.
-        if (viewModel.pendingCapture != null) return;
+        if (viewModel.pendingFreeze != null) return;
         // Both guards return before any field is written, so repeated taps never overwrite the
         // queued capture's settings.
         if (viewModel.state == CameraState.FROZEN) return;
@@ -167,10 +167,10 @@ public final class CameraOverlayController {
 
         CameraSessionHost host = viewModel;
         BinaryActionFunction task = new BinaryActionFunction(1, this, tapBox);
-        host.captureBoxes = captureBoxes;
-        host.captureTapTime = tapTime;
+        host.translateOnFreeze = captureBoxes;
+        host.freezeRequestTime = tapTime;
         // Set last, after the box flag and tap time: this is the field the first guard checks, so
         // the capture counts as pending only once its settings are written.
-        host.pendingCapture = task;
+        host.pendingFreeze = task::invoke;
     }
 }

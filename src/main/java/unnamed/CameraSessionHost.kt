@@ -216,18 +216,6 @@ open class CameraSessionHost(
     @JvmField
     @Volatile var state: CameraSessionState = CameraSessionState.LIVE
 
-    /**
-     * The capture the scan button queued (CameraOverlayController.requestCapture), run with the next
-     * frame and whether to show boxes; null when none is pending. The box flag and tap time are
-     * written before it.
-     */
-    @JvmField
-    @Volatile var pendingCapture: ((Bitmap, Boolean) -> Any?)? = null
-    @JvmField
-    var captureBoxes = false
-    @JvmField
-    var captureTapTime = 0L
-
     val canvasPaint: Paint by lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
 
     /** Id of the latest snapshot request; older snapshot results are dropped. */
@@ -260,8 +248,9 @@ open class CameraSessionHost(
         showContent(content, width, height, generation)
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun processSnapshot(bitmap: Bitmap, snapshotState: MutableStateFlow<Any?>, cropRect: Rect, snapshotId: Long, snapshotMode: Boolean) =
-        captureSnapshot(bitmap, snapshotState as MutableStateFlow<SnapshotState>, cropRect, snapshotId, snapshotMode)
+    /** The frozen panel's snapshot: without a region drawn on it, the whole frame is read. */
+    suspend fun processSnapshot(bitmap: Bitmap, snapshotState: MutableStateFlow<Any?>, cropRect: Rect?, snapshotId: Long, snapshotMode: Boolean) =
+        captureSnapshot(bitmap, snapshotState as MutableStateFlow<SnapshotState>, cropRect ?: Rect(0, 0, bitmap.width, bitmap.height), snapshotId, snapshotMode)
 
     fun renderLayers(
         content: OverlayContent,
@@ -1007,13 +996,13 @@ open class CameraSessionHost(
 
     // ── The frame listener's state (ForwardingListener kind 6) ─────
 
-    /** The freeze taken with the next frame; null when none is pending. */
+    /** The freeze taken with the next frame (the scan button's, CameraOverlayController.requestCapture); null when none is pending. */
     @JvmField
     @Volatile var pendingFreeze: FreezeRequest? = null
     /** Uptime of the freeze request; 0 or less when none was recorded. */
     @JvmField
     @Volatile var freezeRequestTime = 0L
-    /** Whether a frozen frame is translated as it is shown. */
+    /** Whether a frozen frame is translated as it is shown (boxes drawn over it). */
     @JvmField
     @Volatile var translateOnFreeze = false
     /** The latest frames, from which a freeze picks its picture. */

@@ -12,12 +12,12 @@ class SnapshotCaptureJob(
     private val session: CameraSession2,
     private val bitmap: Bitmap,
     private val resultState: MutableStateFlow<Any?>,
-    private val cropRect: Rect,
+    private val cropRect: Rect?,
     private val timestamp: Long,
     private val flag: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     /** As the camera's OCR prompt launches it: [completion] is unused. */
-    constructor(session: CameraSession2, bitmap: Bitmap, resultState: MutableStateFlow<Any?>, cropRect: Rect, timestamp: Long, flag: Boolean, completion: Continuation<*>?) :
+    constructor(session: CameraSession2, bitmap: Bitmap, resultState: MutableStateFlow<Any?>, cropRect: Rect?, timestamp: Long, flag: Boolean, completion: Continuation<*>?) :
         this(session, bitmap, resultState, cropRect, timestamp, flag)
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
 import androidx.camera.core.UseCase;
 import androidx.camera.view.PreviewView;
@@ -36,6 +37,7 @@ import unnamed.CameraSessionHost;
 import unnamed.CameraState;
 import unnamed.ChainedFuture;
 import unnamed.ForwardingListener;
+import unnamed.FrameInput;
 import unnamed.HostActivity;
 import unnamed.LifecycleScopes;
 import unnamed.OverlayPopup;
@@ -147,8 +149,12 @@ public final class CameraActivity extends HostActivity {
     public final void bindCamera(CameraProvider provider) {
         Preview preview = new Preview.Builder().build();
         preview.setSurfaceProvider(this.previewView.getSurfaceProvider());
+        // The first-commit frame listener (kind 6) reads each frame on the session's executor.
+        ImageAnalysis analysis = new ImageAnalysis.Builder().build();
+        ForwardingListener frameListener = new ForwardingListener(6, this.cameraSession);
+        analysis.setAnalyzer(this.cameraSession.getExecutor(), image -> frameListener.onFrame((FrameInput) image));
         provider.unbindAll();
-        provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, new UseCase[]{preview});
+        provider.bindToLifecycle(this, CameraSelector.DEFAULT_BACK_CAMERA, new UseCase[]{preview, analysis});
         Job job = this.analysisJob;
         if (job != null) {
             job.cancel(null);

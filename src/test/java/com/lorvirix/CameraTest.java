@@ -1,0 +1,63 @@
+package com.lorvirix;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lorvirix.camera.CameraActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import unnamed.CameraProvider;
+import unnamed.CameraState;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Camera mode (job H.54): the frames of the stand-in camera are read. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraTest {
+    // The scan button freezes the camera's next frame: the frame listener hands it to the frozen view and its panel.
+    @Test
+    public void scanFreezesTheNextFrame() throws Exception {
+        CameraProvider.setFrame(ImageImportTest.picture("LIVE"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Launch.bindCaptureService();
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        DictionaryTest.settle();
+
+        // A tap on the scan button a second later: the freeze takes a frame from after the press.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        long down = SystemClock.uptimeMillis();
+        View scan = activity.cameraOverlay.scanButton;
+        scan.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        scan.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        DictionaryTest.settle();
+        Bitmap next = ImageImportTest.picture("FROZEN");
+        CameraProvider.setFrame(next);
+        for (int i = 0; i < 50 && activity.cameraSession.state != CameraState.FROZEN; i++) {
+            DictionaryTest.settle();
+        }
+        DictionaryTest.settle();
+        assertEquals(CameraState.FROZEN, activity.cameraSession.state);
+        assertEquals(View.VISIBLE, activity.cameraOverlay.previewImage.getVisibility());
+        // The frozen frame is read: its text stands in the session's snapshot.
+        for (int i = 0; i < 300 && activity.cameraSession.cachedSnapshot == null; i++) {
+            DictionaryTest.settle();
+        }
+        String read = activity.cameraSession.cachedSnapshot.groups.get(0).text;
+        assertTrue(read, read.contains("FROZEN"));
+    }
+}

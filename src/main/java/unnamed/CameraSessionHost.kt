@@ -761,7 +761,7 @@ open class CameraSessionHost(
             }
         }
         snapshotState.value = OcrSupport.buildResultState(
-            text, blocks, translations, path, provenance, settings.sourceLabel(source), width, height,
+            text, blocks, translations, path, provenance, settings.displayOptions(source), width, height,
         )
     }
 

@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.util.Log
 import com.lorvirix.model.OcrProvenance
+import com.lorvirix.model.TextSegment
+import com.lorvirix.model.TranslationLangContext
 
 /**
  * The camera OCR's helpers: the same as the import's ([OcrImportUtils]) under the names the
@@ -40,12 +42,9 @@ object OcrSupport {
     fun groupsInside(rect: Rect, groups: List<OcrGroup>): List<OcrGroup> =
         groups.filter { rect.contains(it.bounds.centerX(), it.bounds.centerY()) }
 
-    /** The groups' texts one per line, and the texts themselves. */
+    /** The groups' text and its segments, as the import joins them (the pill's sheet reads the segments). */
     @JvmStatic
-    fun joinText(result: OcrResult, groups: List<OcrGroup>): Pair<String, List<String>> {
-        val texts = groups.map { it.text }
-        return Pair(texts.joinToString("\n"), texts)
-    }
+    fun joinText(result: OcrResult, groups: List<OcrGroup>): Pair<String, List<TextSegment>> = OcrImportUtils.joinText(result, groups)
 
     /** The snapshot with its translations, laid out over the [width]x[height] picture at [path]. */
     @JvmStatic
@@ -55,13 +54,10 @@ object OcrSupport {
         translations: List<GroupTranslation>,
         path: String?,
         provenance: OcrProvenance?,
-        sourceLabel: String,
+        langContext: TranslationLangContext,
         width: Int,
         height: Int,
-    ): SnapshotState = TranslatedSnapshot(
-        text, segments, translations, path, provenance, sourceLabel,
-        SnapshotLayout(translations.map { it.text }, 0, 0, width, height, width, height, emptyList<Any>()),
-    )
+    ): SnapshotState = OcrImportUtils.translatedState(text, segments, translations, path, provenance, langContext, width, height)
 
     /**
      * The groups worth showing: with text, inside the [width]x[height] frame and, when the text is

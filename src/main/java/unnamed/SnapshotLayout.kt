@@ -1,19 +1,20 @@
 package unnamed
 
 /**
- * How a read picture is laid out in the review panel: the translated [blocks], the offset of the
- * read area, the picture's size, the read area's size and the [groupBounds] of the groups.
+ * How a read picture is laid out in the review panel (the camera's name for [OverlayLayout]): the
+ * translated blocks, the offset of the read area, the picture's size, the read area's size and the
+ * text blocks.
  */
-class SnapshotLayout(
-    @JvmField val blocks: List<Any?>,
-    @JvmField val offsetX: Int,
-    @JvmField val offsetY: Int,
-    @JvmField val imageWidth: Int,
-    @JvmField val imageHeight: Int,
-    @JvmField val areaWidth: Int,
-    @JvmField val areaHeight: Int,
-    @JvmField val groupBounds: List<Any?>,
-)
+fun SnapshotLayout(
+    blocks: List<Any?>,
+    offsetX: Int,
+    offsetY: Int,
+    imageWidth: Int,
+    imageHeight: Int,
+    areaWidth: Int,
+    areaHeight: Int,
+    text: List<Any?>,
+): OneShotOverlayData = OverlayLayout(blocks, offsetX, offsetY, imageWidth, imageHeight, areaWidth, areaHeight, text)
 
 /**
  * The overlay data of a read picture as the image import builds it: the boxes, the read area's

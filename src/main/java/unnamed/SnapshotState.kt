@@ -2,34 +2,15 @@ package unnamed
 
 import com.lorvirix.model.OcrProvenance
 
-/** The state of a snapshot read (camera) or an image read (import), as the review panel shows it. */
-sealed interface SnapshotState
-
-/** No text was found: [message] tells so; [path] is the saved picture. */
-class NoTextSnapshot(
-    @JvmField val message: String,
-    @JvmField val provenance: OcrProvenance?,
-    @JvmField val path: String?,
-) : SnapshotState
-
+/**
+ * The state of a snapshot read (camera), under the names the camera session publishes it by: the
+ * states the review panel's pill reads (ViewModelAction), as the image import publishes them.
+ */
+typealias SnapshotState = BaseResult
+/** No text was found: the message tells so, with the saved picture's path. */
+typealias NoTextSnapshot = NoText
 /** The text is read and shown while its translation runs. */
-class TranslatingSnapshot(
-    @JvmField val text: String,
-    @JvmField val segments: List<*>,
-    @JvmField val provenance: OcrProvenance?,
-    @JvmField val layout: SnapshotLayout,
-) : SnapshotState
-
-/** The text with its translations, laid out over the saved picture. */
-class TranslatedSnapshot(
-    @JvmField val text: String,
-    @JvmField val segments: List<*>,
-    @JvmField val translations: List<GroupTranslation>,
-    @JvmField val path: String?,
-    @JvmField val provenance: OcrProvenance?,
-    @JvmField val sourceLabel: String,
-    @JvmField val layout: SnapshotLayout,
-) : SnapshotState
+typealias TranslatingSnapshot = TranslatingState
 
 /**
  * The image import publishes the states the result panels read (ViewModelAction, UiActionHandler):

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import unnamed.CameraProvider;
 import unnamed.CameraState;
+import unnamed.TranslationPanel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,11 +54,14 @@ public class CameraTest {
         DictionaryTest.settle();
         assertEquals(CameraState.FROZEN, activity.cameraSession.state);
         assertEquals(View.VISIBLE, activity.cameraOverlay.previewImage.getVisibility());
-        // The frozen frame is read: its text stands in the session's snapshot.
-        for (int i = 0; i < 300 && activity.cameraSession.cachedSnapshot == null; i++) {
+        // The frozen frame is read and its text shows on the panel's sheet.
+        for (int i = 0; i < 300 && activity.cameraOverlay.cameraSession.overlay == null; i++) {
             DictionaryTest.settle();
         }
-        String read = activity.cameraSession.cachedSnapshot.groups.get(0).text;
-        assertTrue(read, read.contains("FROZEN"));
+        TranslationPanel cards = activity.cameraOverlay.cameraSession.overlay.resultCards;
+        for (int i = 0; i < 300 && !cards.originalText.getText().toString().contains("FROZEN"); i++) {
+            DictionaryTest.settle();
+        }
+        assertTrue(cards.originalText.getText().toString(), cards.originalText.getText().toString().contains("FROZEN"));
     }
 }

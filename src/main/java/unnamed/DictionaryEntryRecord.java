@@ -25,6 +25,7 @@ public final class DictionaryEntryRecord {
     public final String updateUrl;
     public final String downloadUrl;
     public final boolean autoUpdate;
+    // The source language under the name the detail screen's language pick (TextOverrideJob, mode 1) sets and reads.
     public final String note;
 
     public DictionaryEntryRecord(String id, String title, String displayName, Integer color, String description, List parts) {
@@ -51,6 +52,6 @@ public final class DictionaryEntryRecord {
         this.updateUrl = updateUrl;
         this.downloadUrl = downloadUrl;
         this.autoUpdate = autoUpdate;
-        this.note = note;
+        this.note = sourceLang;
     }
 }

@@ -350,9 +350,9 @@ fun DictionaryEntryRecord.copy(
     updateUrl: String? = this.updateUrl,
     downloadUrl: String? = this.downloadUrl,
     autoUpdate: Boolean = this.autoUpdate,
-    note: String? = this.note,
+    note: String? = this.sourceLang,
 ): DictionaryEntryRecord = DictionaryEntryRecord(
-    id, title, revision, sourceLang, targetLang, entryCount, languages, importedAt, updatedAt,
+    id, title, revision, note, targetLang, entryCount, languages, importedAt, updatedAt,
     attribution, url, label, description, rank, outdated, updateUrl, downloadUrl, autoUpdate, note,
 )
 

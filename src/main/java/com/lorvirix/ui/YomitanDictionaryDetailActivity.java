@@ -15,8 +15,10 @@ import unnamed.BaseLayoutActivity;
 import unnamed.Category2;
 import unnamed.CaptureLifecycleHelper;
 import unnamed.DictionaryDetailClickListener;
+import unnamed.DictionaryEntryRecord;
 import unnamed.ForwardingListener;
 import unnamed.OverlayAlertBuilder;
+import unnamed.ReadingRepository;
 import unnamed.l2;
 
 /**
@@ -59,6 +61,13 @@ public final class YomitanDictionaryDetailActivity extends BaseLayoutActivity {
         View rowUpdate = findViewById(R.id.rowUpdateDictionary);
         ((TextView) rowUpdate.findViewById(R.id.tvRowTitle)).setText(getString(R.string.yomitan_detail_update_title));
         rowUpdate.setOnClickListener(new DictionaryDetailClickListener(this, 1));
+        // The stored dictionary gives the language and the file an update replaces.
+        for (DictionaryEntryRecord entry : ReadingRepository.load(this).dictionaries) {
+            if (entry.id.equals(dictionaryId)) {
+                languageCode = entry.sourceLang;
+                fileName = entry.id;
+            }
+        }
         refreshViews();
     }
 

@@ -213,6 +213,9 @@ class DownloadClient(kind: Int) {
         withContext(Dispatchers.IO) { ResumableFileDownload(file, url, resume, this@DownloadClient, cap, progress).run { download() } }
     }
 
+    /** Downloads [url] into [file] from the start, failing past [cap] bytes. */
+    suspend fun download(url: String, file: File, cap: Long, progress: Transformer<*, *>) = download(url, file, false, cap, progress)
+
     /**
      * Downloads [url] into [destFile] from the start; with [expectedSha256] set, a file whose
      * SHA-256 differs is deleted and the download fails.

@@ -60,3 +60,15 @@ internal suspend fun ReadingRepository.importZipDictionary(
         )
     }
 }
+
+/** One archive imported over [entry], as a dictionary update runs it (DictionaryUpdateJob). */
+internal class ZipDictionaryImport(
+    private val zipFile: File,
+    private val context: Context,
+    private val entry: DictionaryEntryRecord,
+    private val expectedRevision: String?,
+    private val allowDowngrade: Boolean,
+) {
+    suspend fun run(): SyncOutcome =
+        ReadingRepository.importZipDictionary(zipFile, context, entry, expectedRevision.orEmpty(), allowDowngrade)
+}

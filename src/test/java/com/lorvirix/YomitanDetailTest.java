@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.lorvirix.ui.YomitanDictionaryDetailActivity;
+import com.lorvirix.ui.YomitanSettingsActivity;
+
+import mockwebserver3.MockResponse;
+import mockwebserver3.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,29 @@ public class YomitanDetailTest {
         shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("picked_code", "ko"));
         waitFor(() -> "ko".equals(ReadingRepository.load(detail).dictionaries.get(0).sourceLang));
         assertEquals(Category2.displayName(Category2.KO), language(open(entry)));
+    }
+
+    @Test
+    public void updateReplacesTheDictionaryWithTheReleaseItsIndexNames() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start(0);
+        String more = ",\"isUpdatable\":true,\"indexUrl\":\"" + server.url("/index.json") + "\"";
+        server.enqueue(new MockResponse.Builder().body("{\"revision\":\"2\",\"downloadUrl\":\"" + server.url("/v2.zip") + "\"}").build());
+        server.enqueue(new MockResponse.Builder().body(new okio.Buffer().write(java.nio.file.Files.readAllBytes(AnkiAudioTest.yomitanZip(
+                "Test Dict", "2", more, "[[\"犬\",\"いぬ\",\"n\",\"\",0,[\"dog\"],1,\"\"],[\"猫\",\"ねこ\",\"n\",\"\",0,[\"cat\"],1,\"\"]]").toPath()))).build());
+        Launch.bindCaptureService();
+        YomitanSettingsActivity settings = Robolectric.buildActivity(YomitanSettingsActivity.class).setup().get();
+        AnkiAudioTest.pick(settings, AnkiAudioTest.yomitanZip("Test Dict", "1", more, "[[\"猫\",\"ねこ\",\"n\",\"\",0,[\"cat\"],1,\"\"]]"));
+        waitFor(() -> ReadingRepository.load(settings).dictionaries.size() == 1);
+
+        YomitanDictionaryDetailActivity detail = open(ReadingRepository.load(settings).dictionaries.get(0));
+        detail.findViewById(R.id.rowUpdateDictionary).performClick();
+        waitFor(() -> "2".equals(ReadingRepository.load(settings).dictionaries.get(0).revision));
+        server.close();
+        assertEquals("/index.json", server.takeRequest().getUrl().encodedPath());
+        assertEquals("/v2.zip", server.takeRequest().getUrl().encodedPath());
+        assertEquals(2, ReadingRepository.load(settings).dictionaries.get(0).entryCount);
+        assertEquals(ReadingRepository.load(settings).dictionaries.get(0).id, detail.fileName);
     }
 
     /** The detail screen as the settings' dictionary row opens it (YomitanEntryClickListener). */

@@ -1,9 +1,10 @@
 package com.lorvirix;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.lorvirix.ui.LanguageSetupActivity;
 import com.lorvirix.ui.YomitanDictionaryDetailActivity;
 import com.lorvirix.ui.YomitanSettingsActivity;
 
@@ -34,10 +35,16 @@ public class YomitanDetailTest {
         assertEquals(Category2.displayName(Category2.JA), language(detail));
 
         detail.findViewById(R.id.rowSourceLanguage).performClick();
-        Intent picker = shadowOf(detail).getNextStartedActivityForResult().intent;
-        shadowOf(detail).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("picked_code", "ko"));
+        Intent intent = shadowOf(detail).getNextStartedActivityForResult().intent;
+        LanguageSetupActivity picker = Robolectric.buildActivity(LanguageSetupActivity.class, intent).setup().get();
+        String korean = Category2.displayName(Category2.KO);
+        waitFor(() -> AnkiAudioTest.findText(picker.getWindow().getDecorView(), korean) != null);
+        View row = AnkiAudioTest.findText(picker.getWindow().getDecorView(), korean);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        shadowOf(detail).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor(() -> "ko".equals(ReadingRepository.load(detail).dictionaries.get(0).sourceLang));
-        assertEquals(Category2.displayName(Category2.KO), language(open(entry)));
+        assertEquals(korean, language(open(entry)));
     }
 
     @Test

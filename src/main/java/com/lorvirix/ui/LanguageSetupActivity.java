@@ -1,5 +1,6 @@
 package com.lorvirix.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,9 +11,18 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.lorvirix.R;
 
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import unnamed.Category2;
+import unnamed.Finishable;
+import unnamed.LanguageRow;
+import unnamed.SearchFolding;
+
 import unnamed.BaseLayoutActivity;
 import unnamed.LanguageListBuilder;
 import unnamed.MultiRoleHolder;
+import unnamed.SearchFolding;
 import unnamed.SourceHolder2;
 import unnamed.TranslationModelInstaller;
 
@@ -39,8 +49,29 @@ public final class LanguageSetupActivity extends BaseLayoutActivity {
         MultiRoleHolder callbacks = new MultiRoleHolder(7, this);
         builder = new LanguageListBuilder(this, scope, new TranslationModelInstaller(this, scope, callbacks), callbacks);
         FrameLayout container = (FrameLayout) findViewById(R.id.languageSetupContainer);
+        if ("pick_source".equals(mode)) {
+            // A Yomitan dictionary's language: the picked tag goes back as picked_code, empty for any language.
+            String current = getIntent().getStringExtra("pick_current");
+            String title = getIntent().getStringExtra("pick_title");
+            toolbar.setTitle(title);
+            ArrayList rows = new ArrayList();
+            rows.add(pickRow(getString(R.string.yomitan_source_language_any), "", current == null));
+            for (Category2 language : Category2.values()) {
+                rows.add(pickRow(Category2.displayName(language), language.tag, language.tag.equals(current)));
+            }
+            container.addView(builder.createPageView(container, new Finishable(title, rows, new ArrayList(), new ArrayList(), 9)));
+            return;
+        }
         View page = target ? builder.createToPage(container) : builder.createFromPage(container);
         container.addView(page);
+    }
+
+    private LanguageRow pickRow(String name, String code, boolean selected) {
+        return new LanguageRow(SearchFolding.fold(name), SearchFolding.fold(name), selected, false, false, null, () -> {
+            setResult(RESULT_OK, new Intent().putExtra("picked_code", code));
+            finish();
+            return Unit.INSTANCE;
+        }, null);
     }
 
     public final void handleDismiss() {

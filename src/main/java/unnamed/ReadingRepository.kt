@@ -212,7 +212,7 @@ object ReadingRepository {
         fun text(name: String): String? = if (index.isNull(name)) null else index.optString(name).takeIf { it.isNotEmpty() }
         val now = System.currentTimeMillis()
         val record = DictionaryEntryRecord(
-            id, zip.title, zip.revision, text("sourceLanguage"), text("targetLanguage"), count,
+            id, zip.title, zip.revision, previous?.note ?: text("sourceLanguage"), text("targetLanguage"), count,
             YomitanCategory.entries.filter { it in categories }, previous?.importedAt ?: now, now, text("attribution"),
             text("url"), previous?.displayName, text("description"), previous?.color, index.optBoolean("isUpdatable"), text("indexUrl"),
             text("downloadUrl"), previous?.autoUpdate ?: true, previous?.note,

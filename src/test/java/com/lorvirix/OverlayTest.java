@@ -127,7 +127,7 @@ public class OverlayTest {
         assertNull(LorviRixAccessibilityService.instance);
     }
 
-    /** B.8: the service shows the floating icon; a tap opens the quick menu, whose live button starts capture and whose exit hides the icon. */
+    /** B.8: the service shows the floating icon; a tap opens the quick menu, whose live button starts capture and whose exit, once turning off is confirmed, hides the icon. */
     @Test
     public void floatingIconMenuStartsLiveAndHidesIcon() {
         Launch.bindCaptureService();
@@ -146,6 +146,9 @@ public class OverlayTest {
 
         service.floatingButton.performClick();
         service.overlayView.exitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuickMenuTest.overlayButton("Turn Off").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(service.floatingButton);
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("lorvirix_prefs", 0).getBoolean("overlay_icon_enabled", true));
     }

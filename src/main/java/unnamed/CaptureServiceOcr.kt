@@ -77,7 +77,11 @@ private suspend fun CaptureService.readAndShow(
     var shown: List<TextBox> = emptyList()
     val onResults: BlocksCallback = { boxes ->
         shown = boxes
-        target.showResults(ArrayList(boxes), result, frame.includesSystemUi, frame.includesOwnOverlays, null, null)
+        // The boxes are the crop's; on the screen they stand at its origin.
+        val moved = boxes.map { box ->
+            TextBox.`copy$default`(box, null, Rect(box.bounds).apply { offset(crop.left, crop.top) }, null, 0f, 0f, 0f, 0, 0, box.drawBounds?.let { Rect(it).apply { offset(crop.left, crop.top) } }, 63745)
+        }
+        target.showResults(ArrayList(moved), result, frame.includesSystemUi, frame.includesOwnOverlays, null, null)
     }
     // Colors are sampled from the whole frame, the blocks moved by the crop's origin.
     val captured = CapturedFrame(this, source, Mat())

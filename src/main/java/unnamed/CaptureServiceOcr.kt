@@ -6,6 +6,8 @@ import android.os.Build
 import android.util.Log
 import app.ocr.RegionEntry
 import com.lorvirix.CaptureService
+import com.lorvirix.LorviRixAccessibilityService
+import com.lorvirix.R
 import com.lorvirix.model.PendingTranslation
 import com.lorvirix.model.TextSegment
 import com.lorvirix.model.TranslationResult
@@ -31,16 +33,44 @@ fun CaptureService.startCapture(
 ): OcrHandle {
     val state = MutableStateFlow<Any?>(null)
     val job = scope.launch {
-        state.value = readAndShow(frame, displayId, region, lang)
+        state.value = runCapturePipeline(frame, displayId, region, lang, null)
     }
     return OcrHandle(state, job)
 }
 
-private suspend fun CaptureService.readAndShow(
+/**
+ * The home screen's capture: the accessibility service's screenshot of the capture display is
+ * read in its region and translated. The handle's status starts in progress (DispatchTask3 case 9),
+ * then tells the read text, and ends translated, with no text, or failed.
+ */
+fun CaptureService.captureForHome(): OcrHandle {
+    val status = StateHolder(null)
+    DispatchTask3(9, status, this).invoke()
+    val displayId = resolveDisplayId()
+    val region = regionForDisplay(displayId) as? LiveRegion ?: CaptureService.fullScreenRegion
+    val lang = sourceLang ?: AnkiDeckApi(this).sourceLanguage()
+    val job = scope.launch {
+        val bitmap = LorviRixAccessibilityService.instance?.captureController?.capture(displayId)
+        if (bitmap == null) {
+            status.value = FailedResult4("no screenshot of display $displayId")
+            return@launch
+        }
+        runCapturePipeline(CaptureFrame(bitmap, true, false, null), displayId, region, lang) { status.value = it }
+    }
+    job.invokeOnCompletion(StatusCompletion(status, 0))
+    return OcrHandle(status, job)
+}
+
+/**
+ * Reads the region of the frame, shows the translated blocks over it on the display and returns
+ * them; onStatus is told the read text, then the translation (or that no text was found).
+ */
+suspend fun CaptureService.runCapturePipeline(
     frame: CaptureFrame,
     displayId: Int,
     region: LiveRegion,
     lang: Category2,
+    onStatus: ((BaseResult) -> Unit)?,
 ): List<TextBox> {
     val source = frame.bitmap
     val crop = regionRect(region, source.width, source.height)
@@ -56,8 +86,11 @@ private suspend fun CaptureService.readAndShow(
     if (result == null) {
         Log.i("CaptureService", "no text on display $displayId")
         if (bitmap !== source) bitmap.recycle()
+        onStatus?.invoke(NoText(TextFormatUtils.formatBidiString(this, R.string.status_no_text, lang, displayStyle(displayId).label(this)), null, null))
         return emptyList()
     }
+    @Suppress("UNCHECKED_CAST")
+    onStatus?.invoke(TranslatingState(result.fullText, result.segments as List<TextSegment>, null, null))
     val blocks = result.groups.map { group ->
         TextRegion(
             group.text, group.bounds, maxOf(1, group.lines.size), group.orientation,
@@ -94,13 +127,14 @@ private suspend fun CaptureService.readAndShow(
     }
     // A result screen bound to the service (its ResultCallback) is handed the read text and its translation.
     @Suppress("UNCHECKED_CAST")
-    (onTap as Function1<Any?, Any?>?)?.invoke(
-        TranslationResult(
-            result.fullText, result.segments as List<TextSegment>, shown.joinToString("\n\n") { it.text },
-            SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date()),
-            langContext = AnkiDeckApi(this).translationLangContext(lang),
-        )
+    val translated = TranslationResult(
+        result.fullText, result.segments as List<TextSegment>, shown.joinToString("\n\n") { it.text },
+        SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date()),
+        langContext = AnkiDeckApi(this).translationLangContext(lang),
     )
+    @Suppress("UNCHECKED_CAST")
+    (onTap as Function1<Any?, Any?>?)?.invoke(translated)
+    onStatus?.invoke(SceneErrorAction(translated, null))
     return shown
 }
 

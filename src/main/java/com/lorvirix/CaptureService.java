@@ -550,7 +550,15 @@ public final class CaptureService extends Service implements BackendController {
         return captureSession();
     }
 
+    /** The home screen's session (MainActivity.mainDispatcher), given the captures started from there. */
+    public unnamed.MutableStateHolder homeSession;
+
+    /** With the accessibility service's screenshots the screen is read once and the home screen shows the result. */
     public final void startTranslation() {
+        if (this.homeSession != null && usesAccessibilityCapture()) {
+            this.homeSession.set(CaptureServiceOcrKt.captureForHome(this));
+            return;
+        }
         startCapture();
     }
 

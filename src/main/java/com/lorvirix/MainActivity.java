@@ -331,6 +331,8 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
 
     public final void onCaptureServiceConnected() {
         refreshUi();
+        // Captures started from here report to the home pane.
+        this.captureService.homeSession = this.mainDispatcher;
         // The live toggle's icon and labels follow live mode.
         this.captureService.liveFlag.observe(this, live -> new MainActivityHandler(this, 2).transform(live));
         // Warms the models and follows the service's update and event flows while the activity

@@ -235,6 +235,7 @@ internal class AnkiReviewSheet(
             fragment.sentence(),
             fragment.word(),
             "",
+            fragment.etTranslation?.text?.toString().orEmpty(),
         )
 
         val pickerCallback = ContextActionCoroutine(context, sheetHost, null, 0)

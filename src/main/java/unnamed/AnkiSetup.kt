@@ -198,7 +198,13 @@ object AnkiSetup {
         deckHost.addView(typeRow)
         scope.launch {
             val (deckName, modelName) = withContext(Dispatchers.IO) {
-                AnkiDeckApi(context).let { it.selectedDeckName() to it.getAnkiModelName() }
+                // A deck saved by id alone takes its name from AnkiDroid; with no card type picked the card
+                // goes to the app's sentence note type.
+                AnkiDeckApi(context).let {
+                    it.selectedDeckName().ifBlank {
+                        runCatching { AnkiApiContext(context).loadDecks()[it.getDeckId()] as String? }.getOrNull().orEmpty()
+                    } to it.getAnkiModelName().ifBlank { NoteTypes.sentenceModel.name }
+                }
             }
             deckValue.text = deckName.ifBlank { context.getString(R.string.anki_deck_row_empty) }
             typeValue.text = modelName.ifBlank { context.getString(R.string.anki_card_type_row_empty) }

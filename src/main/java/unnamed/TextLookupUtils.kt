@@ -60,8 +60,8 @@ object TextLookupUtils {
 
     /** The review sheet's card: its sentence with the marked words (separated by spaces) as targets. */
     @JvmStatic
-    fun fromRequestState(sentence: String, word: String, notes: String): SearchRequest =
-        SearchRequest(sentence, "", emptyList(), word.split(" ").filter { it.isNotBlank() }.toSet(), null, null, true, "", emptySet(), DefaultCardOptions, emptyMap(), notes, null)
+    fun fromRequestState(sentence: String, word: String, notes: String, translation: String = ""): SearchRequest =
+        SearchRequest(sentence, translation, emptyList(), word.split(" ").filter { it.isNotBlank() }.toSet(), null, null, true, "", emptySet(), DefaultCardOptions, emptyMap(), notes, null)
 
     internal suspend fun buildWordCard(context: Context, request: WordCardRequest, uiLanguage: String, callback: ContextActionCoroutine?, selectionCallback: ContextActionCoroutine?): Result {
         val word = TextUtils.htmlEncode(request.word)

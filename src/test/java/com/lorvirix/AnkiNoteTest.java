@@ -1,0 +1,63 @@
+package com.lorvirix;
+
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.ichi2.anki.provider.CardContentProvider;
+import com.lorvirix.ui.TranslationHistoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AnkiDeckApi;
+import unnamed.Category2;
+import unnamed.NoteTypes;
+import unnamed.TranslationRecorder;
+
+import static com.lorvirix.AnkiAudioTest.texts;
+import static com.lorvirix.AnkiAudioTest.waitFor;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Anki notes as they reach AnkiDroid: the sentence card (J.63) and the word card (J.62). */
+@RunWith(RobolectricTestRunner.class)
+public class AnkiNoteTest {
+    // J.63: the review sheet names the saved deck and the card type the note goes to, and the note keeps the translation.
+    @Test
+    public void sentenceCardKeepsTheTranslationTheSheetShows() throws Exception {
+        CardContentProvider anki = AnkiAudioTest.installAnkiDroid();
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setDeckId(1L);
+        Launch.bindCaptureService();
+        CaptureService.instance.recorder().recordTranslation(TranslationRecorder.newCaptureId(), "犬が好きです", "I like dogs",
+                null, Category2.JA, "en", "manual", null, null);
+        TranslationHistoryActivity history = Robolectric.buildActivity(TranslationHistoryActivity.class).setup().get();
+        waitFor(() -> TranslationTest.screenTextOf(history.sections).contains("犬が好きです"));
+        // The Anki button of this entry's row (other tests' entries may stand beside it).
+        View row = AnkiAudioTest.findText(history.sections, "犬が好きです");
+        while (row.findViewById(R.id.btnHistoryAnki) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btnHistoryAnki).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> texts(sheet.findViewById(R.id.sentenceAnkiDeckHost)).equals("Deck\nDefault\nCard type\n" + NoteTypes.sentenceModel.name + "\n"));
+        sheet.findViewById(R.id.btnSendToAnki).performClick();
+        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("犬が好きです")));
+
+        Cursor notes = RuntimeEnvironment.getApplication().getContentResolver()
+                .query(Uri.parse("content://com.ichi2.anki.flashcards/notes"), new String[]{"flds"}, null, null, null);
+        String fields = "";
+        while (notes.moveToNext()) {
+            if (notes.getString(0).startsWith("犬が好きです")) fields = notes.getString(0);
+        }
+        notes.close();
+        // Sentence, SentenceFurigana, Translation.
+        assertTrue(fields, fields.startsWith("犬が好きです\u001f犬が好きです\u001fI like dogs\u001f"));
+    }
+}

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.ichi2.anki.provider.CardContentProvider;
 import com.lorvirix.ui.TranslationHistoryActivity;
+import com.lorvirix.ui.TranslationResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +60,23 @@ public class AnkiNoteTest {
         notes.close();
         // Sentence, SentenceFurigana, Translation.
         assertTrue(fields, fields.startsWith("犬が好きです\u001f犬が好きです\u001fI like dogs\u001f"));
+    }
+
+    // J.63: the result screen shows its Anki pill once translated; the pill opens the review sheet, whose note carries both texts.
+    @Test
+    public void resultScreenPillSendsTheSentence() throws Exception {
+        ResultScreenTest server = new ResultScreenTest();
+        server.startServer();
+        CardContentProvider anki = AnkiAudioTest.installAnkiDroid();
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setDeckId(1L);
+        TranslationResultActivity activity = ResultScreenTest.open("おはよう");
+        assertTrue(StartTest.waitShown(activity.getWindow().getDecorView(), "Good morning"));
+        View pill = activity.findViewById(R.id.btnAnkiPill);
+        assertTrue(pill.isShown());
+        pill.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btnSendToAnki).performClick();
+        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("おはよう\u001fおはよう\u001fGood morning")));
+        server.stopServer();
     }
 }

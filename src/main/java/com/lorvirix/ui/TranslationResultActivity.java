@@ -493,6 +493,9 @@ public final class TranslationResultActivity extends HostActivity implements Acc
 
     @Override public boolean isBusy() { return isDirectTranslate(); }
 
+    /** No second screen takes the result's buttons: the screen shows its own (the Anki pill, clear). */
+    @Override public boolean isReady() { return true; }
+
     @Override public AccountClient getClient() { return getAccountClient(); }
 
     @Override public ActivityResultLauncher getCredentials() { return getResultLauncher(); }

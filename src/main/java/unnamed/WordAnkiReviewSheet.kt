@@ -32,7 +32,9 @@ class WordAnkiReviewSheet : SheetDialogFragment() {
             return null
         }
         val context = requireContext()
+        // A deck saved by id alone takes its name from AnkiDroid.
         val deckName = AnkiDeckApi(context).getDeckName()
+            ?: runCatching { AnkiApiContext(context).loadDecks()[AnkiDeckApi(context).getDeckId()] as String? }.getOrNull()
         val rows = LinearLayout(context)
         rows.orientation = LinearLayout.VERTICAL
         val padding = (16 * resources.displayMetrics.density).toInt()

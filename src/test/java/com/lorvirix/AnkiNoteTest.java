@@ -1,5 +1,6 @@
 package com.lorvirix;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -8,6 +9,7 @@ import android.view.View;
 import com.ichi2.anki.provider.CardContentProvider;
 import com.lorvirix.ui.TranslationHistoryActivity;
 import com.lorvirix.ui.TranslationResultActivity;
+import com.lorvirix.ui.WordAnkiReviewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +80,18 @@ public class AnkiNoteTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btnSendToAnki).performClick();
         waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("おはよう\u001fおはよう\u001fGood morning")));
         server.stopServer();
+    }
+
+    // J.62: the word card's review sheet names the deck saved by id (it said "Choose a deck first").
+    @Test
+    public void wordCardSheetNamesTheSavedDeck() throws Exception {
+        AnkiAudioTest.installAnkiDroid();
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setDeckId(1L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WordAnkiReviewActivity.class)
+                .putExtra("extra_word", "鳥").putExtra("extra_reading", "とり").putExtra("extra_definition", "bird")
+                .putExtra("extra_source_lang", "ja");
+        Robolectric.buildActivity(WordAnkiReviewActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Deck: Default\n"));
     }
 }

@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Run by the build (generate-sources) with the test class path as its argument.
 
-- copies src/main/java, less the files listed in build/not-in-build.txt, and stubs/ into target/app-src;
+- copies src/main/java, less the files listed in README.md's last section (Files left out of the build),
+  and stubs/ into target/app-src;
 - unpacks every AAR on the class path: its classes into target/aar-classes, its res into a copy
   rewritten for Debian's aapt (Android 10's aapt1);
 - links src/main/res with the AARs' res against Debian's framework-res.apk, writing the R class of
@@ -21,11 +22,13 @@ MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 
 def not_in_build():
     out = set()
-    with open(os.path.join(ROOT, 'build/not-in-build.txt'), encoding='utf-8') as f:
+    listed = False
+    with open(os.path.join(ROOT, 'README.md'), encoding='utf-8') as f:
         for line in f:
-            line = line.split('#', 1)[0].strip()
-            if line:
-                out.add(line.split('\t', 1)[0].strip())
+            if line.startswith('## '):
+                listed = line.strip() == '## Files left out of the build'
+            elif listed and line.startswith('- `'):
+                out.add(line[3:].split('`', 1)[0])
     return out
 
 

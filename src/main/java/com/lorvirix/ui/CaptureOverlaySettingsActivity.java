@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import unnamed.AnkiDeckApi;
 import unnamed.BaseLayoutActivity;
@@ -92,6 +93,42 @@ public final class CaptureOverlaySettingsActivity extends BaseLayoutActivity {
         displayManager.registerDisplayListener(displayListener, handler);
         onDisplaysChanged(this, displayManager);
         refreshModelList();
+        autoDownload();
+    }
+
+    /** The pack that the opening screen names (extra_ocr_autodownload) is fetched when missing, then chosen for the scope. */
+    public final void autoDownload() {
+        String key = getIntent().getStringExtra("extra_ocr_autodownload");
+        Category2 asked = CaptureLifecycleHelper.findLanguageByTag(getIntent().getStringExtra("extra_ocr_lang"));
+        Category2 language = asked != null ? asked : settings.getSourceLanguage();
+        String scopeName = getIntent().getStringExtra("extra_ocr_scope");
+        SettingsStore scope = scopeName != null ? SettingsStore.valueOf(scopeName) : SettingsStore.GLOBAL;
+        for (Collapsible pack : unnamed.LanguageProfiles.getProfile(language).getPacks()) {
+            if (key == null || !key.equals(unnamed.ModelKeys.key(pack))) {
+                continue;
+            }
+            loading = true;
+            android.content.Context app = getApplicationContext();
+            new Thread(() -> {
+                boolean ready = true;
+                for (Object name : pack.getNames()) {
+                    try {
+                        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (Function2<Object, Object, Object>) (scope1, c) ->
+                                OcrModelManager.INSTANCE.downloadPack(app, (String) name, p -> null, (kotlin.coroutines.Continuation) c));
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    ready &= new unnamed.LocalPack((String) name).isReady(app);
+                }
+                boolean fetched = ready;
+                handler.post(() -> {
+                    loading = false;
+                    if (fetched) {
+                        applyScope(language, pack, scope);
+                    }
+                });
+            }).start();
+        }
     }
 
     @Override

@@ -430,7 +430,10 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         menu.setOnRegionSelected((ClickAction2) capture::invoke);
         RegionEntry region = service != null ? service.currentRegion() : null;
         menu.setActiveRegion(region instanceof LiveRegion ? (LiveRegion) region : null);
-        menu.setOnTranslateOnce(() -> capture.invoke(menu.activeRegion != null ? menu.activeRegion : CaptureService.fullScreenRegion));
+        // The capture button captures the display captures go to (capture_display_id, as the hold hotkey), else display.
+        Display target = service != null ? getSystemService(android.hardware.display.DisplayManager.class).getDisplay(service.resolveDisplayId()) : null;
+        final app.ocr.RegionCaptureLambda captureOnce = new app.ocr.RegionCaptureLambda(this, 2, target != null ? target : display);
+        menu.setOnTranslateOnce(() -> captureOnce.invoke(menu.activeRegion != null ? menu.activeRegion : CaptureService.fullScreenRegion));
         // Edit region: the region editor opens on display, and the region confirmed there is that display's.
         menu.setOnCaptureRegion(() -> {
             closeSystemDialogs();

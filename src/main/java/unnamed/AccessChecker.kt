@@ -45,7 +45,7 @@ object AccessChecker {
         // force reinstalls even when revisions match, but still needs a fetched index.
         if (!force && !isNewValue(dictionary.revision, index.revision)) return false
         val result = withContext(Dispatchers.IO) {
-            DictionaryInstaller.install(app, index, dictionary, callback)
+            DictionaryUpdateJob(index, dictionary, app, Supplier { callback.invoke() == true }, null, force, null).run()
         }
         // Only UpdateInstalled counts as success.
         return result is UpdateInstalled

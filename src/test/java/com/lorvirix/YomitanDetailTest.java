@@ -67,7 +67,7 @@ public class YomitanDetailTest {
         assertEquals("/index.json", server.takeRequest().getUrl().encodedPath());
         assertEquals("/v2.zip", server.takeRequest().getUrl().encodedPath());
         assertEquals(2, ReadingRepository.load(settings).dictionaries.get(0).entryCount);
-        assertEquals(ReadingRepository.load(settings).dictionaries.get(0).id, detail.fileName);
+        waitFor(() -> ReadingRepository.load(settings).dictionaries.get(0).id.equals(detail.fileName));
     }
 
     /** The detail screen as the settings' dictionary row opens it (YomitanEntryClickListener). */

@@ -1077,8 +1077,8 @@ public class AnkiDeckApi {
         return getSourceLanguage();
     }
 
-    /** The dual-screen popup mode: the popup shows on the other screen in mode. */
-    public final void savePopupMode(PopupMode mode) {
-        this.prefs.edit().putBoolean("dual_screen_show_on_screen", true).putString("dual_screen_popup_mode", mode.name()).apply();
+    /** A mode picked on the results' pill: the results show on the screen, in that mode from now on. */
+    public final void savePopupMode(OverlayMode mode) {
+        this.prefs.edit().putBoolean("dual_screen_show_on_screen", true).putString("overlay_mode", mode.name()).apply();
     }
 }

@@ -225,9 +225,13 @@ public final class PopupController2 implements ActiveOverlay {
         dismissPopupAll();
     }
 
-    /** The on-screen popup of the other screen is shown in mode. */
-    public final void showOnScreenPopup(PopupMode mode) {
-        show(true);
+    /** A mode picked on the pill: the results windows shown now switch to it (their pills follow). */
+    public final void showOnScreenPopup(OverlayMode mode) {
+        for (Object view : this.displayViews.values()) {
+            if (view instanceof OverlayHost2) {
+                ((OverlayHost2) view).setMode(mode);
+            }
+        }
     }
 
     /** Whether a popup window is shown. */
@@ -540,8 +544,11 @@ public final class PopupController2 implements ActiveOverlay {
         layer.data = new OneShotOverlayData(boxes, 0, 0, metrics.widthPixels, metrics.heightPixels, metrics.widthPixels, metrics.heightPixels,
                 new ArrayList(), new ArrayList(), null, boxes);
         layer.language = language;
-        layer.mode = OverlayMode.TRANSLATION;
-        layer.updateForMode();
+        // The host's setMode lists the modes on its pill; the new boxes are drawn even when the mode stays.
+        if (layer.mode == OverlayMode.TRANSLATION) {
+            layer.updateForMode();
+        }
+        host.setMode(OverlayMode.TRANSLATION);
     }
 
     /** Takes the results window of displayId down. */

@@ -25,9 +25,9 @@ public final class SettingsCallback implements Transformer {
                 this.viewModel.onOptionalValueChosen((Integer) p1);
                 return unit;
             case 2:
-                PopupMode popup = (PopupMode) p1;
+                OverlayMode popup = (OverlayMode) p1;
                 AnkiDeckApi settings = new AnkiDeckApi(this.viewModel.context);
-                if (popup == PopupMode.NONE) {
+                if (popup == OverlayMode.NONE) {
                     SharedPreferences.Editor editor = settings.prefs.edit();
                     editor.putBoolean("dual_screen_show_on_screen", false);
                     editor.apply();

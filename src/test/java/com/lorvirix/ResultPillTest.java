@@ -1,0 +1,70 @@
+package com.lorvirix;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AnkiDeckApi;
+import unnamed.OverlayHost2;
+import unnamed.OverlayMode;
+
+import static org.junit.Assert.assertEquals;
+
+/** The mode pill of the results drawn over the screen. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ResultPillTest {
+    @Before
+    public void clearServices() {
+        OverlayTest.resetServices();
+    }
+
+    static void labels(View view, List<TextView> found) {
+        if (view instanceof TextView && view.hasOnClickListeners()) {
+            found.add((TextView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                labels(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** The pill lists the modes of the source language; one picked switches the shown results and is kept. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void pillListsModesAndSwitchesTheShownResults() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("pill-local", "/v1");
+        LorviRixAccessibilityService service = HoldTest.connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
+        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
+        backend.stopServer();
+
+        OverlayHost2 window = OverlayDrawTest.resultWindows().get(0);
+        List<TextView> items = new ArrayList<>();
+        labels(window.pill, items);
+        List<String> names = new ArrayList<>();
+        for (TextView item : items) {
+            names.add(item.getText().toString());
+        }
+        assertEquals(List.of("Translation", "Furigana", "Definitions"), names);
+
+        items.get(1).performClick();
+        assertEquals(OverlayMode.FURIGANA, window.layer.getMode());
+        assertEquals(OverlayMode.FURIGANA, new AnkiDeckApi(RuntimeEnvironment.getApplication()).getOverlayMode());
+    }
+}

@@ -106,8 +106,9 @@ internal suspend fun runOcrPass(
 }
 
 /**
- * The on-device engines: the native engine when [useNativeEngine], the Japanese recognizer when
- * [useFastJapanese]; null when neither applies, so the pass uses its own recognizer.
+ * The on-device engines: the engine of the OCR pack the settings select for [lang] (Meiki or Paddle,
+ * through its session), else the native engine when [useNativeEngine], the Japanese recognizer when
+ * [useFastJapanese]; null when none applies, so the pass uses its own recognizer.
  */
 internal suspend fun recognizeOnDevice(
     bitmap: Bitmap,
@@ -116,9 +117,17 @@ internal suspend fun recognizeOnDevice(
     ocrApiLevel: Int,
     debug: Boolean,
     useNativeEngine: Boolean,
+    lang: Category2,
+    settings: OcrSettings,
 ): RawOcrResult? {
     val t0 = SystemClock.elapsedRealtime()
+    val pack = OcrModelManager.selectPack(settings.context, lang)
+    val session = if (pack is MeikiPack || pack is Paddle) WordLookupFunction(settings.context, 5).c(pack) as ClosableSession? else null
     val result = when {
+        session != null -> {
+            val lines = session.execute(RecognitionFrame(bitmap, ocrLang, 0, null)) as List<*>
+            RawOcrResult(lines.map { toRawGroup(it as TextLine) }, 1f, EngineBackend(OcrEngines.idOf(pack!!), ocrLang), false)
+        }
         useNativeEngine -> {
             val text = NativeOcrLibrary.recognize(bitmap) ?: return null
             RawOcrResult(toRawGroups(text, ocrLang), 1f, EngineBackend("Native", ocrLang), false)
@@ -191,5 +200,16 @@ private fun toRawGroups(text: Text, ocrLang: String): List<RawOcrGroup> = text.t
         bounds.width().toFloat(),
         bounds.height().toFloat(),
         bounds,
+    )
+}
+
+/** An engine's line becomes a group of its own, one line long. */
+private fun toRawGroup(line: TextLine): RawOcrGroup {
+    val bounds = line.box.bounds
+    val box = RawOcrBox(bounds, line.box.orientedWidth, line.box.orientedHeight, line.box.angleDeg)
+    val raw = RawOcrLine(line.text, box, emptyList(), emptyList(), line.orientation, line.confidence.takeIf { it > 0f } ?: -1f, 0)
+    return RawOcrGroup(
+        line.text, bounds, line.orientation, Alignment2.LEFT, listOf(raw),
+        line.box.angleDeg, box.width, box.height, bounds,
     )
 }

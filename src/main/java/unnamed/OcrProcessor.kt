@@ -50,7 +50,7 @@ class OcrProcessor {
         }
         val useFastJapanese = fastPathEnabled && lang == Language.JA
         val recognize: suspend (Bitmap) -> RawOcrResult? = { input ->
-            recognizeOnDevice(input, useFastJapanese, ocrLang, ocrApiLevel, debug, useNativeEngine)
+            recognizeOnDevice(input, useFastJapanese, ocrLang, ocrApiLevel, debug, useNativeEngine, lang, settings)
         }
         // Recognition and result caching run on the Default dispatcher. The mapping below runs on
         // the caller's context.

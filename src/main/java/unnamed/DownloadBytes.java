@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DownloadBytes implements DownloadProgress {
+public final class DownloadBytes extends Event implements DownloadProgress {
     public final long downloaded;
     public final long total;
 

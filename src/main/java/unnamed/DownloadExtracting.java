@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DownloadExtracting implements DownloadProgress {
+public final class DownloadExtracting extends Event implements DownloadProgress {
     public static final DownloadExtracting INSTANCE = new DownloadExtracting();
 
     private DownloadExtracting() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DownloadPreparing implements DownloadProgress {
+public final class DownloadPreparing extends Event implements DownloadProgress {
     public static final DownloadPreparing INSTANCE = new DownloadPreparing();
 
     private DownloadPreparing() {

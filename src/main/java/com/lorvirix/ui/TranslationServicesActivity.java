@@ -56,6 +56,11 @@ public final class TranslationServicesActivity extends BaseLayoutActivity {
             OfflineBackendRowBinder.bindRowClick(binder.rowBergamot, "bergamot", () -> { open.onClick(binder.rowBergamot); return null; },
                     null, () -> cancel.transform(null), () -> { open.onClick(binder.rowBergamot); return null; });
         }
+        for (Object backend : unnamed.JsonConfig.getBackends()) {
+            if (backend instanceof unnamed.LocalLlmModel) {
+                bindLlmRow((unnamed.LocalLlmModel) backend);
+            }
+        }
         binder.refreshAllRows();
         // The rows follow the backends' enabled preferences while the screen exists.
         prefsListener = new TranslationPrefsListener(this);
@@ -91,6 +96,40 @@ public final class TranslationServicesActivity extends BaseLayoutActivity {
                 return kotlin.Unit.INSTANCE;
             });
         }
+    }
+
+    /**
+     * An on-device LLM row: a tap downloads the model from the catalog (ConsentAction, then ModelDownloader), which
+     * switches it on; on a downloaded model it switches it on, or asks whether to keep or delete it when switching off.
+     */
+    public final void bindLlmRow(unnamed.LocalLlmModel llm) {
+        View row = binder.rowForId(llm.getId());
+        if (row == null) {
+            return;
+        }
+        // MultiCaseFunction 15, 14 and 12 store the Gemma, Qwen3.5 and Qwen enabled flags.
+        unnamed.MultiCaseFunction setEnabled = new unnamed.MultiCaseFunction(llm.variant == 0 ? 15 : llm.variant == 1 ? 14 : 12);
+        unnamed.DownloadRequest request = new unnamed.DownloadRequest(llm.getId(), R.string.install_downloading_translation_model,
+                R.string.install_downloading_with_bytes, R.string.llm_download_failed, setEnabled);
+        unnamed.ModelDownloader downloader = new unnamed.ModelDownloader(this, binder::refreshAllRows, request);
+        unnamed.ModelDownloadSource source = new unnamed.ModelDownloadSource(getApplicationContext(), llm.getModelStorage(), llm.getRequiredMemory());
+        unnamed.ConsentConfig config = new unnamed.ConsentConfig(null, context -> llm.getDisplayName(),
+                R.string.llm_download_metered_title, R.string.llm_download_metered_message);
+        unnamed.CallbackSwitch cancel = new unnamed.CallbackSwitch(downloader, request, source, 5);
+        OfflineBackendRowBinder.bindRowClick(row, llm.getId(), () -> new unnamed.ConsentAction(downloader, config, source).run(),
+                null, () -> cancel.c(unnamed.DismissReason.USER), () -> {
+                    if (!Boolean.TRUE.equals(binder.readEnabledPref(llm.getId()))) {
+                        return setEnabled.invoke(this, Boolean.TRUE);
+                    }
+                    new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.bergamot_disable_title)
+                            .setMessage(R.string.bergamot_disable_message)
+                            .setPositiveButton(R.string.bergamot_disable_keep, (dialog, which) -> setEnabled.invoke(this, Boolean.FALSE))
+                            .setNegativeButton(R.string.bergamot_disable_delete, (dialog, which) -> {
+                                ((unnamed.LocalPack) llm.getModelStorage()).delete(this);
+                                setEnabled.invoke(this, Boolean.FALSE);
+                            }).show();
+                    return null;
+                });
     }
 
     @Override

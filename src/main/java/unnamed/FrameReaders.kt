@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicLong
 object FrameReaders {
     private val nextTrace = AtomicLong()
 
-    /** A reader for [source]; precise and quick reads both go through the processor's own settings. */
+    /** A reader for [source]; precise and quick reads both go through the processor, with the OCR pack chosen for the request's surface. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun readerFor(source: SourceLangId, precise: Boolean): FrameReader = object : FrameReader {
@@ -21,7 +21,13 @@ object FrameReaders {
                 source,
                 Build.VERSION.SDK_INT,
                 regionOfInterest = crop?.let { RegionOfInterest(it) },
-                settings = OcrSettings(ContextChecks.appContext),
+                settings = OcrSettings(ContextChecks.appContext).apply {
+                    scope = when (request.surface) {
+                        OverlayMode.IMPORT -> SettingsStore.IMPORT
+                        OverlayMode.CAMERA -> SettingsStore.CAMERA
+                        else -> SettingsStore.GLOBAL
+                    }
+                },
                 debug = request.debug,
             )
             val engine = result?.engineBackend?.let { OcrEngineInfo(it.name, it.version) }

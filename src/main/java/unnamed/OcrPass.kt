@@ -106,8 +106,8 @@ internal suspend fun runOcrPass(
 }
 
 /**
- * The on-device engines: the engine of the OCR pack the settings select for [lang] (Meiki or Paddle,
- * through its session), else the native engine when [useNativeEngine], the Japanese recognizer when
+ * The on-device engines: the engine of the OCR pack the settings' scope selects for [lang] (Meiki or
+ * Paddle, through its session), else the native engine when [useNativeEngine], the Japanese recognizer when
  * [useFastJapanese]; null when none applies, so the pass uses its own recognizer.
  */
 internal suspend fun recognizeOnDevice(
@@ -121,7 +121,7 @@ internal suspend fun recognizeOnDevice(
     settings: OcrSettings,
 ): RawOcrResult? {
     val t0 = SystemClock.elapsedRealtime()
-    val pack = OcrModelManager.selectPack(settings.context, lang)
+    val pack = OcrModelManager.selectPack(settings.context, lang, settings.scope)
     val session = if (pack is MeikiPack || pack is Paddle) WordLookupFunction(settings.context, 5).c(pack) as ClosableSession? else null
     val result = when {
         session != null -> {

@@ -8,7 +8,6 @@ import org.json.JSONObject
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import java.util.zip.ZipInputStream
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -135,7 +134,7 @@ object PackDownloader {
         return try {
             zip.parentFile?.mkdirs()
             DownloadClient(0).download(url, zip, entry.sha256, Transformer<Any?, Any?> { Unit })
-            withContext(Dispatchers.IO) { unzip(zip, dir) }
+            withContext(Dispatchers.IO) { PackageInstaller.extractZipAtomic(zip, dir) }
             true
         } catch (e: CancellationException) {
             throw e
@@ -143,25 +142,6 @@ object PackDownloader {
             false
         } finally {
             zip.delete()
-        }
-    }
-
-    /** Unpacks [zip] into [dir]; entries that would land outside [dir] are skipped. */
-    private fun unzip(zip: File, dir: File) {
-        dir.mkdirs()
-        val root = dir.canonicalPath + File.separator
-        ZipInputStream(zip.inputStream().buffered()).use { input ->
-            while (true) {
-                val item = input.nextEntry ?: break
-                val out = File(dir, item.name)
-                if (!out.canonicalPath.startsWith(root)) continue
-                if (item.isDirectory) {
-                    out.mkdirs()
-                } else {
-                    out.parentFile?.mkdirs()
-                    out.outputStream().use { input.copyTo(it) }
-                }
-            }
         }
     }
 }

@@ -2,12 +2,10 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import java.util.concurrent.CancellationException
 
 /**
- * The language setup (LanguageSetupTask) for an installed pack, as a launched block: runs
- * [loadPack] while [progress] shows, closes it, then hands on to [onLoaded]. A failed load is
- * shown through the setup's navigator and [onLoaded] does not run.
+ * The language setup (LanguageSetupTask) for an installed pack, as a launched block: the load
+ * of [installThenLoad] with nothing to download.
  */
 class ProgressSuspendTask(
     private val progress: ProgressController,
@@ -17,17 +15,5 @@ class ProgressSuspendTask(
     completion: Continuation<*>?,
     kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            loadPack()
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            setup.navigator.showError(e.message ?: e.toString())
-            return
-        } finally {
-            progress.dismiss()
-        }
-        onLoaded.invoke()
-    }
+    override suspend fun invoke(scope: CoroutineScope) = installThenLoad(null, setup, progress, onLoaded, loadPack)
 }

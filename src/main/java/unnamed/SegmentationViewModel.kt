@@ -60,16 +60,21 @@ class SegmentationViewModel : ViewModel() {
         }
     }
 
-    /** [entry] as a result row: [form] is the form it was found under, in [sentence] when one was split. */
-    private fun row(entry: DictionaryEntry, form: String, sentence: String?, lang: String): CandidateEntry {
-        val shown = entry.headwordDisplay(entry.selectHeadword(form, form, null), entry.mainHeadword)
-        return CandidateEntry(
-            shown.written, shown.reading ?: "",
-            entry.definitions.joinToString("; ") { it.targetDefinitions.joinToString(", ") },
-            entry.freqScore, form, shown.pitch, shown.frequencies, entry.isCommon == true,
-            DictionaryMapper.map(PartialOutcome(DictionaryResponse(listOf(entry)), null), listOf(entry), lang),
-            entry.definitions.firstOrNull()?.partsOfSpeech?.joinToString(", "), sentence,
-            entry.alternateForms.orEmpty().map { FormVariant(it) }, null, shown.written, shown.reading,
-        )
+    companion object {
+        /**
+         * [entry] as a result row: [form] is the form it was found under, in [sentence] when one
+         * was split; [lookupForm] is the form a card looks up (the shown headword unless given).
+         */
+        fun row(entry: DictionaryEntry, form: String, sentence: String?, lang: String, lookupForm: String? = null): CandidateEntry {
+            val shown = entry.headwordDisplay(entry.selectHeadword(form, form, null), entry.mainHeadword)
+            return CandidateEntry(
+                shown.written, shown.reading ?: "",
+                entry.definitions.joinToString("; ") { it.targetDefinitions.joinToString(", ") },
+                entry.freqScore, form, shown.pitch, shown.frequencies, entry.isCommon == true,
+                DictionaryMapper.map(PartialOutcome(DictionaryResponse(listOf(entry)), null), listOf(entry), lang),
+                entry.definitions.firstOrNull()?.partsOfSpeech?.joinToString(", "), sentence,
+                entry.alternateForms.orEmpty().map { FormVariant(it) }, null, lookupForm ?: shown.written, shown.reading,
+            )
+        }
     }
 }

@@ -38,9 +38,10 @@ suspend fun downloadSourcePack(setup: LanguageListBuilder, language: Category2, 
 }
 
 /**
- * The language setup for a pack not yet installed (SuspendTask case 6): runs [download] while
- * [progress] shows its bytes, then loads the pack as for an installed one and hands on to
- * [onLoaded]. A failure is shown through the setup's navigator and [onLoaded] does not run.
+ * The language setup (SuspendTask case 6; ProgressSuspendTask for an installed pack, with no
+ * [download]): runs [download] while [progress] shows its bytes, then [loadPack], closes
+ * [progress] and hands on to [onLoaded]. A failure is shown through the setup's navigator and
+ * [onLoaded] does not run.
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun installThenLoad(
@@ -51,7 +52,7 @@ suspend fun installThenLoad(
     loadPack: TokenizerPackLoader,
 ) {
     try {
-        val result = (download as suspend (Any?) -> Any?).invoke(DispatchLambda(17, setup, progress))
+        val result = (download as (suspend (Any?) -> Any?)?)?.invoke(DispatchLambda(17, setup, progress))
         if (result is FailedResult) {
             setup.navigator.showError(result.reason)
             return

@@ -3,13 +3,9 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.lorvirix.R
-import com.lorvirix.model.DictionaryEntry
-import com.lorvirix.model.DictionaryResponse
 import com.lorvirix.model.OcrProvenance
 import com.lorvirix.model.TextSegments
 import com.lorvirix.model.TranslationResult
-import com.lorvirix.model.headwordDisplay
-import com.lorvirix.model.selectHeadword
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -216,23 +212,10 @@ class TranslationCoordinator(scope: CoroutineScope?) : SceneViewModel() {
             val found = SentenceCache.lookUpWords(app, text).readingMatch as? JpWordLookup.LookupResult
             val lang = AnkiDeckApi(app).nativeLanguage()
             val rows = found?.entries.orEmpty().mapNotNull { (form, entries) ->
-                entries.firstOrNull()?.let { wordRow(it, form, text, lang) }
+                entries.firstOrNull()?.let { SegmentationViewModel.row(it, form, text, lang, form) }
             }
             lookup.entries.value = SettledState(rows, emptyList<Any>(), found?.readingsByExpression.orEmpty(), null, emptyList<Any>(), lang, null)
         }
-    }
-
-    /** [entry] as a row of the words section: [form] is the dictionary form found in [sentence]. */
-    private fun wordRow(entry: DictionaryEntry, form: String, sentence: String, lang: String): CandidateEntry {
-        val shown = entry.headwordDisplay(entry.selectHeadword(form, form, null), entry.mainHeadword)
-        return CandidateEntry(
-            shown.written, shown.reading ?: "",
-            entry.definitions.joinToString("; ") { it.targetDefinitions.joinToString(", ") },
-            entry.freqScore, form, shown.pitch, shown.frequencies, entry.isCommon == true,
-            DictionaryMapper.map(PartialOutcome(DictionaryResponse(listOf(entry)), null), listOf(entry), lang),
-            entry.definitions.firstOrNull()?.partsOfSpeech?.joinToString(", "), sentence,
-            entry.alternateForms.orEmpty().map { FormVariant(it) }, null, form, shown.reading,
-        )
     }
 
     override fun start(context: Context, text: String) = startLookup(context, text)

@@ -61,6 +61,8 @@ public class Launch {
 
     /** Android creates the service a bindService names and hands its binder to the connection; Robolectric is told to. */
     static void bindCaptureService() {
+        // The default keyless service reaches no outside host.
+        TranslationTest.keylessToLocalServer();
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), CaptureService.class);
         CaptureService service = Robolectric.buildService(CaptureService.class, bind).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,

@@ -300,6 +300,34 @@ public class TranslationTest {
                 .build())).build());
     }
 
+    static MockWebServer keyless;
+
+    /** Points the default keyless service (Lingva) at a local server answering as {@link #answer}, for tests that translate but check it not. */
+    static void keylessToLocalServer() {
+        try {
+            if (keyless == null) {
+                keyless = new MockWebServer();
+                keyless.setDispatcher(new Dispatcher() {
+                    @Override
+                    public MockResponse dispatch(RecordedRequest request) {
+                        try {
+                            return answer(request);
+                        } catch (Exception e) {
+                            return new MockResponse.Builder().code(500).body(String.valueOf(e)).build();
+                        }
+                    }
+                });
+                keyless.start();
+            }
+            TranslationTest local = new TranslationTest();
+            local.server = keyless;
+            Object lingva = unnamed.TranslationBackendRegistry.getBackend("lingva");
+            if (lingva != null) local.toLocalServer(lingva);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     // E.40: the keyless Google endpoint (the default "Lingva" service) translates with no key.
     // E.37: Gemini, added with its key on the settings screen, translates through the router.
     @Test

@@ -8,10 +8,12 @@ import com.lorvirix.model.DictionaryResponse
 import com.lorvirix.model.headwordDisplay
 import com.lorvirix.model.selectHeadword
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The state holder of the dictionary search screen (DictionaryLookupActivity). */
 class SegmentationViewModel : ViewModel() {
@@ -44,13 +46,14 @@ class SegmentationViewModel : ViewModel() {
         searchJob = viewModelScope.launch {
             uiState.state.value = try {
                 val lang = AnkiDeckApi(app).nativeLanguage()
+                val glosses = DictionaryLookup.createLookupContext(app, AnkiDeckApi(app))
                 val word = DictionaryLookup.lookupEntry(app, term, "", null, emptyList(), null)
                 val words = if (word.entries.isEmpty()) JpWordLookup.lookup(app, term).entries else emptyMap()
                 if (words.size > 1) {
-                    val rows = words.map { (form, entries) -> row(entries.first(), form, term, lang) }
+                    val rows = words.map { (form, entries) -> row(glosses, entries.first(), form, term, lang) }
                     LookupUiState(query, entries = rows, sourceType = SourceType.SEGMENTATION, text = term, words = rows)
                 } else {
-                    LookupUiState(query, entries = word.entries.map { row(it, term, null, lang) })
+                    LookupUiState(query, entries = word.entries.map { row(glosses, it, term, null, lang) })
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -60,14 +63,18 @@ class SegmentationViewModel : ViewModel() {
         }
     }
 
-    /** [entry] as a result row: [form] is the form it was found under, in [sentence] when one was split. */
-    private fun row(entry: DictionaryEntry, form: String, sentence: String?, lang: String): CandidateEntry {
+    /**
+     * [entry] as a result row: [form] is the form it was found under, in [sentence] when one was split;
+     * its senses carry the definitions as [glosses] translates them into the target language.
+     */
+    private suspend fun row(glosses: TranslationMap, entry: DictionaryEntry, form: String, sentence: String?, lang: String): CandidateEntry {
+        val outcome = withContext(Dispatchers.IO) { glosses.resultFromResponse(DictionaryResponse(listOf(entry)), form, null) }
         val shown = entry.headwordDisplay(entry.selectHeadword(form, form, null), entry.mainHeadword)
         return CandidateEntry(
             shown.written, shown.reading ?: "",
             entry.definitions.joinToString("; ") { it.targetDefinitions.joinToString(", ") },
             entry.freqScore, form, shown.pitch, shown.frequencies, entry.isCommon == true,
-            DictionaryMapper.map(PartialOutcome(DictionaryResponse(listOf(entry)), null), listOf(entry), lang),
+            DictionaryMapper.map(outcome!!, listOf(entry), lang),
             entry.definitions.firstOrNull()?.partsOfSpeech?.joinToString(", "), sentence,
             entry.alternateForms.orEmpty().map { FormVariant(it) }, null, shown.written, shown.reading,
         )

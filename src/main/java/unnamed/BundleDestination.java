@@ -46,6 +46,14 @@ public final class BundleDestination implements PageContent {
         this.host = host;
         Bundle args = this.bundle;
         String deckName = new AnkiDeckApi(context).getDeckName();
+        // A deck saved by id alone takes its name from AnkiDroid, as the word card's review sheet does.
+        if (deckName == null) {
+            try {
+                deckName = (String) new AnkiApiContext(context).loadDecks().get(new AnkiDeckApi(context).getDeckId());
+            } catch (RuntimeException e) {
+                deckName = null;
+            }
+        }
         LinearLayout rows = new LinearLayout(context);
         rows.setOrientation(LinearLayout.VERTICAL);
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);

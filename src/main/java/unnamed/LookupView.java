@@ -17,4 +17,8 @@ public interface LookupView {
     default void sendToAnki(String word, String reading, String surface, String lookupForm, String lookupReading) {
     }
 
+    /** Hands the panel's word card (its Add to Anki button) on to the Anki screens. */
+    default void submitToAnki(AnkiCardDraft card) {
+    }
+
 }

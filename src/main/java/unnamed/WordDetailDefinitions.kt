@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.View
+import com.lorvirix.R
 import com.lorvirix.model.DictionaryEntry
 
 /**
@@ -14,6 +16,28 @@ suspend fun showWordDefinitions(binder: WordDetailBinder, word: String, reading:
         listOf(Candidate2(word, resolved.data, null, AudioLoadState.IDLE, null, true, true, true, null, null, emptySet<Any>())),
     )
     showConjugationTables(binder, word, resolved.entries)
+    binder.rootView?.findViewById<View>(R.id.btnWordAddToAnki)?.setOnClickListener {
+        binder.settings.submitToAnki(wordCard(binder, resolved, resolved.entry))
+    }
+}
+
+/**
+ * The word card of [entry] as the panel's Add to Anki button hands it on: the word with its
+ * reading, part of speech, definitions and score, and the sentence and picture the panel was
+ * opened with.
+ */
+private fun wordCard(binder: WordDetailBinder, resolved: ResolvedWord, entry: DictionaryEntry): AnkiCardDraft {
+    val args = binder.args
+    return AnkiCardDraft(
+        resolved.word, resolved.reading, PartOfSpeechLabels.labelForEntry(binder.context, entry),
+        DictionaryMapper.formatDefinitions(entry), entry.freqScore, args?.screenshotPath, args?.sentenceOriginal,
+        args?.sentenceTranslation, binder.language, true,
+        CardTarget(args?.surface ?: resolved.word, args?.lookupForm ?: resolved.word, args?.lookupReading, false), null,
+    ).also {
+        it.isCommon = entry.isCommon == true
+        it.sentenceWords = args?.sentenceWordResults
+        it.pendingTranslation = args?.sentencePending
+    }
 }
 
 /**

@@ -4,9 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import java.util.AbstractMap;
 import java.util.LinkedHashMap;
@@ -16,8 +14,9 @@ import java.util.Set;
 import kotlin.Unit;
 
 /**
- * Hides a word of a language (stored with its source and time) or shows it again, then puts the
- * changed word set in HiddenWordsStore's cache when that language is loaded there.
+ * Hides a word of a language (through HiddenWordTransaction) or shows it again, then puts the
+ * changed word set in HiddenWordsStore's cache when that language is loaded there; gives whether
+ * the row was written.
  */
 public final class WordStateUpdateJob extends vc3 implements uy0<Object, Object, Object> {
     public final Context $context;
@@ -46,27 +45,22 @@ public final class WordStateUpdateJob extends vc3 implements uy0<Object, Object,
         String lang = this.$lang.code;
         String word = this.$word;
         boolean hidden = this.$hidden;
-        String source = this.$source;
+        String reading = this.$source;
+        boolean stored;
         try {
-            HiddenWordsStore.withDatabase(this.$context, new SingleArgFunction() {
+            // The row is written by the store's own transaction: the word with its reading (the
+            // fifth argument of updateWordState), the time and a manual source.
+            stored = (Boolean) HiddenWordsStore.withDatabase(this.$context, new SingleArgFunction() {
                 @Override
                 public Object transform(Object db) {
-                    SQLiteDatabase database = (SQLiteDatabase) db;
-                    if (hidden) {
-                        ContentValues values = new ContentValues();
-                        values.put("lang", lang);
-                        values.put("word", word);
-                        values.put("hidden_at", Long.valueOf(System.currentTimeMillis()));
-                        values.put("source", source);
-                        database.insertWithOnConflict("hidden_words", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-                    } else {
-                        database.delete("hidden_words", "lang = ? AND word = ?", new String[]{lang, word});
-                    }
-                    return tp3.a;
+                    return new HiddenWordTransaction(hidden, WordStateUpdateJob.this.$lang, word, reading).transform(db);
                 }
             });
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
+        }
+        if (!stored) {
+            return Boolean.FALSE;
         }
         // A language not yet in the cache is read from the database on its next load.
         Map current = HiddenWordsStore.cache;
@@ -83,7 +77,7 @@ public final class WordStateUpdateJob extends vc3 implements uy0<Object, Object,
             HiddenWordsStore.cache = updated;
             HiddenWordsStore.cacheVersion.setValue(((Number) HiddenWordsStore.cacheVersion.getValue()).longValue() + 1L);
         }
-        return tp3.a;
+        return Boolean.TRUE;
     }
 
     @Override // unnamed.uy0

@@ -11,6 +11,7 @@ import com.lorvirix.model.TranslationResult
 import com.lorvirix.model.headwordDisplay
 import com.lorvirix.model.selectHeadword
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds what the translation screen shows: the current scene or result, the status line and the
@@ -215,21 +217,26 @@ class TranslationCoordinator(scope: CoroutineScope?) : SceneViewModel() {
         lookupJob = scope.launch {
             val found = SentenceCache.lookUpWords(app, text).readingMatch as? JpWordLookup.LookupResult
             val lang = AnkiDeckApi(app).nativeLanguage()
+            val glosses = DictionaryLookup.createLookupContext(app, AnkiDeckApi(app))
             val rows = found?.entries.orEmpty().mapNotNull { (form, entries) ->
-                entries.firstOrNull()?.let { wordRow(it, form, text, lang) }
+                entries.firstOrNull()?.let { wordRow(glosses, it, form, text, lang) }
             }
             lookup.entries.value = SettledState(rows, emptyList<Any>(), found?.readingsByExpression.orEmpty(), null, emptyList<Any>(), lang, null)
         }
     }
 
-    /** [entry] as a row of the words section: [form] is the dictionary form found in [sentence]. */
-    private fun wordRow(entry: DictionaryEntry, form: String, sentence: String, lang: String): CandidateEntry {
+    /**
+     * [entry] as a row of the words section: [form] is the dictionary form found in [sentence]; its
+     * senses carry the definitions as [glosses] translates them into the target language.
+     */
+    private suspend fun wordRow(glosses: TranslationMap, entry: DictionaryEntry, form: String, sentence: String, lang: String): CandidateEntry {
+        val outcome = withContext(Dispatchers.IO) { glosses.resultFromResponse(DictionaryResponse(listOf(entry)), form, null) }
         val shown = entry.headwordDisplay(entry.selectHeadword(form, form, null), entry.mainHeadword)
         return CandidateEntry(
             shown.written, shown.reading ?: "",
             entry.definitions.joinToString("; ") { it.targetDefinitions.joinToString(", ") },
             entry.freqScore, form, shown.pitch, shown.frequencies, entry.isCommon == true,
-            DictionaryMapper.map(PartialOutcome(DictionaryResponse(listOf(entry)), null), listOf(entry), lang),
+            DictionaryMapper.map(outcome!!, listOf(entry), lang),
             entry.definitions.firstOrNull()?.partsOfSpeech?.joinToString(", "), sentence,
             entry.alternateForms.orEmpty().map { FormVariant(it) }, null, form, shown.reading,
         )

@@ -36,7 +36,7 @@ public class GlossTranslationTest {
                 try {
                     JSONArray messages = new JSONObject(request.getBody().utf8()).getJSONArray("messages");
                     String asked = messages.getJSONObject(0).getString("content") + messages.getJSONObject(1).getString("content");
-                    String word = asked.contains("German") && asked.contains("cat") ? "Katze" : "?";
+                    String word = !asked.contains("German") ? "?" : asked.contains("cat") ? "Katze" : asked.contains("to study") ? "lernen" : "?";
                     String content = asked.contains("translations")
                             ? new JSONObject().put("translations", new JSONArray().put(word)).toString() : word;
                     return new MockResponse.Builder().code(200).addHeader("Content-Type", "application/json")
@@ -77,5 +77,19 @@ public class GlossTranslationTest {
         TranslationResultActivity activity = Robolectric.buildActivity(TranslationResultActivity.class, intent).setup().get();
         String html = DictionaryTest.shownHtml(activity.findViewById(R.id.wordDetailContainer));
         assertTrue(html, html.contains("Katze"));
+    }
+
+    @Test
+    public void resultScreenWordsSectionShowsTheDefinitionInTheTargetLanguage() {
+        germanTarget();
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
+        DictionaryTest.pack(unnamed.Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}});
+        TranslationResultActivity activity = Robolectric.buildActivity(TranslationResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TranslationResultActivity.class)
+                        .putExtra("extra_sentence_text", "我学习")).setup().get();
+        DictionaryTest.settle();
+        activity.findViewById(R.id.btnToggleWords).performClick();
+        String html = DictionaryTest.shownHtml(activity.findViewById(R.id.cardWords));
+        assertTrue(html, html.contains("lernen"));
     }
 }

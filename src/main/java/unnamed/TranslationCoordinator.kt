@@ -211,8 +211,9 @@ class TranslationCoordinator(scope: CoroutineScope?) : SceneViewModel() {
         lookupJob = scope.launch {
             val found = SentenceCache.lookUpWords(app, text).readingMatch as? JpWordLookup.LookupResult
             val lang = AnkiDeckApi(app).nativeLanguage()
+            val glosses = DictionaryLookup.createLookupContext(app, AnkiDeckApi(app))
             val rows = found?.entries.orEmpty().mapNotNull { (form, entries) ->
-                entries.firstOrNull()?.let { SegmentationViewModel.row(it, form, text, lang, form) }
+                entries.firstOrNull()?.let { SegmentationViewModel.row(glosses, it, form, text, lang, form) }
             }
             lookup.entries.value = SettledState(rows, emptyList<Any>(), found?.readingsByExpression.orEmpty(), null, emptyList<Any>(), lang, null)
         }

@@ -2075,10 +2075,6 @@ public final class CapturePillController {
         if (!destroyed && !dismissed) {
             dismissed = true;
             dismissReason = DismissReason.USER;
-            kotlin.jvm.functions.Function0 dismissListener = onDismiss;
-            if (dismissListener != null) {
-                dismissListener.invoke();
-            }
             cancelAutoTranslate();
             popupStack.dismiss();
             GamepadNavigator navigator = gamepadNavigator;
@@ -2675,10 +2671,6 @@ public final class CapturePillController {
      */
     public boolean wasExpanded;
     /**
-     * Run by hide when the user dismisses the sheet, before the slide-out starts.
-     */
-    public kotlin.jvm.functions.Function0 onDismiss;
-    /**
      * Settings and callbacks the in-app frozen review panel hands the sheet; nothing in the sheet
      * reads them yet.
      */
@@ -2690,7 +2682,6 @@ public final class CapturePillController {
     public boolean compactMode;
     public kotlin.jvm.functions.Function2 onError;
     public boolean autoCollapse;
-    public kotlin.jvm.functions.Function0 onRetry;
     /** The frozen review panel's callbacks: the sheet's own and the panel's. */
     public PanelBridge pillCallbacks;
     public PanelBridge panelCallbacks;

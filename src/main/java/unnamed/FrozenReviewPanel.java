@@ -145,7 +145,7 @@ public final class FrozenReviewPanel {
 
         PanelAction action = new PanelAction(this, 13);
         PanelAction action2 = new PanelAction(this, 14);
-        PanelHandler handler = new PanelHandler(this, 3);
+        ScreenEventHandler handler = new ScreenEventHandler(this, 3);
         this.host.tooltipHelper.show(cropRect, R.string.region_overlay_drag_instruction, action, action2, handler, null);
     }
 
@@ -490,7 +490,7 @@ public final class FrozenReviewPanel {
         pillController.onRequestTranslate = new PanelAction(this, 0);
         pillController.animate = false;
         pillController.compactMode = false;
-        pillController.onDismiss = new PanelHandler(this, 0);
+        pillController.touchInterceptor = new ScreenEventHandler(this, 0);
         pillController.onError = new SuspendCoroutineBody(this, null, 0x13);
         pillController.autoCollapse = false;
         TranslationPanel translationPanel = pillController.resultCards;
@@ -499,8 +499,8 @@ public final class FrozenReviewPanel {
             translationPanel.updateTranslationServiceButton();
         }
         pillController.onShown = new PanelListener(this, 1);
-        pillController.onRetry = new PanelHandler(this, 1);
-        pillController.closeListener = new PanelHandler(this, 2);
+        pillController.languageSetupOverride = new ScreenEventHandler(this, 1);
+        pillController.closeListener = new ScreenEventHandler(this, 2);
         this.overlay = pillController;
         Pair2 size = this.getContainerSize();
         int width = ((Number) size.first).intValue();

@@ -45,9 +45,18 @@ public final class OcrResult {
       return this.fullText;
    }
 
-   /** The camera's word picker and the image importer read allSegments under this name. */
+   /**
+    * The segments of allSegments as the blocks of a frozen scene, which the word picker
+    * (RectTransformer) maps into view space: text, bounds, group index, language and orientation.
+    */
    public final ArrayList flattenSegments() {
-      return allSegments();
+      ArrayList blocks = new ArrayList<>();
+      for (Object item : allSegments()) {
+         GroupedSegment segment = (GroupedSegment) item;
+         blocks.add(new TextBlock(segment.text, segment.bounds, segment.groupIndex, segment.language, new ArrayList<>(),
+               segment.vertical ? Orientation.VERTICAL : Orientation.HORIZONTAL, 0.0F, 0.0F, 0.0F));
+      }
+      return blocks;
    }
 
    // Flattens the segments of all groups, tagging each with its group's index.

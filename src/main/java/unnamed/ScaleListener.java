@@ -5,7 +5,7 @@ import android.view.ScaleGestureDetector;
 import com.lorvirix.ui.WaveformTrimView;
 
 /**
- * Mode 0 zooms a ZoomController around the pinch focus. Any other mode drives a WaveformTrimView,
+ * Mode 0 zooms a frozen review panel's GestureController around the pinch focus. Any other mode drives a WaveformTrimView,
  * but begin and end handle only mode 1.
  */
 public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
@@ -23,28 +23,28 @@ public final class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestu
         Object target = this.target;
         switch (mode) {
             case 0: {
-                ZoomController controller = (ZoomController) target;
-                PanZoomState state = controller.state;
+                GestureController controller = (GestureController) target;
+                ReviewViewport state = controller.transform;
                 float focusX = gestureDetector.getFocusX();
                 float focusY = gestureDetector.getFocusY();
                 float newScale = MathUtil.clamp(state.scale * gestureDetector.getScaleFactor(), 1.0f, state.maxScale);
                 // Uses the old scale, so state.scale must be updated after this. For example,
                 // going from scale 1 to 2 with focus 100 and offset 0 gives offset -100, and
                 // content point 100 stays on screen at 100.
-                state.offsetX = focusX - ((newScale * (focusX - state.offsetX)) / state.scale);
-                state.offsetY = focusY - ((newScale * (focusY - state.offsetY)) / state.scale);
+                state.translateX = focusX - ((newScale * (focusX - state.translateX)) / state.scale);
+                state.translateY = focusY - ((newScale * (focusY - state.translateY)) / state.scale);
                 state.scale = newScale;
                 // At the minimum scale, reset to identity and skip offset clamping.
                 if (state.isAtMinimumScale()) {
                     state.scale = 1.0f;
-                    state.offsetX = 0.0f;
-                    state.offsetY = 0.0f;
-                    controller.renderer.redraw();
+                    state.translateX = 0.0f;
+                    state.translateY = 0.0f;
+                    controller.onTransformChanged.invoke();
                     return true;
                 }
-                state.offsetX = state.clampOffset(state.offsetX, state.minOffsetX, state.maxOffsetX, state.paddingX);
-                state.offsetY = state.clampOffset(state.offsetY, state.minOffsetY, state.maxOffsetY, state.paddingY);
-                controller.renderer.redraw();
+                state.translateX = state.clamp(state.translateX, state.viewWidth, state.contentLeft, state.contentRight);
+                state.translateY = state.clamp(state.translateY, state.viewHeight, state.contentTop, state.contentBottom);
+                controller.onTransformChanged.invoke();
                 return true;
             }
             default: {

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
 import com.lorvirix.ui.LanguageSetupActivity;
+import kotlin.Unit;
 
 /**
  * kind 0 routes touches, 1 opens language setup, 2 resets the panel, and any other kind maps a
@@ -27,35 +28,35 @@ public final class ScreenEventHandler implements OneArgFunction {
    public final Object invoke(Object obj) {
       int i = this.kind;
       boolean handled = true;
-      tp3 unit = tp3.a;
+      Unit unit = tp3.a;
       Object result = null;
       FrozenReviewPanel frozenReviewPanel = this.panel;
       switch (i) {
          case 0: {
             MotionEvent event = (MotionEvent) obj;
-            PanZoomGestures gestures = frozenReviewPanel.gestures;
+            GestureController gestures = frozenReviewPanel.gestures;
             int touchSlop = gestures.touchSlop;
-            GestureEndAction endAction = gestures.endAction;
+            ey0 endAction = gestures.endAction;
             ScaleGestureDetector scaleDetector = gestures.scaleDetector;
             TouchTarget target = gestures.target;
-            ZoomTransform transform = gestures.transform;
-            // only intercept while zoomed in
-            if (transform.scale > 1.01F) {
+            ReviewViewport transform = gestures.transform;
+            // only intercept while the viewport can zoom
+            if (transform.maxScale > 1.01F) {
                // Gestures are handled here only when both values are 0; otherwise the event goes
                // straight to the target.
-               ValuePair pair = (ValuePair) gestures.sizeSource.invoke();
-               int firstValue = ((Number) pair.first).intValue();
-               int secondValue = ((Number) pair.second).intValue();
+               qf2 pair = (qf2) gestures.sizeSource.invoke();
+               int firstValue = ((Number) pair.a).intValue();
+               int secondValue = ((Number) pair.b).intValue();
                if (firstValue == 0 && secondValue == 0) {
                   // The scale detector sees every event first so pinch tracking stays consistent.
                   scaleDetector.onTouchEvent(event);
                   int actionMasked = event.getActionMasked();
-                  GestureMode panOrTap = GestureMode.PAN_OR_TAP;
-                  GestureMode passthrough = GestureMode.PASSTHROUGH;
+                  TouchPassthroughMode panOrTap = TouchPassthroughMode.PAN_OR_TAP;
+                  TouchPassthroughMode passthrough = TouchPassthroughMode.PASSTHROUGH;
                   // Action codes are MotionEvent's: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL, 5
                   // POINTER_DOWN.
                   if (actionMasked != 0) {
-                     GestureMode none = GestureMode.NONE;
+                     TouchPassthroughMode none = TouchPassthroughMode.NONE;
                      if (actionMasked != 1) {
                         if (actionMasked != 2) {
                            if (actionMasked != 3) {
@@ -111,8 +112,8 @@ public final class ScreenEventHandler implements OneArgFunction {
                                        float movedX = transform.translateX += deltaX;
                                        transform.translateY += deltaY;
                                        // Each axis is shifted first, then clamped to its limits.
-                                       transform.translateX = transform.clamp(movedX, transform.limitX, transform.extentX, transform.offsetX);
-                                       transform.translateY = transform.clamp(transform.translateY, transform.limitY, transform.extentY, transform.offsetY);
+                                       transform.translateX = transform.clamp(movedX, transform.viewWidth, transform.contentLeft, transform.contentRight);
+                                       transform.translateY = transform.clamp(transform.translateY, transform.viewHeight, transform.contentTop, transform.contentBottom);
                                     }
                                     // Fires even when the transform is locked.
                                     gestures.onTransformChanged.invoke();
@@ -128,7 +129,7 @@ public final class ScreenEventHandler implements OneArgFunction {
                            gestures.lastRawY = event.getRawY();
                         }
                      } else {
-                        GestureMode mode = gestures.mode;
+                        TouchPassthroughMode mode = gestures.mode;
                         if (mode == passthrough && gestures.passthroughActive) {
                            target.dispatch(event);
                         } else if (mode == panOrTap && !gestures.multiTouch && !gestures.dragging) {
@@ -200,7 +201,7 @@ public final class ScreenEventHandler implements OneArgFunction {
             RectF normalizedRect = (RectF) obj;
             Bitmap bitmap = (Bitmap) frozenReviewPanel.bitmapSource.invoke();
             if (bitmap != null) {
-               ValuePair size = frozenReviewPanel.getContainerSize();
+               Pair2 size = frozenReviewPanel.getContainerSize();
                int width = ((Number) size.first).intValue();
                int height = ((Number) size.second).intValue();
                // Scales normalized 0 to 1 coordinates to view pixels; for example, left 0.25 with
@@ -210,7 +211,7 @@ public final class ScreenEventHandler implements OneArgFunction {
                       Math.round(normalizedRect.top * (float) height),
                       Math.round(normalizedRect.right * (float) width),
                       Math.round(normalizedRect.bottom * (float) height));
-               Projection projection = frozenReviewPanel.createProjection(width, height, bitmap);
+               ScreenProjection projection = frozenReviewPanel.createProjection(width, height, bitmap);
                // Maps view to bitmap by subtracting the offset and dividing by the scale; for
                // example, x 200 with offset 40 and scale 2 gives 80.
                Rect bitmapRect = new Rect(

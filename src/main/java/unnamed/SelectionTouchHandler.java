@@ -21,7 +21,7 @@ import java.util.List;
  * - MOVE: forward the pointer to the overlay; promote to drag once the finger passes touch slop and the long-press delay has elapsed
  * - UP: if no drag happened, do a point-hit test against frozen scene; if no hit, dismiss
  */
-public final class SelectionTouchHandler {
+public final class SelectionTouchHandler implements TouchTarget {
 
     /**
      * The frozen scene, bitmap, view size, target size and image matrix are all read fresh on each
@@ -242,9 +242,16 @@ public final class SelectionTouchHandler {
         }
     }
 
+    /** onTouchEvent, as the panel's gestures hand a touch on. */
+    @Override
+    public final boolean dispatch(MotionEvent event) {
+        return onTouchEvent(event);
+    }
+
     /**
      * Stops the long-press timer and dismisses the overlay, whether or not a press is active.
      */
+    @Override
     public final void cancel() {
         stopLongPress();
         this.cancelled = false;

@@ -106,6 +106,7 @@ public final class StringStateMachine {
         this.overlayHost = overlayHost;
         this.preferences = PreferenceManager.getDefaultSharedPreferences(appCtx);
         this.hideRunnable = this::hideResults;
+        this.panel = new OverlayPanel(appCtx);
     }
 
     /**

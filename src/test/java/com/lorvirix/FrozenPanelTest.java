@@ -1,0 +1,156 @@
+package com.lorvirix;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.lorvirix.camera.CameraActivity;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import unnamed.ActivityLensHolder;
+import unnamed.CameraActionTask;
+import unnamed.CameraProvider;
+import unnamed.LabeledEntries;
+import unnamed.TextBlock;
+import unnamed.WordLookupView;
+import unnamed.CameraState;
+import unnamed.CapturePillController;
+import unnamed.FrozenReviewPanel;
+import unnamed.TranslationPanel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Camera mode (job H.54): the frozen frame's panel takes touches: lens, pinch and pan, language pick, reset. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FrozenPanelTest {
+    // Freezes a camera frame showing text through the scan button and waits for its text on the panel's sheet.
+    static CameraActivity freeze(String text) throws Exception {
+        CameraProvider.setFrame(ImageImportTest.picture("LIVE"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Launch.bindCaptureService();
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        DictionaryTest.settle();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        long down = SystemClock.uptimeMillis();
+        View scan = activity.cameraOverlay.scanButton;
+        scan.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        scan.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        DictionaryTest.settle();
+        CameraProvider.setFrame(ImageImportTest.picture(text));
+        FrozenReviewPanel panel = activity.cameraOverlay.cameraSession;
+        for (int i = 0; i < 300 && panel.overlay == null; i++) {
+            DictionaryTest.settle();
+        }
+        TranslationPanel cards = panel.overlay.resultCards;
+        for (int i = 0; i < 300 && !cards.originalText.getText().toString().contains(text); i++) {
+            DictionaryTest.settle();
+        }
+        return activity;
+    }
+
+    static MotionEvent touch(long down, long time, int action, float x, float y) {
+        return MotionEvent.obtain(down, time, action, x, y, 0);
+    }
+
+    // The frozen frame's text, in the panel's (and the screen's) coordinates.
+    static Rect word(FrozenReviewPanel panel) {
+        List rects = ((LabeledEntries) new CameraActionTask(panel, 10).a()).entries;
+        return ((TextBlock) rects.get(0)).bounds;
+    }
+
+    static MotionEvent pointers(long down, long time, int action, float x0, float x1, float y) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? x0 : x1;
+            coords[i].y = y;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(down, time, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    // Two fingers spread over the frozen frame zoom it in.
+    static void pinch(CapturePillController pill, float y) {
+        long down = SystemClock.uptimeMillis();
+        View root = pill.rootView;
+        root.dispatchTouchEvent(touch(down, down, MotionEvent.ACTION_DOWN, 140, y));
+        root.dispatchTouchEvent(pointers(down, down + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 140, 180, y));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(pointers(down, down + 10 + step * 16, MotionEvent.ACTION_MOVE, 140 - step * 10, 180 + step * 10, y));
+        }
+        root.dispatchTouchEvent(pointers(down, down + 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 40, 280, y));
+        root.dispatchTouchEvent(touch(down, down + 210, MotionEvent.ACTION_UP, 40, y));
+        DictionaryTest.settle();
+    }
+
+    // Pressing on a word of the frozen frame shows the lens with the frame's magnified crop.
+    @Test
+    public void pressOnAWordShowsTheLensWithTheFrozenFrame() throws Exception {
+        CameraActivity activity = freeze("FROZEN");
+        FrozenReviewPanel panel = activity.cameraOverlay.cameraSession;
+        Rect word = word(panel);
+        long down = SystemClock.uptimeMillis();
+        panel.overlay.rootView.dispatchTouchEvent(touch(down, down, MotionEvent.ACTION_DOWN, word.right - 10, word.top + 5));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+        DictionaryTest.settle();
+        WordLookupView lens = ActivityLensHolder.of(activity).controller.magnifier.lensView;
+        assertNotNull(lens);
+        assertNotNull(lens.snapshotBitmap);
+    }
+
+    // A pinch zooms the frozen frame; a drag then pans it.
+    @Test
+    public void pinchZoomsAndDragPansTheFrozenFrame() throws Exception {
+        CameraActivity activity = freeze("FROZEN");
+        FrozenReviewPanel panel = activity.cameraOverlay.cameraSession;
+        pinch(panel.overlay, 100);
+        assertTrue(String.valueOf(panel.viewport.scale), panel.viewport.scale > 1.2F);
+        float before = panel.viewport.translateX;
+        long down = SystemClock.uptimeMillis();
+        View root = panel.overlay.rootView;
+        root.dispatchTouchEvent(touch(down, down, MotionEvent.ACTION_DOWN, 100, 100));
+        root.dispatchTouchEvent(touch(down, down + 20, MotionEvent.ACTION_MOVE, 130, 100));
+        root.dispatchTouchEvent(touch(down, down + 40, MotionEvent.ACTION_MOVE, 160, 100));
+        root.dispatchTouchEvent(touch(down, down + 60, MotionEvent.ACTION_UP, 160, 100));
+        assertTrue(before + " -> " + panel.viewport.translateX, panel.viewport.translateX > before);
+    }
+
+    // Closing the sheet resets the panel: no sheet, the frame unzoomed.
+    @Test
+    public void closingTheSheetResetsThePanel() throws Exception {
+        CameraActivity activity = freeze("FROZEN");
+        FrozenReviewPanel panel = activity.cameraOverlay.cameraSession;
+        pinch(panel.overlay, 100);
+        assertTrue(panel.viewport.scale > 1.2F);
+        long now = SystemClock.uptimeMillis();
+        panel.overlay.rootView.dispatchTouchEvent(touch(now, now, MotionEvent.ACTION_OUTSIDE, 10, 10));
+        for (int i = 0; i < 50 && panel.overlay != null; i++) {
+            DictionaryTest.settle();
+        }
+        assertNull(panel.overlay);
+        assertEquals(1.0F, panel.currentZoom, 0.0F);
+    }
+}

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FrozenPanelTest {
     // Freezes a camera frame showing text through the scan button and waits for its text on the panel's sheet.
     static CameraActivity freeze(String text) throws Exception {
-        CameraProvider.setFrame(ImageImportTest.picture("LIVE"));
+        CameraProvider.setFrame(ImageImportTest.picture(text));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Launch.bindCaptureService();
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();

@@ -1,14 +1,14 @@
 package unnamed
 
 import android.content.Context
-import java.util.Locale
+import android.content.ContextWrapper
 
-/** App strings that name a language, in the language of the user's locale. */
+/** App strings that name a language: TextFormatUtils.formatBidiString, the name isolated so that the sheet links it. */
 object LocalizedText {
     /** The string [resId] with the display name of [language] as its argument. */
     @JvmStatic
     fun format(context: Context, resId: Int, language: Category2): String =
-        context.getString(resId, language.getDisplayName(Locale.getDefault()))
+        TextFormatUtils.formatBidiString(context as ContextWrapper, resId, language)
 
     /** The image import's name for [format]. */
     @JvmStatic

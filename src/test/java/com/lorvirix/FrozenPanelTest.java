@@ -5,9 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lorvirix.camera.CameraActivity;
+import com.lorvirix.ui.LanguageSetupActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -152,5 +157,24 @@ public class FrozenPanelTest {
         }
         assertNull(panel.overlay);
         assertEquals(1.0F, panel.currentZoom, 0.0F);
+    }
+
+    // On a frame with no text, the language named on the sheet opens the source language setup over the frozen frame.
+    @Test
+    public void noTextLanguageLinkOpensSourceLanguageSetup() throws Exception {
+        CameraActivity activity = freeze("");
+        TextView hint = activity.cameraOverlay.cameraSession.overlay.emptyHintView;
+        ClickableSpan[] links = new ClickableSpan[0];
+        for (int i = 0; i < 300 && links.length == 0; i++) {
+            DictionaryTest.settle();
+            CharSequence text = hint.getText();
+            links = text instanceof Spanned ? ((Spanned) text).getSpans(0, text.length(), ClickableSpan.class) : links;
+        }
+        links[0].onClick(hint);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LanguageSetupActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("source", started.getStringExtra("mode"));
+        // The frozen frame's sheet stays.
+        assertNotNull(activity.cameraOverlay.cameraSession.overlay);
     }
 }

@@ -1,13 +1,12 @@
 package com.lorvirix;
 
 import android.Manifest;
-import android.graphics.Bitmap;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,13 +27,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 import unnamed.ActivityLensHolder;
 import unnamed.CameraActionTask;
 import unnamed.CameraProvider;
-import unnamed.LabeledEntries;
-import unnamed.TextBlock;
-import unnamed.WordLookupView;
-import unnamed.CameraState;
 import unnamed.CapturePillController;
 import unnamed.FrozenReviewPanel;
+import unnamed.LabeledEntries;
+import unnamed.TextBlock;
 import unnamed.TranslationPanel;
+import unnamed.WordLookupView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -59,6 +57,7 @@ public class FrozenPanelTest {
         scan.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
         scan.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         DictionaryTest.settle();
+        // The freeze takes the next frame the camera serves.
         CameraProvider.setFrame(ImageImportTest.picture(text));
         FrozenReviewPanel panel = activity.cameraOverlay.cameraSession;
         for (int i = 0; i < 300 && panel.overlay == null; i++) {

@@ -242,7 +242,7 @@ fun CaptureService.updatePanelContent(
     val shown = shownResults[displayId] as RecognizedText? ?: return
     val engine = group.engine
     val label = engine?.let { OverlayCallback(OcrEngineNames.displayName(it, this), OcrEngineNames.identifier(it)) }
-    displayResults(displayId, shown, null, buildProvenance(label, displayId, true, false), shownTexts[displayId] as String?)
+    displayResults(displayId, shown.copy(groups = group.groups), null, buildProvenance(label, displayId, true, false), shownTexts[displayId] as String?)
 }
 
 /** The translated text of an overlay box, as a one-shot cycle records it. */

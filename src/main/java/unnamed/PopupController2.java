@@ -507,9 +507,10 @@ public final class PopupController2 implements ActiveOverlay {
     /**
      * Draws the translated boxes of a capture (in the display's pixels) over displayId: the
      * display's sheet host (the box layer and the mode pill) is put up once in an overlay window and
-     * its layer shows the boxes in TRANSLATION mode; a tap outside the boxes closes it.
+     * its layer shows the boxes in TRANSLATION mode, with the read's groups for the modes its pill
+     * picks; a tap outside the boxes closes it.
      */
-    public final void showResults(final int displayId, List boxes, CoroutineScope scope, Category2 language) {
+    public final void showResults(final int displayId, List boxes, CoroutineScope scope, Category2 language, List groups) {
         OverlayHost3 windows = resultHost();
         OverlayHost2 host = (OverlayHost2) this.displayViews.get(Integer.valueOf(displayId));
         // A live session clears its display's overlay windows; a host taken down so is built again.
@@ -542,7 +543,7 @@ public final class PopupController2 implements ActiveOverlay {
         DisplayMetrics metrics = host.getResources().getDisplayMetrics();
         BoxOverlayView layer = host.layer;
         layer.data = new OneShotOverlayData(boxes, 0, 0, metrics.widthPixels, metrics.heightPixels, metrics.widthPixels, metrics.heightPixels,
-                new ArrayList(), new ArrayList(), null, boxes);
+                new ArrayList(), groups, null, boxes);
         layer.language = language;
         // The host's setMode lists the modes on its pill; the new boxes are drawn even when the mode stays.
         if (layer.mode == OverlayMode.TRANSLATION) {

@@ -15,4 +15,6 @@ data class RecognizedText(
     val layout: OcrTextLayout = OcrTextLayout(emptyList()),
     // The boxes themselves, placed on the display, as the overlay draws them.
     val boxes: List<TextBox> = emptyList(),
+    // The read's text groups, which the overlay's other modes (readings, definitions) are drawn from.
+    val groups: List<OcrGroup> = emptyList(),
 )

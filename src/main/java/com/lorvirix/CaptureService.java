@@ -845,7 +845,7 @@ public final class CaptureService extends Service implements BackendController {
             @Override
             public void run() {
                 refreshLiveOverlays();
-                popupController().showResults(displayId, results.getBoxes(), scope, new AnkiDeckApi(CaptureService.this).sourceLanguage());
+                popupController().showResults(displayId, results.getBoxes(), scope, new AnkiDeckApi(CaptureService.this).sourceLanguage(), results.getGroups());
                 if (onShown != null) {
                     onShown.invoke();
                 }

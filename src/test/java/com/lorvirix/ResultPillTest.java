@@ -21,6 +21,7 @@ import unnamed.OverlayHost2;
 import unnamed.OverlayMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The mode pill of the results drawn over the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,17 +42,19 @@ public class ResultPillTest {
         }
     }
 
-    /** The pill lists the modes of the source language; one picked switches the shown results and is kept. */
+    /** The pill lists the modes of the source language; one picked draws the shown result in that mode and is kept. */
     @Test
     @Config(shadows = OverlayTest.Screen.class)
     public void pillListsModesAndSwitchesTheShownResults() throws Exception {
-        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        JapaneseTest.systemDictionary();
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは本");
         TranslationTest backend = new TranslationTest();
         backend.startServer();
         backend.addCustomOpenAiService("pill-local", "/v1");
         LorviRixAccessibilityService service = HoldTest.connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
         service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));
-        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello")
+                && !OverlayDrawTest.resultWindows().get(0).layer.getData().groups.isEmpty());
         backend.stopServer();
 
         OverlayHost2 window = OverlayDrawTest.resultWindows().get(0);
@@ -66,5 +69,9 @@ public class ResultPillTest {
         items.get(1).performClick();
         assertEquals(OverlayMode.FURIGANA, window.layer.getMode());
         assertEquals(OverlayMode.FURIGANA, new AnkiDeckApi(RuntimeEnvironment.getApplication()).getOverlayMode());
+        // The shown result is drawn again, as the reading over its word.
+        OverlayDrawTest.awaitTrue(() -> !OverlayDrawTest.drawnBoxes().isEmpty());
+        List<String> readings = OverlayDrawTest.drawnBoxes();
+        assertTrue(readings.toString(), readings.contains("ほん") && !readings.contains("Hello"));
     }
 }

@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnkiDeckApi;
+import unnamed.Category2;
+import unnamed.LanguageEngineRegistry;
 import unnamed.OverlayHost2;
 import unnamed.OverlayMode;
 
@@ -47,6 +49,7 @@ public class ResultPillTest {
     @Config(shadows = OverlayTest.Screen.class)
     public void pillListsModesAndSwitchesTheShownResults() throws Exception {
         JapaneseTest.systemDictionary();
+        LanguageEngineRegistry.releaseEngines(Category2.JA);
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは本");
         TranslationTest backend = new TranslationTest();
         backend.startServer();

@@ -32,8 +32,9 @@ public final class ArrayUtils {
         return ArraysKt.getOrNull(array, index);
     }
 
+    /** listOfNotNull, as the action bar reads its actions of which the read-aloud one may be null. */
     public static <T> ArrayList<T> toArrayList(T[] elements) {
-        return CollectionsKt.arrayListOf(elements);
+        return ArraysKt.filterNotNullTo(elements, new ArrayList<T>());
     }
 
     public static <T, C extends Collection<? super T>> C toCollection(T[] elements, C destination) {

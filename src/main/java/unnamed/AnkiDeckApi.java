@@ -1048,6 +1048,12 @@ public class AnkiDeckApi {
         this.prefs.edit().putString("overlay_window_style_" + windowId, style.name()).apply();
     }
 
+    /** How a detached window is shown; null while it shows as its card. */
+    public final WindowStyle windowStyle(int windowId) {
+        String name = this.prefs.getString("overlay_window_style_" + windowId, null);
+        return name != null ? WindowStyle.valueOf(name) : null;
+    }
+
     private static NormalizedBounds readBounds(org.json.JSONObject item) throws org.json.JSONException {
         if (item == null) {
             return null;

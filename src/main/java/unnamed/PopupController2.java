@@ -167,6 +167,7 @@ public final class PopupController2 implements ActiveOverlay {
 
     /** Lays out again every display that shows an overlay window of this controller. */
     public final void refresh(boolean force, String reason) {
+        showWindows();
         ArrayList displayIds = new ArrayList(this.overlays.keySet());
         for (Object key : this.displayViews.keySet()) {
             if (!displayIds.contains(key)) {
@@ -183,6 +184,44 @@ public final class PopupController2 implements ActiveOverlay {
         }
         for (Object displayId : displayIds) {
             this.overlayHost.refresh(((Integer) displayId).intValue(), force, reason);
+        }
+    }
+
+    /**
+     * The current controller keeps a detached window on each display, but not on one whose window
+     * was minimized to its icon.
+     */
+    public final void showWindows() {
+        DisplayManager displayManager = (DisplayManager) this.context.getSystemService(DisplayManager.class);
+        if (displayManager == null || this.displayListener == null || !this.displayListener.isCurrentController()) {
+            return;
+        }
+        AnkiDeckApi prefs = new AnkiDeckApi(this.context);
+        for (Display display : displayManager.getDisplays()) {
+            Integer displayId = Integer.valueOf(display.getDisplayId());
+            if (prefs.windowStyle(display.getDisplayId()) == WindowStyle.ICON) {
+                removeWindow(display.getDisplayId());
+            } else if (!this.overlays.containsKey(displayId)) {
+                Context displayContext = this.overlayHost.displayContext(display.getDisplayId());
+                WindowManagerWrapper windowManager = new WindowManagerWrapper(displayContext.getSystemService(WindowManager.class));
+                DetachedWindow window = new DetachedWindow(displayContext, windowManager, display.getDisplayId(), this.overlayHost, new AppSettings(this.context), new TaggedDelegate(0, this));
+                if (window.attach()) {
+                    this.overlays.put(displayId, window);
+                }
+            }
+        }
+    }
+
+    /** Takes the detached window of displayId down, with its corner handles. */
+    public final void removeWindow(int displayId) {
+        DetachedWindow window = (DetachedWindow) this.overlays.remove(Integer.valueOf(displayId));
+        if (window == null) {
+            return;
+        }
+        window.attached = false;
+        this.overlayHost.removeOverlayWindow(window.container);
+        for (OverlayWindow corner : window.cornerTargets) {
+            this.overlayHost.removeOverlayWindow(corner.view);
         }
     }
 
@@ -314,7 +353,7 @@ public final class PopupController2 implements ActiveOverlay {
             int displayId = ((Integer) id).intValue();
             if (event == PopupEvent.DISPLAY_GONE) {
                 close(controller, displayId);
-                controller.overlays.remove(Integer.valueOf(displayId));
+                controller.removeWindow(displayId);
                 controller.displayStates.remove(Integer.valueOf(displayId));
                 if (controller.pillDisplayId == displayId) {
                     controller.pill = null;

@@ -1,0 +1,60 @@
+package com.lorvirix;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.time.Duration;
+import java.util.List;
+
+import unnamed.DetachedWindow;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The detached window (B.17) that the connected accessibility service shows on its display. */
+@RunWith(RobolectricTestRunner.class)
+public class DetachedWindowTest {
+    @Before
+    @After
+    public void clearServices() {
+        OverlayTest.resetServices();
+    }
+
+    private static List<View> windows() {
+        WindowManager manager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        return ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews();
+    }
+
+    /** The window shows from the start, its Capture captures, and once minimized it stays gone on the next start. */
+    @Test
+    public void windowShowsCapturesAndStaysMinimized() {
+        Launch.bindCaptureService();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        DetachedWindow window = (DetachedWindow) service.popupController.overlays.get(0);
+        assertTrue(windows().contains(window.container));
+
+        window.toolbar.viewsByAction.get(window.captureRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CaptureService.instance.awaitingCapture);
+
+        window.toolbar.viewsByAction.get(window.minimizeRow).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(windows().contains(window.container));
+
+        service.release();
+        LorviRixAccessibilityService next = MenuTest.connectAccessibility();
+        assertNull(next.popupController.overlays.get(0));
+    }
+}

@@ -96,6 +96,8 @@ public class OverlayTest {
         LorviRixAccessibilityService.instance = null;
         LorviRixAccessibilityService.INSTANCE = null;
         LorviRixAccessibilityService.isRunning = false;
+        // Fades left by a service destroyed at the end of another test would remove that test's windows here.
+        unnamed.OverlayFadeManager.pendingViews.clear();
     }
 
     /** Android creates the accessibility service and calls onServiceConnected once the user enables it. */

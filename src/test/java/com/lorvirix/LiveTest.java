@@ -71,6 +71,25 @@ public class LiveTest {
         assertEquals(activity.getString(R.string.live_mode_auto_label), activity.tvLiveToggle.getText().toString());
     }
 
+    /** A.2: with the accessibility service connected, the home Capture button goes live; the screen's translation is drawn over it. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void homeCaptureDrawsTheScreensTranslation() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("capture-local", "/v1");
+        Launch.bindCaptureService();
+        Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.btnCapture).performClick();
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
+        backend.stopServer();
+        assertEquals(List.of("Hello"), OverlayDrawTest.drawnBoxes());
+    }
+
     /**
      * B.6: without the accessibility service the home Capture button asks for consent to capture the screen; a refusal
      * is told to the user and the capture chip goes.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Bitmap
+import android.graphics.Point
 import android.graphics.Rect
 import android.os.Build
 import android.util.Log
@@ -114,7 +115,7 @@ suspend fun CaptureService.runCapturePipeline(
         val moved = boxes.map { box ->
             TextBox.`copy$default`(box, null, Rect(box.bounds).apply { offset(crop.left, crop.top) }, null, 0f, 0f, 0f, 0, 0, box.drawBounds?.let { Rect(it).apply { offset(crop.left, crop.top) } }, 63745)
         }
-        target.showResults(ArrayList(moved), result, frame.includesSystemUi, frame.includesOwnOverlays, null, null)
+        target.showResults(ArrayList(moved), OcrResult.copy(result, null, null, result.groups.movedBy(crop.left, crop.top), 3), frame.includesSystemUi, frame.includesOwnOverlays, null, null)
     }
     // Colors are sampled from the whole frame, the blocks moved by the crop's origin.
     val captured = CapturedFrame(this, source, Mat())
@@ -226,7 +227,23 @@ fun CaptureService.applyOverlayAfterTranslation(
     animate: Boolean,
     displayId: Int,
     obstacles: ObstacleSet,
-) = renderLiveOverlay(this, boxes, left, top, right - left, bottom - top, animate, displayId, null, 0)
+) {
+    holdCorners[displayId] = Point(left, top)
+    renderLiveOverlay(this, boxes, left, top, right - left, bottom - top, animate, displayId, null, 0)
+}
+
+/** The crop corner each display's one-shot boxes were last moved by; its read's groups are moved so too. */
+private val holdCorners = HashMap<Int, Point>()
+
+/** Groups read from a crop, moved by its corner onto the display as its boxes are (lines and their characters). */
+fun List<OcrGroup>.movedBy(dx: Int, dy: Int): List<OcrGroup> {
+    fun Rect.moved() = Rect(this).apply { offset(dx, dy) }
+    return map { g ->
+        OcrGroup(g.angleDeg, g.orientedWidth, g.orientedHeight, g.alignment, g.orientation, g.bounds.moved(), g.drawBounds.moved(), g.text, g.lines.map { l ->
+            LineBox(l.text, l.bounds.moved(), l.groupIndex, l.elements, l.symbols.map { CharBox.withBounds(it, it.bounds.moved()) }, l.orientation, l.confidence, l.angleDeg, l.orientedWidth, l.orientedHeight, l.textStart)
+        })
+    }
+}
 
 /** Shows the display's current result in the panel again, now with where its text was read from. */
 @Suppress("UNUSED_PARAMETER")
@@ -242,7 +259,7 @@ fun CaptureService.updatePanelContent(
     val shown = shownResults[displayId] as RecognizedText? ?: return
     val engine = group.engine
     val label = engine?.let { OverlayCallback(OcrEngineNames.displayName(it, this), OcrEngineNames.identifier(it)) }
-    displayResults(displayId, shown.copy(groups = group.groups), null, buildProvenance(label, displayId, true, false), shownTexts[displayId] as String?)
+    displayResults(displayId, shown.copy(groups = holdCorners[displayId]?.let { group.groups.movedBy(it.x, it.y) } ?: group.groups), null, buildProvenance(label, displayId, true, false), shownTexts[displayId] as String?)
 }
 
 /** The translated text of an overlay box, as a one-shot cycle records it. */

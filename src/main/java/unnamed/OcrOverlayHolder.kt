@@ -143,7 +143,7 @@ class OcrOverlayHolder : OcrPipelineTarget {
             return unit
         }
         val slot = count
-        val payload = OverlayRenderer.toDisplay(OverlayRenderer.toEntries(items, ocrResult))
+        val payload = OverlayRenderer.toDisplay(OverlayRenderer.toEntries(items, ocrResult)).copy(groups = ocrResult?.groups.orEmpty())
         var label = callback
         var built: OverlayCallback? = null
         var provenance: OcrProvenance? = null

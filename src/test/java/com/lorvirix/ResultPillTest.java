@@ -1,5 +1,6 @@
 package com.lorvirix;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import unnamed.OverlayMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The mode pill of the results drawn over the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +78,34 @@ public class ResultPillTest {
         OverlayDrawTest.awaitTrue(() -> !OverlayDrawTest.drawnBoxes().isEmpty());
         List<String> readings = OverlayDrawTest.drawnBoxes();
         assertTrue(readings.toString(), readings.contains("ほん") && !readings.contains("Hello"));
+    }
+
+    /** A one-shot capture of a region (the home Translate button) keeps its read: Furigana picked draws the reading over its word on the screen. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void furiganaPickedAfterOneShotCaptureDrawsTheReadingInPlace() throws Exception {
+        JapaneseTest.systemDictionary();
+        LanguageEngineRegistry.releaseEngines(Category2.JA);
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは本");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("pill-once", "/v1");
+        MenuTest.connectAccessibility();
+        MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CaptureService.instance.currentRegion = new unnamed.LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower");
+        activity.btnTranslate.performClick();
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
+        backend.stopServer();
+
+        OverlayHost2 window = OverlayDrawTest.resultWindows().get(0);
+        List<TextView> items = new ArrayList<>();
+        labels(window.pill, items);
+        items.get(1).performClick();
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("ほん"));
+        View reading = window.layer.boxView.getChildAt(OverlayDrawTest.drawnBoxes().indexOf("ほん"));
+        // It stands on the word in the region's lower half (the region's corner at 260), not at the region's own top.
+        android.widget.FrameLayout.LayoutParams at = (android.widget.FrameLayout.LayoutParams) reading.getLayoutParams();
+        assertTrue(at.topMargin + " " + at.height, at.topMargin + at.height >= 260);
     }
 }

@@ -159,6 +159,7 @@ suspend fun CaptureService.recognize(
     } finally {
         if (part !== bitmap) part.recycle()
     } ?: return LiveRecognition(null, "no text")
+    liveReads[displayId] = OcrResult.copy(result, null, null, result.groups.movedBy(crop.left, crop.top), 3)
     val lines = result.lines().map { line ->
         TextLine(
             line.text, OcrBox(line.bounds, line.bounds.width().toFloat(), line.bounds.height().toFloat(), line.angleDeg, false),
@@ -191,8 +192,12 @@ fun renderLiveOverlay(
         r.offset(cropX, cropY)
         TextBox.`copy$default`(box, null, r, null, 0f, 0f, 0f, 0, 0, box.drawBounds?.let { Rect(it).apply { offset(cropX, cropY) } }, 63745)
     }
-    OcrOverlayHolder(service, displayId).showResults(ArrayList(moved), null, false, false, null, null)
+    // A live session's boxes (drawn with a hint) keep the display's last live read, for the pill's other modes.
+    OcrOverlayHolder(service, displayId).showResults(ArrayList(moved), if (hint != null) liveReads[displayId] else null, false, false, null, null)
 }
+
+/** Each display's last live read, moved onto the display as its boxes are. */
+private val liveReads = HashMap<Int, OcrResult>()
 
 /** The forced pre-API-30 path: its frames come from the service's own frame source, built ahead here. */
 object LegacyCapture {

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +7,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.lorvirix.R
 import com.lorvirix.model.PendingTranslation
-import com.lorvirix.ui.AnkiPermissionActivity
 
 /**
  * The word-detail bottom sheet (bottom_sheet_word_detail): a word's headword, badges, definitions
@@ -51,17 +49,7 @@ class WordDetailBottomSheet : SheetDialogFragment(), LookupView {
     /** The sheet has no panel host: its word card goes to the permission screen as WordDetailPanel.launchAnki sends a panel's. */
     override fun submitToAnki(card: AnkiCardDraft) {
         if (!isAdded) return
-        val intent = Intent(requireContext(), AnkiPermissionActivity::class.java)
-            .putExtra("extra_word", card.word).putExtra("extra_reading", card.reading).putExtra("extra_pos", card.pos)
-            .putExtra("extra_definition", card.definition).putExtra("extra_freq_score", card.freqScore)
-            .putExtra("extra_source_lang", card.sourceLang.code)
-        card.screenshotPath?.let { intent.putExtra("extra_screenshot_path", it) }
-        card.sentenceOriginal?.let { intent.putExtra("extra_sentence_original", it) }
-        card.sentenceTranslation?.let { intent.putExtra("extra_sentence_translation", it) }
-        val extras = Bundle()
-        extras.putCardTarget(card.cardTarget)
-        AnkiNotesUtils.putAnkiNotes(extras, card.ankiNotes)
-        startActivity(intent.putExtras(extras))
+        startActivity(WordDetailPanel.cardIntent(requireContext(), card))
     }
 
     private fun openWord(word: String, reading: String?, surface: String?, lookupForm: String, lookupReading: String?) {

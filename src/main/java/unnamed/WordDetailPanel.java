@@ -130,18 +130,9 @@ public final class WordDetailPanel implements PanelContent {
         return actions;
     }
 
-    /**
-     * Does nothing once the panel has no host, for example after destroy.
-     */
-    public static void launchAnki(WordDetailPanel listener, AnkiCardDraft words) {
-        ViewHostDelegate host = listener.host;
-        if (host == null) return;
-        Context context = host.getContext();
-        WordAnkiReviewActivity.Companion.prepare();
-        AnkiPermissionActivity.Companion.prepare();
+    /** The permission screen's intent for the word card words: the word, its entry, sentence and card target. */
+    public static Intent cardIntent(Context context, AnkiCardDraft words) {
         Intent intent = new Intent(context, AnkiPermissionActivity.class);
-        // setFlags replaces any flags the intent already had.
-        intent.setFlags(402653184);
         intent.putExtra("extra_word", words.word);
         intent.putExtra("extra_reading", words.reading);
         intent.putExtra("extra_pos", words.pos);
@@ -155,6 +146,25 @@ public final class WordDetailPanel implements PanelContent {
         String s7 = words.sentenceTranslation;
         if (s7 != null) intent.putExtra("extra_sentence_translation", s7);
         intent.putExtra("extra_source_lang", words.sourceLang.code);
+        Bundle bnd = new Bundle();
+        CardTargetBundles.putCardTarget(bnd, words.cardTarget);
+        AnkiNotesUtils.putAnkiNotes(bnd, words.ankiNotes);
+        intent.putExtras(bnd);
+        return intent;
+    }
+
+    /**
+     * Does nothing once the panel has no host, for example after destroy.
+     */
+    public static void launchAnki(WordDetailPanel listener, AnkiCardDraft words) {
+        ViewHostDelegate host = listener.host;
+        if (host == null) return;
+        Context context = host.getContext();
+        WordAnkiReviewActivity.Companion.prepare();
+        AnkiPermissionActivity.Companion.prepare();
+        Intent intent = cardIntent(context, words);
+        // setFlags replaces any flags the intent already had.
+        intent.setFlags(402653184);
         Long anchorMs = listener.audioAnchorMs;
         if (anchorMs != null) {
             // The audio anchor is only sent when the card includes audio.
@@ -165,10 +175,6 @@ public final class WordDetailPanel implements PanelContent {
                 intent.putExtra("extra_audio_anchor_ms", (long) anchorMs);
             }
         }
-        Bundle bnd = new Bundle();
-        CardTargetBundles.putCardTarget(bnd, words.cardTarget);
-        AnkiNotesUtils.putAnkiNotes(bnd, words.ankiNotes);
-        intent.putExtras(bnd);
         WeakReference appRef = LorviRixApplication.instance;
         Integer id = DisplayOverride.getDisplayId();
         // A display override takes precedence over the host's own display.

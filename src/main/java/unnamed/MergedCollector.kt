@@ -2,13 +2,16 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 
-/** Collectors merged by kind: kind 12 refreshes the settings summary of [owner] on every change. */
+/**
+ * Collectors merged by kind, the kinds of [UiActionHandler]: kind 12 recomputes the settings
+ * summaries of [owner] on every change of a watched key (the key itself is not read).
+ */
 class MergedCollector(
     private val kind: Int,
     private val owner: Any,
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        (owner as SettingsSummaryViewModel).refresh()
+        UiActionHandler(kind, owner).emit(Unit)
     }
 }

@@ -37,6 +37,7 @@ import unnamed.PanelCycleKey;
 import unnamed.SessionCoroutine;
 import unnamed.StringUtils;
 import unnamed.FadeGroup;
+import unnamed.GestureType;
 import unnamed.FloatingIconMenu;
 import unnamed.DragHandler;
 import unnamed.HandleEntry;
@@ -124,11 +125,13 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
             return listener.invoke(event).booleanValue();
         }
         // Otherwise the saved hold hotkeys: their chord held starts a hold cycle, a key let go ends it.
+        // The capture tap key runs the same cycle on its binding's channel, and its release leaves the result shown.
         if (event.getAction() == KeyEvent.ACTION_DOWN && this.heldKeys.add(Integer.valueOf(event.getKeyCode()))) {
             CaptureService service = CaptureService.instance;
             SharedPreferences prefs = new AnkiDeckApi(this).preferences;
             HotkeyCombo[] combos = {new HotkeyCombo(hotkeyKeys(prefs.getString("hotkey_translation", "")), InputBinding.TRANSLATION_HOLD),
-                    new HotkeyCombo(hotkeyKeys(prefs.getString("hotkey_furigana", "")), InputBinding.FURIGANA_HOLD)};
+                    new HotkeyCombo(hotkeyKeys(prefs.getString("hotkey_furigana", "")), InputBinding.FURIGANA_HOLD),
+                    new HotkeyCombo(hotkeyKeys(prefs.getString("hotkey_capture_tap", "")), InputBinding.CAPTURE_TAP)};
             for (HotkeyCombo combo : combos) {
                 if (service != null && this.holdManager == null && !combo.keys.isEmpty() && combo.keys.equals(this.heldKeys)) {
                     OneShotManager manager = service.oneShotManager;
@@ -136,9 +139,16 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
                     PanelCycleKey key = new PanelCycleKey(displayId, manager.stamp, combo.assignment.channel);
                     ((Map) manager.state).put(Integer.valueOf(displayId), CoroutineLauncher.launch(service.scope, null, null,
                             new SessionCoroutine(manager, key, displayId, null, 4), 3));
-                    this.holdManager = manager;
+                    if (combo.assignment.trigger == GestureType.HOLD) {
+                        this.holdManager = manager;
+                    }
                     return true;
                 }
+            }
+            // The auto-translation tap key turns live translation on or off, as the quick menu's live button.
+            if (hotkeyKeys(prefs.getString("hotkey_translation_tap", "")).equals(this.heldKeys)) {
+                toggleLive();
+                return true;
             }
             // The tap-to-look-up hotkey turns the lookup by touch on the screen on or off.
             if (hotkeyKeys(prefs.getString("hotkey_tap_to_lookup_tap", "")).equals(this.heldKeys)) {
@@ -413,16 +423,7 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         menu.setOnDismiss(new AccessibilityActionLambda(this, 2));
         menu.setOnClearRegion(new AccessibilityActionLambda(this, 3));
         menu.setOnToggleLive(() -> {
-            closeSystemDialogs();
-            // As the home screen's switch: a started capture stops, else live translation starts.
-            CaptureService current = CaptureService.instance;
-            boolean start = current == null || !current.isStarted();
-            // With a second screen and the app open, the app is told to start or stop live mode (OverlayMenuLambda case 1).
-            if (!app.shape.CipherSuiteRegistry.isSingleDisplay(this) && MainActivity.isRunning) {
-                sendBroadcastFiltered(start ? "com.lorvirix.ACTION_START_LIVE" : "com.lorvirix.ACTION_STOP_LIVE");
-            } else {
-                setLiveMode(start);
-            }
+            toggleLive();
             return kotlin.Unit.INSTANCE;
         });
         // A drawn region, or the capture button's region (the screen while none is set), is captured once on display.
@@ -485,6 +486,20 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         }
         app.lookup.OverlayDialog.addCancelButton(dialog);
         dialog.show();
+    }
+
+    /** The quick menu's live button (OverlayMenuLambda case 1): live translation turns on or off. */
+    public final void toggleLive() {
+        closeSystemDialogs();
+        // As the home screen's switch: a started capture stops, else live translation starts.
+        CaptureService current = CaptureService.instance;
+        boolean start = current == null || !current.isStarted();
+        // With a second screen and the app open, the app is told to start or stop live mode (OverlayMenuLambda case 1).
+        if (!app.shape.CipherSuiteRegistry.isSingleDisplay(this) && MainActivity.isRunning) {
+            sendBroadcastFiltered(start ? "com.lorvirix.ACTION_START_LIVE" : "com.lorvirix.ACTION_STOP_LIVE");
+        } else {
+            setLiveMode(start);
+        }
     }
 
     /** Removes the quick menu if it shows. */

@@ -28,10 +28,17 @@ public class DragHandler extends FrameLayout {
     public int downY;
     public boolean moving;
     public boolean held;
-    /** A finger held on the icon runs the hold action of the settings (ActionTask3 kind 3). */
+    /**
+     * A finger held on the icon runs the hold action of the settings (ActionTask3 kind 3); "Open the
+     * quick menu", for which ActionTask3 has no case, does what the icon's tap does.
+     */
     public final Runnable holdAction = () -> {
         this.held = true;
-        new ActionTask3(new BoxedValue(0), new AnkiDeckApi(getContext()), this.controller, new SerializableFlag(0), 3).invoke();
+        AnkiDeckApi settings = new AnkiDeckApi(getContext());
+        if (settings.gestureConfig().holdAction == HoldActionValues.OPEN_QUICK_MENU) {
+            performClick();
+        }
+        new ActionTask3(new BoxedValue(0), settings, this.controller, new SerializableFlag(0), 3).invoke();
     };
 
     public DragHandler(Context context, int viewSizePx) {

@@ -15,8 +15,10 @@ object HotkeyKeys {
 
     fun keyCodeToName(keyCode: Int): String {
         val name = KeyEvent.keyCodeToString(keyCode).removePrefix("KEYCODE_")
-        val typing = keyCode in LorviRixAccessibilityService.keyboardKeyCodes ||
-            KeyEvent(KeyEvent.ACTION_DOWN, keyCode).isPrintingKey
+        // A modifier is held with another key (Ctrl+K), so it is no typing key: the dialog's
+        // updateInstruction looks for modifiers among the recorded keys.
+        val typing = keyCode !in MODIFIER_KEY_CODES && (keyCode in LorviRixAccessibilityService.keyboardKeyCodes ||
+            KeyEvent(KeyEvent.ACTION_DOWN, keyCode).isPrintingKey)
         return if (typing) "$name (Typing Key)" else name
     }
 }

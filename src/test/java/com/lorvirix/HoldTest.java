@@ -93,6 +93,36 @@ public class HoldTest {
         assertNull(shown.get(0));
     }
 
+    /**
+     * M.69: the capture tap key reads the screen and draws its translation, which stays once the key is let go; the
+     * auto-translation tap key turns live translation on, and off again.
+     */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void tapKeysCaptureAndToggleLive() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("tap-local", "/v1");
+        LorviRixAccessibilityService service = connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
+        CommonHelpers.putStringPref(new AnkiDeckApi(service).preferences, "hotkey_capture_tap", String.valueOf(KeyEvent.KEYCODE_BUTTON_R1));
+        CommonHelpers.putStringPref(new AnkiDeckApi(service).preferences, "hotkey_translation_tap", String.valueOf(KeyEvent.KEYCODE_BUTTON_Y));
+
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_R1)));
+        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_R1));
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
+        assertEquals(java.util.List.of("Hello"), OverlayDrawTest.drawnBoxes());
+
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_Y)));
+        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_Y));
+        OverlayDrawTest.awaitTrue(() -> CaptureService.instance.isStarted());
+        assertTrue(CaptureService.instance.isStarted());
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_Y)));
+        shadowOf(Looper.getMainLooper()).idle();
+        backend.stopServer();
+        assertFalse(CaptureService.instance.isStarted());
+    }
+
     /** Other keys pass on to the game; a hold let go before its cycle ends drops the cycle, so nothing shows. */
     @Test
     public void otherKeysPassAndEarlyReleaseShowsNothing() throws Exception {

@@ -176,9 +176,9 @@ public class HubTest {
         }
     }
 
-    /** M.69: the hotkeys screen's add-tile row is titled and tappable until the tile is added. */
+    /** M.69: the hotkeys screen's add-tile row is titled and tappable until the tile is added; an added tile shows at once. */
     @Test
-    public void hotkeysAddTileRowIsTitledAndTappable() {
+    public void hotkeysAddTileRowIsTitledAndTappable() throws Exception {
         Intent open = clickAndNext(openHub(), R.id.rowConfigHotkeys);
         HotkeysSettingsActivity screen = Robolectric.buildActivity(HotkeysSettingsActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -186,6 +186,27 @@ public class HubTest {
         assertEquals(screen.getString(R.string.quick_tile_add_row_title),
                 ((TextView) screen.quickTileAddRow.findViewById(R.id.tvRowTitle)).getText().toString());
         assertTrue(screen.quickTileAddRow.hasOnClickListeners());
+
+        OverlayTest.acceptTileRequests(screen);
+        screen.quickTileAddRow.performClick();
+        TextView subtitle = screen.quickTileAddRow.findViewById(R.id.tvRowSubtitle);
+        String added = screen.getString(R.string.quick_tile_added_row_subtitle);
+        HistoryTest.await(() -> added.equals(subtitle.getText().toString()));
+        assertEquals(added, subtitle.getText().toString());
+        assertFalse(screen.quickTileAddRow.isClickable());
+    }
+
+    /** A.4/M.72: a theme picked on the appearance screen shows in the hub's appearance summary while the hub is shown. */
+    @Test
+    public void appearanceSummaryFollowsThePickedTheme() throws Exception {
+        MainActivity activity = openHub();
+        Intent open = clickAndNext(activity, R.id.rowConfigAppearance);
+        AppearanceSettingsActivity screen = Robolectric.buildActivity(AppearanceSettingsActivity.class, open).setup().get();
+        ((ViewGroup) screen.findViewById(R.id.themeModeList)).getChildAt(2).performClick();  // rows and dividers: system, -, dark
+        TextView summary = activity.findViewById(R.id.rowConfigAppearance).findViewById(R.id.hubRowSummary);
+        String dark = activity.getString(R.string.pt_theme_mode_dark);
+        HistoryTest.await(() -> summary.getText().toString().startsWith(dark));
+        assertTrue(summary.getText().toString(), summary.getText().toString().startsWith(dark));
     }
 
     /** M.72: a tap near the right end of the appearance screen's text-size slider takes the range up to its top. */

@@ -63,12 +63,11 @@ public class IconTest {
         assertTrue(panelLeft > icon.params.x + icon.viewSizePx / 2);
     }
 
-    /** With "pause live" as the hold action, holding the icon pauses live translation and opens no menu. */
-    @Test
-    public void holdPausesLiveAsSet() {
+    /** Holds a finger on the icon of the connected service, its hold action set to action, and lets go. */
+    private static LorviRixAccessibilityService holdIcon(String action) {
         Launch.bindCaptureService();
         LorviRixAccessibilityService service = MenuTest.connectAccessibility();
-        new AnkiDeckApi(service).prefs.edit().putString("icon_hold_action", "PAUSE_LIVE").commit();
+        new AnkiDeckApi(service).prefs.edit().putString("icon_hold_action", action).commit();
         CaptureService.instance.setLiveDisplays(new LinkedHashSet<>(Collections.singleton(0)));
         DragHandler icon = (DragHandler) service.floatingButton;
         float x = icon.params.x + icon.viewSizePx / 2f;
@@ -77,7 +76,21 @@ public class IconTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         touch(icon, MotionEvent.ACTION_UP, x, y);
         shadowOf(Looper.getMainLooper()).idle();
+        return service;
+    }
+
+    /** With "pause live" as the hold action, holding the icon pauses live translation and opens no menu. */
+    @Test
+    public void holdPausesLiveAsSet() {
+        LorviRixAccessibilityService service = holdIcon("PAUSE_LIVE");
         assertFalse(CaptureService.instance.isCapturing());
         assertNull(service.overlayView);
+    }
+
+    /** M.70: with "Open the quick menu" as the hold action, holding the icon opens the menu, as a tap does. */
+    @Test
+    public void holdOpensQuickMenuAsSet() {
+        LorviRixAccessibilityService service = holdIcon("OPEN_QUICK_MENU");
+        assertTrue(service.overlayView.isAttachedToWindow());
     }
 }

@@ -413,12 +413,8 @@ public class OverlayTest {
         }
     }
 
-    /** B.20, the add request: Keep Running's tile row asks the system to add the tile; once added, the row goes. */
-    @Test
-    public void keepRunningAddsTheTile() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        KeepRunningActivity activity = Robolectric.buildActivity(KeepRunningActivity.class).setup().get();
-        // The system's status bar host, which shows the add-tile dialog on a device: the user accepts (2, TILE_ADDED).
+    /** The system's status bar host, which shows the add-tile dialog on a device: the user accepts (2, TILE_ADDED); the tile asked for is kept. */
+    static ComponentName[] acceptTileRequests(android.content.Context context) {
         final ComponentName[] requested = new ComponentName[1];
         Object statusBar = Proxy.newProxyInstance(OverlayTest.class.getClassLoader(), new Class<?>[]{IStatusBarService.class},
                 (proxy, method, args) -> {
@@ -428,7 +424,16 @@ public class OverlayTest {
                     }
                     return null;
                 });
-        ReflectionHelpers.setField(activity.getSystemService(StatusBarManager.class), "mService", statusBar);
+        ReflectionHelpers.setField(context.getSystemService(StatusBarManager.class), "mService", statusBar);
+        return requested;
+    }
+
+    /** B.20, the add request: Keep Running's tile row asks the system to add the tile; once added, the row goes. */
+    @Test
+    public void keepRunningAddsTheTile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        KeepRunningActivity activity = Robolectric.buildActivity(KeepRunningActivity.class).setup().get();
+        ComponentName[] requested = acceptTileRequests(activity);
         View row = null;
         for (int i = 0; i < activity.items.getChildCount(); i++) {
             View item = activity.items.getChildAt(i).findViewById(R.id.rowKeepRunningItem);

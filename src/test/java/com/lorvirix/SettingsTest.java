@@ -335,6 +335,22 @@ public class SettingsTest {
                 ((TextView) activity.captureTapRow.findViewById(R.id.tvRowSubtitle)).getText().toString());
     }
 
+    /** M.69: Ctrl held with K records Ctrl, a modifier; K, a typing key, is not taken (HotkeySetupDialogFragment). */
+    @Test
+    public void hotkeyWithCtrlRecordsTheModifier() {
+        LorviRixAccessibilityService service = Robolectric.setupService(LorviRixAccessibilityService.class);
+        service.onServiceConnected();
+        HotkeysSettingsActivity activity = Robolectric.buildActivity(HotkeysSettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.captureTapRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CTRL_LEFT)));
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(String.valueOf(KeyEvent.KEYCODE_CTRL_LEFT), new AnkiDeckApi(activity).prefs.getString("hotkey_capture_tap", ""));
+    }
+
     @Test
     public void captureOverlayKeepsChosenCaptureDisplay() {
         int second = ShadowDisplayManager.addDisplay("w400dp-h300dp");

@@ -40,6 +40,14 @@ fun CaptureService.startCapture(
 }
 
 /**
+ * A status of the service while no live mode runs (a refused screen-capture consent) ends the
+ * home screen's session as a failed step, where the home pane shows its capture's steps.
+ */
+fun CaptureService.tellHome(message: String) {
+    if (!isLive()) homeSession?.set(OcrHandle(MutableStateFlow(FailedResult4(message)), Job()))
+}
+
+/**
  * The home screen's capture: the accessibility service's screenshot of the capture display is
  * read in its region and translated. The handle's status starts in progress (DispatchTask3 case 9),
  * then tells the read text, and ends translated, with no text, or failed.

@@ -660,6 +660,7 @@ public final class CaptureService extends Service implements BackendController {
     public final void showStatusMessage(String message) {
         this.statusText = message;
         Log.i("CaptureService", "status: " + message);
+        CaptureServiceOcrKt.tellHome(this, message);
         refreshControlsUi();
     }
 

@@ -110,6 +110,9 @@ public class LiveTest {
 
         CaptureService service = CaptureService.instance;
         assertEquals(activity.getString(R.string.error_screen_capture_denied), service.statusText);
+        // The home pane tells it where it shows a capture's steps.
+        String shown = activity.getResultFragment().content.statusText.getText().toString();
+        assertTrue(shown, shown.contains(activity.getString(R.string.error_screen_capture_denied)));
         assertNull(service.overlayTracker);
         assertFalse(service.isLive());
     }

@@ -25,16 +25,18 @@ import org.opencv.core.Mat
  * Reads the region of a captured frame on the display and shows the translated blocks there; the
  * handle's state holds the shown blocks (an empty list when no text was found) once done.
  */
+@JvmOverloads
 fun CaptureService.startCapture(
     frame: CaptureFrame,
     displayId: Int,
     region: LiveRegion,
     lang: Category2,
     animationsOn: Boolean,
+    overScreen: Boolean = true,
 ): OcrHandle {
     val state = MutableStateFlow<Any?>(null)
     val job = scope.launch {
-        state.value = runCapturePipeline(frame, displayId, region, lang, null)
+        state.value = runCapturePipeline(frame, displayId, region, lang, overScreen, null)
     }
     return OcrHandle(state, job)
 }
@@ -71,14 +73,16 @@ fun CaptureService.captureForHome(): OcrHandle {
 }
 
 /**
- * Reads the region of the frame, shows the translated blocks over it on the display and returns
- * them; onStatus is told the read text, then the translation (or that no text was found).
+ * Reads the region of the frame, shows the translated blocks over it on the display (unless not
+ * overScreen) and returns them; onStatus is told the read text, then the translation (or that no
+ * text was found).
  */
 suspend fun CaptureService.runCapturePipeline(
     frame: CaptureFrame,
     displayId: Int,
     region: LiveRegion,
     lang: Category2,
+    overScreen: Boolean = true,
     onStatus: ((BaseResult) -> Unit)?,
 ): List<TextBox> {
     val source = frame.bitmap
@@ -117,8 +121,9 @@ suspend fun CaptureService.runCapturePipeline(
     )
     OpenCVLoader.initLocal()
     var shown: List<TextBox> = emptyList()
-    val onResults: BlocksCallback = { boxes ->
+    val onResults: BlocksCallback = onResults@{ boxes ->
         shown = boxes
+        if (!overScreen) return@onResults
         // The boxes are the crop's; on the screen they stand at its origin.
         val moved = boxes.map { box ->
             TextBox.`copy$default`(box, null, Rect(box.bounds).apply { offset(crop.left, crop.top) }, null, 0f, 0f, 0f, 0, 0, box.drawBounds?.let { Rect(it).apply { offset(crop.left, crop.top) } }, 63745)

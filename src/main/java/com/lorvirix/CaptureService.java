@@ -818,7 +818,8 @@ public final class CaptureService extends Service implements BackendController {
         }
         LiveRegion region = new LiveRegion(asked.label, asked.top, asked.bottom, asked.left, asked.right, asked.id);
         Category2 lang = this.sourceLang != null ? this.sourceLang : new AnkiDeckApi(this).getSourceLanguage();
-        this.captureTask = CaptureServiceOcrKt.startCapture(this, new CaptureFrame(bitmap, true, false, null), resolveDisplayId(), region, lang, false);
+        // The result screen shows the read (its ResultCallback); nothing is drawn over the screen.
+        this.captureTask = CaptureServiceOcrKt.startCapture(this, new CaptureFrame(bitmap, true, false, null), resolveDisplayId(), region, lang, false, false);
     }
 
     /**

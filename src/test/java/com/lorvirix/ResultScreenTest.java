@@ -99,6 +99,9 @@ public class ResultScreenTest {
         for (int i = 0; i < 300 && !original.getText().toString().contains("下面"); i++) DictionaryTest.settle();
         assertTrue(original.getText().toString(), original.getText().toString().contains("下面"));
         assertFalse(original.getText().toString(), original.getText().toString().contains("上面"));
+        // The read made for the result screen shows there only, not in the results window over the screen (B.9).
+        DictionaryTest.settle();
+        assertTrue(OverlayDrawTest.resultWindows().isEmpty());
     }
 
     // C.22: a screenshot file that is no picture ends the capture with a message instead of capturing for good.

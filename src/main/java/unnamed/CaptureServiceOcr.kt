@@ -199,6 +199,7 @@ suspend fun CaptureService.recognizeText(
     translating: Boolean,
     exclude: Rect?,
 ): RecognizeResult {
+    holdModes[displayId] = if (translating) OverlayMode.TRANSLATION else OverlayMode.FURIGANA
     val crop = regionRect(currentRegion ?: CaptureService.fullScreenRegion, bitmap.width, bitmap.height)
     val part = if (crop.width() == bitmap.width && crop.height() == bitmap.height) {
         bitmap
@@ -248,6 +249,9 @@ fun CaptureService.applyOverlayAfterTranslation(
 /** The crop corner each display's one-shot boxes were last moved by; its read's groups are moved so too. */
 private val holdCorners = HashMap<Int, Point>()
 
+/** The mode each display's hold cycle last read in: FURIGANA when it read without translating (recognizeText). */
+private val holdModes = HashMap<Int, OverlayMode>()
+
 /** Groups read from a crop, moved by its corner onto the display as its boxes are (lines and their characters). */
 fun List<OcrGroup>.movedBy(dx: Int, dy: Int): List<OcrGroup> {
     fun Rect.moved() = Rect(this).apply { offset(dx, dy) }
@@ -272,7 +276,7 @@ fun CaptureService.updatePanelContent(
     val shown = shownResults[displayId] as RecognizedText? ?: return
     val engine = group.engine
     val label = engine?.let { OverlayCallback(OcrEngineNames.displayName(it, this), OcrEngineNames.identifier(it)) }
-    displayResults(displayId, shown.copy(groups = holdCorners[displayId]?.let { group.groups.movedBy(it.x, it.y) } ?: group.groups), null, buildProvenance(label, displayId, true, false), shownTexts[displayId] as String?)
+    displayResults(displayId, shown.copy(groups = holdCorners[displayId]?.let { group.groups.movedBy(it.x, it.y) } ?: group.groups, mode = holdModes[displayId] ?: OverlayMode.TRANSLATION), null, buildProvenance(label, displayId, true, false), shownTexts[displayId] as String?)
 }
 
 /** The translated text of an overlay box, as a one-shot cycle records it. */

@@ -546,10 +546,10 @@ public final class PopupController2 implements ActiveOverlay {
     /**
      * Draws the translated boxes of a capture (in the display's pixels) over displayId: the
      * display's sheet host (the box layer and the mode pill) is put up once in an overlay window and
-     * its layer shows the boxes in TRANSLATION mode, with the read's groups for the modes its pill
-     * picks; a tap outside the boxes closes it.
+     * its layer shows the boxes in the mode they were drawn for, with the read's groups for the modes
+     * its pill picks; a tap outside the boxes closes it.
      */
-    public final void showResults(final int displayId, List boxes, CoroutineScope scope, Category2 language, List groups) {
+    public final void showResults(final int displayId, List boxes, CoroutineScope scope, Category2 language, List groups, OverlayMode mode) {
         OverlayHost3 windows = resultHost();
         OverlayHost2 host = (OverlayHost2) this.displayViews.get(Integer.valueOf(displayId));
         // A live session clears its display's overlay windows; a host taken down so is built again.
@@ -585,10 +585,10 @@ public final class PopupController2 implements ActiveOverlay {
                 new ArrayList(), groups, null, boxes);
         layer.language = language;
         // The host's setMode lists the modes on its pill; the new boxes are drawn even when the mode stays.
-        if (layer.mode == OverlayMode.TRANSLATION) {
+        if (layer.mode == mode) {
             layer.updateForMode();
         }
-        host.setMode(OverlayMode.TRANSLATION);
+        host.setMode(mode);
     }
 
     /** Takes the results window of displayId down. */

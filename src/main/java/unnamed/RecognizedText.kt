@@ -17,4 +17,6 @@ data class RecognizedText(
     val boxes: List<TextBox> = emptyList(),
     // The read's text groups, which the overlay's other modes (readings, definitions) are drawn from.
     val groups: List<OcrGroup> = emptyList(),
+    // The mode the boxes were drawn for (FURIGANA for a furigana hold's readings), which the results window's pill names.
+    val mode: OverlayMode = OverlayMode.TRANSLATION,
 )

@@ -847,7 +847,7 @@ public final class CaptureService extends Service implements BackendController {
             @Override
             public void run() {
                 refreshLiveOverlays();
-                popupController().showResults(displayId, results.getBoxes(), scope, new AnkiDeckApi(CaptureService.this).sourceLanguage(), results.getGroups());
+                popupController().showResults(displayId, results.getBoxes(), scope, new AnkiDeckApi(CaptureService.this).sourceLanguage(), results.getGroups(), results.getMode());
                 if (onShown != null) {
                     onShown.invoke();
                 }

@@ -112,7 +112,9 @@ public class OverlayDrawTest {
         unnamed.CommonHelpers.putStringPref(new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).preferences, "hotkey_furigana", String.valueOf(KeyEvent.KEYCODE_BUTTON_L2));
 
         service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L2));
-        awaitTrue(() -> drawnBoxes().contains("wǒ"));
+        awaitTrue(() -> drawnBoxes().contains("wǒ") && resultWindows().get(0).getMode() == unnamed.OverlayMode.FURIGANA);
         assertTrue(drawnBoxes().toString(), drawnBoxes().contains("wǒ"));
+        // The results window's pill names the mode that drew them.
+        assertEquals(unnamed.OverlayMode.FURIGANA, resultWindows().get(0).getMode());
     }
 }

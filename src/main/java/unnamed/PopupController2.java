@@ -269,6 +269,7 @@ public final class PopupController2 implements ActiveOverlay {
         for (Object view : this.displayViews.values()) {
             if (view instanceof OverlayHost2) {
                 ((OverlayHost2) view).setMode(mode);
+                followFocus((OverlayHost2) view);
             }
         }
     }
@@ -589,6 +590,21 @@ public final class PopupController2 implements ActiveOverlay {
             layer.updateForMode();
         }
         host.setMode(mode);
+        followFocus(host);
+    }
+
+    /** The results window takes keys (a gamepad's D-pad and A) while its layer wants the focus (Definitions mode). */
+    private void followFocus(OverlayHost2 host) {
+        for (Object item : resultHost().overlays) {
+            OverlayWindow2 window = (OverlayWindow2) item;
+            if (window.view == host && ((window.params.flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) != host.getWantsFocus()) {
+                WindowFlags.applyImeFlags(window.params, host.getWantsFocus(), false);
+                window.windowManager.updateViewLayout(host, window.params);
+                if (host.getWantsFocus()) {
+                    host.requestFocus();
+                }
+            }
+        }
     }
 
     /** Takes the results window of displayId down. */

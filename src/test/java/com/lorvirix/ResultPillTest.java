@@ -78,6 +78,15 @@ public class ResultPillTest {
         OverlayDrawTest.awaitTrue(() -> !OverlayDrawTest.drawnBoxes().isEmpty());
         List<String> readings = OverlayDrawTest.drawnBoxes();
         assertTrue(readings.toString(), readings.contains("ほん") && !readings.contains("Hello"));
+
+        // Definitions takes the keys (a gamepad's D-pad and A): its window is focusable and has the focus (B.19).
+        items.clear();
+        labels(window.pill, items);
+        items.get(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(OverlayMode.DEFINITIONS, window.getMode());
+        assertEquals(0, ((android.view.WindowManager.LayoutParams) window.getLayoutParams()).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        assertTrue(window.hasFocus());
     }
 
     /** A one-shot capture of a region (the home Translate button) keeps its read: Furigana picked draws the reading over its word on the screen. */

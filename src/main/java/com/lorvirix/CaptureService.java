@@ -452,7 +452,9 @@ public final class CaptureService extends Service implements BackendController {
      * Tells why recognition found no text on the display.
      */
     public final void showRecognitionStatus(int displayId, Object status) {
-        showStatusMessage("D" + displayId + ": " + status);
+        // The hold tells it over the game (its status overlay); the home screen is not told.
+        this.statusText = "D" + displayId + ": " + status;
+        refreshControlsUi();
     }
 
     public final PopupController2 popupController() {

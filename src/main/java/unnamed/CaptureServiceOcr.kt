@@ -25,18 +25,28 @@ import org.opencv.core.Mat
  * Reads the region of a captured frame on the display and shows the translated blocks there; the
  * handle's state holds the shown blocks (an empty list when no text was found) once done.
  */
+@JvmOverloads
 fun CaptureService.startCapture(
     frame: CaptureFrame,
     displayId: Int,
     region: LiveRegion,
     lang: Category2,
     animationsOn: Boolean,
+    overScreen: Boolean = true,
 ): OcrHandle {
     val state = MutableStateFlow<Any?>(null)
     val job = scope.launch {
-        state.value = runCapturePipeline(frame, displayId, region, lang, null)
+        state.value = runCapturePipeline(frame, displayId, region, lang, overScreen, null)
     }
     return OcrHandle(state, job)
+}
+
+/**
+ * A status of the service while no live mode runs (a refused screen-capture consent) ends the
+ * home screen's session as a failed step, where the home pane shows its capture's steps.
+ */
+fun CaptureService.tellHome(message: String) {
+    if (!isLive()) homeSession?.set(OcrHandle(MutableStateFlow(FailedResult4(message)), Job()))
 }
 
 /**
@@ -63,14 +73,16 @@ fun CaptureService.captureForHome(): OcrHandle {
 }
 
 /**
- * Reads the region of the frame, shows the translated blocks over it on the display and returns
- * them; onStatus is told the read text, then the translation (or that no text was found).
+ * Reads the region of the frame, shows the translated blocks over it on the display (unless not
+ * overScreen) and returns them; onStatus is told the read text, then the translation (or that no
+ * text was found).
  */
 suspend fun CaptureService.runCapturePipeline(
     frame: CaptureFrame,
     displayId: Int,
     region: LiveRegion,
     lang: Category2,
+    overScreen: Boolean = true,
     onStatus: ((BaseResult) -> Unit)?,
 ): List<TextBox> {
     val source = frame.bitmap
@@ -109,8 +121,9 @@ suspend fun CaptureService.runCapturePipeline(
     )
     OpenCVLoader.initLocal()
     var shown: List<TextBox> = emptyList()
-    val onResults: BlocksCallback = { boxes ->
+    val onResults: BlocksCallback = onResults@{ boxes ->
         shown = boxes
+        if (!overScreen) return@onResults
         // The boxes are the crop's; on the screen they stand at its origin.
         val moved = boxes.map { box ->
             TextBox.`copy$default`(box, null, Rect(box.bounds).apply { offset(crop.left, crop.top) }, null, 0f, 0f, 0f, 0, 0, box.drawBounds?.let { Rect(it).apply { offset(crop.left, crop.top) } }, 63745)
@@ -186,6 +199,7 @@ suspend fun CaptureService.recognizeText(
     translating: Boolean,
     exclude: Rect?,
 ): RecognizeResult {
+    holdModes[displayId] = if (translating) OverlayMode.TRANSLATION else OverlayMode.FURIGANA
     val crop = regionRect(currentRegion ?: CaptureService.fullScreenRegion, bitmap.width, bitmap.height)
     val part = if (crop.width() == bitmap.width && crop.height() == bitmap.height) {
         bitmap
@@ -235,6 +249,9 @@ fun CaptureService.applyOverlayAfterTranslation(
 /** The crop corner each display's one-shot boxes were last moved by; its read's groups are moved so too. */
 private val holdCorners = HashMap<Int, Point>()
 
+/** The mode each display's hold cycle last read in: FURIGANA when it read without translating (recognizeText). */
+private val holdModes = HashMap<Int, OverlayMode>()
+
 /** Groups read from a crop, moved by its corner onto the display as its boxes are (lines and their characters). */
 fun List<OcrGroup>.movedBy(dx: Int, dy: Int): List<OcrGroup> {
     fun Rect.moved() = Rect(this).apply { offset(dx, dy) }
@@ -259,7 +276,7 @@ fun CaptureService.updatePanelContent(
     val shown = shownResults[displayId] as RecognizedText? ?: return
     val engine = group.engine
     val label = engine?.let { OverlayCallback(OcrEngineNames.displayName(it, this), OcrEngineNames.identifier(it)) }
-    displayResults(displayId, shown.copy(groups = holdCorners[displayId]?.let { group.groups.movedBy(it.x, it.y) } ?: group.groups), null, buildProvenance(label, displayId, true, false), shownTexts[displayId] as String?)
+    displayResults(displayId, shown.copy(groups = holdCorners[displayId]?.let { group.groups.movedBy(it.x, it.y) } ?: group.groups, mode = holdModes[displayId] ?: OverlayMode.TRANSLATION), null, buildProvenance(label, displayId, true, false), shownTexts[displayId] as String?)
 }
 
 /** The translated text of an overlay box, as a one-shot cycle records it. */

@@ -452,7 +452,9 @@ public final class CaptureService extends Service implements BackendController {
      * Tells why recognition found no text on the display.
      */
     public final void showRecognitionStatus(int displayId, Object status) {
-        showStatusMessage("D" + displayId + ": " + status);
+        // The hold tells it over the game (its status overlay); the home screen is not told.
+        this.statusText = "D" + displayId + ": " + status;
+        refreshControlsUi();
     }
 
     public final PopupController2 popupController() {
@@ -660,6 +662,7 @@ public final class CaptureService extends Service implements BackendController {
     public final void showStatusMessage(String message) {
         this.statusText = message;
         Log.i("CaptureService", "status: " + message);
+        CaptureServiceOcrKt.tellHome(this, message);
         refreshControlsUi();
     }
 
@@ -817,7 +820,8 @@ public final class CaptureService extends Service implements BackendController {
         }
         LiveRegion region = new LiveRegion(asked.label, asked.top, asked.bottom, asked.left, asked.right, asked.id);
         Category2 lang = this.sourceLang != null ? this.sourceLang : new AnkiDeckApi(this).getSourceLanguage();
-        this.captureTask = CaptureServiceOcrKt.startCapture(this, new CaptureFrame(bitmap, true, false, null), resolveDisplayId(), region, lang, false);
+        // The result screen shows the read (its ResultCallback); nothing is drawn over the screen.
+        this.captureTask = CaptureServiceOcrKt.startCapture(this, new CaptureFrame(bitmap, true, false, null), resolveDisplayId(), region, lang, false, false);
     }
 
     /**
@@ -845,7 +849,7 @@ public final class CaptureService extends Service implements BackendController {
             @Override
             public void run() {
                 refreshLiveOverlays();
-                popupController().showResults(displayId, results.getBoxes(), scope, new AnkiDeckApi(CaptureService.this).sourceLanguage(), results.getGroups());
+                popupController().showResults(displayId, results.getBoxes(), scope, new AnkiDeckApi(CaptureService.this).sourceLanguage(), results.getGroups(), results.getMode());
                 if (onShown != null) {
                     onShown.invoke();
                 }

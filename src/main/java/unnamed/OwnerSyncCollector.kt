@@ -3,9 +3,10 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Hands a detached result page what its sync jobs collect: kind 0 the shown scene (rendered),
+ * Hands a detached result page what its sync jobs collect: kind 0 the capture service's translation (the
+ * page's scene, which its results panel renders),
  * kind 1 the dictionary lookups (shown in the words section), any other kind a change of the
- * language pair, after which the page is idle again.
+ * language pair, after which the page is idle again. (The first commit's TranslationFlowCollector, which stays out.)
  */
 class OwnerSyncCollector(
     private val owner: SettingsOwner,
@@ -13,7 +14,7 @@ class OwnerSyncCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> if (value is OverlayEvent) owner.resultPresenter.render(value)
+            0 -> if (value is OverlayEvent) owner.statusController.publish(value)
             1 -> if (value is SettledBase) owner.resultPresenter.scrollRestorer.applyState(value)
             else -> owner.showIdleStatus()
         }

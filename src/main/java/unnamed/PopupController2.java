@@ -205,8 +205,14 @@ public final class PopupController2 implements ActiveOverlay {
                 Context displayContext = this.overlayHost.displayContext(display.getDisplayId());
                 WindowManagerWrapper windowManager = new WindowManagerWrapper(displayContext.getSystemService(WindowManager.class));
                 DetachedWindow window = new DetachedWindow(displayContext, windowManager, display.getDisplayId(), this.overlayHost, new AppSettings(this.context), new TaggedDelegate(0, this));
+                // Its page: the result panel, following what the capture service shows.
+                DetachedResultController page = new DetachedResultController(display.getDisplayId(), this.overlayHost, windowManager, displayContext);
+                page.captureService = CaptureService.instance;
+                window.bindPage(page);
                 if (window.attach()) {
                     this.overlays.put(displayId, window);
+                } else {
+                    page.release();
                 }
             }
         }
@@ -219,6 +225,9 @@ public final class PopupController2 implements ActiveOverlay {
             return;
         }
         window.attached = false;
+        if (window.currentPage != null) {
+            window.currentPage.release();
+        }
         this.overlayHost.removeOverlayWindow(window.container);
         for (OverlayWindow corner : window.cornerTargets) {
             this.overlayHost.removeOverlayWindow(corner.view);
@@ -418,11 +427,15 @@ public final class PopupController2 implements ActiveOverlay {
         refresh(force, "show");
     }
 
-    /** Captures every display; without a running service the app is asked to capture. */
+    /** Auto translate, as the floating menu's: live translation starts, or stops once started; without a running service the app is asked to capture. */
     public final void captureAll() {
         CaptureService service = CaptureService.instance;
         if (service == null) {
             sendAction("com.lorvirix.ACTION_REGION_CAPTURE", null);
+            return;
+        }
+        if (service.isStarted()) {
+            service.stopLiveMode();
             return;
         }
         service.startCapture();

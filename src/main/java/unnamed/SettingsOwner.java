@@ -137,9 +137,9 @@ public class SettingsOwner {
         return new AnkiExportResult(original, translated, screenshot, dir, pending, contextAt, singleSelectionPlan, label);
     }
 
-    /** The flows the sync jobs collect: the shown scene and its dictionary lookups. */
+    /** The flows the sync jobs collect: the capture service's translation and the scene's dictionary lookups. */
     public final SyncFlows getState() {
-        return new SyncFlows(this.statusController);
+        return new SyncFlows(this.statusController, this.captureService);
     }
 
     /** The settings whose language keys the sync job watches. */

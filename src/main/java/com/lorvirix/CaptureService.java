@@ -185,6 +185,8 @@ public final class CaptureService extends Service implements BackendController {
 
     public Controller overlayTracker;
     public Object captureTask;
+    /** The translation shown last (an OverlayEvent), as the detached windows' pages follow it; null before one. */
+    public final unnamed.StateHolder state = new unnamed.StateHolder();
 
     /** The capture in flight (captureTask), null when none runs. */
     public final kotlinx.coroutines.Job getCaptureJob() {
@@ -841,6 +843,9 @@ public final class CaptureService extends Service implements BackendController {
         this.shownResults.put(key, results);
         this.shownProvenance.put(key, provenance);
         this.shownTexts.put(key, texts);
+        if (!results.getText().isEmpty()) {
+            this.state.setValue(new unnamed.TranslationSuccess(new com.lorvirix.model.TranslationResult(results.getText(), results.getSegments(), results.getTranslatedText(), "", null, null, null, provenance, null, new AnkiDeckApi(this).translationLangContext(this.sourceLang), 0L, results.getGroupTexts(), 1024, null), null));
+        }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -18,6 +20,7 @@ import java.util.List;
 
 import unnamed.DetachedWindow;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -56,5 +59,42 @@ public class DetachedWindowTest {
         service.release();
         LorviRixAccessibilityService next = MenuTest.connectAccessibility();
         assertNull(next.popupController.overlays.get(0));
+    }
+
+    /**
+     * The page shows its status from the start and the screen's translation after the toolbar's Capture; Anki opens
+     * the card of that translation, and Auto stops the started translation and starts it again.
+     */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pageShowsStatusThenTheScreensTranslation() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("detached-local", "/v1");
+        AnkiAudioTest.installAnkiDroid();
+        Launch.bindCaptureService();
+        DetachedWindow window = (DetachedWindow) MenuTest.connectAccessibility().popupController.overlays.get(0);
+        assertTrue(TranslationTest.screenTextOf(window.pageSlot).contains("Tap capture to translate the screen"));
+
+        window.toolbar.viewsByAction.get(window.captureRow).performClick();
+        OverlayDrawTest.awaitTrue(() -> TranslationTest.screenTextOf(window.pageSlot).contains("Hello"));
+        backend.stopServer();
+        String page = TranslationTest.screenTextOf(window.pageSlot);
+        assertTrue(page, page.contains("Japanese\nこんにちは") && page.contains("English\nHello"));
+
+        int shown = windows().size();
+        window.toolbar.viewsByAction.get(window.ankiRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown + 1, windows().size());
+        assertTrue(TranslationTest.screenTextOf(windows().get(shown)).contains("Sentence\nこんにちは\nTranslation\nHello"));
+
+        window.toolbar.viewsByAction.get(window.autoRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(CaptureService.instance.isStarted());
+        window.toolbar.viewsByAction.get(window.autoRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(CaptureService.instance.isStarted());
     }
 }

@@ -190,7 +190,9 @@ public final class CaptureService extends Service implements BackendController {
 
     /** The capture in flight (captureTask), null when none runs. */
     public final kotlinx.coroutines.Job getCaptureJob() {
-        return (kotlinx.coroutines.Job) this.captureTask;
+        // A capture stores its OcrHandle here (processCleanFrame, processBitmap); its job is the capture.
+        Object task = this.captureTask;
+        return task instanceof unnamed.OcrHandle ? ((unnamed.OcrHandle) task).callbacks : null;
     }
     /** Follows displays coming and going while live mode runs on them. */
     public final unnamed.DisplayEventRouter displayListener = new unnamed.DisplayEventRouter(0, this);

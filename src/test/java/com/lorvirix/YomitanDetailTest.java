@@ -23,6 +23,7 @@ import unnamed.ReadingRepository;
 
 import static com.lorvirix.AnkiAudioTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The detail screen of an imported Yomitan dictionary (job K.65). */
@@ -60,6 +61,10 @@ public class YomitanDetailTest {
         AnkiAudioTest.pick(settings, AnkiAudioTest.yomitanZip("Test Dict", "1", more, "[[\"猫\",\"ねこ\",\"n\",\"\",0,[\"cat\"],1,\"\"]]"));
         waitFor(() -> ReadingRepository.load(settings).dictionaries.size() == 1);
 
+        // K.66: a capture in flight holds the updates back (its handle's job is the capture job) until it ends.
+        com.lorvirix.CaptureService.instance.processBitmap(CaptureTest.drawText("猫"));
+        assertTrue(unnamed.YomitanAutoUpdater.isAppBusy());
+        waitFor(() -> !unnamed.YomitanAutoUpdater.isAppBusy());
         YomitanDictionaryDetailActivity detail = open(ReadingRepository.load(settings).dictionaries.get(0));
         detail.findViewById(R.id.rowUpdateDictionary).performClick();
         waitFor(() -> "2".equals(ReadingRepository.load(settings).dictionaries.get(0).revision));

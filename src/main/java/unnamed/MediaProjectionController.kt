@@ -113,7 +113,7 @@ class MediaProjectionController(private val owner: CaptureService) {
 
     fun getGeneration(): Long = generation.value
 
-    fun isCaptureRequested(): Boolean = owner.isStarted() && (owner.isLive() || owner.isAwaitingCapture())
+    fun isCaptureRequested(): Boolean = owner.started && (owner.isLive() || owner.isAwaitingCapture())
 
     fun appTaskIds(): Set<Int> {
         val manager = context.getSystemService(ActivityManager::class.java) ?: return emptySet()

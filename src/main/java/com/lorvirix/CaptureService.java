@@ -295,8 +295,12 @@ public final class CaptureService extends Service implements BackendController {
         return this.started;
     }
 
+    /**
+     * Whether live mode is on (also while paused), as the overlay's menu and region picks read
+     * it; started only says the service was started (a home Translate starts it too).
+     */
     public final boolean isStarted() {
-        return this.started;
+        return !this.liveModes.isEmpty();
     }
 
     public final boolean isActive() {

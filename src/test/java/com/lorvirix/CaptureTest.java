@@ -207,7 +207,7 @@ public class CaptureTest {
         activity.sendBroadcast(new Intent("com.lorvirix.ACTION_START_LIVE").setPackage(activity.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(service.overlayTracker);
-        assertTrue(service.isStarted());
+        assertTrue(service.isAwaitingCapture());
 
         service.setLiveDisplays(new LinkedHashSet<>(Collections.singleton(0)));
         assertEquals(Boolean.TRUE, service.liveFlag.getValue());

@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -94,5 +96,25 @@ public class QuickMenuTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("RegionPickerSheet"));
         assertFalse(service.popupController.regionOverlay.regionView != null
                 && service.popupController.regionOverlay.regionView.isAttachedToWindow());
+    }
+
+    /** B.8: after a home Translate (which starts the service), the menu's Capture screen still captures once and opens its result. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = OverlayTest.Screen.class)
+    public void menuCaptureAfterHomeTranslateOpensTheResult() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        Launch.bindCaptureService();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.btnTranslate.performClick();
+        OverlayDrawTest.awaitTrue(() -> StartTest.shows(activity.getResultFragment().getView(), "Hello"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.overlayView.captureButton.performClick();
+        OverlayTest.resultScreenStarted();
     }
 }

@@ -257,6 +257,11 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
         findViewById(R.id.btnGrantNotifications).setOnClickListener(new MainClickListener(this, 10));
         findViewById(R.id.btnOpenAccessibility).setOnClickListener(new MainClickListener(this, 11));
         findViewById(R.id.menuAnchor).setOnTouchListener(new MainTouchListener(this, 0));
+        // A press held on the anchor opens the region menu; the same finger's drag picks a row.
+        findViewById(R.id.menuAnchor).setOnLongClickListener(anchor -> {
+            startMenuDrag(anchor, true);
+            return true;
+        });
         // The live toggle in the translate chip starts or stops live mode.
         View.OnClickListener liveToggle = v -> setLiveMode(!isLiveActive());
         this.ivLiveToggle.setOnClickListener(liveToggle);

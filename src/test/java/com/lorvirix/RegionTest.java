@@ -1,12 +1,15 @@
 package com.lorvirix;
 
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -106,5 +109,28 @@ public class RegionTest {
         assertEquals(2, regions.size());
         assertEquals("subs", regions.get(1).id);
         assertEquals("Lyrics", regions.get(1).label);
+    }
+
+    /** On one display, a press held on the anchor beside Capture opens the region menu; dragging to a row and letting go picks it. */
+    @Test
+    public void regionPickedFromTheHomeMenuByDrag() {
+        Launch.bindCaptureService();
+        AnkiDeckApi prefs = new AnkiDeckApi(org.robolectric.RuntimeEnvironment.getApplication());
+        List<LiveRegion> saved = prefs.getRegions();
+        saved.add(new LiveRegion("Subtitles", 0.5f, 1.0f, 0.0f, 1.0f, "subs"));
+        prefs.saveRegions(saved);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View anchor = activity.findViewById(R.id.menuAnchor);
+        anchor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The rows: add a region, Subtitles, and the active region last.
+        float y = activity.menuTop + 1.5f * activity.menuItemHeight;
+        anchor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y, 0));
+        anchor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("subs", prefs.getSelectedRegionName());
+        assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
     }
 }

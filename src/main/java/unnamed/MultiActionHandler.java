@@ -101,7 +101,7 @@ public final class MultiActionHandler extends FunctionReferenceBase implements U
                 // reason post nothing to the main handler.
                 if (captureService.degradeState.current() != offlineReason) {
                     captureService.degradeState.update(offlineReason);
-                    captureService.mainHandler.post(new app.ocr.CaptureServiceTask(captureService, 0));
+                    captureService.mainHandler.post(new CaptureServiceProvider(captureService, 0)::a);
                 }
                 return Unit.INSTANCE;
             case 14:

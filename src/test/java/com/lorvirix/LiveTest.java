@@ -134,4 +134,35 @@ public class LiveTest {
         android.view.View box = OverlayDrawTest.resultWindows().get(0).layer.boxView.getChildAt(0);
         assertTrue(((android.widget.FrameLayout.LayoutParams) box.getLayoutParams()).topMargin >= 260);
     }
+
+    /** B.11: while the translation service fails, live keeps running and warns (degraded); once it answers again, live goes on translating. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void liveKeepsRunningWhileTheServiceFails() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("live-failing", "/v1");
+        TranslationTest.down = true;
+        try {
+            Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.tvLiveToggle.performClick();
+            CaptureService service = CaptureService.instance;
+            OverlayDrawTest.awaitTrue(() -> Boolean.TRUE.equals(service.degradedLiveData.getValue()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(Boolean.TRUE.equals(service.degradedLiveData.getValue()));
+            assertTrue(service.isLive());
+        } finally {
+            TranslationTest.down = false;
+        }
+        // The service answers again once its cooldown after the failures has run out.
+        ((unnamed.BatchTranslator) unnamed.TranslationBackendRegistry.getBackend("live-failing")).clearCooldown();
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう");
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Thank you"));
+        backend.stopServer();
+        assertEquals(List.of("Thank you"), OverlayDrawTest.drawnBoxes());
+        assertFalse(Boolean.TRUE.equals(CaptureService.instance.degradedLiveData.getValue()));
+    }
 }

@@ -75,9 +75,12 @@ public class TranslationTest {
         server.close();
     }
 
+    /** While set, every service of the local servers fails (503). */
+    static volatile boolean down;
+
     /** Answers an OpenAI-compatible chat call from the words found in its user message. */
     static MockResponse answer(RecordedRequest request) throws Exception {
-        if (request.getUrl().encodedPath().startsWith("/down/")) {
+        if (down || request.getUrl().encodedPath().startsWith("/down/")) {
             return new MockResponse.Builder().code(503).body("overloaded").build();
         }
         if (request.getUrl().encodedPath().equals("/translate_a/t")) {

@@ -348,7 +348,8 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
      * only when the host is available and its screen target is not NONE; a null target is
      * presented only if the "dual_screen_show_on_screen" preference is on.
      */
-    public void onEvent(DetectionEvent event) {
+    @Override
+    public void onEvent(OverlayEvent event) {
         event.getClass();
         TranslationResultFragment f = (TranslationResultFragment) this.owner;
         ScreenDetection detection;

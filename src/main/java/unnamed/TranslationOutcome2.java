@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A translation that reached a result, as one of the states the results panel and the overlay
- * show.
+ * show; the second screen shows it too.
  */
-public abstract class TranslationOutcome2 implements OverlayEvent {
+public abstract class TranslationOutcome2 extends DetectionFound {
 }

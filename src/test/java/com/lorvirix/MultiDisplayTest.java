@@ -3,20 +3,30 @@ package com.lorvirix;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import android.hardware.display.DisplayManager;
 
 import unnamed.AnkiDeckApi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Captures with more than one display (B.18), from the connected accessibility service. */
@@ -44,5 +54,67 @@ public class MultiDisplayTest {
         service.overlayView.captureButton.performClick();
         Intent started = OverlayTest.resultScreenStarted();
         assertEquals(second, started.getIntExtra("extra_target_display_id", -1));
+    }
+
+    /** The text of the windows shown on displayId. */
+    static String shownOn(int displayId) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Display display = app.getSystemService(DisplayManager.class).getDisplay(displayId);
+        StringBuilder text = new StringBuilder();
+        if (display == null) return "";
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.createDisplayContext(display).getSystemService(WindowManager.class))).getViews()) {
+            if (view instanceof TextView) text.append(((TextView) view).getText());
+        }
+        return text.toString();
+    }
+
+    /**
+     * B.18: with a second display and "Show on screen" on, the home pane's translation shows on the other display and follows a
+     * new result; the Show on screen action, the activity's end and the display's removal each take it down.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = OverlayTest.Screen.class)
+    public void translationShownOnOtherDisplay() throws Exception {
+        int second = ShadowDisplayManager.addDisplay("w800dp-h600dp");
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("dual_screen_show_on_screen", true).apply();
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("second-local", "/v1");
+        org.robolectric.android.controller.ServiceController<LorviRixAccessibilityService> service =
+                Robolectric.buildService(LorviRixAccessibilityService.class).create();
+        service.get().onServiceConnected();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        home.get().btnTranslate.performClick();
+        OverlayDrawTest.awaitTrue(() -> shownOn(second).equals("Hello"));
+        assertEquals("Hello", shownOn(second));
+        assertFalse(shownOn(Display.DEFAULT_DISPLAY).contains("Hello"));
+
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう");
+        home.get().btnTranslate.performClick();
+        OverlayDrawTest.awaitTrue(() -> shownOn(second).equals("Thank you"));
+        assertEquals("Thank you", shownOn(second));
+
+        // The translation card's Show on screen action switches it off, and on again.
+        unnamed.ActionButton showOnScreen = home.get().getResultFragment().content.cardsController.showOnScreenAction;
+        showOnScreen.listener.transform(null);
+        assertEquals("", shownOn(second));
+        showOnScreen.listener.transform(null);
+        assertEquals("Thank you", shownOn(second));
+        // The service's own windows on the display go with it first (Robolectric lays out no window of a removed display).
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDisplayManager.removeDisplay(second);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.get().isShowing());
+
+        int third = ShadowDisplayManager.addDisplay("w800dp-h600dp");
+        showOnScreen.listener.transform(null);
+        showOnScreen.listener.transform(null);
+        assertEquals("Thank you", shownOn(third));
+        home.pause().stop().destroy();
+        assertEquals("", shownOn(third));
+        backend.stopServer();
     }
 }

@@ -17,6 +17,8 @@ public final class JishoWord {
     public final List japanese;
     public final List senses;
     public final int freqScore;
+    /** The entry's id in the dictionary it was read from. */
+    public String entryId;
 
     /**
      * tags and jlpt are always the shared empty list. japanese and senses are stored as passed, so

@@ -1,6 +1,8 @@
 package app.lookup
 
 import a.DragCallback
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Handler
@@ -10,6 +12,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.WindowManager
+import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
 import app.dictionary.DictionaryRepository
 import app.dictionary2.JapaneseForm
@@ -21,6 +25,8 @@ import app.ocr.OverlayDismissAction
 import app.ocr.OverlayFunction
 import app.ocr.OverlayToggleAction
 import com.lorvirix.LorviRixAccessibilityService
+import com.lorvirix.R
+import com.lorvirix.ui.AnkiPermissionActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +36,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import p4.ValueProvider
+import unnamed.CaptureCache
 
 /** A line read on the screen, as the drag lookup's OCR gives it. */
 typealias RecognizedLine = OcrLine
@@ -60,6 +67,14 @@ class DragLookupEngine(@JvmField val host: LorviRixAccessibilityService, private
     @JvmField var word: JishoWord? = null
     @JvmField var sentence: String? = null
     @JvmField val result = TextView(host)
+    /** The screenshot the words were read from, as the result screen and the Anki card take it. */
+    @JvmField var screenshotPath: String? = null
+    /** Runs as a button of the panel opens a screen (none is set here). */
+    @JvmField var onLaunch: a5.a_2<*>? = null
+    /** Under the entry: the word to Anki (AnkiReviewLambda 0), its sentence on the result screen (AnkiReviewLambda 1). */
+    @JvmField val ankiButton = Button(host)
+    @JvmField val sentenceButton = Button(host)
+    private val card = LinearLayout(host)
     private val hiddenFlag = Ref.BooleanRef()
     private val liveFlag = Ref.BooleanRef()
     private var shown: JapaneseOcr.Word? = null
@@ -71,9 +86,22 @@ class DragLookupEngine(@JvmField val host: LorviRixAccessibilityService, private
     fun show() {
         result.setBackgroundColor(Color.WHITE)
         result.setTextColor(Color.BLACK)
-        result.visibility = View.INVISIBLE
-        panel.addView(result, -2, -2)
-        panel.contentView = result
+        card.visibility = View.INVISIBLE
+        card.orientation = LinearLayout.VERTICAL
+        card.setBackgroundColor(Color.WHITE)
+        val padding = (AnkiReviewLambda(this, 2).a() as Float).toInt()
+        card.setPadding(padding, padding, padding, padding)
+        card.addView(result, -2, -2)
+        ankiButton.setText(R.string.cd_add_to_anki)
+        ankiButton.setOnClickListener { AnkiReviewLambda(this, 0).a() }
+        sentenceButton.setText(R.string.anki_mode_sentence)
+        sentenceButton.setOnClickListener { AnkiReviewLambda(this, 1).a() }
+        val buttons = LinearLayout(host)
+        buttons.addView(ankiButton, -2, -2)
+        buttons.addView(sentenceButton, -2, -2)
+        card.addView(buttons, -2, -2)
+        panel.addView(card, -2, -2)
+        panel.contentView = card
         panel.setOnTouchListener { _, event ->
             when (event.actionMasked) {
                 MotionEvent.ACTION_DOWN -> {
@@ -111,6 +139,13 @@ class DragLookupEngine(@JvmField val host: LorviRixAccessibilityService, private
         remove()
     }
 
+    /** A button of the panel opened a screen: the lookup stops and the panel goes; what the button started goes on. */
+    fun close() {
+        OverlayDismissAction(this, panel, hiddenFlag, host, liveFlag).invoke()
+        panel.windowManager?.removeView(panel)
+        panel.windowManager = null
+    }
+
     private fun remove() {
         panel.windowManager?.removeView(panel)
         panel.windowManager = null
@@ -137,8 +172,9 @@ class DragLookupEngine(@JvmField val host: LorviRixAccessibilityService, private
 
     /** Reads the screen: its lines, and the dictionary words in each with their boxes; then looks up at the last point. */
     suspend fun recognizeScreen() {
-        result.visibility = View.INVISIBLE
+        card.visibility = View.INVISIBLE
         val bitmap = host.captureController.capture(displayId) ?: return
+        screenshotPath = withContext(Dispatchers.IO) { CaptureCache.saveScreenshot(host, bitmap, displayId) }
         val lines = withContext(Dispatchers.Default) { bitmapOcr("screen", bitmap) } ?: return
         lastRegions = lines
         lastText = lines.joinToString("\n") { it.text }
@@ -190,7 +226,7 @@ class DragLookupEngine(@JvmField val host: LorviRixAccessibilityService, private
         val dictionary = DictionaryRepository.getCacheFor(host)
         val db = dictionary.getDatabase() ?: return@withContext null
         val ids = dictionary.findEntryIds(db, term)
-        if (ids.isEmpty()) null else dictionary.loadEntries(db, ids, null).data.firstOrNull() as JishoWord?
+        if (ids.isEmpty()) null else (dictionary.loadEntries(db, ids, null).data.firstOrNull() as JishoWord?)?.also { it.entryId = ids.first().toString() }
     }
 
     private fun showWord(found: JishoWord, under: Rect?) {
@@ -202,9 +238,18 @@ class DragLookupEngine(@JvmField val host: LorviRixAccessibilityService, private
         }
         Log.d("DragLookup", "shown: $text")
         result.text = text
-        if (under != null) result.y = under.bottom.toFloat()
-        result.visibility = View.VISIBLE
+        if (under != null) card.y = under.bottom.toFloat()
+        card.visibility = View.VISIBLE
     }
+
+    /** The word as it goes to Anki: AnkiPermissionActivity asks for AnkiDroid's permission, then shows the card's review. */
+    fun buildReviewIntent(context: Context, word: String, reading: String, partsOfSpeech: String, definitions: String,
+                          entryId: String?, sentence: String?, translation: String?): Intent =
+        Intent(context, AnkiPermissionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra("extra_word", word).putExtra("extra_reading", reading).putExtra("extra_pos", partsOfSpeech)
+            .putExtra("extra_definition", definitions).putExtra("extra_screenshot_path", screenshotPath)
+            .putExtra("extra_sentence_original", sentence).putExtra("extra_sentence_translation", translation)
+            .putExtra("extra_source_lang", "ja")
 
     companion object {
         @JvmField val pendingKeys: MutableSet<String> = HashSet()

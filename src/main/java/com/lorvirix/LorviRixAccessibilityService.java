@@ -293,6 +293,17 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
     /** The lookup by touch on the screen while it is on (the tap-to-look-up hotkey), else null. */
     public app.lookup.DragLookupEngine dragLookup;
 
+    /** The service as the lookup panel's buttons read their context. */
+    public final android.content.Context context = this;
+
+    /** A button of the lookup panel opens a screen: the lookup goes, so that the screen takes the touches. */
+    public final void notifyLookupStarted() {
+        if (this.dragLookup != null) {
+            this.dragLookup.close();
+            this.dragLookup = null;
+        }
+    }
+
     public final void toggleDragLookup() {
         if (this.dragLookup == null) {
             this.dragLookup = new app.lookup.DragLookupEngine(this, Display.DEFAULT_DISPLAY);

@@ -182,8 +182,8 @@ public abstract class HostActivity extends HostActivity2 implements SecondScreen
     @Override
     public void fill(ScreenDetection detection) {
         if (secondScreenView != null) {
-            Object shown = detection.key;
-            secondScreenView.setText(shown instanceof TranslationSuccess ? ((TranslationSuccess) shown).result.getTranslatedText() : String.valueOf(shown));
+            // The detection's key is the result it was found in (TranslationOutcome2).
+            secondScreenView.setText(((TranslationSuccess) detection.key).result.getTranslatedText());
         }
     }
 

@@ -127,9 +127,9 @@ public class AnkiDeckApi {
         return captureDisplayId();
     }
 
-    /** The floating icon's "Turn Off": stored as the overlay icon setting. */
+    /** The floating icon's "Turn Off": stored as the overlay icon setting (show_overlay_icon, the hub's game screen controls). */
     public final void saveInAppMode(boolean enabled) {
-        this.prefs.edit().putBoolean("overlay_icon_enabled", enabled).apply();
+        this.prefs.edit().putBoolean("show_overlay_icon", enabled).apply();
     }
 
     public final <T extends Enum<T>> T getEnum(String key, java.util.List<T> entries, T defaultValue) {
@@ -171,8 +171,9 @@ public class AnkiDeckApi {
         return java.util.Locale.getDefault().getCountry();
     }
 
+    /** The floating icon shows once the accessibility service connects, until it is turned off. */
     public final boolean isOverlayEnabled() {
-        return this.prefs.getBoolean("overlay_icon_enabled", true);
+        return this.prefs.getBoolean("show_overlay_icon", true);
     }
 
     public final boolean isConfigured() {
@@ -370,7 +371,7 @@ public class AnkiDeckApi {
 
     /** The floating icon over the game (show_overlay_icon, whose changes the settings hub follows). */
     public final boolean isGameScreenControlsEnabled() {
-        return this.prefs.getBoolean("show_overlay_icon", false);
+        return isOverlayEnabled();
     }
 
     public final boolean isAutoTranslate() {

@@ -83,13 +83,17 @@ public final class SettingsFragment extends SheetOwner {
         bindActionRow(settingsScreen, R.id.rowReportBug, R.drawable.ic_send, R.string.settings_support_report_bug_title, 16);
         bindActionRow(settingsScreen, R.id.rowExportLogs, R.drawable.ic_exit_to_app, R.string.hub_export_logs_title, 17);
         // The game screen controls switch: turning it on needs the accessibility service running (else
-        // SettingsScreen asks for it); the row follows the stored value through the show_overlay_icon sync.
+        // SettingsScreen asks for it); a running service shows or hides its icon, and the row follows the
+        // stored value through the show_overlay_icon sync.
         settingsScreen.gameScreenControlsRow.setOnClickListener(v -> {
             boolean on = !settingsScreen.settings.isGameScreenControlsEnabled();
             if (on && LorviRixAccessibilityService.instance == null) {
                 settingsScreen.requestOverlayIconAccess();
             } else {
                 settingsScreen.settings.prefs.edit().putBoolean("show_overlay_icon", on).apply();
+                if (LorviRixAccessibilityService.instance != null) {
+                    LorviRixAccessibilityService.instance.updateOverlayIcon();
+                }
             }
         });
         // The language rows get their listeners and pack cards; the summaries follow the watched

@@ -147,7 +147,7 @@ public final class CaptureFragment extends Fragment {
     public final void updateOverlayIcon() {
         LorviRixAccessibilityService service = LorviRixAccessibilityService.INSTANCE;
         if (service != null) {
-            service.refresh("show_overlay_icon");
+            service.updateOverlayIcon();
         }
     }
 

@@ -392,6 +392,15 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         this.floatingButtonWindowManager = manager;
     }
 
+    /** Shows or hides the floating icon as the overlay icon setting now says. */
+    public final void updateOverlayIcon() {
+        if (new AnkiDeckApi(this).isOverlayEnabled()) {
+            showFloatingButton();
+        } else {
+            hideFloatingButton();
+        }
+    }
+
     public final void hideFloatingButton() {
         View button = this.floatingButton;
         this.floatingButton = null;

@@ -52,6 +52,7 @@ import unnamed.SettingsStore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,13 +227,15 @@ public class HubTest {
     }
 
     /**
-     * A.4: "Game screen controls" asks for the accessibility service while it does not run; with it running the
-     * switch is stored and shown on.
+     * A.4: "Game screen controls" (on at first) turns off, and asks for the accessibility service to turn on while it
+     * does not run; with it running the switch is stored and shown on.
      */
     @Test
     public void gameScreenControlsNeedTheServiceAndAreStored() throws Exception {
         MainActivity activity = openHub();
         View row = activity.findViewById(R.id.rowGameScreenControls);
+        row.performClick();
+        assertFalse(new AnkiDeckApi(activity).isGameScreenControlsEnabled());
         row.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(new AnkiDeckApi(activity).isGameScreenControlsEnabled());
@@ -242,5 +245,31 @@ public class HubTest {
         HistoryTest.await(() -> ((android.widget.CompoundButton) activity.findViewById(R.id.switchGameScreenControls)).isChecked());
         assertTrue(new AnkiDeckApi(activity).isGameScreenControlsEnabled());
         assertTrue(((android.widget.CompoundButton) activity.findViewById(R.id.switchGameScreenControls)).isChecked());
+    }
+
+    /** A.4, B.8: the hub's "Game screen controls" switch hides and shows the floating icon, and the icon's Turn Off shows in it. */
+    @Test
+    public void gameScreenControlsHideAndShowTheIcon() throws Exception {
+        Launch.bindCaptureService();
+        MainActivity activity = openHub();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        android.widget.CompoundButton controls = activity.findViewById(R.id.switchGameScreenControls);
+        View row = activity.findViewById(R.id.rowGameScreenControls);
+        assertTrue(controls.isChecked() && service.floatingButton.isAttachedToWindow());
+        row.performClick();
+        HistoryTest.await(() -> !controls.isChecked());
+        assertNull(service.floatingButton);
+        row.performClick();
+        HistoryTest.await(controls::isChecked);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controls.isChecked() && service.floatingButton.isAttachedToWindow());
+
+        service.floatingButton.performClick();
+        service.overlayView.exitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuickMenuTest.overlayButton("Turn Off").performClick();
+        HistoryTest.await(() -> !controls.isChecked());
+        assertNull(service.floatingButton);
+        assertFalse(controls.isChecked());
     }
 }

@@ -152,7 +152,7 @@ public class OverlayTest {
         QuickMenuTest.overlayButton("Turn Off").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(service.floatingButton);
-        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("lorvirix_prefs", 0).getBoolean("overlay_icon_enabled", true));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("lorvirix_prefs", 0).getBoolean("show_overlay_icon", true));
     }
 
     /**

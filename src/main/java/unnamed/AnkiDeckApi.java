@@ -877,8 +877,9 @@ public class AnkiDeckApi {
         return chineseVariant();
     }
 
+    /** The chosen card type's model id, as the field-mapping row (SettingsClickListener2 case 2) hands it on. */
     public final long lookupDeckId() {
-        return getDeckId();
+        return getAnkiModelId();
     }
 
     public final long selectedDeckId() {

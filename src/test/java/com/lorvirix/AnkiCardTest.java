@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AnkiApiContext;
+import unnamed.AnkiDeckApi;
 import unnamed.NoteTypes;
 
 import static com.lorvirix.AnkiAudioTest.findText;
@@ -46,5 +47,19 @@ public class AnkiCardTest {
 
         assertEquals(name, activity.settings.getAnkiModelName());
         assertEquals(name, ((TextView) activity.rowAnkiCardType.findViewById(R.id.tvRowValue)).getText().toString());
+    }
+
+    // J.60: "Edit field mapping" opens the mapping of the chosen card type (it took the deck id for the model's).
+    @Test
+    public void fieldMappingOpensForTheChosenCardType() throws Exception {
+        AnkiAudioTest.installAnkiDroid();
+        AnkiDeckApi settings = new AnkiDeckApi(RuntimeEnvironment.getApplication());
+        settings.setDeckId(1L);
+        settings.setSelectedModelId(new AnkiApiContext(RuntimeEnvironment.getApplication()).findModel(NoteTypes.sentenceModel).modelId);
+        AnkiSettingsActivity activity = Robolectric.buildActivity(AnkiSettingsActivity.class).setup().get();
+        activity.rowAnkiEditMapping.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("AnkiFieldMappingDialog") != null);
+        assertEquals(NoteTypes.sentenceModel.name, activity.getSupportFragmentManager()
+                .findFragmentByTag("AnkiFieldMappingDialog").requireArguments().getString("model_name"));
     }
 }

@@ -35,19 +35,22 @@ object SudachiTokenizer {
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
+    /**
+     * A pack that is not installed holds no system dictionary: its text gets no tokens, and the
+     * repository's loadDictionary reports the pack as not installed.
+     */
     @JvmStatic
     fun tokenize(mode: Tokenizer.SplitMode?, text: String): List<Morpheme2> =
-        lock.read { open().tokenize2(mode, text) as List<Morpheme2> }
+        if (dictionaryDir?.let { File(it, "system_core.dic").isFile } == true) warmUp(mode, text) else emptyList()
 
     @JvmStatic
     fun tokens(text: String): List<Morpheme2> = tokenize(null, text)
 
     /** Opens the dictionary and runs one tokenization, so the first real request does not pay for loading. */
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun warmUp(mode: Tokenizer.SplitMode?, text: String) {
-        tokenize(mode, text)
-    }
+    fun warmUp(mode: Tokenizer.SplitMode?, text: String): List<Morpheme2> =
+        lock.read { open().tokenize2(mode, text) as List<Morpheme2> }
 
     @JvmStatic
     fun close() {

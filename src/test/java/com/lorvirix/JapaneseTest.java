@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -65,6 +66,30 @@ public class JapaneseTest {
         }
         assertTrue(shown.toString(), shown.toString().contains("私=わたし") && shown.toString().contains("本=ほん")
                 && shown.toString().contains("読=よ"));
+    }
+
+    // D.27: with the Japanese pack not installed, the import's lookup settles on the text and throws nothing; the engine reports the pack missing.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void missingPackIsReportedNotThrown() throws Exception {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.JA);
+        // A cached engine would read an earlier test's data dir.
+        unnamed.LanguageEngineRegistry.releaseEngines(unnamed.Category2.JA);
+        java.util.List<Throwable> thrown = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            Launch.bindCaptureService();
+            unnamed.FocusNavigator lookup = ImageImportTest.share("nopack.png", "私は本を読んだ").controller.viewer.overlay.shareHelper;
+            for (int i = 0; i < 100 && thrown.isEmpty() && !(lookup.getStateFlow().getValue() instanceof unnamed.LoadedState); i++) DictionaryTest.settle();
+            assertEquals(java.util.Collections.emptyList(), thrown);
+            assertTrue(lookup.getStateFlow().getValue() instanceof unnamed.LoadedState);
+            unnamed.TextSegmenter engine = unnamed.LanguageEngineRegistry.getEngine(RuntimeEnvironment.getApplication(), unnamed.Category2.JA);
+            assertEquals(unnamed.PackMissing.INSTANCE, kotlinx.coroutines.BuildersKt.runBlocking(
+                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, done) -> engine.loadDictionary(done)));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     /**

@@ -23,7 +23,11 @@ public final class CaptureLifecycleHelper implements HomeAction, ConfigComponent
         }
         float[] crop = extras.getFloatArray("screenshot_crop");
         CropRect rect = crop != null && crop.length == 4 ? new CropRect(crop[0], crop[1], crop[2], crop[3]) : null;
-        return new ScreenshotCropSession(extras, path, new CropState(path, rect, true));
+        ScreenshotCropSession session = new ScreenshotCropSession(extras, path, new CropState(path, rect, true));
+        // The screenshot is restored from its file as it stands, with nothing left to finish: the session is
+        // complete at once (ActionHandler2 case 7), as the review sheet's send awaits it.
+        new ActionHandler2(7, session).transform(null);
+        return session;
     }
     public static final CaptureLifecycleHelper INSTANCE = new CaptureLifecycleHelper();
     public static final VoiceServiceState typeTagEight = ServiceLoading.INSTANCE;

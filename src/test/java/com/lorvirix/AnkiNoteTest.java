@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.ichi2.anki.provider.CardContentProvider;
 import com.lorvirix.ui.TranslationHistoryActivity;
@@ -16,9 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import unnamed.AnkiDeckApi;
+import unnamed.CapturePillController;
 import unnamed.Category2;
 import unnamed.NoteTypes;
 import unnamed.TranslationRecorder;
@@ -80,6 +86,30 @@ public class AnkiNoteTest {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btnSendToAnki).performClick();
         waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("おはよう\u001fおはよう\u001fGood morning")));
         server.stopServer();
+    }
+
+    // J.63: with the accessibility service connected, the import screen's pill opens the review sheet over the screen;
+    // Send writes the note (the sheet's screenshot session had nothing to complete it).
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void importScreenPillSendsTheSentence() throws Exception {
+        OverlayTest.resetServices();
+        CardContentProvider anki = AnkiAudioTest.installAnkiDroid();
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setDeckId(1L);
+        Launch.bindCaptureService();
+        MenuTest.connectAccessibility();
+        CapturePillController pill = ImageImportTest.share("card.png", "HELLO").controller.viewer.overlay;
+        waitFor(() -> pill.currentResult != null);
+        pill.anchorPill.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        pill.anchorPill.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        View send = null;
+        WindowManager manager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews()) {
+            send = send != null ? send : window.findViewById(R.id.btnSendToAnki);
+        }
+        send.performClick();
+        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("HELLO\u001f")));
+        OverlayTest.resetServices();
     }
 
     // J.62: the word card's review sheet names the deck saved by id (it said "Choose a deck first").

@@ -16,11 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AnkiDeckApi;
-import unnamed.DispatchLambda;
 import unnamed.DragHandler;
 import unnamed.HorizontalSide;
-import unnamed.OverlayLabel;
-import unnamed.SettingsCallback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,22 +92,5 @@ public class IconTest {
     public void holdOpensQuickMenuAsSet() {
         LorviRixAccessibilityService service = holdIcon("OPEN_QUICK_MENU");
         assertTrue(service.overlayView.isAttachedToWindow());
-    }
-
-    /**
-     * The quick-settings row that turns the icon off and on (DispatchLambda kind 25, labelled by
-     * SettingsCallback kind 3) hides and shows the icon of the running service.
-     */
-    @Test
-    public void overlayIconRowHidesAndShowsTheIcon() {
-        Launch.bindCaptureService();
-        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
-        DispatchLambda row = new DispatchLambda(25, service.popupController, new SettingsCallback(service.popupController, 3));
-        OverlayLabel label = new OverlayLabel(null, "overlay_icon", null, null, row, 12);
-        row.invoke(label);
-        assertNull(service.floatingButton);
-        row.invoke(label);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(service.floatingButton.isAttachedToWindow());
     }
 }

@@ -14,7 +14,8 @@ class OwnerSyncCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> if (value is OverlayEvent) owner.statusController.publish(value)
+            // A translation is shown as the home pane's is (MainActivityEffectHandler): its sentence's words are looked up.
+            0 -> if (value is TranslationSuccess) owner.statusController.showResult(value.result, owner.appContext, null) else if (value is OverlayEvent) owner.statusController.publish(value)
             1 -> if (value is SettledBase) owner.resultPresenter.scrollRestorer.applyState(value)
             else -> owner.showIdleStatus()
         }

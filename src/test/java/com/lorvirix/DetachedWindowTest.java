@@ -3,6 +3,7 @@ package com.lorvirix;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.List;
 
+import unnamed.AnkiDeckApi;
+import unnamed.Category2;
 import unnamed.DetachedWindow;
 
 import static org.junit.Assert.assertEquals;
@@ -96,5 +99,28 @@ public class DetachedWindowTest {
         window.toolbar.viewsByAction.get(window.autoRow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(CaptureService.instance.isStarted());
+    }
+
+    /** The page looks up the words of a captured sentence, as the result screen does: its words section lists them. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pageListsTheCapturedSentencesWords() throws Exception {
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(Category2.ZH);
+        DictionaryTest.pack(Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
+        OverlayTest.Screen.picture = CaptureTest.drawText("我学习中文");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("detached-words", "/v1");
+        Launch.bindCaptureService();
+        DetachedWindow window = (DetachedWindow) MenuTest.connectAccessibility().popupController.overlays.get(0);
+        window.pageSlot.findViewById(R.id.btnToggleWords).performClick();
+
+        window.toolbar.viewsByAction.get(window.captureRow).performClick();
+        TextView count = window.pageSlot.findViewById(R.id.labelWords);
+        OverlayDrawTest.awaitTrue(() -> count.getText().toString().equals("Words (2)"));
+        backend.stopServer();
+        String words = DictionaryTest.shownHtml(window.pageSlot.findViewById(R.id.cardWords));
+        assertTrue(words, words.contains("zhōng wén") && words.contains("Chinese language"));
     }
 }

@@ -203,6 +203,8 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         PopupController2 controller = this.popupController;
         if (controller != null) {
             controller.dismissPopupAll();
+            // Each detached window goes with its page, whose coroutines end with it.
+            for (Object displayId : new java.util.ArrayList(controller.overlays.keySet())) controller.removeWindow((Integer) displayId);
         }
         hideRegionBorder();
         removeOverlay();

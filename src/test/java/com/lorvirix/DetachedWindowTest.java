@@ -19,8 +19,10 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.List;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.AnkiDeckApi;
 import unnamed.Category2;
+import unnamed.DetachedResultController;
 import unnamed.DetachedWindow;
 
 import static org.junit.Assert.assertEquals;
@@ -122,5 +124,16 @@ public class DetachedWindowTest {
         backend.stopServer();
         String words = DictionaryTest.shownHtml(window.pageSlot.findViewById(R.id.cardWords));
         assertTrue(words, words.contains("zhōng wén") && words.contains("Chinese language"));
+    }
+
+    /** The service's release takes each detached window down through removeWindow, so its page's coroutines end. */
+    @Test
+    public void releaseEndsThePagesCoroutines() {
+        Launch.bindCaptureService();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        DetachedResultController page = ((DetachedWindow) service.popupController.overlays.get(0)).currentPage;
+        assertTrue(CoroutineScopeKt.isActive(page.scope));
+        service.release();
+        assertFalse(CoroutineScopeKt.isActive(page.scope));
     }
 }

@@ -3,6 +3,7 @@ package com.lorvirix;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +19,10 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.List;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import unnamed.AnkiDeckApi;
+import unnamed.Category2;
+import unnamed.DetachedResultController;
 import unnamed.DetachedWindow;
 
 import static org.junit.Assert.assertEquals;
@@ -96,5 +101,39 @@ public class DetachedWindowTest {
         window.toolbar.viewsByAction.get(window.autoRow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(CaptureService.instance.isStarted());
+    }
+
+    /** The page looks up the words of a captured sentence, as the result screen does: its words section lists them. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pageListsTheCapturedSentencesWords() throws Exception {
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(Category2.ZH);
+        DictionaryTest.pack(Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
+        OverlayTest.Screen.picture = CaptureTest.drawText("我学习中文");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("detached-words", "/v1");
+        Launch.bindCaptureService();
+        DetachedWindow window = (DetachedWindow) MenuTest.connectAccessibility().popupController.overlays.get(0);
+        window.pageSlot.findViewById(R.id.btnToggleWords).performClick();
+
+        window.toolbar.viewsByAction.get(window.captureRow).performClick();
+        TextView count = window.pageSlot.findViewById(R.id.labelWords);
+        OverlayDrawTest.awaitTrue(() -> count.getText().toString().equals("Words (2)"));
+        backend.stopServer();
+        String words = DictionaryTest.shownHtml(window.pageSlot.findViewById(R.id.cardWords));
+        assertTrue(words, words.contains("zhōng wén") && words.contains("Chinese language"));
+    }
+
+    /** The service's release takes each detached window down through removeWindow, so its page's coroutines end. */
+    @Test
+    public void releaseEndsThePagesCoroutines() {
+        Launch.bindCaptureService();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        DetachedResultController page = ((DetachedWindow) service.popupController.overlays.get(0)).currentPage;
+        assertTrue(CoroutineScopeKt.isActive(page.scope));
+        service.release();
+        assertFalse(CoroutineScopeKt.isActive(page.scope));
     }
 }

@@ -10,4 +10,14 @@ public final class Handoff extends ResultDelegate {
     public Handoff(TranslationResultFragment fragment, Activity activity) {
         super(activity, fragment, fragment, 7);
     }
+
+    /**
+     * Attached once the fragment holds its panel: the scene that the panel's collector hands over at
+     * once on Main.immediate, while ResultsController is still being built, is dropped (the fragment
+     * renders the shown scene itself when started, handleScreen).
+     */
+    @Override
+    public boolean isAttached() {
+        return ((TranslationResultFragment) this.owner).content != null;
+    }
 }

@@ -32,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreenTest {
     MockWebServer server;
+    final Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 
     /** A local OpenAI-compatible service, added on its settings screen, translates (TranslationTest's words). */
     @Before
@@ -61,6 +62,14 @@ public class ResultScreenTest {
     @After
     public void stopServer() throws Exception {
         server.close();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    /** What reaches the threads' default handler (where CrashHandler hands it on) from now on. */
+    static java.util.List<Throwable> uncaught() {
+        java.util.List<Throwable> caught = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> caught.add(e));
+        return caught;
     }
 
     static TranslationResultActivity open(String sentence) throws Exception {
@@ -152,9 +161,11 @@ public class ResultScreenTest {
         assertEquals("おはよう", spoken);
     }
 
-    // C.23: focusing the question field of the result screen's ask section keeps the screen working.
+    // C.23: focusing the question field of the result screen's ask section keeps the screen working; the panel
+    // builds with no exception reaching the main thread.
     @Test
     public void focusingTheQuestionFieldKeepsTheAnkiPill() throws Exception {
+        java.util.List<Throwable> uncaught = uncaught();
         TranslationResultActivity activity = open("おはよう");
         assertTrue(StartTest.waitShown(activity.getWindow().getDecorView(), "Good morning"));
         View pill = activity.findViewById(R.id.btnAnkiPill);
@@ -163,5 +174,6 @@ public class ResultScreenTest {
         question.requestFocus();
         assertTrue(question.isFocused());
         assertEquals(shown, pill.getVisibility());
+        assertEquals("[]", uncaught.toString());
     }
 }

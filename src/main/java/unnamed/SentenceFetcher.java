@@ -590,7 +590,7 @@ public final class SentenceFetcher extends SuspendLambda implements SuspendFunct
             }
             case 15:
             {
-                TtsPlayer player = (TtsPlayer) ((TranslationController) input).context;
+                ContextProvider3 player = (ContextProvider3) ((TranslationController) input).context;
                 ResultKt.throwOnFailure(resumeResult);
                 TtsLoadResult state = (TtsLoadResult) receiver;
                 // The idle state shows a generic error, a failed state shows the

@@ -143,6 +143,7 @@ public class ResultScreenTest {
         // The engine an earlier test started is dropped, as a fresh process would start without it, and so is the
         // start lock an earlier screen's engine start still holds (Robolectric never answers its onInit).
         AnkiAudioTest.dropSpeechEngine();
+        java.util.List<Throwable> uncaught = uncaught();
         TranslationResultActivity activity = open("おはよう");
         assertTrue(StartTest.waitShown(activity.getWindow().getDecorView(), "Good morning"));
         tapOriginalAction(activity, "Read aloud");
@@ -159,6 +160,12 @@ public class ResultScreenTest {
             }
         }
         assertEquals("おはよう", spoken);
+        // The read's outcome is handed back to the main thread after speaking.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("[]", uncaught.toString());
     }
 
     // C.23: focusing the question field of the result screen's ask section keeps the screen working; the panel

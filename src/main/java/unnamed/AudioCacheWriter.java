@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Rect;
 
 import java.io.File;
@@ -72,7 +73,7 @@ public final class AudioCacheWriter extends SuspendLambda implements Function2<O
         int i = this.state;
         Unit unit = Unit.INSTANCE;
         Continuation continuation = (Continuation) obj2;
-        ScopeProvider scopeProvider = (ScopeProvider) obj;
+        CoroutineScope scopeProvider = (CoroutineScope) obj;
         switch (i) {
             case 0:
                 return ((AudioCacheWriter) create(scopeProvider, continuation)).invokeSuspend(unit);
@@ -93,7 +94,7 @@ public final class AudioCacheWriter extends SuspendLambda implements Function2<O
             Object obj3 = this.key;
             switch (i2) {
                 case 0:
-                    ScopeProvider scopeProvider = (ScopeProvider) this.receiver;
+                    CoroutineScope scopeProvider = (CoroutineScope) this.receiver;
                     ResultKt.throwOnFailure(obj);
                     StorageUploader storageUploader = (StorageUploader) obj3;
                     File cacheFileFor = storageUploader.cacheFileFor(this.cacheKey, (String) fileName);

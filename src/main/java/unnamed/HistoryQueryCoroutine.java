@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -49,7 +50,7 @@ public final class HistoryQueryCoroutine extends vc3 implements uy0<Object, Obje
     @Override
     public final Object invoke(Object value, Object value1) {
         Unit result = tp3.a;
-        ScopeProvider scopeProvider = (ScopeProvider) value;
+        CoroutineScope scopeProvider = (CoroutineScope) value;
         Continuation continuation = (Continuation) value1;
         switch (this.kind) {
             case 0:

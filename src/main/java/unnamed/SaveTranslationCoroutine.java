@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -32,7 +33,7 @@ public final class SaveTranslationCoroutine extends SuspendLambda implements Sus
     @Override
     public Object invoke(Object value, Object completion) {
         Unit $result = Unit.INSTANCE;
-        ScopeProvider $this$keyed = (ScopeProvider) value;
+        CoroutineScope $this$keyed = (CoroutineScope) value;
         Continuation $continuation = (Continuation) completion;
         switch ($arity) {
             case 0:

@@ -1,20 +1,31 @@
 package com.lorvirix;
 
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.widget.EditText;
 
 import com.lorvirix.ui.OnlineTtsServiceActivity;
+import com.lorvirix.ui.TranslationResultActivity;
 import com.lorvirix.ui.TtsVoiceActivity;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import mockwebserver3.Dispatcher;
 import mockwebserver3.MockResponse;
 import mockwebserver3.MockWebServer;
+import mockwebserver3.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.util.DataSource;
 
+import unnamed.SampleAudioPlayer;
 import unnamed.ServiceLoading;
 import unnamed.ServiceNotConfigured;
 import unnamed.ServiceVoicesLoaded;
@@ -23,6 +34,7 @@ import unnamed.TtsModelRepository;
 import static com.lorvirix.AnkiAudioTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Part "online TTS" (job I.56). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +48,15 @@ public class OnlineTtsTest {
             server.enqueue(new MockResponse.Builder().body("{\"data\":[{\"id\":\"tts-1\",\"object\":\"model\"}]}")
                     .addHeader("Content-Type", "application/json").build());
         }
+        TtsVoiceActivity voices = saveServiceAndListVoices(server);
+        server.close();
+
+        assertEquals("sk-local", TtsModelRepository.INSTANCE.loadConfigWithKey(TtsModelRepository.getPrefs(voices)).secondary);
+        assertTrue(String.valueOf(voices.serviceState), voices.serviceState instanceof ServiceVoicesLoaded);
+    }
+
+    /** Saves the local server as the voice service (with its key) and opens the Japanese voice screen once it lists. */
+    static TtsVoiceActivity saveServiceAndListVoices(MockWebServer server) throws Exception {
         OnlineTtsServiceActivity service = Robolectric.buildActivity(OnlineTtsServiceActivity.class).setup().get();
         ((EditText) service.findViewById(R.id.etVoiceServiceUrl)).setText(server.url("/v1/audio/speech").toString());
         ((EditText) service.findViewById(R.id.etVoiceServiceKey)).setText("sk-local");
@@ -45,9 +66,48 @@ public class OnlineTtsTest {
         TtsVoiceActivity voices = Robolectric.buildActivity(TtsVoiceActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TtsVoiceActivity.class).putExtra("lang", "ja")).setup().get();
         waitFor(() -> !(voices.serviceState instanceof ServiceLoading || voices.serviceState instanceof ServiceNotConfigured));
+        return voices;
+    }
+
+    // I.56: with an online voice picked for Japanese and no device voice for it, Read aloud on the result screen
+    // has the service speak the original, keeps the speech in the audio cache and plays it.
+    @Test
+    public void pickedOnlineVoiceIsPlayed() throws Exception {
+        List<String> spoken = new CopyOnWriteArrayList<>();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getUrl().encodedPath().endsWith("/audio/speech")) {
+                    spoken.add(request.getBody().utf8());
+                    return new MockResponse.Builder().body("ID3 speech").addHeader("Content-Type", "audio/mpeg").build();
+                }
+                return new MockResponse.Builder().body("{\"data\":[{\"id\":\"tts-1\",\"object\":\"model\"}]}")
+                        .addHeader("Content-Type", "application/json").build();
+            }
+        });
+        server.start(0);
+        List<DataSource> played = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(60000, 0);
+        });
+        TtsVoiceActivity voices = saveServiceAndListVoices(server);
+        TranslationTest.rowWithText(voices.serviceRows, "alloy").performClick();
+        voices.findViewById(R.id.btnSave).performClick();
+        StartTest.installLanguage(RuntimeEnvironment.getApplication());
+        Launch.bindCaptureService();
+        AnkiAudioTest.dropSpeechEngine();
+
+        TranslationResultActivity activity = ResultScreenTest.open("おはよう");
+        ResultScreenTest.tapOriginalAction(activity, "Read aloud");
+        waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        waitFor(() -> SampleAudioPlayer.player != null && SampleAudioPlayer.player.isPlaying());
         server.close();
 
-        assertEquals("sk-local", TtsModelRepository.INSTANCE.loadConfigWithKey(TtsModelRepository.getPrefs(voices)).secondary);
-        assertTrue(String.valueOf(voices.serviceState), voices.serviceState instanceof ServiceVoicesLoaded);
+        assertEquals(1, spoken.size());
+        assertTrue(spoken.get(0), spoken.get(0).contains("おはよう") && spoken.get(0).contains("alloy"));
+        assertEquals(1, played.size());
     }
 }

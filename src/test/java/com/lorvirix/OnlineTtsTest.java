@@ -104,6 +104,7 @@ public class OnlineTtsTest {
         waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         waitFor(() -> SampleAudioPlayer.player != null && SampleAudioPlayer.player.isPlaying());
+        SampleAudioPlayer.stop();
         server.close();
 
         assertEquals(1, spoken.size());

@@ -115,6 +115,20 @@ public class ResultScreenTest {
                 activity.getString(R.string.image_import_decode_failed)));
     }
 
+    // C.22: a screenshot with no text in it tells the result screen so, instead of leaving it waiting.
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void screenshotWithoutTextSaysSo() throws Exception {
+        java.io.File shot = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "blank.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            CaptureTest.drawText().compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        TranslationResultActivity activity = open(null, shot, 0f);
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 300 && !StartTest.shows(root, "text found"); i++) DictionaryTest.settle();
+        assertTrue(TranslationTest.screenText(activity), StartTest.shows(root, "text found"));
+    }
+
     // C.22: Edit opens the edit overlay with the original; the keyboard's Go retranslates the edited text.
     @Test
     public void editedOriginalIsTranslatedAgain() throws Exception {

@@ -90,11 +90,13 @@ public final class CameraFrameImage implements ImageProxy, TimedItem {
     }
 
     private static final class Plane extends Image.Plane {
-        private final byte[] bytes;
+        // A direct buffer, as a device's camera gives (OpenCV's Mat reads only direct ones).
+        private final ByteBuffer buffer;
         private final int rowStride;
 
         Plane(byte[] bytes, int rowStride) {
-            this.bytes = bytes;
+            this.buffer = ByteBuffer.allocateDirect(bytes.length);
+            this.buffer.put(bytes).rewind();
             this.rowStride = rowStride;
         }
 
@@ -110,7 +112,7 @@ public final class CameraFrameImage implements ImageProxy, TimedItem {
 
         @Override
         public ByteBuffer getBuffer() {
-            return ByteBuffer.wrap(bytes);
+            return buffer;
         }
     }
 }

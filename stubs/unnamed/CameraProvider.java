@@ -1,9 +1,12 @@
 // Stands in for CameraX's ProcessCameraProvider (androidx.camera:camera-lifecycle, not served here) under the name
 // the code uses. There is no camera device under Robolectric: the bound camera is a plain frame source serving the
 // picture given to setFrame to every bound Preview and ImageAnalysis (as a YUV frame, CameraFrameImage), until the owner is destroyed or the use cases are unbound.
+// Like a device's camera it goes on giving frames, one a frame interval (on the main looper's clock) while use cases are bound.
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Preview;
@@ -19,6 +22,8 @@ public class CameraProvider {
     public static Bitmap frame;
     public static final List<CameraProvider> providers = new ArrayList<>();
     public final List<UseCase> bound = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable nextFrame = this::serve;
 
     /** Gives the stand-in camera the picture it serves as its frames. */
     public static synchronized void setFrame(Bitmap picture) {
@@ -65,6 +70,10 @@ public class CameraProvider {
             } else if (useCase instanceof ImageAnalysis) {
                 ((ImageAnalysis) useCase).deliver(new FrameInput(new CameraFrameImage(picture), 0));
             }
+        }
+        handler.removeCallbacks(nextFrame);
+        if (!bound.isEmpty()) {
+            handler.postDelayed(nextFrame, 33);
         }
     }
 }

@@ -131,7 +131,7 @@ class RenderResources {
 
     /**
      * Matches the ORB features of [mat] against the frame tracked before it: how many were matched
-     * and how far they moved on average, in pixels. Both are null for the first frame.
+     * and how far they moved (the median), in pixels. Both are null for the first frame.
      */
     fun track(mat: Mat): FrameStats {
         val keypoints = MatOfKeyPoint()
@@ -151,13 +151,14 @@ class RenderResources {
             if (list.isEmpty()) return FrameStats(0, null)
             val before = lastKeypoints.toArray()
             val after = keypoints.toArray()
-            var total = 0.0
-            for (match in list) {
-                val from = before[match.queryIdx].pt
-                val to = after[match.trainIdx].pt
-                total += Math.hypot(to.x - from.x, to.y - from.y)
-            }
-            return FrameStats(list.size, total / list.size)
+            // The median movement: a few features matched to a look-alike elsewhere (repeated strokes of text) don't
+            // move a still picture.
+            val moves = list.map {
+                val from = before[it.queryIdx].pt
+                val to = after[it.trainIdx].pt
+                Math.hypot(to.x - from.x, to.y - from.y)
+            }.sorted()
+            return FrameStats(list.size, moves[moves.size / 2])
         } finally {
             lastKeypoints.release()
             lastDescriptors.release()

@@ -7,6 +7,8 @@ import java.util.concurrent.Executor;
 public final class ImageAnalysis extends UseCase {
     private Executor executor;
     private Analyzer analyzer;
+    private boolean busy;
+    private ImageProxy waiting;
 
     private ImageAnalysis() {
     }
@@ -16,15 +18,41 @@ public final class ImageAnalysis extends UseCase {
         this.analyzer = analyzer;
     }
 
-    /** Called by the bound camera for each frame it serves; the analyzer closes the frame. */
-    public void deliver(ImageProxy frame) {
+    /**
+     * Called by the bound camera for each frame it serves; the analyzer closes the frame. A frame that comes while
+     * the analyzer still works on the last one waits for it, in place of any frame waiting before (the default
+     * keep-only-latest strategy).
+     */
+    public synchronized void deliver(ImageProxy frame) {
         Executor target = executor;
         Analyzer current = analyzer;
         if (target == null || current == null) {
             frame.close();
             return;
         }
-        target.execute(() -> current.analyze(frame));
+        if (busy) {
+            if (waiting != null) {
+                waiting.close();
+            }
+            waiting = frame;
+            return;
+        }
+        busy = true;
+        target.execute(() -> {
+            try {
+                current.analyze(frame);
+            } finally {
+                ImageProxy next;
+                synchronized (this) {
+                    busy = false;
+                    next = waiting;
+                    waiting = null;
+                }
+                if (next != null) {
+                    deliver(next);
+                }
+            }
+        });
     }
 
     public interface Analyzer {

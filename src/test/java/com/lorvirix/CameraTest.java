@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import unnamed.CameraProvider;
 import unnamed.CameraState;
+import unnamed.TextOverlay;
 import unnamed.TranslationPanel;
 
 import static org.junit.Assert.assertEquals;
@@ -63,5 +64,29 @@ public class CameraTest {
             DictionaryTest.settle();
         }
         assertTrue(cards.originalText.getText().toString(), cards.originalText.getText().toString().contains("FROZEN"));
+    }
+
+    // The live frames are read while the camera runs: a still picture's text is translated and drawn over the preview.
+    @Test
+    public void liveFramesAreReadAndTheirTranslationDrawn() throws Exception {
+        CameraProvider.setFrame(CaptureTest.drawText("こんにちは"));
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("camera-local", "/v1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Launch.bindCaptureService();
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        // A frame interval at a time: the picture holds still, a keyframe is taken and read.
+        for (int i = 0; i < 300 && !shows(activity, "Hello"); i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(40));
+            DictionaryTest.settle();
+        }
+        assertTrue(shows(activity, "Hello"));
+        assertTrue(activity.cameraSession.overlayView.isShown());
+    }
+
+    private static boolean shows(CameraActivity activity, String text) {
+        Object shown = activity.cameraSession.getOverlayContent();
+        return shown instanceof TextOverlay && text.equals(((TextOverlay) shown).blocks.get(0).getText());
     }
 }

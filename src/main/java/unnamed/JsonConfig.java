@@ -40,8 +40,15 @@ public final class JsonConfig {
         return TranslationBackendRegistry.backends;
     }
 
+    /** The backend of [id]; the HY-MT presets, whose own id is hidden, also under their rows' ids. */
     public static TranslationInput getBackend(String id) {
-        return TranslationBackendRegistry.getBackend(id);
+        TranslationInput found = TranslationBackendRegistry.getBackend(id);
+        for (Object backend : TranslationBackendRegistry.backends) {
+            if (found == null && backend instanceof HymtPreset && OfflineBackendRowBinder.rowId((TranslationInput) backend).equals(id)) {
+                found = (TranslationInput) backend;
+            }
+        }
+        return found;
     }
 
     public static void remove(String id) {

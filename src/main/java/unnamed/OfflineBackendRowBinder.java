@@ -123,6 +123,17 @@ public final class OfflineBackendRowBinder {
     }
 
     /**
+     * The id a backend's row goes by: its own, but for the HY-MT presets, whose id is hidden (""), the ids this class
+     * names for HY-MT (kind 1) and HY-MT2 (kind 0).
+     */
+    public static String rowId(TranslationInput engine) {
+        if (engine instanceof HymtPreset) {
+            return ((HymtPreset) engine).kind == 1 ? "hymt_mnn" : "hymt2_mnn";
+        }
+        return engine.getId();
+    }
+
+    /**
      * Unknown ids, and HY-MT while hymtHidden is set, give null. Callers skip null rows, so those
      * backends get no binding, job or spinner.
      */
@@ -240,15 +251,15 @@ public final class OfflineBackendRowBinder {
             if (!(engine instanceof LlmStatusProvider)
                     && !(engine instanceof MlKitTranslationEngine)
                     && !(engine instanceof BergamotBackend)) continue;
-            View row = rowForId(engine.getId());
+            View row = rowForId(rowId(engine));
             if (row == null) continue;
             bindRow(row, engine);
             // Cancel before put, so the previous job for this id is not left running beside the
             // new one.
-            kotlinx.coroutines.Job existing = (kotlinx.coroutines.Job) jobsById.get(engine.getId());
+            kotlinx.coroutines.Job existing = (kotlinx.coroutines.Job) jobsById.get(rowId(engine));
             if (existing != null) existing.cancel((java.util.concurrent.CancellationException) null);
             ResumableTask task = new ResumableTask(engine, this, row, null, 11);
-            jobsById.put(engine.getId(), JobLauncher.launch(scope, null, null, task, 3));
+            jobsById.put(rowId(engine), JobLauncher.launch(scope, null, null, task, 3));
         }
     }
 
@@ -284,7 +295,7 @@ public final class OfflineBackendRowBinder {
             row.setVisibility(visible ? View.VISIBLE : View.GONE);
             View divider;
             // Gemma and ML Kit have no divider field, so only their row is toggled.
-            switch (engine.getId()) {
+            switch (rowId(engine)) {
                 case "bergamot":
                     divider = dividerBergamot;
                     break;
@@ -493,7 +504,7 @@ public final class OfflineBackendRowBinder {
         boolean downloaded = isDownloaded(engine);
         String downloadedDesc = activity.getString(downloaded ? R.string.offline_backend_downloaded_cd
                 : R.string.offline_backend_not_downloaded_cd);
-        Boolean enabledPref = readEnabledPref(engine.getId());
+        Boolean enabledPref = readEnabledPref(rowId(engine));
         // ML Kit has no pref and counts as enabled. Other ids without a pref count as disabled.
         boolean enabled = enabledPref != null ? enabledPref.booleanValue() : isMlKit;
         // Enabled is only announced when the backend is also downloaded, matching the switch state
@@ -587,7 +598,7 @@ public final class OfflineBackendRowBinder {
     public final void bindStatusIcon(View row, TranslationInput engine) {
         boolean isMlKit = engine instanceof MlKitTranslationEngine;
         boolean isDownloaded = isDownloaded(engine);
-        boolean isDownloading = downloadingIds.contains(engine.getId());
+        boolean isDownloading = downloadingIds.contains(rowId(engine));
 
         ImageView statusIcon = row.findViewById(R.id.ivStatusIcon);
         ProgressBar statusSpinner = row.findViewById(R.id.pbStatusDownloading);
@@ -609,7 +620,7 @@ public final class OfflineBackendRowBinder {
         // ML Kit's switch is never touched here; bindRow keeps it hidden.
         if (!isMlKit) {
             MaterialSwitch offlineToggle = row.findViewById(R.id.switchOfflineToggle);
-            Boolean enabledPref = readEnabledPref(engine.getId());
+            Boolean enabledPref = readEnabledPref(rowId(engine));
             boolean enabledValue = enabledPref != null ? enabledPref.booleanValue() : false;
             // A switch for a backend that is not downloaded always shows off, whatever the stored
             // pref.

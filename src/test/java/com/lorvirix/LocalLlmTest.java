@@ -42,39 +42,9 @@ public class LocalLlmTest {
     // E.46: a tap on the Qwen row downloads its model from the catalog and switches it on; switching it off can delete it.
     @Test
     public void llmRowDownloadsEnablesAndDeletesItsModel() throws Exception {
-        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
-        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
-            out.putNextEntry(new java.util.zip.ZipEntry("llm.mnn"));
-            out.write(new byte[]{4, 5, 6});
-            out.closeEntry();
-        }
-        byte[] model = zip.toByteArray();
         Context app = RuntimeEnvironment.getApplication();
-        try (MockWebServer server = new MockWebServer()) {
-            String sha = unnamed.ModelDownloadSource.sha256(LanguageSetupTest.write(model));
-            server.setDispatcher(new Dispatcher() {
-                @Override
-                public MockResponse dispatch(RecordedRequest request) {
-                    try {
-                        return request.getUrl().encodedPath().equals("/catalog.json")
-                                ? new MockResponse.Builder().code(200).body(new org.json.JSONObject().put("packs", new org.json.JSONObject()
-                                .put("qwen_mnn", new org.json.JSONObject().put("url", server.url("/qwen.zip").toString())
-                                        .put("sha256", sha).put("size", model.length))).toString()).build()
-                                : new MockResponse.Builder().code(200).body(new okio.Buffer().write(model)).build();
-                    } catch (Exception e) {
-                        return new MockResponse.Builder().code(500).build();
-                    }
-                }
-            });
-            server.start();
+        try (MockWebServer server = catalog("qwen_mnn")) {
             AppSettings settings = new AppSettings(app);
-            settings.prefs.edit().putString("langpack_base_url", server.url("/").toString()).commit();
-            ShadowStatFs.registerStats(app.getNoBackupFilesDir(), 1_000_000, 1_000_000, 1_000_000);
-            ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-            memory.totalMem = 8_000_000_000L;
-            memory.availMem = 6_000_000_000L;
-            shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-
             TranslationServicesActivity screen = Robolectric.buildActivity(TranslationServicesActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             View row = screen.binder.rowQwen;
@@ -98,5 +68,75 @@ public class LocalLlmTest {
             assertFalse(settings.prefs.getBoolean("qwen_mnn_enabled", true));
             assertFalse(((android.widget.CompoundButton) row.findViewById(R.id.switchOfflineToggle)).isChecked());
         }
+    }
+
+    // E.45: a tap on the HY-MT2 row asks for the model's licence; agreed to, the model downloads, is switched on, and
+    // can be deleted.
+    @Test
+    public void hymtRowAsksTheLicenceThenDownloadsEnablesAndDeletes() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        try (MockWebServer server = catalog("hymt2_mnn")) {
+            AppSettings settings = new AppSettings(app);
+            TranslationServicesActivity screen = Robolectric.buildActivity(TranslationServicesActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = screen.binder.rowHyMt2;
+            assertTrue(StartTest.shows(row, app.getString(R.string.hymt2_display_name)));
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            // Agreeing to the licence records it and goes on to the metered-network confirmation.
+            AnkiAudioTest.findText(screen.getWindow().getDecorView(), app.getString(R.string.hymt_legal_agree)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(settings.prefs.getBoolean("hymt_legal_accepted", false));
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            TranslationTest.idleUntil(() -> settings.prefs.getBoolean("hymt2_enabled", false));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(((android.widget.CompoundButton) row.findViewById(R.id.switchOfflineToggle)).isChecked());
+
+            row.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(unnamed.HyMt2Storage.INSTANCE.isInstalled(app));
+            assertFalse(((android.widget.CompoundButton) row.findViewById(R.id.switchOfflineToggle)).isChecked());
+        }
+    }
+
+    /**
+     * A local catalog offering the model [id] (a zip of one file), with room and memory for it; the test's network
+     * counts as metered.
+     */
+    static MockWebServer catalog(String id) throws Exception {
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("llm.mnn"));
+            out.write(new byte[]{4, 5, 6});
+            out.closeEntry();
+        }
+        byte[] model = zip.toByteArray();
+        Context app = RuntimeEnvironment.getApplication();
+        MockWebServer server = new MockWebServer();
+        String sha = unnamed.ModelDownloadSource.sha256(LanguageSetupTest.write(model));
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    return request.getUrl().encodedPath().equals("/catalog.json")
+                            ? new MockResponse.Builder().code(200).body(new org.json.JSONObject().put("packs", new org.json.JSONObject()
+                            .put(id, new org.json.JSONObject().put("url", server.url("/model.zip").toString())
+                                    .put("sha256", sha).put("size", model.length))).toString()).build()
+                            : new MockResponse.Builder().code(200).body(new okio.Buffer().write(model)).build();
+                } catch (Exception e) {
+                    return new MockResponse.Builder().code(500).build();
+                }
+            }
+        });
+        server.start();
+        new AppSettings(app).prefs.edit().putString("langpack_base_url", server.url("/").toString()).commit();
+        ShadowStatFs.registerStats(app.getNoBackupFilesDir(), 1_000_000, 1_000_000, 1_000_000);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8_000_000_000L;
+        memory.availMem = 6_000_000_000L;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        return server;
     }
 }

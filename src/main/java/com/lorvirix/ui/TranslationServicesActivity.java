@@ -58,7 +58,15 @@ public final class TranslationServicesActivity extends BaseLayoutActivity {
         }
         for (Object backend : unnamed.JsonConfig.getBackends()) {
             if (backend instanceof unnamed.LocalLlmModel) {
-                bindLlmRow((unnamed.LocalLlmModel) backend);
+                unnamed.LocalLlmModel llm = (unnamed.LocalLlmModel) backend;
+                // MultiCaseFunction 15, 14 and 12 store the Gemma, Qwen3.5 and Qwen enabled flags.
+                bindLlmRow(llm, new unnamed.MultiCaseFunction(llm.variant == 0 ? 15 : llm.variant == 1 ? 14 : 12), null);
+            } else if (backend instanceof unnamed.HymtPreset) {
+                // HY-MT (kind 1) and HY-MT2: MultiCaseFunction 16 and 13 store their enabled flags; their licence is
+                // agreed to first (ActionDispatcher4 10 reads the agreement, 11 records it).
+                unnamed.HymtPreset hymt = (unnamed.HymtPreset) backend;
+                bindLlmRow(hymt, new unnamed.MultiCaseFunction(hymt.kind == 1 ? 16 : 13), new unnamed.TaggedMultiHolder(0,
+                        (unnamed.ContextTransform) context -> new unnamed.ActionDispatcher4(10).transform(context), new unnamed.ActionDispatcher4(11)));
             }
         }
         binder.refreshAllRows();
@@ -99,33 +107,38 @@ public final class TranslationServicesActivity extends BaseLayoutActivity {
     }
 
     /**
-     * An on-device LLM row: a tap downloads the model from the catalog (ConsentAction, then ModelDownloader), which
-     * switches it on; on a downloaded model it switches it on, or asks whether to keep or delete it when switching off.
+     * An on-device LLM row: a tap downloads the model from the catalog (ConsentAction, after the model's licence when
+     * it has one, then ModelDownloader), which switches it on; on a downloaded model it switches it on, or asks whether
+     * to keep or delete it when switching off.
      */
-    public final void bindLlmRow(unnamed.LocalLlmModel llm) {
-        View row = binder.rowForId(llm.getId());
+    public final void bindLlmRow(unnamed.LlmStatusProvider llm, unnamed.MultiCaseFunction setEnabled, unnamed.TaggedMultiHolder licence) {
+        String id = OfflineBackendRowBinder.rowId(llm);
+        View row = binder.rowForId(id);
         if (row == null) {
             return;
         }
-        // MultiCaseFunction 15, 14 and 12 store the Gemma, Qwen3.5 and Qwen enabled flags.
-        unnamed.MultiCaseFunction setEnabled = new unnamed.MultiCaseFunction(llm.variant == 0 ? 15 : llm.variant == 1 ? 14 : 12);
-        unnamed.DownloadRequest request = new unnamed.DownloadRequest(llm.getId(), R.string.install_downloading_translation_model,
+        unnamed.DownloadRequest request = new unnamed.DownloadRequest(id, R.string.install_downloading_translation_model,
                 R.string.install_downloading_with_bytes, R.string.llm_download_failed, setEnabled);
         unnamed.ModelDownloader downloader = new unnamed.ModelDownloader(this, binder::refreshAllRows, request);
         unnamed.ModelDownloadSource source = new unnamed.ModelDownloadSource(getApplicationContext(), llm.getModelStorage(), llm.getRequiredMemory());
-        unnamed.ConsentConfig config = new unnamed.ConsentConfig(null, context -> llm.getDisplayName(),
-                R.string.llm_download_metered_title, R.string.llm_download_metered_message);
+        unnamed.ConsentConfig config = new unnamed.ConsentConfig(licence, context -> llm.getDisplayName(),
+                R.string.llm_download_metered_title, R.string.llm_download_metered_message, binder::refreshAllRows);
         unnamed.CallbackSwitch cancel = new unnamed.CallbackSwitch(downloader, request, source, 5);
-        OfflineBackendRowBinder.bindRowClick(row, llm.getId(), () -> new unnamed.ConsentAction(downloader, config, source).run(),
+        OfflineBackendRowBinder.bindRowClick(row, id, () -> new unnamed.ConsentAction(downloader, config, source).run(),
                 null, () -> cancel.c(unnamed.DismissReason.USER), () -> {
-                    if (!Boolean.TRUE.equals(binder.readEnabledPref(llm.getId()))) {
+                    if (!Boolean.TRUE.equals(binder.readEnabledPref(id))) {
                         return setEnabled.invoke(this, Boolean.TRUE);
                     }
                     new androidx.appcompat.app.AlertDialog.Builder(this).setTitle(R.string.bergamot_disable_title)
                             .setMessage(R.string.bergamot_disable_message)
                             .setPositiveButton(R.string.bergamot_disable_keep, (dialog, which) -> setEnabled.invoke(this, Boolean.FALSE))
                             .setNegativeButton(R.string.bergamot_disable_delete, (dialog, which) -> {
-                                ((unnamed.LocalPack) llm.getModelStorage()).delete(this);
+                                Object storage = llm.getModelStorage();
+                                if (storage instanceof unnamed.LocalPack) {
+                                    ((unnamed.LocalPack) storage).delete(this);
+                                } else {
+                                    ((unnamed.LocalModelSpec) storage).deleteModel(this);
+                                }
                                 setEnabled.invoke(this, Boolean.FALSE);
                             }).show();
                     return null;

@@ -169,4 +169,26 @@ public class ServicesScreenTest {
         String text = TranslationTest.screenText(voices);
         assertTrue(text, text.contains(service.server.getHostName()) && !text.contains("http" + service.server.getHostName()));
     }
+
+    // E.48: a prompt's row opens the prompt editor on it; the edited system prompt goes with the AI service's request.
+    @Test
+    public void editedPromptReachesTheServicesRequest() throws Exception {
+        com.lorvirix.ui.TranslationServicesActivity screen = Robolectric.buildActivity(com.lorvirix.ui.TranslationServicesActivity.class).setup().get();
+        screen.findViewById(R.id.rowPromptSystem).performClick();
+        com.lorvirix.ui.LlmPromptEditorActivity editor = Robolectric.buildActivity(com.lorvirix.ui.LlmPromptEditorActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals(unnamed.PromptKind.SYSTEM, editor.kind);
+        editor.etPrompt.setText("Translate {source} for a game into {target}.");
+        editor.findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+
+        TranslationTest llm = new TranslationTest();
+        llm.startServer();
+        llm.addCustomOpenAiService("prompt-local", "/v1");
+        TranslationTest.translate(java.util.List.of("おやすみ"));
+        String sent = llm.server.takeRequest().getBody().utf8();
+        llm.stopServer();
+        assertTrue(sent, sent.contains("for a game into"));
+    }
 }

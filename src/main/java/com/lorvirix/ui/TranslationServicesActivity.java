@@ -69,6 +69,14 @@ public final class TranslationServicesActivity extends BaseLayoutActivity {
                         (unnamed.ContextTransform) context -> new unnamed.ActionDispatcher4(10).transform(context), new unnamed.ActionDispatcher4(11)));
             }
         }
+        // Each prompt of the AI services opens the prompt editor on it (MultiActionClickListener 17).
+        int[] promptRows = {R.id.rowPromptSystem, R.id.rowPromptTranslation, R.id.rowPromptBatch};
+        int[] promptTitles = {R.string.llm_prompt_system, R.string.llm_prompt_translation, R.string.llm_prompt_batch};
+        for (unnamed.PromptKind kind : unnamed.PromptKind.values()) {
+            View row = findViewById(promptRows[kind.ordinal()]);
+            ((android.widget.TextView) row.findViewById(R.id.tvRowTitle)).setText(promptTitles[kind.ordinal()]);
+            row.setOnClickListener(new unnamed.MultiActionClickListener(17, this, kind));
+        }
         binder.refreshAllRows();
         // The rows follow the backends' enabled preferences while the screen exists.
         prefsListener = new TranslationPrefsListener(this);

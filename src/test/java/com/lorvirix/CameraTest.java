@@ -24,6 +24,7 @@ import unnamed.TextOverlay;
 import unnamed.TranslationPanel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,25 +35,8 @@ public class CameraTest {
     // The scan button freezes the camera's next frame: the frame listener hands it to the frozen view and its panel.
     @Test
     public void scanFreezesTheNextFrame() throws Exception {
-        CameraProvider.setFrame(ImageImportTest.picture("LIVE"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Launch.bindCaptureService();
-        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        DictionaryTest.settle();
-
-        // A tap on the scan button a second later: the freeze takes a frame from after the press.
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        long down = SystemClock.uptimeMillis();
-        View scan = activity.cameraOverlay.scanButton;
-        scan.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        scan.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        DictionaryTest.settle();
-        Bitmap next = ImageImportTest.picture("FROZEN");
-        CameraProvider.setFrame(next);
-        for (int i = 0; i < 50 && activity.cameraSession.state != CameraState.FROZEN; i++) {
-            DictionaryTest.settle();
-        }
-        DictionaryTest.settle();
+        CameraActivity activity = open(ImageImportTest.picture("LIVE"));
+        scan(activity, ImageImportTest.picture("FROZEN"));
         assertEquals(CameraState.FROZEN, activity.cameraSession.state);
         assertEquals(View.VISIBLE, activity.cameraOverlay.previewImage.getVisibility());
         // The frozen frame is read and its text shows on the panel's sheet.
@@ -66,16 +50,48 @@ public class CameraTest {
         assertTrue(cards.originalText.getText().toString(), cards.originalText.getText().toString().contains("FROZEN"));
     }
 
-    // The live frames are read while the camera runs: a still picture's text is translated and drawn over the preview.
+    // A scan taken while the camera is paused, once closed, goes back to the live preview: its frames are read again.
     @Test
-    public void liveFramesAreReadAndTheirTranslationDrawn() throws Exception {
-        CameraProvider.setFrame(CaptureTest.drawText("こんにちは"));
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("camera-local", "/v1");
+    public void closingAScanTakenWhilePausedGoesBackLive() throws Exception {
+        CameraActivity activity = open(ImageImportTest.picture("LIVE"));
+        activity.cameraOverlay.playPauseButton.performClick();
+        scan(activity, ImageImportTest.picture("FROZEN"));
+        activity.cameraOverlay.closeButton.performClick();
+        assertEquals(CameraState.LIVE, activity.cameraSession.state);
+        assertFalse(activity.cameraSession.getPaused());
+    }
+
+    static CameraActivity open(Bitmap picture) {
+        CameraProvider.setFrame(picture);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Launch.bindCaptureService();
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        DictionaryTest.settle();
+        return activity;
+    }
+
+    // A tap on the scan button a second later, then the camera sees [next]: the freeze takes a frame from after the press.
+    static void scan(CameraActivity activity, Bitmap next) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        long down = SystemClock.uptimeMillis();
+        View scan = activity.cameraOverlay.scanButton;
+        scan.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        scan.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        DictionaryTest.settle();
+        CameraProvider.setFrame(next);
+        for (int i = 0; i < 50 && activity.cameraSession.state != CameraState.FROZEN; i++) {
+            DictionaryTest.settle();
+        }
+        DictionaryTest.settle();
+    }
+
+    // The live frames are read while the camera runs: a still picture's text is translated and drawn over the preview.
+    @Test
+    public void liveFramesAreReadAndTheirTranslationDrawn() throws Exception {
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("camera-local", "/v1");
+        CameraActivity activity = open(CaptureTest.drawText("こんにちは"));
         // A frame interval at a time: the picture holds still, a keyframe is taken and read.
         for (int i = 0; i < 300 && !shows(activity, "Hello"); i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(40));

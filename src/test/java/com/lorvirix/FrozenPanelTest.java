@@ -1,6 +1,5 @@
 package com.lorvirix;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
@@ -18,15 +17,12 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import unnamed.ActivityLensHolder;
 import unnamed.CameraActionTask;
-import unnamed.CameraProvider;
 import unnamed.CapturePillController;
 import unnamed.FrozenReviewPanel;
 import unnamed.LabeledEntries;
@@ -46,19 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class FrozenPanelTest {
     // Freezes a camera frame showing text through the scan button and waits for its text on the panel's sheet.
     static CameraActivity freeze(String text) throws Exception {
-        CameraProvider.setFrame(ImageImportTest.picture(text));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Launch.bindCaptureService();
-        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        DictionaryTest.settle();
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        long down = SystemClock.uptimeMillis();
-        View scan = activity.cameraOverlay.scanButton;
-        scan.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        scan.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        DictionaryTest.settle();
-        // The freeze takes the next frame the camera serves.
-        CameraProvider.setFrame(ImageImportTest.picture(text));
+        CameraActivity activity = CameraTest.open(ImageImportTest.picture(text));
+        CameraTest.scan(activity, ImageImportTest.picture(text));
         FrozenReviewPanel panel = activity.cameraOverlay.cameraSession;
         for (int i = 0; i < 300 && panel.overlay == null; i++) {
             DictionaryTest.settle();

@@ -179,6 +179,10 @@ public final class CameraActivity extends HostActivity {
     public final void setFrozen(boolean frozen) {
         CameraSessionHost host = this.cameraSession;
         host.state = frozen ? CameraState.FROZEN : CameraState.LIVE;
+        // Leaving the review goes back to the live preview, also after a scan taken while paused.
+        if (!frozen) {
+            host.setPaused(false);
+        }
         CameraOverlayController controller = this.cameraOverlay;
         if (controller != null) {
             controller.updateControls();

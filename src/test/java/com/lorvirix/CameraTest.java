@@ -70,16 +70,18 @@ public class CameraTest {
         return activity;
     }
 
-    // A tap on the scan button a second later, then the camera sees [next]: the freeze takes a frame from after the press.
+    // The camera comes to see [next], and a second later the scan button is tapped: the freeze takes a frame from
+    // after the press.
     static void scan(CameraActivity activity, Bitmap next) {
+        CameraProvider.setFrame(next);
+        DictionaryTest.settle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         long down = SystemClock.uptimeMillis();
         View scan = activity.cameraOverlay.scanButton;
         scan.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
         scan.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
-        DictionaryTest.settle();
-        CameraProvider.setFrame(next);
         for (int i = 0; i < 50 && activity.cameraSession.state != CameraState.FROZEN; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(40));
             DictionaryTest.settle();
         }
         DictionaryTest.settle();

@@ -59,6 +59,7 @@ class ModelDownloadSource(
                 part.delete()
             }
         }
+        File(temp, SENTINEL).writeText(PartChecksums.combined(files as List<CatalogFile>))
         return commit(temp, target) ?: DownloadSuccess
     }
 
@@ -87,6 +88,7 @@ class ModelDownloadSource(
             return DownloadFailure("Extraction failed: ${e.message ?: e.javaClass.simpleName}", e)
         }
         archive.delete()
+        File(temp, SENTINEL).writeText(expectedSha)
         return commit(temp, target)
     }
 
@@ -100,6 +102,9 @@ class ModelDownloadSource(
     }
 
     companion object {
+        /** The file in the model folder holding the catalog checksum of what was installed, which HY-MT's isInstalled reads. */
+        const val SENTINEL = ".sentinel"
+
         /** The folder a download is assembled in before it replaces [file]. */
         @JvmStatic
         fun tempDirFor(file: File): File = File(file.parentFile, file.name + ".tmp")

@@ -108,7 +108,7 @@ object PackDownloader {
             if (entry.has("type")) entry.getString("type") else null,
             if (entry.has("additiveFromVersion")) entry.getInt("additiveFromVersion") else null,
             if (entry.has("extract")) entry.getBoolean("extract") else null,
-            files,
+            if (fileArray != null) files else null,
             if (entry.has("deprecated")) entry.getBoolean("deprecated") else null,
             null,
         )

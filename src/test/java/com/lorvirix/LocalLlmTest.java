@@ -70,17 +70,17 @@ public class LocalLlmTest {
         }
     }
 
-    // E.45: a tap on the HY-MT2 row asks for the model's licence; agreed to, the model downloads, is switched on, and
+    // E.45: a tap on the HY-MT row asks for the model's licence; agreed to, the model downloads, is switched on, and
     // can be deleted.
     @Test
     public void hymtRowAsksTheLicenceThenDownloadsEnablesAndDeletes() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        try (MockWebServer server = catalog("hymt2_mnn")) {
+        try (MockWebServer server = catalog("engine-hunyuan-mt1-5-1-8b-mnn")) {
             AppSettings settings = new AppSettings(app);
             TranslationServicesActivity screen = Robolectric.buildActivity(TranslationServicesActivity.class).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            View row = screen.binder.rowHyMt2;
-            assertTrue(StartTest.shows(row, app.getString(R.string.hymt2_display_name)));
+            View row = screen.binder.rowHyMt;
+            assertTrue(StartTest.shows(row, app.getString(R.string.hymt_display_name)));
             row.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             // Agreeing to the licence records it and goes on to the metered-network confirmation.
@@ -88,7 +88,7 @@ public class LocalLlmTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(settings.prefs.getBoolean("hymt_legal_accepted", false));
             ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            TranslationTest.idleUntil(() -> settings.prefs.getBoolean("hymt2_enabled", false));
+            TranslationTest.idleUntil(() -> settings.prefs.getBoolean("hymt_enabled", false));
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(((android.widget.CompoundButton) row.findViewById(R.id.switchOfflineToggle)).isChecked());
 
@@ -96,7 +96,7 @@ public class LocalLlmTest {
             shadowOf(Looper.getMainLooper()).idle();
             ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(unnamed.HyMt2Storage.INSTANCE.isInstalled(app));
+            assertFalse(unnamed.HunyuanMtModelEngine.VARIANT_4.isInstalled(app));
             assertFalse(((android.widget.CompoundButton) row.findViewById(R.id.switchOfflineToggle)).isChecked());
         }
     }

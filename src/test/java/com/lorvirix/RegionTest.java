@@ -83,11 +83,7 @@ public class RegionTest {
     /** A saved region renamed in the regions sheet's edit mode keeps its id and its place, also once editing ends. */
     @Test
     public void renamedRegionKeepsItsIdAndPlace() {
-        Launch.bindCaptureService();
-        AnkiDeckApi prefs = new AnkiDeckApi(org.robolectric.RuntimeEnvironment.getApplication());
-        List<LiveRegion> saved = prefs.getRegions();
-        saved.add(new LiveRegion("Subtitles", 0.5f, 1.0f, 0.0f, 1.0f, "subs"));
-        prefs.saveRegions(saved);
+        AnkiDeckApi prefs = withSubtitlesRegion();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fragments = activity.getSupportFragmentManager();
         activity.navigate(NavTarget.REGIONS);
@@ -114,11 +110,7 @@ public class RegionTest {
     /** On one display, a press held on the anchor beside Capture opens the region menu; dragging to a row and letting go picks it. */
     @Test
     public void regionPickedFromTheHomeMenuByDrag() {
-        Launch.bindCaptureService();
-        AnkiDeckApi prefs = new AnkiDeckApi(org.robolectric.RuntimeEnvironment.getApplication());
-        List<LiveRegion> saved = prefs.getRegions();
-        saved.add(new LiveRegion("Subtitles", 0.5f, 1.0f, 0.0f, 1.0f, "subs"));
-        prefs.saveRegions(saved);
+        AnkiDeckApi prefs = withSubtitlesRegion();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -132,5 +124,15 @@ public class RegionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("subs", prefs.getSelectedRegionName());
         assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
+    }
+
+    /** The capture service bound and a "Subtitles" region (the screen's lower half) saved after the defaults. */
+    private static AnkiDeckApi withSubtitlesRegion() {
+        Launch.bindCaptureService();
+        AnkiDeckApi prefs = new AnkiDeckApi(org.robolectric.RuntimeEnvironment.getApplication());
+        List<LiveRegion> saved = prefs.getRegions();
+        saved.add(new LiveRegion("Subtitles", 0.5f, 1.0f, 0.0f, 1.0f, "subs"));
+        prefs.saveRegions(saved);
+        return prefs;
     }
 }

@@ -316,10 +316,7 @@ public class SettingsTest {
     public void hotkeyTakesOneButtonLeavesSystemKeysAndClearsWhenSwitchedOff() {
         LorviRixAccessibilityService service = Robolectric.setupService(LorviRixAccessibilityService.class);
         service.onServiceConnected();
-        HotkeysSettingsActivity activity = Robolectric.buildActivity(HotkeysSettingsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.captureTapRow.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HotkeysSettingsActivity activity = recordCaptureTap();
 
         assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_R1)));
@@ -340,10 +337,7 @@ public class SettingsTest {
     public void hotkeyWithCtrlRecordsTheModifier() {
         LorviRixAccessibilityService service = Robolectric.setupService(LorviRixAccessibilityService.class);
         service.onServiceConnected();
-        HotkeysSettingsActivity activity = Robolectric.buildActivity(HotkeysSettingsActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.captureTapRow.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HotkeysSettingsActivity activity = recordCaptureTap();
 
         assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_CTRL_LEFT)));
         assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K)));
@@ -362,5 +356,14 @@ public class SettingsTest {
         assertEquals(second, new AnkiDeckApi(activity).captureDisplayId());
         assertEquals(View.VISIBLE, activity.displaysContainer.getChildAt(1).findViewById(R.id.ivCheck).getVisibility());
         assertEquals(View.INVISIBLE, activity.displaysContainer.getChildAt(0).findViewById(R.id.ivCheck).getVisibility());
+    }
+
+    /** The hotkeys screen with the capture tap row's recorder open. */
+    private static HotkeysSettingsActivity recordCaptureTap() {
+        HotkeysSettingsActivity activity = Robolectric.buildActivity(HotkeysSettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.captureTapRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 }

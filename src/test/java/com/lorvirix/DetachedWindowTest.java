@@ -103,14 +103,17 @@ public class DetachedWindowTest {
         assertTrue(CaptureService.instance.isStarted());
     }
 
-    /** The page looks up the words of a captured sentence, as the result screen does: its words section lists them. */
+    /**
+     * The page looks up the words of a captured sentence, as the result screen does: its words section lists them (我们学习中文:
+     * Tesseract reads 学 of a lone 我学习中文 at this size as 演).
+     */
     @Test
     @Config(shadows = OverlayTest.Screen.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pageListsTheCapturedSentencesWords() throws Exception {
         new AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(Category2.ZH);
         DictionaryTest.pack(Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
-        OverlayTest.Screen.picture = CaptureTest.drawText("我学习中文");
+        OverlayTest.Screen.picture = CaptureTest.drawText("我们学习中文");
         TranslationTest backend = new TranslationTest();
         backend.startServer();
         backend.addCustomOpenAiService("detached-words", "/v1");
@@ -122,8 +125,9 @@ public class DetachedWindowTest {
         TextView count = window.pageSlot.findViewById(R.id.labelWords);
         OverlayDrawTest.awaitTrue(() -> count.getText().toString().equals("Words (2)"));
         backend.stopServer();
+        assertEquals("Words (2)", count.getText().toString());
         String words = DictionaryTest.shownHtml(window.pageSlot.findViewById(R.id.cardWords));
-        assertTrue(words, words.contains("zhōng wén") && words.contains("Chinese language"));
+        assertTrue(words, words.contains("学习") && words.contains("to study") && words.contains("Chinese language"));
     }
 
     /** The service's release takes each detached window down through removeWindow, so its page's coroutines end. */

@@ -364,6 +364,14 @@ public final class PopupController2 implements ActiveOverlay {
             if (event == PopupEvent.DISPLAY_GONE) {
                 close(controller, displayId);
                 controller.removeWindow(displayId);
+                // A gone display shows no fade: its windows' pending fade-outs end at once, as
+                // OverlayHost3.addOverlayWindow ends one for a view shown again.
+                for (Object token : new ArrayList(OverlayFadeManager.pendingViews)) {
+                    if (((FadeToken) token).displayId == displayId) {
+                        OverlayFadeManager.pendingViews.remove(token);
+                        OverlayFadeManager.removeOverlay((FadeToken) token, true);
+                    }
+                }
                 controller.displayStates.remove(Integer.valueOf(displayId));
                 if (controller.pillDisplayId == displayId) {
                     controller.pill = null;

@@ -70,7 +70,8 @@ public class MultiDisplayTest {
 
     /**
      * B.18: with a second display and "Show on screen" on, the home pane's translation shows on the other display and follows a
-     * new result; the Show on screen action, the activity's end and the display's removal each take it down.
+     * new result; the Show on screen action, the activity's end and the display's removal each take it down, the removal
+     * with the service's windows there.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,12 +103,14 @@ public class MultiDisplayTest {
         assertEquals("", shownOn(second));
         showOnScreen.listener.transform(null);
         assertEquals("Thank you", shownOn(second));
-        // The service's own windows on the display go with it first (Robolectric lays out no window of a removed display).
-        service.destroy();
+        // The running service's own windows on the display (the detached window) go with it.
+        View detached = ((unnamed.DetachedWindow) service.get().popupController.overlays.get(second)).container;
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDisplayManager.removeDisplay(second);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(home.get().isShowing());
+        WindowManager windows = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        assertFalse(((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews().contains(detached));
 
         int third = ShadowDisplayManager.addDisplay("w800dp-h600dp");
         showOnScreen.listener.transform(null);

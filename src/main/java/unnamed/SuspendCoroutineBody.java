@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function2;
  * Merged suspend lambdas of TranslationController (cases 0, 23), SettingsSectionBuilder (3),
  * OcrHandle (11), ChannelFlowTransform (13), FrozenReviewPanel (19) and MagnifierController
  * (29); the case id picks the body and the lambda's own argument is kept in value by create. Case 0
- * loads the card type list (loadCardTypes); none of the other call sites names the work its case
- * does, so those cases finish with Unit.
+ * loads the card type list (loadCardTypes); case 3 runs the block SettingsSectionBuilder.bindState is
+ * given (a picked clip's load and play, TranslationRunContinuation); none of the other call sites
+ * names the work its case does, so those cases finish with Unit.
  */
 public final class SuspendCoroutineBody extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
@@ -55,6 +56,10 @@ public final class SuspendCoroutineBody extends SuspendLambda implements Functio
             if (loaded == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return loaded;
             }
+        }
+        if (this.caseId == 3 && this.label == 0) {
+            this.label = 1;
+            return ((Transformer) this.owner).transform(this);
         }
         return Unit.INSTANCE;
     }

@@ -339,9 +339,10 @@ public class AnkiAudioTest {
         assertEquals(1, ReadingRepository.load(activity).dictionaries.get(0).entryCount);
     }
 
-    /** I.59: the audio picker opened for a word lists the device voice; the picked one goes back to the caller. */
+    /** I.59: the audio picker opened for a word lists the device voice; the tapped one speaks and goes back to the caller. */
     @Test
-    public void audioSourcePickerReturnsThePickedVoice() throws Exception {
+    public void audioSourcePickerPlaysAndReturnsThePickedVoice() throws Exception {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.JAPANESE);
         Intent intent = AudioSourceIntents.create(RuntimeEnvironment.getApplication(), Category2.JA, "猫", "ねこ", true, null, null);
         AudioSourcePickerActivity activity = Robolectric.buildActivity(AudioSourcePickerActivity.class, intent).setup().get();
         waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
@@ -353,7 +354,8 @@ public class AnkiAudioTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText() != null);
+        assertEquals("ねこ", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
         ViewGroup toolbar = activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) {

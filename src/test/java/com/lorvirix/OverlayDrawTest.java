@@ -60,12 +60,13 @@ public class OverlayDrawTest {
         return texts;
     }
 
-    /** Turns the main looper until check holds (the capture runs on background threads). */
+    /** Turns the main looper until check holds (the capture runs on background threads); fails if it never does. */
     static void awaitTrue(java.util.function.BooleanSupplier check) throws InterruptedException {
         for (int i = 0; i < 300 && !check.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+        assertTrue("condition not met in time", check.getAsBoolean());
     }
 
     /** B.9/B.16: the held translation hotkey draws the translated box over its text on the screen; release takes it down. */

@@ -104,12 +104,16 @@ public class QuickMenuTest {
     @Config(shadows = OverlayTest.Screen.class)
     public void menuCaptureAfterHomeTranslateOpensTheResult() throws Exception {
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService("home-local", "/v1");
         Launch.bindCaptureService();
         LorviRixAccessibilityService service = MenuTest.connectAccessibility();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         activity.btnTranslate.performClick();
         OverlayDrawTest.awaitTrue(() -> StartTest.shows(activity.getResultFragment().getView(), "Hello"));
+        backend.stopServer();
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         service.floatingButton.performClick();

@@ -236,6 +236,8 @@ internal class AnkiReviewSheet(
             fragment.word(),
             "",
             fragment.etTranslation?.text?.toString().orEmpty(),
+            // The sheet's screenshot, unless it was removed (the session then has no crop state).
+            screenshotSession?.cropState?.name,
         )
 
         val pickerCallback = ContextActionCoroutine(context, sheetHost, null, 0)

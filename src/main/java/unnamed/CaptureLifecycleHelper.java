@@ -14,11 +14,16 @@ public final class CaptureLifecycleHelper implements HomeAction, ConfigComponent
 
     /**
      * The crop session of the screenshot a sheet was opened with: the path under "screenshot_path",
-     * its crop under "screenshot_crop" when one was set; null without a screenshot or once removed.
+     * its crop under "screenshot_crop" when one was set; null without a readable screenshot or once removed.
+     * The session works on its own copy (ScreenshotStore), which its release deletes.
      */
     public static ScreenshotCropSession restoreScreenshotState(Context context, android.os.Bundle extras) {
         String path = extras.getString("screenshot_path");
         if (path == null || extras.getBoolean("screenshot_removed", false)) {
+            return null;
+        }
+        path = ScreenshotStore.attachScreenshot(context, path);
+        if (path == null) {
             return null;
         }
         float[] crop = extras.getFloatArray("screenshot_crop");

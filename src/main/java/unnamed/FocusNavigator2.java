@@ -142,12 +142,15 @@ public class FocusNavigator2 {
         release();
     }
 
-    /** Runs once: the frame leaves the window manager and the views are dropped. */
+    /** Runs once: the frame leaves the window manager, the views are dropped and the page is released. */
     public final void release() {
         if (this.closed) {
             return;
         }
         this.closed = true;
+        if (this.callback != null) {
+            this.callback.release();
+        }
         this.detached = true;
         this.pending.clear();
         this.views.clear();

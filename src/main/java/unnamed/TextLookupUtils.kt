@@ -58,10 +58,10 @@ object TextLookupUtils {
     fun formatParsedEntries(raw: String, word: String?, reading: String?, language: Category2?): String? =
         ReadingFormatter.format(raw, "").takeIf { it.isNotBlank() }
 
-    /** The review sheet's card: its sentence with the marked words (separated by spaces) as targets. */
+    /** The review sheet's card: its sentence with the marked words (separated by spaces) as targets, and its screenshot. */
     @JvmStatic
-    fun fromRequestState(sentence: String, word: String, notes: String, translation: String = ""): SearchRequest =
-        SearchRequest(sentence, translation, emptyList(), word.split(" ").filter { it.isNotBlank() }.toSet(), null, null, true, "", emptySet(), DefaultCardOptions, emptyMap(), notes, null)
+    fun fromRequestState(sentence: String, word: String, notes: String, translation: String = "", screenshot: String? = null): SearchRequest =
+        SearchRequest(sentence, translation, emptyList(), word.split(" ").filter { it.isNotBlank() }.toSet(), null, screenshot?.let(::ReadingSource), true, "", emptySet(), DefaultCardOptions, emptyMap(), notes, null)
 
     internal suspend fun buildWordCard(context: Context, request: WordCardRequest, uiLanguage: String, callback: ContextActionCoroutine?, selectionCallback: ContextActionCoroutine?): Result {
         val word = TextUtils.htmlEncode(request.word)

@@ -23,10 +23,15 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import unnamed.AnkiDeckApi;
 import unnamed.CapturePillController;
 import unnamed.Category2;
+import unnamed.DetectionResult;
 import unnamed.NoteTypes;
+import unnamed.TranslationImageStore;
 import unnamed.TranslationRecorder;
 
 import static com.lorvirix.AnkiAudioTest.texts;
@@ -45,16 +50,7 @@ public class AnkiNoteTest {
         Launch.bindCaptureService();
         CaptureService.instance.recorder().recordTranslation(TranslationRecorder.newCaptureId(), "犬が好きです", "I like dogs",
                 null, Category2.JA, "en", "manual", null, null);
-        TranslationHistoryActivity history = Robolectric.buildActivity(TranslationHistoryActivity.class).setup().get();
-        waitFor(() -> TranslationTest.screenTextOf(history.sections).contains("犬が好きです"));
-        // The Anki button of this entry's row (other tests' entries may stand beside it).
-        View row = AnkiAudioTest.findText(history.sections, "犬が好きです");
-        while (row.findViewById(R.id.btnHistoryAnki) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.btnHistoryAnki).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View sheet = openHistoryCard("犬が好きです");
         waitFor(() -> texts(sheet.findViewById(R.id.sentenceAnkiDeckHost)).equals("Deck\nDefault\nCard type\n" + NoteTypes.sentenceModel.name + "\n"));
         sheet.findViewById(R.id.btnSendToAnki).performClick();
         waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("犬が好きです")));
@@ -89,27 +85,36 @@ public class AnkiNoteTest {
     }
 
     // J.63: with the accessibility service connected, the import screen's pill opens the review sheet over the screen;
-    // Send writes the note (the sheet's screenshot session had nothing to complete it).
+    // Send writes the note (the sheet's screenshot session had nothing to complete it) with the imported picture (the
+    // sheet's request carried no screenshot, and the export closes the page, whose picture goes with it).
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void importScreenPillSendsTheSentence() throws Exception {
+        importAndSend();
+        assertTrue(anki.notes.values().iterator().next().getAsString("flds").contains("<img src=\"lorvirix_"));
         OverlayTest.resetServices();
+    }
+
+    // J.63: the sheet works on a copy of its screenshot, so a history entry's saved picture reaches the note and stays
+    // for the entry's next card (closing the sheet deleted the picture it was given).
+    @Test
+    public void historyPictureOutlivesItsCard() throws Exception {
         CardContentProvider anki = AnkiAudioTest.installAnkiDroid();
         new AnkiDeckApi(RuntimeEnvironment.getApplication()).setDeckId(1L);
         Launch.bindCaptureService();
-        MenuTest.connectAccessibility();
-        CapturePillController pill = ImageImportTest.share("card.png", "HELLO").controller.viewer.overlay;
-        waitFor(() -> pill.currentResult != null);
-        pill.anchorPill.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        pill.anchorPill.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
-        View send = null;
-        WindowManager manager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
-        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews()) {
-            send = send != null ? send : window.findViewById(R.id.btnSendToAnki);
-        }
-        send.performClick();
-        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("HELLO\u001f")));
-        OverlayTest.resetServices();
+        DetectionResult capture = TranslationRecorder.newCaptureId();
+        CaptureService.instance.recorder().recordTranslation(capture, "鳥が好きです", "I like birds",
+                null, Category2.JA, "en", "manual", null, null);
+        File picture = TranslationImageStore.getImageFile(RuntimeEnvironment.getApplication(), (String) capture.id);
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        View sheet = openHistoryCard("鳥が好きです");
+        sheet.findViewById(R.id.btnSendToAnki).performClick();
+        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("鳥が好きです")
+                && note.getAsString("flds").contains("<img src=")));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(picture.exists());
     }
 
     // J.62: the word card's review sheet names the deck saved by id (it said "Choose a deck first").
@@ -123,5 +128,51 @@ public class AnkiNoteTest {
         Robolectric.buildActivity(WordAnkiReviewActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Deck: Default\n"));
+    }
+
+
+    /** The review sheet of the history entry reading sentence, opened by its row's Anki button. */
+    private static View openHistoryCard(String sentence) throws Exception {
+        TranslationHistoryActivity history = Robolectric.buildActivity(TranslationHistoryActivity.class).setup().get();
+        waitFor(() -> TranslationTest.screenTextOf(history.sections).contains(sentence));
+        // The Anki button of this entry's row (other tests' entries may stand beside it).
+        View row = AnkiAudioTest.findText(history.sections, sentence);
+        while (row.findViewById(R.id.btnHistoryAnki) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.btnHistoryAnki).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+    private CardContentProvider anki;
+
+    /** A page reading HELLO is imported with the accessibility service connected, and its pill's card is sent. */
+    private CapturePillController importAndSend() throws Exception {
+        OverlayTest.resetServices();
+        anki = AnkiAudioTest.installAnkiDroid();
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setDeckId(1L);
+        Launch.bindCaptureService();
+        MenuTest.connectAccessibility();
+        CapturePillController pill = ImageImportTest.share("card.png", "HELLO").controller.viewer.overlay;
+        waitFor(() -> pill.currentResult != null);
+        pressAndSend(pill);
+        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("HELLO\u001f")));
+        return pill;
+    }
+
+    private static void pressAndSend(CapturePillController pill) {
+        pill.anchorPill.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        pill.anchorPill.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        sendButton().performClick();
+    }
+
+    /** The review sheet's Send button in the windows over the screen; null once the sheet is closed. */
+    private static View sendButton() {
+        View send = null;
+        WindowManager manager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews()) {
+            send = send != null ? send : window.findViewById(R.id.btnSendToAnki);
+        }
+        return send;
     }
 }

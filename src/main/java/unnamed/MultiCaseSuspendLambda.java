@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.lorvirix.R;
 import com.lorvirix.imageimport.ImageImportActivity;
+import com.lorvirix.model.PendingTranslation;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -21,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
  * BoxOverlayView (8), TranslationCaptureController (10) and LanguageSetupTask (23); the case id
  * picks the body. None of the call sites names the work its case does, so every case finishes
  * with Unit, except ImageImportActivity.startImport's (20), whose work the import screen shows,
- * and the language setup's pack download (23).
+ * the language setup's pack download (23) and the review sheet's translation (4).
  */
 public final class MultiCaseSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
@@ -64,6 +66,9 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
         if (this.caseId == 20) {
             return runImport(result);
         }
+        if (this.caseId == 4) {
+            return translateForSheet(result);
+        }
         if (this.caseId == 23) {
             // LanguageSetupTask's download: the source pack of the language (second) with the progress given.
             if (this.label == 0) {
@@ -75,6 +80,31 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
             return result;
         }
         ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Case 4, the review sheet's background work while its translation is blank: the sentence
+     * (second) is translated, from its pending translation (first) when there is one, as a sent card
+     * fetches it (AnkiDispatch.fetchTranslationOrNull), and shows in the sheet (third) if the field is
+     * still blank.
+     */
+    private Object translateForSheet(Object result) {
+        if (this.label == 0) {
+            ResultKt.throwOnFailure(result);
+            this.label = 1;
+            result = AnkiDispatch.fetchTranslationOrNull((PendingTranslation) this.first, (String) this.second, this);
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return result;
+            }
+        } else {
+            ResultKt.throwOnFailure(result);
+        }
+        TimerController content = ((AnkiReviewSheet) this.third).contentController;
+        EditText translation = content != null ? content.etTranslation : null;
+        if (result != null && translation != null && translation.getText().toString().trim().isEmpty()) {
+            translation.setText(((TranslationOutcome) result).text);
+        }
         return Unit.INSTANCE;
     }
 

@@ -117,6 +117,23 @@ public class AnkiNoteTest {
         assertTrue(picture.exists());
     }
 
+    // J.63: a history entry kept without its translation gets one in the sheet, translated in the background, and the
+    // note carries it (the sheet's background translation, MultiCaseSuspendLambda case 4, had no body).
+    @Test
+    public void sheetTranslatesABlankTranslation() throws Exception {
+        ResultScreenTest server = new ResultScreenTest();
+        server.startServer();
+        CardContentProvider anki = AnkiAudioTest.installAnkiDroid();
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setDeckId(1L);
+        CaptureService.instance.recorder().recordTranslation(TranslationRecorder.newCaptureId(), "おはよう", "",
+                null, Category2.JA, "en", "manual", null, null);
+        View sheet = openHistoryCard("おはよう");
+        waitFor(() -> texts(sheet).contains("Good morning"));
+        sheet.findViewById(R.id.btnSendToAnki).performClick();
+        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("おはよう\u001fおはよう\u001fGood morning")));
+        server.stopServer();
+    }
+
     // J.62: the word card's review sheet names the deck saved by id (it said "Choose a deck first").
     @Test
     public void wordCardSheetNamesTheSavedDeck() throws Exception {

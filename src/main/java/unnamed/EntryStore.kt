@@ -58,6 +58,8 @@ class EntryStore : SheetDialogFragment() {
         panel.context = inflater.context as? ContextThemeWrapper ?: requireActivity()
         panel.scope = lifecycleScope
         panel.container = frame
+        // Releasing the panel (a sent card) closes the sheet, as it takes a panel's window down.
+        panel.onRelease = Runnable { dismissAllowingStateLoss() }
         frame.addView(sheet.createView(inflater.context, frame, ViewHostDelegate(0, panel)))
         return frame
     }

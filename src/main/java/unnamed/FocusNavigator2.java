@@ -61,6 +61,8 @@ public class FocusNavigator2 {
     public boolean detached;
     public boolean closed;
     public boolean overlayEnabled = true;
+    // Run once the panel is released: a panel standing in a sheet's frame dismisses the sheet.
+    public Runnable onRelease;
 
     /** Puts the first waiting panel into the container; awaitReady returns once one is shown. */
     public final void showNextPanel() {
@@ -163,6 +165,9 @@ public class FocusNavigator2 {
                 this.windowManager.removeViewImmediate(frame);
             } catch (Exception e) {
             }
+        }
+        if (this.onRelease != null) {
+            this.onRelease.run();
         }
     }
 }

@@ -66,7 +66,8 @@ public class AnkiNoteTest {
         assertTrue(fields, fields.startsWith("犬が好きです\u001f犬が好きです\u001fI like dogs\u001f"));
     }
 
-    // J.63: the result screen shows its Anki pill once translated; the pill opens the review sheet, whose note carries both texts.
+    // J.63: the result screen shows its Anki pill once translated; the pill opens the review sheet, whose note carries both
+    // texts, and which closes once the card is sent (it stayed open).
     @Test
     public void resultScreenPillSendsTheSentence() throws Exception {
         ResultScreenTest server = new ResultScreenTest();
@@ -81,6 +82,7 @@ public class AnkiNoteTest {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btnSendToAnki).performClick();
         waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("おはよう\u001fおはよう\u001fGood morning")));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         server.stopServer();
     }
 

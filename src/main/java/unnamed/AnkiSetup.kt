@@ -159,7 +159,7 @@ object AnkiSetup {
      * choice. A row opens its page through [notifyListSize] (decks) or [showView] (card types) with
      * the callback that takes the choice; the card type is stored here, the deck by its page. After a
      * choice [onDeckSelected] (decks only) and [onAnySelectorOpened] run. The names are read in
-     * [scope].
+     * [scope], and [onAnySelectorOpened] runs once they are shown.
      */
     @JvmStatic
     fun setupDeckPicker(
@@ -203,11 +203,14 @@ object AnkiSetup {
                 AnkiDeckApi(context).let {
                     it.selectedDeckName().ifBlank {
                         runCatching { AnkiApiContext(context).loadDecks()[it.getDeckId()] as String? }.getOrNull().orEmpty()
+                            // kept as the deck's name, which the sheet's subtitle reads (DeckSelectionJob refreshes it so)
+                            .also { name -> if (name.isNotEmpty()) it.setDeckName(name) }
                     } to it.getAnkiModelName().ifBlank { NoteTypes.sentenceModel.name }
                 }
             }
             deckValue.text = deckName.ifBlank { context.getString(R.string.anki_deck_row_empty) }
             typeValue.text = modelName.ifBlank { context.getString(R.string.anki_card_type_row_empty) }
+            onAnySelectorOpened()
         }
     }
 

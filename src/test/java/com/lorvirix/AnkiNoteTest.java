@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.ichi2.anki.provider.CardContentProvider;
 import com.lorvirix.ui.TranslationHistoryActivity;
@@ -42,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Anki notes as they reach AnkiDroid: the sentence card (J.63) and the word card (J.62). */
 @RunWith(RobolectricTestRunner.class)
 public class AnkiNoteTest {
-    // J.63: the review sheet names the saved deck and the card type the note goes to, and the note keeps the translation.
+    // J.63: the review sheet names the deck saved by id (in its rows and its subtitle, which said "No decks found") and
+    // the card type the note goes to, and the note keeps the translation.
     @Test
     public void sentenceCardKeepsTheTranslationTheSheetShows() throws Exception {
         CardContentProvider anki = AnkiAudioTest.installAnkiDroid();
@@ -52,6 +54,7 @@ public class AnkiNoteTest {
                 null, Category2.JA, "en", "manual", null, null);
         View sheet = openHistoryCard("犬が好きです");
         waitFor(() -> texts(sheet.findViewById(R.id.sentenceAnkiDeckHost)).equals("Deck\nDefault\nCard type\n" + NoteTypes.sentenceModel.name + "\n"));
+        waitFor(() -> "Deck: Default".contentEquals(((TextView) sheet.findViewById(R.id.tvAnkiSendSubtitle)).getText()));
         sheet.findViewById(R.id.btnSendToAnki).performClick();
         waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("犬が好きです")));
 

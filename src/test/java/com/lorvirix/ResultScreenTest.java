@@ -113,6 +113,38 @@ public class ResultScreenTest {
         assertTrue(OverlayDrawTest.resultWindows().isEmpty());
     }
 
+    // C.22 / B.5: a closed result screen is handed no later capture: the home Translate's result reaches the home
+    // pane only, and nothing throws.
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(shadows = OverlayTest.Screen.class)
+    public void closedResultScreenGetsNoLaterCapture() throws Exception {
+        java.util.List<Throwable> uncaught = uncaught();
+        java.io.File shot = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            CaptureTest.drawText("ありがとう").compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        org.robolectric.android.controller.ActivityController<TranslationResultActivity> screen = Robolectric.buildActivity(
+                TranslationResultActivity.class, new Intent(RuntimeEnvironment.getApplication(), TranslationResultActivity.class)
+                        .putExtra("extra_screenshot_path", shot.getPath())).setup();
+        TextView original = screen.get().resultFragment().content.cardsController.originalText;
+        OverlayDrawTest.awaitTrue(() -> original.getText().toString().contains("ありがとう"));
+        screen.pause().stop().destroy();
+        // The service keeps no callback into the closed screen.
+        assertEquals(null, CaptureService.instance.onTap);
+
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.btnTranslate.performClick();
+        View pane = home.getResultFragment().getView();
+        OverlayDrawTest.awaitTrue(() -> StartTest.shows(pane, "Hello"));
+        DictionaryTest.settle();
+        assertFalse(original.getText().toString(), original.getText().toString().contains("こんにちは"));
+        assertEquals("[]", uncaught.toString());
+    }
+
     // C.22: a screenshot file that is no picture ends the capture with a message instead of capturing for good.
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

@@ -30,6 +30,7 @@ import unnamed.AnkiSetup;
 import unnamed.AppCoroutine;
 import unnamed.BaseFragment;
 import unnamed.CancellableJob;
+import app.lookup.ResultCallback;
 import app.ocr.CaptureServiceConnection;
 import unnamed.ClassRefs;
 import unnamed.ClickDispatcher;
@@ -375,6 +376,13 @@ public final class TranslationResultActivity extends HostActivity implements Acc
     @Override
     public final void onDestroy() {
         if (serviceBound) {
+            // The callbacks this screen gave the service on connecting go with it (a newer screen's stay).
+            CaptureService svc = captureService;
+            if (svc != null && svc.onTap instanceof ResultCallback && ((ResultCallback) svc.onTap).activity == this) {
+                svc.onTap = null;
+                svc.onLongPress = null;
+                svc.onDismiss = null;
+            }
             unbindService(captureConnection);
             serviceBound = false;
         }

@@ -122,12 +122,11 @@ public class DetachedWindowTest {
         window.pageSlot.findViewById(R.id.btnToggleWords).performClick();
 
         window.toolbar.viewsByAction.get(window.captureRow).performClick();
-        View card = window.pageSlot.findViewById(R.id.cardWords);
-        OverlayDrawTest.awaitTrue(() -> DictionaryTest.shownHtml(card).contains("Chinese language"));
+        TextView count = window.pageSlot.findViewById(R.id.labelWords);
+        OverlayDrawTest.awaitTrue(() -> count.getText().toString().startsWith("Words ("));
         backend.stopServer();
-        String words = DictionaryTest.shownHtml(card);
-        assertTrue(words, words.contains("中文") && words.contains("zhōng wén"));
-        assertTrue(((TextView) window.pageSlot.findViewById(R.id.labelWords)).getText().toString().startsWith("Words ("));
+        String words = DictionaryTest.shownHtml(window.pageSlot.findViewById(R.id.cardWords));
+        assertTrue(words, words.contains("中文") && words.contains("zhōng wén") && words.contains("Chinese language"));
     }
 
     /** The service's release takes each detached window down through removeWindow, so its page's coroutines end. */

@@ -2027,6 +2027,11 @@ public final class CapturePillController {
         preDrawListener = drawListener;
         sheet.animate().translationY(0.0F).setDuration(280L).setInterpolator(new DecelerateInterpolator())
                 .setListener(new SwitchingAnimatorListener(4, this)).start();
+        // The window is up: the frozen review panel's screen updates its buttons.
+        Function2 shown = this.onShown;
+        if (shown != null) {
+            shown.invoke(null, null);
+        }
     }
 
     /**

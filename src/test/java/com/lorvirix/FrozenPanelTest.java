@@ -127,11 +127,14 @@ public class FrozenPanelTest {
         assertTrue(before + " -> " + panel.viewport.translateX, panel.viewport.translateX > before);
     }
 
-    // Closing the sheet resets the panel: no sheet, the frame unzoomed.
+    // The capture controls hide while the sheet is open (its close button shows); closing the sheet resets the
+    // panel: no sheet, the frame unzoomed, the controls back.
     @Test
     public void closingTheSheetResetsThePanel() throws Exception {
         CameraActivity activity = freeze("FROZEN");
         FrozenReviewPanel panel = activity.cameraOverlay.cameraSession;
+        assertEquals(View.GONE, activity.cameraOverlay.controlsContainer.getVisibility());
+        assertTrue(activity.cameraOverlay.closeButton.isShown());
         pinch(panel.overlay, 100);
         assertTrue(panel.viewport.scale > 1.2F);
         long now = SystemClock.uptimeMillis();
@@ -141,6 +144,7 @@ public class FrozenPanelTest {
         }
         assertNull(panel.overlay);
         assertEquals(1.0F, panel.currentZoom, 0.0F);
+        assertEquals(View.VISIBLE, activity.cameraOverlay.controlsContainer.getVisibility());
     }
 
     // On a frame with no text, the language named on the sheet opens the source language setup over the frozen frame.

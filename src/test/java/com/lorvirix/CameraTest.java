@@ -90,9 +90,7 @@ public class CameraTest {
     // The live frames are read while the camera runs: a still picture's text is translated and drawn over the preview.
     @Test
     public void liveFramesAreReadAndTheirTranslationDrawn() throws Exception {
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("camera-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("camera-local");
         CameraActivity activity = open(CaptureTest.drawText("こんにちは"));
         // A frame interval at a time: the picture holds still, a keyframe is taken and read.
         for (int i = 0; i < 300 && !shows(activity, "Hello"); i++) {

@@ -75,9 +75,7 @@ public class DetachedWindowTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pageShowsStatusThenTheScreensTranslation() throws Exception {
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("detached-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("detached-local");
         AnkiAudioTest.installAnkiDroid();
         Launch.bindCaptureService();
         DetachedWindow window = (DetachedWindow) MenuTest.connectAccessibility().popupController.overlays.get(0);
@@ -114,9 +112,7 @@ public class DetachedWindowTest {
         new AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(Category2.ZH);
         DictionaryTest.pack(Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
         OverlayTest.Screen.picture = CaptureTest.drawText("我们学习中文");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("detached-words", "/v1");
+        TranslationTest backend = TranslationTest.localService("detached-words");
         Launch.bindCaptureService();
         DetachedWindow window = (DetachedWindow) MenuTest.connectAccessibility().popupController.overlays.get(0);
         window.pageSlot.findViewById(R.id.btnToggleWords).performClick();

@@ -101,9 +101,7 @@ public class DragLookupTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = OverlayTest.Screen.class)
     public void panelButtonsOpenSentenceAndSendToAnki() throws Exception {
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("drag-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("drag-local");
         LorviRixAccessibilityService service = japaneseScreen();
         DragLookupEngine engine = lookUpBook(service);
         engine.sentenceButton.performClick();

@@ -89,9 +89,7 @@ public class HistoryTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void captureImageIsKeptAndItsCardReopensIt() throws Exception {
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("history-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("history-local");
         new AnkiDeckApi(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("capture_image_history_enabled", true).commit();
         LorviRixAccessibilityService service = HoldTest.connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
         service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));

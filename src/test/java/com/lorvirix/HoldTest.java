@@ -72,9 +72,7 @@ public class HoldTest {
     @Config(shadows = OverlayTest.Screen.class)
     public void heldTranslationHotkeyShowsTranslationUntilReleased() throws Exception {
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("hold-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("hold-local");
         LorviRixAccessibilityService service = connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
 
         assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1)));
@@ -101,9 +99,7 @@ public class HoldTest {
     @Config(shadows = OverlayTest.Screen.class)
     public void tapKeysCaptureAndToggleLive() throws Exception {
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("tap-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("tap-local");
         LorviRixAccessibilityService service = connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
         CommonHelpers.putStringPref(new AnkiDeckApi(service).preferences, "hotkey_capture_tap", String.valueOf(KeyEvent.KEYCODE_BUTTON_R1));
         CommonHelpers.putStringPref(new AnkiDeckApi(service).preferences, "hotkey_translation_tap", String.valueOf(KeyEvent.KEYCODE_BUTTON_Y));

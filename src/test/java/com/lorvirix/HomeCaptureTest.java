@@ -28,9 +28,7 @@ public class HomeCaptureTest {
     @Config(shadows = OverlayTest.Screen.class)
     public void homeTranslateShowsTheScreensTranslationInThePane() throws Exception {
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("home-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("home-local");
         Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -43,9 +43,7 @@ public class LiveTest {
     @Config(shadows = OverlayTest.Screen.class)
     public void homeLiveToggleKeepsTheScreenTranslated() throws Exception {
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("live-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("live-local");
         Launch.bindCaptureService();
         Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -76,9 +74,7 @@ public class LiveTest {
     @Config(shadows = OverlayTest.Screen.class)
     public void homeCaptureDrawsTheScreensTranslation() throws Exception {
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("capture-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("capture-local");
         Launch.bindCaptureService();
         Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -122,9 +118,7 @@ public class LiveTest {
     @Config(shadows = OverlayTest.Screen.class)
     public void liveModeReadsTheRegionAndPlacesItsBox() throws Exception {
         OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("live-region", "/v1");
+        TranslationTest backend = TranslationTest.localService("live-region");
         Launch.bindCaptureService();
         Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -143,9 +137,7 @@ public class LiveTest {
     @Config(shadows = OverlayTest.Screen.class)
     public void liveKeepsRunningWhileTheServiceFails() throws Exception {
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("live-failing", "/v1");
+        TranslationTest backend = TranslationTest.localService("live-failing");
         TranslationTest.down = true;
         try {
             Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();

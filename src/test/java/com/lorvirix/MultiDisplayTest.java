@@ -79,9 +79,7 @@ public class MultiDisplayTest {
     public void translationShownOnOtherDisplay() throws Exception {
         int second = ShadowDisplayManager.addDisplay("w800dp-h600dp");
         new AnkiDeckApi(RuntimeEnvironment.getApplication()).prefs.edit().putBoolean("dual_screen_show_on_screen", true).apply();
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("second-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("second-local");
         org.robolectric.android.controller.ServiceController<LorviRixAccessibilityService> service =
                 Robolectric.buildService(LorviRixAccessibilityService.class).create();
         service.get().onServiceConnected();

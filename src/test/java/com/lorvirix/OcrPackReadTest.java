@@ -46,9 +46,7 @@ public class OcrPackReadTest {
         TranslationTest.rowWithText(settings.getWindow().getDecorView(), "meiki-ja").performClick();
 
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("pack-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("pack-local");
         Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -74,9 +74,7 @@ public class OverlayDrawTest {
     @Config(shadows = OverlayTest.Screen.class)
     public void heldHotkeyDrawsTranslatedBoxesOverTheScreen() throws Exception {
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("draw-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("draw-local");
         LorviRixAccessibilityService service = HoldTest.connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
 
         service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));

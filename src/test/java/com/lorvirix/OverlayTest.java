@@ -181,9 +181,7 @@ public class OverlayTest {
         Application app = RuntimeEnvironment.getApplication();
         new AnkiDeckApi(app).setLanguage(Category2.ZH);
         DictionaryTest.pack(Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("icon-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("icon-local");
         TranslationTest.WORDS.put("学习", "study");
         Screen.picture = CaptureTest.drawText("上面", "我学习中文");
         CaptureService.instance.currentRegion = new LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower");
@@ -250,9 +248,7 @@ public class OverlayTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void resultSheetShowsOriginalAndTranslation() throws Exception {
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("sheet-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("sheet-local");
         ImageImportActivity activity = ImageImportTest.share("sheet.png", "こんにちは");
         TranslationPanel cards = activity.controller.viewer.overlay.resultCards;
         for (int i = 0; i < 300 && !cards.translationText.getText().toString().equals("Hello"); i++) {

@@ -104,9 +104,7 @@ public class QuickMenuTest {
     @Config(shadows = OverlayTest.Screen.class)
     public void menuCaptureAfterHomeTranslateOpensTheResult() throws Exception {
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("home-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("home-local");
         Launch.bindCaptureService();
         LorviRixAccessibilityService service = MenuTest.connectAccessibility();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -23,9 +23,7 @@ public class RegionBoxTest {
     /** B.9/B.10: a one-shot capture of the lower half places the translated box on the lower text. */
     @Test
     public void oneShotCaptureOfARegionPlacesItsBoxOnTheScreen() throws Exception {
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("region-box", "/v1");
+        TranslationTest backend = TranslationTest.localService("region-box");
         Launch.bindCaptureService();
         CaptureService service = CaptureService.instance;
         service.currentRegion = new unnamed.LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower");

@@ -53,9 +53,7 @@ public class ResultPillTest {
         JapaneseTest.systemDictionary();
         LanguageEngineRegistry.releaseEngines(Category2.JA);
         OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは本");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("pill-local", "/v1");
+        TranslationTest backend = TranslationTest.localService("pill-local");
         LorviRixAccessibilityService service = HoldTest.connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
         service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));
         OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello")
@@ -96,9 +94,7 @@ public class ResultPillTest {
         JapaneseTest.systemDictionary();
         LanguageEngineRegistry.releaseEngines(Category2.JA);
         OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは本");
-        TranslationTest backend = new TranslationTest();
-        backend.startServer();
-        backend.addCustomOpenAiService("pill-once", "/v1");
+        TranslationTest backend = TranslationTest.localService("pill-once");
         MenuTest.connectAccessibility();
         MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

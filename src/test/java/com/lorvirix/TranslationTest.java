@@ -150,6 +150,14 @@ public class TranslationTest {
     }
 
     /** The user adds a custom OpenAI-compatible service (base URL + key) on its settings screen. */
+    /** A started local server, added as the custom OpenAI-compatible service id (its path /v1). */
+    static TranslationTest localService(String id) throws Exception {
+        TranslationTest backend = new TranslationTest();
+        backend.startServer();
+        backend.addCustomOpenAiService(id, "/v1");
+        return backend;
+    }
+
     void addCustomOpenAiService(String id, String path) {
         addCustomOpenAiService(new Intent(RuntimeEnvironment.getApplication(), LlmBackendSettingsActivity.class)
                 .putExtra("instance_id", id).putExtra("service_type", "OPENAI").putExtra("openai_preset", "CUSTOM"), path);

@@ -130,10 +130,10 @@ fun TranslationRecorder.record(
     bounds: Rect,
 ) = recordAutoTranslation(source, translation, bounds, sourceLang, targetLang, null)
 
-/** Removes the overlay windows of one display. */
+/** Removes the live overlay of one display: its results windows; the detached window and the others stay. */
 fun OverlayHost3.clearOverlay(displayId: Int) {
     for (window in ArrayList(overlays)) {
-        if (window is OverlayWindow2 && window.displayId == displayId) {
+        if (window is OverlayWindow2 && window.displayId == displayId && window.view is OverlayHost2) {
             removeOverlayWindow(window.view)
         }
     }

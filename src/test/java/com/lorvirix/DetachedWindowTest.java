@@ -68,7 +68,7 @@ public class DetachedWindowTest {
 
     /**
      * The page shows its status from the start and the screen's translation after the toolbar's Capture; Anki opens
-     * the card of that translation, and Auto stops the started translation and starts it again.
+     * the card of that translation, and Auto stops the started translation (the window stays) and starts it again.
      */
     @Test
     @Config(shadows = OverlayTest.Screen.class)
@@ -94,8 +94,9 @@ public class DetachedWindowTest {
         assertTrue(TranslationTest.screenTextOf(windows().get(shown)).contains("Sentence\nこんにちは\nTranslation\nHello"));
 
         window.toolbar.viewsByAction.get(window.autoRow).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(CaptureService.instance.isStarted());
+        assertTrue(windows().contains(window.container));
         window.toolbar.viewsByAction.get(window.autoRow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(CaptureService.instance.isStarted());

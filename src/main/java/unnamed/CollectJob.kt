@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Merged collectors launched by CapturePillController: case 4 hands a bound OcrHandle's status
  * changes to ViewModelAction, case 5 for the words-panel bridge (the tap spans of each loaded
- * sentence go to the presenter), case 6 for the ask section; case 7 draws the results
- * panel's ask section from the view model's store.
+ * sentence go to the presenter, its words to the words section), case 6 for the ask section;
+ * case 7 draws the results panel's ask section from the view model's store.
  */
 class CollectJob(
     @JvmField val first: Any?,
@@ -22,13 +22,20 @@ class CollectJob(
             4 -> StateTransform(0, null).invoke(ViewModelAction(second as CapturePillController, 0), first)
             // The words-panel bridge: each sentence the pill's lookup state has loaded gets its tap spans
             // from the bridge's loader, and they become the presenter's groups a tap on the original
-            // text picks from.
+            // text picks from; the words section shows the lookup's state and the sentence's words.
             5 -> {
                 val bridge = second as WordsPanelBridge
                 @Suppress("UNCHECKED_CAST")
                 val loader = bridge.loader as suspend (String) -> Any?
                 (first as CapturePillController).shareHelper.stateFlow.collect { state ->
-                    if (state is LoadedState) bridge.presenter.groups = loader(state.result.text) as List<*>
+                    when (state) {
+                        is LoadedState -> {
+                            bridge.presenter.groups = loader(state.result.text) as List<*>
+                            bridge.words.applyState(TranslationCoordinator.words(bridge.words.context, state.result.text))
+                        }
+                        is LoadingState -> bridge.words.applyState(SettledLoading())
+                        else -> bridge.words.applyState(SettledIdle())
+                    }
                 }
             }
             // The ask section draws each state of the sheet's ask-AI store.

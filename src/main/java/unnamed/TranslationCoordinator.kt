@@ -208,15 +208,7 @@ class TranslationCoordinator(scope: CoroutineScope?) : SceneViewModel() {
         lookup(text)
         val app = context?.applicationContext ?: return
         lookup.entries.value = SettledLoading()
-        lookupJob = scope.launch {
-            val found = SentenceCache.lookUpWords(app, text).readingMatch as? JpWordLookup.LookupResult
-            val lang = AnkiDeckApi(app).nativeLanguage()
-            val glosses = DictionaryLookup.createLookupContext(app, AnkiDeckApi(app))
-            val rows = found?.entries.orEmpty().mapNotNull { (form, entries) ->
-                entries.firstOrNull()?.let { SegmentationViewModel.row(glosses, it, form, text, lang, form) }
-            }
-            lookup.entries.value = SettledState(rows, emptyList<Any>(), found?.readingsByExpression.orEmpty(), null, emptyList<Any>(), lang, null)
-        }
+        lookupJob = scope.launch { lookup.entries.value = words(app, text) }
     }
 
     override fun start(context: Context, text: String) = startLookup(context, text)
@@ -244,6 +236,17 @@ class TranslationCoordinator(scope: CoroutineScope?) : SceneViewModel() {
     }
 
     companion object {
+        /** The words of [text] that have entries (looked up through [SentenceCache]), each with its first entry. */
+        suspend fun words(app: Context, text: String): SettledState {
+            val found = SentenceCache.lookUpWords(app, text).readingMatch as? JpWordLookup.LookupResult
+            val lang = AnkiDeckApi(app).nativeLanguage()
+            val glosses = DictionaryLookup.createLookupContext(app, AnkiDeckApi(app))
+            val rows = found?.entries.orEmpty().mapNotNull { (form, entries) ->
+                entries.firstOrNull()?.let { SegmentationViewModel.row(glosses, it, form, text, lang, form) }
+            }
+            return SettledState(rows, emptyList<Any>(), found?.readingsByExpression.orEmpty(), null, emptyList<Any>(), lang, null)
+        }
+
         // Calls with defaults: bit 1 idle, 2 ocrProvenance, 3 screenshotPath, 4 subtitle.
         @JvmStatic
         fun showStatus(coordinator: TranslationCoordinator, message: String, idle: Boolean, ocrProvenance: OcrProvenance?, screenshotPath: String?, subtitle: String?, mask: Int) {

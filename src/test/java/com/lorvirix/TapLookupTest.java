@@ -88,6 +88,21 @@ public class TapLookupTest {
         assertEquals("我学习中文", started.getStringExtra("extra_sentence_text"));
     }
 
+    /** B.12/C.24: the result sheet's words section, once shown, lists the words of the sentence read from the picture. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sheetListsTheWordsOfTheReadSentence() throws Exception {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
+        DictionaryTest.pack(unnamed.Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
+        Launch.bindCaptureService();
+        View sheet = ImageImportTest.share("words.png", "我们学习中文").controller.viewer.overlay.sheetView;
+        sheet.findViewById(R.id.btnToggleWords).performClick();
+        TextView count = sheet.findViewById(R.id.labelWords);
+        OverlayDrawTest.awaitTrue(() -> count.getText().toString().startsWith("Words ("));
+        String words = DictionaryTest.shownHtml(sheet.findViewById(R.id.cardWords));
+        assertTrue(words, words.contains("中文") && words.contains("zhōng wén") && words.contains("Chinese language"));
+    }
+
     static String texts(View v) {
         StringBuilder out = new StringBuilder();
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('\n');

@@ -35,7 +35,9 @@ public class StorageUploader {
     public final File resolvePath(String key, String name) {
         File root = new File(this.context.getCacheDir(), "audioCache");
         File dir = new File(root, key.replaceAll("[^A-Za-z0-9_]", "_"));
-        return new File(dir, name.replaceAll("[^A-Za-z0-9_.-]", "_"));
+        // A clip's name may be any text (an online voice's is its whole request): its file is named by the name's SHA-256, with its extension.
+        int dot = name.lastIndexOf('.');
+        return new File(dir, GeminiBackend.fingerprint(name) + (dot < 0 ? "" : name.substring(dot).replaceAll("[^A-Za-z0-9_.-]", "_")));
     }
 
     public final File resolveFile(String key, String name) {

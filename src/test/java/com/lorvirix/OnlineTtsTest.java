@@ -33,6 +33,7 @@ import unnamed.TtsModelRepository;
 
 import static com.lorvirix.AnkiAudioTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +71,8 @@ public class OnlineTtsTest {
     }
 
     // I.56: with an online voice picked for Japanese and no device voice for it, Read aloud on the result screen
-    // has the service speak the original, keeps the speech in the audio cache and plays it.
+    // has the service speak the original, keeps the speech in the audio cache and plays it; another original of the
+    // same length is spoken and played as its own clip.
     @Test
     public void pickedOnlineVoiceIsPlayed() throws Exception {
         List<String> spoken = new CopyOnWriteArrayList<>();
@@ -105,10 +107,15 @@ public class OnlineTtsTest {
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         waitFor(() -> SampleAudioPlayer.player != null && SampleAudioPlayer.player.isPlaying());
         SampleAudioPlayer.stop();
+        ResultScreenTest.tapOriginalAction(ResultScreenTest.open("おやすみ"), "Read aloud");
+        waitFor(() -> SampleAudioPlayer.player != null && SampleAudioPlayer.player.isPlaying());
+        SampleAudioPlayer.stop();
         server.close();
 
-        assertEquals(1, spoken.size());
+        assertEquals(2, spoken.size());
         assertTrue(spoken.get(0), spoken.get(0).contains("おはよう") && spoken.get(0).contains("alloy"));
-        assertEquals(1, played.size());
+        assertTrue(spoken.get(1), spoken.get(1).contains("おやすみ"));
+        assertEquals(2, played.size());
+        assertNotEquals(played.get(0), played.get(1));
     }
 }

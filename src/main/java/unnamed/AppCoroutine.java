@@ -96,7 +96,8 @@ public final class AppCoroutine extends SuspendLambda implements Function2<Objec
             activity.voices = (List) result;
             activity.rebuildVoiceRows();
         } else if (this.caseId == 21 && this.label == 0) {
-            // TtsVoiceActivity: the tapped voice becomes the selection; a device voice speaks a sample.
+            // TtsVoiceActivity: the tapped voice becomes the selection; a device voice speaks a sample, an online
+            // voice has the service speak the screen's sample request and plays it.
             TtsVoiceActivity activity = (TtsVoiceActivity) this.second;
             VoiceSelection selection = (VoiceSelection) this.first;
             activity.selectedVoice = selection;
@@ -105,9 +106,13 @@ public final class AppCoroutine extends SuspendLambda implements Function2<Objec
             if (selection instanceof DeviceVoice) {
                 this.label = 1;
                 result = SpeechEngineHelper.INSTANCE.speak(activity, VoiceSampleText.sampleFor(activity.lang), activity.lang, false, null, ((DeviceVoice) selection).voiceName, this);
-                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    return result;
-                }
+            } else if (selection instanceof OnlineVoice) {
+                this.label = 1;
+                OnlineTtsChoice choice = ((OnlineVoice) selection).choice;
+                result = OnlineTtsSource.INSTANCE.fetchAudio(activity, new AudioCandidate("online_tts", choice.id, null, null, null, choice.name), TtsVoiceActivity.buildSampleRequest(activity), false, null, this);
+            }
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return result;
             }
         }
         return Unit.INSTANCE;

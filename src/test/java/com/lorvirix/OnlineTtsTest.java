@@ -76,26 +76,13 @@ public class OnlineTtsTest {
     @Test
     public void pickedOnlineVoiceIsPlayed() throws Exception {
         List<String> spoken = new CopyOnWriteArrayList<>();
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getUrl().encodedPath().endsWith("/audio/speech")) {
-                    spoken.add(request.getBody().utf8());
-                    return new MockResponse.Builder().body("ID3 speech").addHeader("Content-Type", "audio/mpeg").build();
-                }
-                return new MockResponse.Builder().body("{\"data\":[{\"id\":\"tts-1\",\"object\":\"model\"}]}")
-                        .addHeader("Content-Type", "application/json").build();
-            }
-        });
-        server.start(0);
+        MockWebServer server = speechServer(spoken);
         List<DataSource> played = new CopyOnWriteArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(60000, 0);
         });
-        TtsVoiceActivity voices = saveServiceAndListVoices(server);
-        TranslationTest.rowWithText(voices.serviceRows, "alloy").performClick();
+        TtsVoiceActivity voices = tapOnlineVoice(server);
         voices.findViewById(R.id.btnSave).performClick();
         StartTest.installLanguage(RuntimeEnvironment.getApplication());
         Launch.bindCaptureService();
@@ -112,10 +99,50 @@ public class OnlineTtsTest {
         SampleAudioPlayer.stop();
         server.close();
 
-        assertEquals(2, spoken.size());
-        assertTrue(spoken.get(0), spoken.get(0).contains("おはよう") && spoken.get(0).contains("alloy"));
-        assertTrue(spoken.get(1), spoken.get(1).contains("おやすみ"));
-        assertEquals(2, played.size());
-        assertNotEquals(played.get(0), played.get(1));
+        assertEquals(3, spoken.size());
+        assertTrue(spoken.get(1), spoken.get(1).contains("おはよう") && spoken.get(1).contains("alloy"));
+        assertTrue(spoken.get(2), spoken.get(2).contains("おやすみ"));
+        assertEquals(3, played.size());
+        assertNotEquals(played.get(1), played.get(2));
+    }
+
+    /** A local voice service: lists the voice tts-1 and answers each speech request (its body kept in spoken) with a clip. */
+    static MockWebServer speechServer(List<String> spoken) throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getUrl().encodedPath().endsWith("/audio/speech")) {
+                    spoken.add(request.getBody().utf8());
+                    return new MockResponse.Builder().body("ID3 speech").addHeader("Content-Type", "audio/mpeg").build();
+                }
+                return new MockResponse.Builder().body("{\"data\":[{\"id\":\"tts-1\",\"object\":\"model\"}]}")
+                        .addHeader("Content-Type", "application/json").build();
+            }
+        });
+        server.start(0);
+        return server;
+    }
+
+    /** Taps the online voice alloy on the Japanese voice screen and waits for its sample to play. */
+    static TtsVoiceActivity tapOnlineVoice(MockWebServer server) throws Exception {
+        TtsVoiceActivity voices = saveServiceAndListVoices(server);
+        TranslationTest.rowWithText(voices.serviceRows, "alloy").performClick();
+        waitFor(() -> SampleAudioPlayer.player != null && SampleAudioPlayer.player.isPlaying());
+        SampleAudioPlayer.stop();
+        return voices;
+    }
+
+    // I.56/I.55: a tapped online voice on the voice screen has the service speak the language's sample, which plays.
+    @Test
+    public void tappedOnlineVoicePlaysItsSample() throws Exception {
+        List<String> spoken = new CopyOnWriteArrayList<>();
+        MockWebServer server = speechServer(spoken);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        tapOnlineVoice(server);
+        server.close();
+
+        assertEquals(1, spoken.size());
+        assertTrue(spoken.get(0), spoken.get(0).contains("この声はこのように聞こえます") && spoken.get(0).contains("alloy"));
     }
 }

@@ -33,6 +33,7 @@ import unnamed.TtsModelRepository;
 
 import static com.lorvirix.AnkiAudioTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,10 +71,43 @@ public class OnlineTtsTest {
     }
 
     // I.56: with an online voice picked for Japanese and no device voice for it, Read aloud on the result screen
-    // has the service speak the original, keeps the speech in the audio cache and plays it.
+    // has the service speak the original, keeps the speech in the audio cache and plays it; another original of the
+    // same length is spoken and played as its own clip.
     @Test
     public void pickedOnlineVoiceIsPlayed() throws Exception {
         List<String> spoken = new CopyOnWriteArrayList<>();
+        MockWebServer server = speechServer(spoken);
+        List<DataSource> played = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            played.add(source);
+            return new ShadowMediaPlayer.MediaInfo(60000, 0);
+        });
+        TtsVoiceActivity voices = tapOnlineVoice(server);
+        voices.findViewById(R.id.btnSave).performClick();
+        StartTest.installLanguage(RuntimeEnvironment.getApplication());
+        Launch.bindCaptureService();
+        AnkiAudioTest.dropSpeechEngine();
+
+        TranslationResultActivity activity = ResultScreenTest.open("おはよう");
+        ResultScreenTest.tapOriginalAction(activity, "Read aloud");
+        waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        waitFor(() -> SampleAudioPlayer.player != null && SampleAudioPlayer.player.isPlaying());
+        SampleAudioPlayer.stop();
+        ResultScreenTest.tapOriginalAction(ResultScreenTest.open("おやすみ"), "Read aloud");
+        waitFor(() -> SampleAudioPlayer.player != null && SampleAudioPlayer.player.isPlaying());
+        SampleAudioPlayer.stop();
+        server.close();
+
+        assertEquals(3, spoken.size());
+        assertTrue(spoken.get(1), spoken.get(1).contains("おはよう") && spoken.get(1).contains("alloy"));
+        assertTrue(spoken.get(2), spoken.get(2).contains("おやすみ"));
+        assertEquals(3, played.size());
+        assertNotEquals(played.get(1), played.get(2));
+    }
+
+    /** A local voice service: lists the voice tts-1 and answers each speech request (its body kept in spoken) with a clip. */
+    static MockWebServer speechServer(List<String> spoken) throws Exception {
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -87,28 +121,28 @@ public class OnlineTtsTest {
             }
         });
         server.start(0);
-        List<DataSource> played = new CopyOnWriteArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> {
-            played.add(source);
-            return new ShadowMediaPlayer.MediaInfo(60000, 0);
-        });
+        return server;
+    }
+
+    /** Taps the online voice alloy on the Japanese voice screen and waits for its sample to play. */
+    static TtsVoiceActivity tapOnlineVoice(MockWebServer server) throws Exception {
         TtsVoiceActivity voices = saveServiceAndListVoices(server);
         TranslationTest.rowWithText(voices.serviceRows, "alloy").performClick();
-        voices.findViewById(R.id.btnSave).performClick();
-        StartTest.installLanguage(RuntimeEnvironment.getApplication());
-        Launch.bindCaptureService();
-        AnkiAudioTest.dropSpeechEngine();
-
-        TranslationResultActivity activity = ResultScreenTest.open("おはよう");
-        ResultScreenTest.tapOriginalAction(activity, "Read aloud");
-        waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         waitFor(() -> SampleAudioPlayer.player != null && SampleAudioPlayer.player.isPlaying());
         SampleAudioPlayer.stop();
+        return voices;
+    }
+
+    // I.56/I.55: a tapped online voice on the voice screen has the service speak the language's sample, which plays.
+    @Test
+    public void tappedOnlineVoicePlaysItsSample() throws Exception {
+        List<String> spoken = new CopyOnWriteArrayList<>();
+        MockWebServer server = speechServer(spoken);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        tapOnlineVoice(server);
         server.close();
 
         assertEquals(1, spoken.size());
-        assertTrue(spoken.get(0), spoken.get(0).contains("おはよう") && spoken.get(0).contains("alloy"));
-        assertEquals(1, played.size());
+        assertTrue(spoken.get(0), spoken.get(0).contains("この声はこのように聞こえます") && spoken.get(0).contains("alloy"));
     }
 }

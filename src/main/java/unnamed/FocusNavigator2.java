@@ -51,6 +51,8 @@ public class FocusNavigator2 {
     public final ArrayList views = new ArrayList();
     public final LinkedHashSet pending = new LinkedHashSet();
     public final ArrayList items = new ArrayList();
+    // The pages under the one shown, each with its view; refresh goes back to the last of them.
+    public final ArrayList backStack = new ArrayList();
     public final int[] location = new int[2];
     public final Rect localCardRect = new Rect();
     public final Rect localScreenRect = new Rect();
@@ -76,11 +78,24 @@ public class FocusNavigator2 {
             this.container.addView(panelView, new ViewGroup.LayoutParams(-1, -1));
         }
         this.readyState.complete(Unit.INSTANCE);
-        refresh();
+        updateFlags();
+    }
+
+    /** The page shown is done (a pick or a save): it is released and the page under it shows again. */
+    public final void refresh() {
+        if (!this.closed && !this.backStack.isEmpty()) {
+            qf2 under = (qf2) this.backStack.remove(this.backStack.size() - 1);
+            this.container.removeView(this.contentView);
+            this.callback.release();
+            this.callback = (PageContent) under.a;
+            this.contentView = (View) under.b;
+            this.contentView.setVisibility(View.VISIBLE);
+        }
+        updateFlags();
     }
 
     /** Window flags follow scrolling and focus navigation: either makes the panel focusable. */
-    public final void refresh() {
+    public final void updateFlags() {
         if (this.closed || this.windowController == null || this.frameView == null) {
             return;
         }
@@ -94,8 +109,17 @@ public class FocusNavigator2 {
         }
     }
 
+    /** Shows the page in the container, over the view shown there, which waits under it. */
     public final void setCallback(PageContent callback) {
+        FrameLayout frame = this.container;
+        if (frame.getChildCount() > 0) {
+            View under = frame.getChildAt(frame.getChildCount() - 1);
+            under.setVisibility(View.GONE);
+            this.backStack.add(new qf2(this.callback, under));
+        }
         this.callback = callback;
+        this.contentView = callback.createView(this.context, frame, new ViewHostDelegate(0, this));
+        frame.addView(this.contentView);
     }
 
     /** Takes the holder's view out of the panel. */
@@ -137,7 +161,7 @@ public class FocusNavigator2 {
         if (this.activePanel == null) {
             showNextPanel();
         }
-        refresh();
+        updateFlags();
     }
 
     public final void close() {
@@ -153,6 +177,13 @@ public class FocusNavigator2 {
         if (this.callback != null) {
             this.callback.release();
         }
+        for (int i = this.backStack.size() - 1; i >= 0; i--) {
+            PageContent page = (PageContent) ((qf2) this.backStack.get(i)).a;
+            if (page != null) {
+                page.release();
+            }
+        }
+        this.backStack.clear();
         this.detached = true;
         this.pending.clear();
         this.views.clear();

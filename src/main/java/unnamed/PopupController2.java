@@ -550,7 +550,6 @@ public final class PopupController2 implements ActiveOverlay {
         ViewHostDelegate host = new ViewHostDelegate(0, panel);
         PageContent page = (PageContent) pageFactory.transform(host);
         panel.setCallback(page);
-        frame.addView(page.createView(themed, frame, host));
         android.view.WindowManager.LayoutParams params = new android.view.WindowManager.LayoutParams(-1, -1, 2032, 256, -3);
         return this.overlayHost.addOverlayWindow(frame, panel.windowManager, params, displayId, TouchPolicy.INSTANCE);
     }

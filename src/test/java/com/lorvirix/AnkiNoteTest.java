@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -26,11 +27,16 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 
+import unnamed.AnkiApiContext;
 import unnamed.AnkiDeckApi;
 import unnamed.CapturePillController;
 import unnamed.Category2;
+import unnamed.ContentSource;
 import unnamed.DetectionResult;
+import unnamed.NoteModel;
 import unnamed.NoteTypes;
 import unnamed.TranslationImageStore;
 import unnamed.TranslationRecorder;
@@ -139,6 +145,32 @@ public class AnkiNoteTest {
         server.stopServer();
     }
 
+    // J.63, J.60: a card type whose first field takes nothing needs its mapping: the sheet shows the mapping page (the
+    // panel only stored the page it was handed), the field is mapped there and saved, and the sheet then sends the card.
+    @Test
+    public void sheetMapsItsCardTypeThenSends() throws Exception {
+        CardContentProvider anki = AnkiAudioTest.installAnkiDroid();
+        AnkiDeckApi settings = new AnkiDeckApi(RuntimeEnvironment.getApplication());
+        settings.setDeckId(1L);
+        long model = new AnkiApiContext(RuntimeEnvironment.getApplication())
+                .findModel(new NoteModel("Mined", Arrays.asList("Expression", "Notes"), "", "{{Expression}}", "{{Notes}}")).modelId;
+        settings.setSelectedModelId(model);
+        settings.setFieldMapping(model, Collections.singletonMap("Notes", ContentSource.NOTES));
+        Launch.bindCaptureService();
+        CaptureService.instance.recorder().recordTranslation(TranslationRecorder.newCaptureId(), "馬が好きです", "I like horses",
+                null, Category2.JA, "en", "manual", null, null);
+        View sheet = openHistoryCard("馬が好きです");
+        View send = sheet.findViewById(R.id.btnSendToAnki);
+        send.performClick();
+        waitFor(() -> shownRow(sheet, "Expression") != null);
+        shownRow(sheet, "Expression").performClick();
+        shownRow(sheet, "Sentence").performClick();
+        shownRow(sheet, "Save").performClick();
+        assertTrue(send.isShown());
+        send.performClick();
+        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("馬が好きです\u001f")));
+    }
+
     // J.62: the word card's review sheet names the deck saved by id (it said "Choose a deck first").
     @Test
     public void wordCardSheetNamesTheSavedDeck() throws Exception {
@@ -152,6 +184,23 @@ public class AnkiNoteTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Deck: Default\n"));
     }
 
+
+    /** The shown clickable view under the view (outermost first) whose shown text holds the text. */
+    private static View shownRow(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.hasOnClickListeners() && texts(view).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = shownRow(((ViewGroup) view).getChildAt(i), text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
 
     /** The review sheet of the history entry reading sentence, opened by its row's Anki button. */
     private static View openHistoryCard(String sentence) throws Exception {

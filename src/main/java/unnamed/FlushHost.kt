@@ -148,6 +148,11 @@ abstract class FlushHost(
         } else {
             row.visibility = View.GONE
         }
+        // The sheet's screenshot, which the remove button leaves off the card. No crop editor is
+        // set out for the sheet, so its crop button does nothing.
+        screenshotSession?.let {
+            ScreenshotViews.addScreenshotSection(view as LinearLayout, context, scope, it, Supplier { Unit })
+        }
 
         gate.open()
         enabledSource.set(true)

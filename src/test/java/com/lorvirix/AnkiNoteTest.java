@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ichi2.anki.provider.CardContentProvider;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -43,6 +45,7 @@ import unnamed.TranslationRecorder;
 
 import static com.lorvirix.AnkiAudioTest.texts;
 import static com.lorvirix.AnkiAudioTest.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +146,33 @@ public class AnkiNoteTest {
         sheet.findViewById(R.id.btnSendToAnki).performClick();
         waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("おはよう\u001fおはよう\u001fGood morning")));
         server.stopServer();
+    }
+
+    // J.63: the sentence sheet shows its screenshot (the content kept the sheet's screenshot session and built no section
+    // for it), and a screenshot removed there is left out of the note.
+    @Test
+    public void sheetShowsItsScreenshotAndLeavesARemovedOneOut() throws Exception {
+        CardContentProvider anki = AnkiAudioTest.installAnkiDroid();
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setDeckId(1L);
+        Launch.bindCaptureService();
+        DetectionResult capture = TranslationRecorder.newCaptureId();
+        CaptureService.instance.recorder().recordTranslation(capture, "猿が好きです", "I like monkeys",
+                null, Category2.JA, "en", "manual", null, null);
+        File picture = TranslationImageStore.getImageFile(RuntimeEnvironment.getApplication(), (String) capture.id);
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        View sheet = openHistoryCard("猿が好きです");
+        ArrayList<View> remove = new ArrayList<>();
+        sheet.findViewsWithText(remove, "Remove screenshot", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ImageView preview = (ImageView) ((ViewGroup) remove.get(0).getParent()).getChildAt(0);
+        waitFor(() -> preview.getDrawable() != null);
+        assertTrue(preview.isShown() && texts(sheet).contains("Screenshot\n"));
+        remove.get(0).performClick();
+        assertFalse(texts(sheet).contains("Screenshot\n"));
+        sheet.findViewById(R.id.btnSendToAnki).performClick();
+        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("猿が好きです")));
+        assertTrue(anki.notes.values().stream().noneMatch(note -> note.getAsString("flds").startsWith("猿が好きです")
+                && note.getAsString("flds").contains("<img")));
     }
 
     // J.63, J.60: a card type whose first field takes nothing needs its mapping: the sheet shows the mapping page (the

@@ -6,7 +6,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ichi2.anki.provider.CardContentProvider;
@@ -26,17 +28,24 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
+import unnamed.AnkiApiContext;
 import unnamed.AnkiDeckApi;
 import unnamed.CapturePillController;
 import unnamed.Category2;
+import unnamed.ContentSource;
 import unnamed.DetectionResult;
+import unnamed.NoteModel;
 import unnamed.NoteTypes;
 import unnamed.TranslationImageStore;
 import unnamed.TranslationRecorder;
 
 import static com.lorvirix.AnkiAudioTest.texts;
 import static com.lorvirix.AnkiAudioTest.waitFor;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +148,59 @@ public class AnkiNoteTest {
         server.stopServer();
     }
 
+    // J.63: the sentence sheet shows its screenshot (the content kept the sheet's screenshot session and built no section
+    // for it), and a screenshot removed there is left out of the note.
+    @Test
+    public void sheetShowsItsScreenshotAndLeavesARemovedOneOut() throws Exception {
+        CardContentProvider anki = AnkiAudioTest.installAnkiDroid();
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setDeckId(1L);
+        Launch.bindCaptureService();
+        DetectionResult capture = TranslationRecorder.newCaptureId();
+        CaptureService.instance.recorder().recordTranslation(capture, "猿が好きです", "I like monkeys",
+                null, Category2.JA, "en", "manual", null, null);
+        File picture = TranslationImageStore.getImageFile(RuntimeEnvironment.getApplication(), (String) capture.id);
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        View sheet = openHistoryCard("猿が好きです");
+        ArrayList<View> remove = new ArrayList<>();
+        sheet.findViewsWithText(remove, "Remove screenshot", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        ImageView preview = (ImageView) ((ViewGroup) remove.get(0).getParent()).getChildAt(0);
+        waitFor(() -> preview.getDrawable() != null);
+        assertTrue(preview.isShown() && texts(sheet).contains("Screenshot\n"));
+        remove.get(0).performClick();
+        assertFalse(texts(sheet).contains("Screenshot\n"));
+        sheet.findViewById(R.id.btnSendToAnki).performClick();
+        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("猿が好きです")));
+        assertTrue(anki.notes.values().stream().noneMatch(note -> note.getAsString("flds").startsWith("猿が好きです")
+                && note.getAsString("flds").contains("<img")));
+    }
+
+    // J.63, J.60: a card type whose first field takes nothing needs its mapping: the sheet shows the mapping page (the
+    // panel only stored the page it was handed), the field is mapped there and saved, and the sheet then sends the card.
+    @Test
+    public void sheetMapsItsCardTypeThenSends() throws Exception {
+        CardContentProvider anki = AnkiAudioTest.installAnkiDroid();
+        AnkiDeckApi settings = new AnkiDeckApi(RuntimeEnvironment.getApplication());
+        settings.setDeckId(1L);
+        long model = new AnkiApiContext(RuntimeEnvironment.getApplication())
+                .findModel(new NoteModel("Mined", Arrays.asList("Expression", "Notes"), "", "{{Expression}}", "{{Notes}}")).modelId;
+        settings.setSelectedModelId(model);
+        settings.setFieldMapping(model, Collections.singletonMap("Notes", ContentSource.NOTES));
+        Launch.bindCaptureService();
+        CaptureService.instance.recorder().recordTranslation(TranslationRecorder.newCaptureId(), "馬が好きです", "I like horses",
+                null, Category2.JA, "en", "manual", null, null);
+        View sheet = openHistoryCard("馬が好きです");
+        View send = sheet.findViewById(R.id.btnSendToAnki);
+        send.performClick();
+        waitFor(() -> shownRow(sheet, "Expression") != null);
+        shownRow(sheet, "Expression").performClick();
+        shownRow(sheet, "Sentence").performClick();
+        shownRow(sheet, "Save").performClick();
+        assertTrue(send.isShown());
+        send.performClick();
+        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("馬が好きです\u001f")));
+    }
+
     // J.62: the word card's review sheet names the deck saved by id (it said "Choose a deck first").
     @Test
     public void wordCardSheetNamesTheSavedDeck() throws Exception {
@@ -152,6 +214,23 @@ public class AnkiNoteTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Deck: Default\n"));
     }
 
+
+    /** The shown clickable view under the view (outermost first) whose shown text holds the text. */
+    private static View shownRow(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.hasOnClickListeners() && texts(view).contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = shownRow(((ViewGroup) view).getChildAt(i), text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
 
     /** The review sheet of the history entry reading sentence, opened by its row's Anki button. */
     private static View openHistoryCard(String sentence) throws Exception {

@@ -8,7 +8,7 @@ import com.lorvirix.ui.TranslationResultFragment;
 public final class Handoff extends ResultDelegate {
 
     public Handoff(TranslationResultFragment fragment, Activity activity) {
-        super(activity, fragment, fragment, 7);
+        super(fragment, (HostActivity) activity);
     }
 
     /**

@@ -1480,7 +1480,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
 
     @Override
     public ContextProvider3 getOverlayScope() {
-        return (ComponentOwner) this.state;
+        return (LookupContext) this.state;
     }
 
     /** The result cards' edit action, after the section renderer was cleared: the host opens its text editor. */
@@ -2121,7 +2121,7 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
         this.kind = 7;
         this.owner = f;
         this.context = host;
-        this.state = new ComponentOwner(host);
+        this.state = new LookupContext(host);
     }
 
     // Rethrows any throwable without declaring it.

@@ -217,6 +217,28 @@ public class ResultScreenTest {
         assertEquals("[]", uncaught.toString());
     }
 
+    // C.22: Read aloud with no device voice for the sentence's language tells so on the screen, and nothing throws.
+    @Test
+    public void readAloudWithoutAVoiceSaysSo() throws Exception {
+        AnkiAudioTest.dropSpeechEngine();
+        java.util.List<Throwable> uncaught = uncaught();
+        TranslationResultActivity activity = open("おはよう");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(StartTest.waitShown(root, "Good morning"));
+        tapOriginalAction(activity, "Read aloud");
+        String told = activity.getString(R.string.tts_no_engine_dialog_title);
+        for (int i = 0; i < 100 && !StartTest.shows(root, told); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (tts != null && shadowOf(tts).getOnInitListener() != null && !shadowOf(tts).isShutdown()) {
+                shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+            }
+        }
+        assertTrue(TranslationTest.screenText(activity), StartTest.shows(root, told));
+        assertEquals("[]", uncaught.toString());
+    }
+
     // C.23: focusing the question field of the result screen's ask section keeps the screen working; the panel
     // builds with no exception reaching the main thread.
     @Test

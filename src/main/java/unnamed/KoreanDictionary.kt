@@ -82,8 +82,8 @@ class KoreanDictionary(
 
     override suspend fun lookup(text: String, segmentWithReadings: String): DictionaryResponse? {
         val nfc = Normalizer.normalize(text, Normalizer.Form.NFC)
-        // An inflected form (읽었다) is looked up under the dictionary forms of its words (읽다).
-        val raw = localDb.fetch(nfc) ?: (lemmas(nfc) as List<*>).firstNotNullOfOrNull { localDb.fetch(it as String) }
+        // An inflected word (읽었다) is looked up under its dictionary form (읽다); a text of several words is none.
+        val raw = localDb.fetch(nfc) ?: (lemmas(nfc) as List<*>).singleOrNull()?.let { localDb.fetch(it as String) }
         return tokenizer.enrichWithLookups(raw, nfc, null, emptyList(), emptySet())
     }
 

@@ -34,6 +34,15 @@ public class LookupLanguagesTest {
         assertTrue(html, html.contains("읽다") && html.contains("to read"));
     }
 
+    // D.25/D.29: a Korean sentence is split into its words, each found under its dictionary form.
+    @Test
+    public void koreanSentenceIsSplitIntoWords() {
+        DictionaryLookupActivity activity = SearchTest.searchScreen(unnamed.Category2.KO,
+                new String[][]{{"1", "사과", "", "apple", "noun"}, {"2", "먹다", "", "to eat", "verb"}});
+        String html = DictionaryTest.search(activity, "사과를 먹었습니다");
+        assertTrue(html, html.contains("apple") && html.contains("to eat"));
+    }
+
     // D.30: a capitalised word is found in lower case, a plural by its stem, an irregular form by the pack's forms.
     @Test
     public void otherLanguageWordsAreFoundInLowerCaseByStemAndByForm() {

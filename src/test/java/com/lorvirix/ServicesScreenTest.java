@@ -41,6 +41,10 @@ public class ServicesScreenTest {
                 if (path.equals("/catalog.json")) return new MockResponse.Builder().code(200).body(catalog).build();
                 if (path.equals("/v1/models")) return new MockResponse.Builder().code(200).addHeader("Content-Type", "application/json")
                         .body("{\"data\":[{\"id\":\"tts-1\",\"object\":\"model\"}]}").build();
+                if (path.startsWith("/refused/")) return new MockResponse.Builder().code(401).build();
+                if (path.equals("/v1beta/models")) return new MockResponse.Builder().code(200).addHeader("Content-Type", "application/json")
+                        .body("{\"models\":[{\"name\":\"models/gemini-2.0-flash\",\"supportedGenerationMethods\":[\"generateContent\"]},"
+                                + "{\"name\":\"models/text-embedding-004\",\"supportedGenerationMethods\":[\"embedContent\"]}]}").build();
                 if (path.equals("/bergamot-jaen.zip")) return new MockResponse.Builder().code(200).body(new okio.Buffer().write(pack)).build();
                 service.paths.add(path + " " + request.getHeaders().get("Authorization"));
                 return new MockResponse.Builder().code(200).addHeader("Content-Type", "application/json")
@@ -57,6 +61,39 @@ public class ServicesScreenTest {
         java.lang.reflect.Field kept = unnamed.PackDownloader.class.getDeclaredField("catalog");
         kept.setAccessible(true);
         kept.set(null, null);
+    }
+
+    // E.38: a Gemini service's model picker lists the models the service answers; with a key the service refuses
+    // (401), the picker stays open with its typed-name row and tells the refusal.
+    @Test
+    public void modelPickerListsGeminiModelsAndTellsARefusedKey() throws Exception {
+        Intent gemini = new Intent(RuntimeEnvironment.getApplication(), com.lorvirix.ui.LlmBackendSettingsActivity.class)
+                .putExtra("instance_id", "gemini-1").putExtra("service_type", "GEMINI");
+        com.lorvirix.ui.LlmBackendSettingsActivity settings = Robolectric.buildActivity(com.lorvirix.ui.LlmBackendSettingsActivity.class, gemini).setup().get();
+        settings.etApiKey.setText("gm-key");
+        settings.btnSave.performClick();
+        service.addCustomOpenAiService("refused-1", "/refused/v1");
+        service.toLocalServer(unnamed.TranslationBackendRegistry.getBackend("gemini-1"));
+        Activity screen = Robolectric.buildActivity(com.lorvirix.ui.TranslationServicesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity picker = openModelPicker(screen, "gemini-flash-lite-latest");
+        TranslationTest.idleUntil(() -> TranslationTest.screenText(picker).contains("gemini-2.0-flash"));
+        String text = TranslationTest.screenText(picker);
+        assertTrue(text, text.contains("gemini-2.0-flash") && !text.contains("embedding"));
+
+        Activity refused = openModelPicker(screen, "chat-latest");
+        TranslationTest.idleUntil(() -> TranslationTest.screenText(refused).contains("Other model"));
+        assertEquals("Custom rejected the API key", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(refused.isFinishing());
+    }
+
+    /** Taps the model line [model] of a service on the services screen; the picker it starts. */
+    static Activity openModelPicker(Activity screen, String model) {
+        android.view.View row = RoutingTest.withText(screen.getWindow().getDecorView(), model);
+        while (!row.hasOnClickListeners()) row = (android.view.View) row.getParent();
+        row.performClick();
+        return Robolectric.buildActivity(com.lorvirix.ui.LlmModelPickerActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
     }
 
     // E.39: the DeepL row asks DeepL for the key's usage and shows it instead of "Checking…".

@@ -6,19 +6,25 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.MaterialToolbar
 import com.lorvirix.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import unnamed.ErrorThrowers
 import unnamed.HostActivity
+import unnamed.JsonConfig
 import unnamed.LlmModelPickerAction
 import unnamed.ModelCatalogSource
 import unnamed.ModelConfig
+import unnamed.ModelListProvider
+import unnamed.NetworkErrorMapper
 import unnamed.OnlineServiceStore
 import unnamed.ProviderConfigs
+import unnamed.ServiceErrorKey
 import unnamed.ThemeUtilsKt
-import unnamed.TranslatorFactory
+import unnamed.TranslationErrorMessages
 import unnamed.ViewListeners
 
 /**
@@ -45,11 +51,21 @@ class LlmModelPickerActivity : HostActivity() {
         }
         config = ProviderConfigs.resolve(this, instanceId, instance.backend, instance.provider)
         val list = findViewById<LinearLayout>(R.id.modelList)
-        val backend = TranslatorFactory.createBackend(this, OnlineServiceStore.sp, instance, true)
+        // The registered backend of the instance, the one the translations go through.
+        val backend = JsonConfig.getBackend(instance.id)
         lifecycleScope.launch {
-            val models = ((backend as? ModelCatalogSource)?.listModels() as? List<*>).orEmpty()
+            val models = try {
+                ((backend as? ModelCatalogSource)?.listModels() ?: (backend as? ModelListProvider)?.fetchModels()) as? List<*>
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // A refused key or a failed request is told as a failed translation tells it; the typed-name row stays.
+                Toast.makeText(this@LlmModelPickerActivity, TranslationErrorMessages.errorMessage(this@LlmModelPickerActivity,
+                    ServiceErrorKey(instance.id, backend?.displayName().orEmpty(), NetworkErrorMapper.fromThrowable(e))), Toast.LENGTH_LONG).show()
+                null
+            }
             val inflater = LayoutInflater.from(this@LlmModelPickerActivity)
-            for (model in models) {
+            for (model in models.orEmpty()) {
                 val name = model as String
                 addRow(inflater, list, name, name == instance.model)
                     .setOnClickListener { LlmModelPickerAction(this@LlmModelPickerActivity, name, 0).run() }

@@ -232,7 +232,7 @@ open class CameraSessionHost(
     @JvmField
     var zoomScale = 1f
     @JvmField
-    var pendingResult: OcrResult? = null
+    var pendingResult: OverlayContent? = null
     @JvmField
     val lazyCanvasPaint: Lazy<TranslationRecorder> = lazy { TranslationRecorder(activity) }
 
@@ -769,9 +769,7 @@ open class CameraSessionHost(
         withContext(Dispatchers.Main) {
             if (gate.isCurrent(generation)) {
                 overlayContent = content
-                frameWidth = width
-                frameHeight = height
-                getOverlayView().invalidate()
+                RenderCoroutine(0, generation, width, height, this@CameraSessionHost, content).invokeSuspend()
             }
         }
     }

@@ -93,7 +93,7 @@ public final class DispatchRunnable implements Runnable {
                     if (scale > 0f && !host.snapshotInProgress) {
                         RegionOverlayView visibleOverlay = host.overlayView;
                         if (visibleOverlay != null && visibleOverlay.getHasVisibleRegions()) {
-                            OcrResult snapshot = host.pendingResult;
+                            CameraOverlayContent snapshot = host.pendingResult;
                             if (snapshot != null) {
                                 float targetScale = host.computeScale(host.frameWidth, host.frameHeight) * scale;
                                 float currentScale = host.zoomScale;

@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function2;
 public final class PageLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CameraSessionHost host;
    public final int slot;
-   public final OcrResult request;
+   public final CameraOverlayContent request;
    public final int start;
    public final int count;
    public final float scale;
 
-   public PageLoadJob(CameraSessionHost host, int slot, OcrResult request, int start, int count, float scale, Continuation continuation) {
+   public PageLoadJob(CameraSessionHost host, int slot, CameraOverlayContent request, int start, int count, float scale, Continuation continuation) {
       super(2, continuation);
       this.host = host;
       this.slot = slot;
@@ -47,11 +47,11 @@ public final class PageLoadJob extends SuspendLambda implements Function2<Object
       Unit unit = Unit.INSTANCE;
       if (current) {
          try {
-            OcrResult pending = host.pendingResult;
-            OcrResult request = this.request;
+            CameraOverlayContent pending = host.pendingResult;
+            CameraOverlayContent request = this.request;
             // Only applies the groups when the request is still the pending one.
             if (pending == request) {
-               List groups = CameraSessionHost.buildGroups(host, host.getOverlayContent(), this.start, this.count, this.scale, null);
+               List groups = CameraSessionHost.buildGroups(host, request, this.start, this.count, this.scale, null);
                host.ensureOverlayView().setRegions(this.start, this.count, groups);
                host.lastGroups = groups;
                host.zoomScale = this.scale;

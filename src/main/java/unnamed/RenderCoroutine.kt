@@ -6,7 +6,7 @@ import com.lorvirix.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class RenderCoroutine(
+class RenderCoroutine(
     private val kind: Int,
     private var label: Int,
     private val rowIndex: Int,
@@ -29,10 +29,10 @@ private class RenderCoroutine(
                 // Previous groups are reused only when the frame size is unchanged.
                 val cached =
                     if (host.frameWidth == w && host.frameHeight == h) host.lastGroups else null
-                val gs = CameraSessionHost.renderGroups(
-                    host, argument as OcrResult, w, h, f, cached
+                val gs = CameraSessionHost.buildGroups(
+                    host, argument as CameraOverlayContent, w, h, f, cached
                 )
-                host.ensureOverlayView().showGroups(w, h, gs)
+                host.ensureOverlayView().setRegions(w, h, gs)
                 // State is saved after showing, so the next frame compares against this one's
                 // size.
                 host.pendingResult = argument
@@ -44,9 +44,9 @@ private class RenderCoroutine(
 
             1 -> {
                 val session = receiver as ImageImportSession
-                if (!session.resultCache.isCurrent(this.label)) return
-                val groups = argument as List<TextBlock>
-                val holder = TaggedMultiHolder(session.activity, RenderOptions.from(session.settings))
+                if (!session.resultCache.contains(this.label)) return
+                val groups = argument as List<OverlayItem>
+                val holder = TextOverlayRenderer(session.activity, OverlayStyle.from(session.settings))
                 // Every block gets -1 as its language entry.
                 val langs = groups.map { -1 }
                 val w = rowIndex
@@ -57,16 +57,16 @@ private class RenderCoroutine(
                 // Falls back to 1 when any size is zero, for example before the container has been
                 // laid out.
                 val fit = if (cw > 0 && ch > 0 && w > 0 && h > 0) {
-                    ScaleFit(w, h, cw, ch, ScaleMode.FIT).scale
+                    ViewportFit(w, h, cw, ch, ScaleMode.FIT).scale
                 } else 1f
                 val cropped =
-                    holder.rasterize(groups, w, h, langs, fit * session.zoomLevel, null)
+                    holder.render(groups, w, h, langs, fit * session.zoomLevel, emptyList<Any>())
                 // A newer result arrived while rasterizing: drop these bitmaps
                 // instead of showing them.
-                if (!session.resultCache.isCurrent(this.label)) {
+                if (!session.resultCache.contains(this.label)) {
                     cropped.forEach { it.bitmap.recycle() }
                 } else {
-                    session.getOverlayView().showGroups(w, h, cropped)
+                    session.getOverlayView().setRegions(w, h, cropped)
                 }
             }
 
@@ -87,7 +87,7 @@ private class RenderCoroutine(
                     } else {
                         backdrop.bitmap = bmp
                         // The paint keeps the theme background's RGB and sets alpha to 232.
-                        val bg = backdrop.context.themeColor(R.attr.ptBg)
+                        val bg = getThemeColor(backdrop.context, R.attr.ptBg)
                         backdrop.paint.setColor(
                             Color.argb(
                                 232,

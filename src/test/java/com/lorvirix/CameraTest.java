@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import unnamed.CameraProvider;
 import unnamed.CameraState;
-import unnamed.TextOverlay;
+import unnamed.OverlayRegion;
+import unnamed.RegionOverlayView;
 import unnamed.TranslationPanel;
 
 import static org.junit.Assert.assertEquals;
@@ -87,22 +88,36 @@ public class CameraTest {
         DictionaryTest.settle();
     }
 
-    // The live frames are read while the camera runs: a still picture's text is translated and drawn over the preview.
+    // The live frames are read while the camera runs: a still picture's text is translated and drawn over the preview;
+    // when the camera comes to see another picture, its translation is drawn instead.
     @Test
     public void liveFramesAreReadAndTheirTranslationDrawn() throws Exception {
         TranslationTest backend = TranslationTest.localService("camera-local");
         CameraActivity activity = open(CaptureTest.drawText("こんにちは"));
-        // A frame interval at a time: the picture holds still, a keyframe is taken and read.
-        for (int i = 0; i < 300 && !shows(activity, "Hello"); i++) {
+        awaitShown(activity, "Hello");
+        assertTrue(activity.cameraSession.overlayView.isShown());
+        CameraProvider.setFrame(CaptureTest.drawText("ありがとう"));
+        awaitShown(activity, "Thank you");
+        assertFalse(shows(activity, "Hello"));
+    }
+
+    // A frame interval at a time: the picture holds still, a keyframe is taken and read.
+    private static void awaitShown(CameraActivity activity, String text) {
+        for (int i = 0; i < 300 && !shows(activity, text); i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(40));
             DictionaryTest.settle();
         }
-        assertTrue(shows(activity, "Hello"));
-        assertTrue(activity.cameraSession.overlayView.isShown());
+        assertTrue(text, shows(activity, text));
     }
 
+    // The overlay view draws a region holding the text.
     private static boolean shows(CameraActivity activity, String text) {
-        Object shown = activity.cameraSession.getOverlayContent();
-        return shown instanceof TextOverlay && text.equals(((TextOverlay) shown).blocks.get(0).getText());
+        RegionOverlayView view = activity.cameraSession.overlayView;
+        for (int i = 0; view != null && i < view.visibleRegionCount; i++) {
+            if (text.equals(((OverlayRegion) view.regions.get(i)).item.getText())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.lorvirix.camera.CameraActivity;
-
 /**
  * The buttons over the camera preview: kind 0 play/pause, 1 scan, 2 back, 3 close (leaves the
  * frozen review for the live preview).
@@ -45,17 +43,8 @@ public final class CameraButtonListener implements View.OnClickListener {
         }
     }
 
+    /** The panel's reset ends in its teardown (DisplayCallback 4), which goes back to the live preview. */
     public final void closeReview() {
-        CameraOverlayController controller = this.controller;
-        CameraActivity activity = controller.activity;
-        controller.cameraSession.reset();
-        controller.previewImage.setImageBitmap(null);
-        controller.previewImage.setVisibility(View.GONE);
-        controller.lastFrame = null;
-        if (controller.analysisPending) {
-            controller.analysisPending = false;
-            activity.setRequestedOrientation(controller.lastRotation);
-        }
-        activity.setFrozen(false);
+        this.controller.cameraSession.reset();
     }
 }

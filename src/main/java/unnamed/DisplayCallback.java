@@ -1,12 +1,15 @@
 package unnamed;
 
+import android.view.View;
+
 import kotlin.Unit;
 
 /**
  * Merged no-argument lambdas that CameraOverlayController hands to its FrozenReviewPanel; the case
- * id picks the body. Case 0 supplies the last camera frame and case 2 updates the controls when
- * the review panel opens or closes. Cases 1 (zoom changed), 3 (reset, kept but never called) and 4
- * (teardown) have no body their call sites name, so they do nothing.
+ * id picks the body. Case 0 supplies the last camera frame, case 2 updates the controls when the
+ * review panel opens or closes, and case 4 (the panel's teardown, the last step of its reset) leaves
+ * the frozen frame for the live preview. Cases 1 (zoom changed) and 3 (reset, kept but never called)
+ * have no body their call sites name, so they do nothing.
  */
 public final class DisplayCallback implements ValueSupplier {
     public final int caseId;
@@ -25,6 +28,18 @@ public final class DisplayCallback implements ValueSupplier {
             case 2:
                 this.owner.updateControls();
                 return Unit.INSTANCE;
+            case 4: {
+                CameraOverlayController controller = this.owner;
+                controller.previewImage.setImageBitmap(null);
+                controller.previewImage.setVisibility(View.GONE);
+                controller.lastFrame = null;
+                if (controller.analysisPending) {
+                    controller.analysisPending = false;
+                    controller.activity.setRequestedOrientation(controller.lastRotation);
+                }
+                controller.activity.setFrozen(false);
+                return Unit.INSTANCE;
+            }
             default:
                 return Unit.INSTANCE;
         }

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import unnamed.ActivityLensHolder;
 import unnamed.CameraActionTask;
+import unnamed.CameraState;
 import unnamed.CapturePillController;
 import unnamed.FrozenReviewPanel;
 import unnamed.LabeledEntries;
@@ -31,6 +32,7 @@ import unnamed.TranslationPanel;
 import unnamed.WordLookupView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -127,8 +129,9 @@ public class FrozenPanelTest {
         assertTrue(before + " -> " + panel.viewport.translateX, panel.viewport.translateX > before);
     }
 
-    // The capture controls hide while the sheet is open (its close button shows); closing the sheet resets the
-    // panel: no sheet, the frame unzoomed, the controls back.
+    // The capture controls hide while the sheet is open (its close button shows); closing the sheet by a touch outside
+    // it resets the panel: no sheet, the frame unzoomed, the controls back, and the camera live again (the frozen
+    // frame and the close button gone).
     @Test
     public void closingTheSheetResetsThePanel() throws Exception {
         CameraActivity activity = freeze("FROZEN");
@@ -145,6 +148,9 @@ public class FrozenPanelTest {
         assertNull(panel.overlay);
         assertEquals(1.0F, panel.currentZoom, 0.0F);
         assertEquals(View.VISIBLE, activity.cameraOverlay.controlsContainer.getVisibility());
+        assertEquals(CameraState.LIVE, activity.cameraSession.state);
+        assertFalse(activity.cameraOverlay.previewImage.isShown());
+        assertFalse(activity.cameraOverlay.closeButton.isShown());
     }
 
     // On a frame with no text, the language named on the sheet opens the source language setup over the frozen frame.

@@ -8,8 +8,8 @@ import kotlinx.coroutines.isActive
 /**
  * Merged lambdas: case 20 is the capture loop of a SessionController, which runs one pass with
  * tick() and waits the delay it returns before the next. Cases 2 (posted after
- * CameraSessionHost.reset) and 3 (posted before a cached redraw) are Runnables whose work the host
- * does not show, so they do nothing.
+ * CameraSessionHost.reset) and 3 (posted before a cached redraw) are Runnables: the camera session's
+ * ReleaseTask bodies of the same numbers.
  */
 class SessionTask(
     @JvmField val owner: Any?,
@@ -32,5 +32,6 @@ class SessionTask(
     }
 
     override fun run() {
+        if (caseId == 2 || caseId == 3) ReleaseTask(owner as CameraSession2, caseId).run()
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The pill's row of mode labels: one equal-width label per (label, mode) pair, the current mode in
- * bold and fully opaque; a tap hands the mode to onSelect.
+ * bold and fully opaque; a tap moves that style to the tapped label and hands its mode to onSelect.
  */
 public abstract class ModeButtonRow {
 
@@ -29,12 +29,20 @@ public abstract class ModeButtonRow {
             label.setGravity(Gravity.CENTER);
             label.setSingleLine(true);
             label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
-            boolean selected = mode == current;
-            label.setTypeface(Typeface.create("sans-serif-medium", selected ? Typeface.BOLD : Typeface.NORMAL));
-            label.setAlpha(selected ? 1.0f : 0.6f);
-            label.setOnClickListener(v -> onSelect.transform(mode));
+            style(label, mode == current);
+            label.setOnClickListener(v -> {
+                for (int i = 0; i < row.getChildCount(); i++) {
+                    style((TextView) row.getChildAt(i), row.getChildAt(i) == v);
+                }
+                onSelect.transform(mode);
+            });
             row.addView(label, new LinearLayout.LayoutParams(0, -2, 1.0f));
         }
         frame.addView(row, new FrameLayout.LayoutParams(fill ? -1 : -2, -2, Gravity.CENTER_VERTICAL));
+    }
+
+    static void style(TextView label, boolean selected) {
+        label.setTypeface(Typeface.create("sans-serif-medium", selected ? Typeface.BOLD : Typeface.NORMAL));
+        label.setAlpha(selected ? 1.0f : 0.6f);
     }
 }

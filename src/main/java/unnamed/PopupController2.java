@@ -603,6 +603,10 @@ public final class PopupController2 implements ActiveOverlay {
         }
         DisplayMetrics metrics = host.getResources().getDisplayMetrics();
         BoxOverlayView layer = host.layer;
+        // The layer draws its boxes as translations; a furigana read's boxes are readings, which the layer reads from the groups.
+        if (mode == OverlayMode.FURIGANA) {
+            boxes = new ArrayList();
+        }
         layer.data = new OneShotOverlayData(boxes, 0, 0, metrics.widthPixels, metrics.heightPixels, metrics.widthPixels, metrics.heightPixels,
                 new ArrayList(), groups, null, boxes);
         layer.language = language;

@@ -24,6 +24,7 @@ import unnamed.OverlayHost2;
 import unnamed.OverlayMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,5 +113,24 @@ public class ResultPillTest {
         // It stands on the word in the region's lower half (the region's corner at 260), not at the region's own top.
         android.widget.FrameLayout.LayoutParams at = (android.widget.FrameLayout.LayoutParams) reading.getLayoutParams();
         assertTrue(at.topMargin + " " + at.height, at.topMargin + at.height >= 260);
+    }
+
+    /** In a furigana hold, Translation tapped on the pill takes the highlight, and the readings go (the hold translated nothing). */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void translationTappedInAFuriganaHoldIsHighlightedAndTakesTheReadingsDown() throws Exception {
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(Category2.ZH);
+        OverlayTest.Screen.picture = CaptureTest.drawText("我学习中文");
+        LorviRixAccessibilityService service = HoldTest.connectWithHotkey(KeyEvent.KEYCODE_BUTTON_R2);
+        unnamed.CommonHelpers.putStringPref(new AnkiDeckApi(service).preferences, "hotkey_furigana", String.valueOf(KeyEvent.KEYCODE_BUTTON_L2));
+        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L2));
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("wǒ"));
+
+        List<TextView> items = new ArrayList<>();
+        labels(OverlayDrawTest.resultWindows().get(0).pill, items);
+        items.get(0).performClick();
+        assertTrue(items.get(0).getTypeface().isBold());
+        assertFalse(items.get(1).getTypeface().isBold());
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().isEmpty());
     }
 }

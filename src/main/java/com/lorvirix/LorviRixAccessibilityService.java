@@ -124,7 +124,7 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         if (listener != null) {
             return listener.invoke(event).booleanValue();
         }
-        // Otherwise the saved hold hotkeys: their chord held starts a hold cycle, a key let go ends it.
+        // Otherwise the saved hold hotkeys: their chord held starts a hold cycle, one of its keys let go ends it.
         // The capture tap key runs the same cycle on its binding's channel, and its release leaves the result shown.
         if (event.getAction() == KeyEvent.ACTION_DOWN && this.heldKeys.add(Integer.valueOf(event.getKeyCode()))) {
             CaptureService service = CaptureService.instance;
@@ -141,6 +141,7 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
                             new SessionCoroutine(manager, key, displayId, null, 4), 3));
                     if (combo.assignment.trigger == GestureType.HOLD) {
                         this.holdManager = manager;
+                        this.holdKeys = combo.keys;
                     }
                     return true;
                 }
@@ -155,7 +156,8 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
                 toggleDragLookup();
                 return true;
             }
-        } else if (event.getAction() == KeyEvent.ACTION_UP && this.heldKeys.remove(Integer.valueOf(event.getKeyCode())) && this.holdManager != null) {
+        } else if (event.getAction() == KeyEvent.ACTION_UP && this.heldKeys.remove(Integer.valueOf(event.getKeyCode())) && this.holdManager != null
+                && this.holdKeys.contains(Integer.valueOf(event.getKeyCode()))) {
             this.holdManager.cancelAll();
             this.holdManager = null;
             return true;
@@ -163,9 +165,10 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         return super.onKeyEvent(event);
     }
 
-    /** Keys held down now, and the manager of the hold cycle their hotkey started (null when none runs). */
+    /** Keys held down now, and the manager of the hold cycle their hotkey started (null when none runs) with that hotkey's keys. */
     public final Set heldKeys = new HashSet();
     public OneShotManager holdManager;
+    public Set holdKeys;
 
     /** The key codes of a saved hotkey ("+"-separated, as the hotkeys screen reads them). */
     static Set hotkeyKeys(String saved) {

@@ -66,7 +66,7 @@ public class HoldTest {
 
     /**
      * B.16: the translation hotkey held starts a hold cycle on the capture display: the screen's text is read and its
-     * translation shows there while the key is held, and goes when it is let go.
+     * translation shows there while the key is held, and goes when it is let go (not when another key is).
      */
     @Test
     @Config(shadows = OverlayTest.Screen.class)
@@ -85,6 +85,13 @@ public class HoldTest {
         RecognizedText held = (RecognizedText) shown.get(0);
         assertEquals("こんにちは", held.getText());
         assertEquals("Hello", held.getTranslatedText());
+
+        // Another key (the D-pad, as in Definitions mode) pressed and let go meanwhile passes on and leaves them up (B.19).
+        assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
+        assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(held, shown.get(0));
+        assertEquals(1, OverlayDrawTest.resultWindows().size());
 
         assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_L1)));
         shadowOf(Looper.getMainLooper()).idle();

@@ -536,6 +536,7 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
                 CustomRegionDialogFragment add = new CustomRegionDialogFragment();
                 add.setDisplay(sheet.getCurrentDisplay());
                 add.setOnSaveListener(region -> {
+                    refreshSpanningLayout();
                     selectTab(NavTarget.REGIONS);
                     return kotlin.Unit.INSTANCE;
                 });

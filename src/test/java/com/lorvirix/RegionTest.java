@@ -44,24 +44,9 @@ public class RegionTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void regionDrawnNamedSavedPickedAndCapturedAlone() throws Exception {
-        Launch.bindCaptureService();
-        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = subtitlesSavedOnTheRegionsTab();
         FragmentManager fragments = activity.getSupportFragmentManager();
-        activity.navigate(NavTarget.REGIONS);
-        shadowOf(Looper.getMainLooper()).idle();
         RegionPickerSheet sheet = (RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet");
-        sheet.requireView().findViewById(R.id.btnAddRegion).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        CustomRegionDialogFragment add = (CustomRegionDialogFragment) fragments.findFragmentByTag("AddCustomRegionSheet");
-        // The lower half dragged out on the region editor over the screen.
-        service.popupController.regionOverlay.regionView.onRegionChanged.c(new LiveRegion("", 0.5f, 1.0f, 0.0f, 1.0f, "drag"));
-        ((EditText) add.requireView().findViewById(R.id.etRegionName)).setText("Subtitles");
-        add.requireView().findViewById(R.id.btnSaveCustomRegion).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        sheet = (RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet");
         RecyclerView list = sheet.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -71,7 +56,43 @@ public class RegionTest {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
+        assertCapturesTheLowerHalf();
+    }
 
+    /** A region saved on the Regions tab and then picked from the home screen's menu stays saved and is the one captured. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void regionSavedOnTheTabThenPickedFromTheHomeMenuStaysAndIsCaptured() throws Exception {
+        MainActivity activity = subtitlesSavedOnTheRegionsTab();
+        pickSecondRowOfTheHomeMenu(activity);
+        assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
+        List<LiveRegion> saved = new AnkiDeckApi(activity).getRegions();
+        assertEquals("Subtitles", saved.get(saved.size() - 1).label);
+        assertCapturesTheLowerHalf();
+    }
+
+    /** The home screen with the accessibility service connected, after "Subtitles" (the screen's lower half) was drawn and saved on its Regions tab. */
+    private static MainActivity subtitlesSavedOnTheRegionsTab() {
+        Launch.bindCaptureService();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        activity.navigate(NavTarget.REGIONS);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet")).requireView().findViewById(R.id.btnAddRegion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CustomRegionDialogFragment add = (CustomRegionDialogFragment) fragments.findFragmentByTag("AddCustomRegionSheet");
+        // The lower half dragged out on the region editor over the screen.
+        service.popupController.regionOverlay.regionView.onRegionChanged.c(new LiveRegion("", 0.5f, 1.0f, 0.0f, 1.0f, "drag"));
+        ((EditText) add.requireView().findViewById(R.id.etRegionName)).setText("Subtitles");
+        add.requireView().findViewById(R.id.btnSaveCustomRegion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** A capture of "Upper" over "Lower" reads only the lower line. */
+    private static void assertCapturesTheLowerHalf() throws Exception {
         CaptureService capture = CaptureService.instance;
         new AnkiDeckApi(capture).setLanguage(Category2.EN);
         capture.processBitmap(CaptureTest.drawText("Upper", "Lower"));
@@ -114,16 +135,20 @@ public class RegionTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        pickSecondRowOfTheHomeMenu(activity);
+        assertEquals("subs", prefs.getSelectedRegionName());
+        assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
+    }
+
+    /** A press held on the anchor beside Capture opens the region menu: add a region, Subtitles, and the active region last; the finger drags to Subtitles and lets go. */
+    private static void pickSecondRowOfTheHomeMenu(MainActivity activity) {
         View anchor = activity.findViewById(R.id.menuAnchor);
         anchor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // The rows: add a region, Subtitles, and the active region last.
         float y = activity.menuTop + 1.5f * activity.menuItemHeight;
         anchor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y, 0));
         anchor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("subs", prefs.getSelectedRegionName());
-        assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
     }
 
     /** The capture service bound and a "Subtitles" region (the screen's lower half) saved after the defaults. */

@@ -518,6 +518,10 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
     }
 
     public final void selectTab(NavTarget tab) {
+        if (tab == NavTarget.TRANSLATE) {
+            // Back home, the regions the Regions tab added, edited or deleted are read again.
+            refreshSpanningLayout();
+        }
         this.currentTarget = tab;
         this.translatePane.setVisibility(tab == NavTarget.TRANSLATE ? View.VISIBLE : View.GONE);
         this.settingsPane.setVisibility(tab == NavTarget.SETTINGS ? View.VISIBLE : View.GONE);
@@ -536,7 +540,6 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
                 CustomRegionDialogFragment add = new CustomRegionDialogFragment();
                 add.setDisplay(sheet.getCurrentDisplay());
                 add.setOnSaveListener(region -> {
-                    refreshSpanningLayout();
                     selectTab(NavTarget.REGIONS);
                     return kotlin.Unit.INSTANCE;
                 });

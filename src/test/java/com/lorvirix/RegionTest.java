@@ -64,6 +64,7 @@ public class RegionTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void regionSavedOnTheTabThenPickedFromTheHomeMenuStaysAndIsCaptured() throws Exception {
         MainActivity activity = subtitlesSavedOnTheRegionsTab();
+        activity.navigate(NavTarget.TRANSLATE);
         pickSecondRowOfTheHomeMenu(activity);
         assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
         List<LiveRegion> saved = new AnkiDeckApi(activity).getRegions();

@@ -114,14 +114,7 @@ public class AnkiNoteTest {
     @Test
     public void historyPictureOutlivesItsCard() throws Exception {
         CardContentProvider anki = AnkiAudioTest.installAnkiDroid();
-        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setDeckId(1L);
-        Launch.bindCaptureService();
-        DetectionResult capture = TranslationRecorder.newCaptureId();
-        CaptureService.instance.recorder().recordTranslation(capture, "鳥が好きです", "I like birds",
-                null, Category2.JA, "en", "manual", null, null);
-        File picture = TranslationImageStore.getImageFile(RuntimeEnvironment.getApplication(), (String) capture.id);
-        picture.getParentFile().mkdirs();
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        File picture = historyEntryWithPicture("鳥が好きです", "I like birds");
         View sheet = openHistoryCard("鳥が好きです");
         sheet.findViewById(R.id.btnSendToAnki).performClick();
         waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("鳥が好きです")
@@ -153,14 +146,7 @@ public class AnkiNoteTest {
     @Test
     public void sheetShowsItsScreenshotAndLeavesARemovedOneOut() throws Exception {
         CardContentProvider anki = AnkiAudioTest.installAnkiDroid();
-        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setDeckId(1L);
-        Launch.bindCaptureService();
-        DetectionResult capture = TranslationRecorder.newCaptureId();
-        CaptureService.instance.recorder().recordTranslation(capture, "猿が好きです", "I like monkeys",
-                null, Category2.JA, "en", "manual", null, null);
-        File picture = TranslationImageStore.getImageFile(RuntimeEnvironment.getApplication(), (String) capture.id);
-        picture.getParentFile().mkdirs();
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        historyEntryWithPicture("猿が好きです", "I like monkeys");
         View sheet = openHistoryCard("猿が好きです");
         ArrayList<View> remove = new ArrayList<>();
         sheet.findViewsWithText(remove, "Remove screenshot", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
@@ -233,6 +219,19 @@ public class AnkiNoteTest {
     }
 
     /** The review sheet of the history entry reading sentence, opened by its row's Anki button. */
+    /** A history entry of a Japanese sentence with its saved screenshot (deck 1 chosen); gives the picture's file. */
+    private static File historyEntryWithPicture(String sentence, String translation) throws Exception {
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setDeckId(1L);
+        Launch.bindCaptureService();
+        DetectionResult capture = TranslationRecorder.newCaptureId();
+        CaptureService.instance.recorder().recordTranslation(capture, sentence, translation,
+                null, Category2.JA, "en", "manual", null, null);
+        File picture = TranslationImageStore.getImageFile(RuntimeEnvironment.getApplication(), (String) capture.id);
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        return picture;
+    }
+
     private static View openHistoryCard(String sentence) throws Exception {
         TranslationHistoryActivity history = Robolectric.buildActivity(TranslationHistoryActivity.class).setup().get();
         waitFor(() -> TranslationTest.screenTextOf(history.sections).contains(sentence));

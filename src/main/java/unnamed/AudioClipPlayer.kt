@@ -35,7 +35,7 @@ class AudioClipPlayer(
         job = scope.launch {
             val isCurrent = { index == request }
             val result = SpeechEngineHelper.speak(context, source.text, language, false, isCurrent, voiceName)
-            if (result === EmptyMarker.primary && isCurrent()) {
+            if (result is ErrorOutcome && isCurrent()) {
                 SpeechEngineHelper.speak(context, fallback.text, fallback.language, false, isCurrent, voiceName)
             }
             if (isCurrent()) {

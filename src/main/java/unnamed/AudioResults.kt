@@ -5,8 +5,8 @@ object TtsLoadIdle : TtsLoadResult {
     override fun toString(): String = "NoModel"
 }
 
-/** The language is not supported by the source; reason says why. */
-class TtsLoadFailed(@JvmField val reason: String) : TtsLoadResult {
+/** The language is not supported by the source; reason names its engine, or is null. */
+class TtsLoadFailed(@JvmField val reason: String?) : TtsLoadResult {
     override fun toString(): String = "Unsupported(reason=$reason)"
 }
 

@@ -448,6 +448,7 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
         // These run before the first provider, even when the list is empty.
         SpeechEngineHelper.stopSpeaking()
         SampleAudioPlayer.stop()
+        var unsupported: ProviderResult = Unavailable
         for (provider in providers) {
             val attempt = ProviderAttempt(provider, context, request, skipTimeout, callback, null)
             // Only providers that ask for a timeout are time-limited, and skipTimeout lifts the
@@ -460,11 +461,13 @@ class HunyuanMtModelEngine(@JvmField val variant: Int) : LocalModelSpec, CursorF
             when (result) {
                 Completed, Cancelled, is Produced -> return result
                 is Failed -> if (!result.canFallBack) return result
+                is TtsLoadFailed -> unsupported = result
                 Unavailable, null -> {}
             }
         }
         // Reached when the list is empty or no provider ended the search.
-        return Unavailable
+        // A provider that could not speak the request's language is told of rather than none.
+        return unsupported
     }
 
     companion object {

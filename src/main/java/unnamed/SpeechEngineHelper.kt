@@ -68,7 +68,8 @@ object SpeechEngineHelper {
     /**
      * Speaks text in lang with the named voice (or the language's default). Gives
      * EmptyMarker.secondary when it was spoken to the end, EmptyMarker.primary when there is no
-     * engine or the language is not available, and ErrorOutcome when the engine failed.
+     * engine, ErrorOutcome with the engine's label (null when it has none) when the language is
+     * not available, and ErrorOutcome when the engine failed.
      */
     suspend fun speak(
         context: Context,
@@ -80,7 +81,7 @@ object SpeechEngineHelper {
     ): Any {
         val tts = initEngine(context) ?: return EmptyMarker.primary
         if (isCurrent != null && !isCurrent()) return EmptyMarker.secondary
-        if (!prepare(tts, context, lang.code, voiceName)) return EmptyMarker.primary
+        if (!prepare(tts, context, lang.code, voiceName)) return ErrorOutcome(getEngineLabel(context).ifEmpty { null })
         val signal = CompletableSignal()
         val id = UUID.randomUUID().toString()
         synchronized(pendingCallbacks) { pendingCallbacks[id] = PendingUtterance(signal, null) }

@@ -24,14 +24,14 @@ object TtsSpeaker {
             )
             return sourceFor(explicitSource.sourceId).fetchAudio(context, candidate, request, autoplay, isCurrent)
         }
-        // A source without a voice, or without an engine, hands on to the next one; the last
-        // result stands when none plays.
+        // A source without a voice, or without an engine, hands on to the next one; when none
+        // plays, a source that could not speak the language is told of rather than none.
         var result: TtsLoadResult = TtsLoadIdle
         for (source in enabledSources(context)) {
             if (!source.supports(request)) continue
             val voice = source.resolveVoice(context, request) ?: continue
-            result = source.fetchAudio(context, voice, request, autoplay, isCurrent)
-            if (result !is TtsLoadIdle) return result
+            val played = source.fetchAudio(context, voice, request, autoplay, isCurrent)
+            if (played is TtsLoadFailed) result = played else if (played !is TtsLoadIdle) return played
         }
         return result
     }

@@ -226,7 +226,7 @@ public class ResultScreenTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(StartTest.waitShown(root, "Good morning"));
         tapOriginalAction(activity, "Read aloud");
-        String told = activity.getString(R.string.tts_no_engine_dialog_title);
+        String told = activity.getString(R.string.tts_language_unsupported_dialog_title);
         for (int i = 0; i < 100 && !StartTest.shows(root, told); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -236,6 +236,7 @@ public class ResultScreenTest {
             }
         }
         assertTrue(TranslationTest.screenText(activity), StartTest.shows(root, told));
+        assertTrue(TranslationTest.screenText(activity), StartTest.shows(root, "cannot speak Japanese."));
         assertEquals("[]", uncaught.toString());
     }
 

@@ -14,6 +14,11 @@ public final class SheetCallbacks {
     }
 
     public final void onContentChanged() {
-        this.host.refresh();
+        // The panel's flags follow the new layout; its refresh would leave a page shown over the sheet.
+        ViewHostDelegate host = this.host;
+        while (host.kind != 0) {
+            host = (ViewHostDelegate) host.target;
+        }
+        ((PanelManager) host.target).updateFlags();
     }
 }

@@ -189,7 +189,17 @@ public class DictionaryTest {
             web = find(pane, android.webkit.WebView.class);
         }
         assertTrue("no definitions page", web != null);
-        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
+        // The scripts queued before the page was ready run together once it finishes: the page shows the last ptSet
+        // and the rows that later scripts append or replace.
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        java.util.List<?> queued = client instanceof unnamed.ShellWebViewClient
+                ? new java.util.ArrayList<Object>(((unnamed.ShellWebViewClient) client).holder.pendingScripts) : java.util.List.of();
+        client.onPageFinished(web, "about:blank");
+        for (int i = queued.size() - 1; i >= 0; i--) {
+            if (String.valueOf(queued.get(i)).startsWith("ptSet")) {
+                return queued.subList(i, queued.size()).toString();
+            }
+        }
         String js = null;
         for (int i = 0; i < 40 && (js == null || !js.startsWith("ptSet")); i++) {
             settle();

@@ -99,9 +99,7 @@ public class TapLookupTest {
         sheet.findViewById(R.id.btnToggleWords).performClick();
         TextView count = sheet.findViewById(R.id.labelWords);
         OverlayDrawTest.awaitTrue(() -> count.getText().toString().startsWith("Words ("));
-        // A row's later replacement (ptReplace) may stand last: the page is read again until it shows 中文.
-        String words = "";
-        for (int i = 0; i < 5 && !words.contains("中文"); i++) words = DictionaryTest.shownHtml(sheet.findViewById(R.id.cardWords));
+        String words = DictionaryTest.shownHtml(sheet.findViewById(R.id.cardWords));
         assertTrue(words, words.contains("中文") && words.contains("zhōng wén") && words.contains("Chinese language"));
     }
 

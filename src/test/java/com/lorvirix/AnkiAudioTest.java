@@ -218,6 +218,21 @@ public class AnkiAudioTest {
         assertTrue(activity.isFinishing());
     }
 
+    // I.55: a voice tapped on the Korean voice screen speaks the Korean sample.
+    @Test
+    public void koreanVoiceScreenSpeaksTheKoreanSample() throws Exception {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.KOREAN);
+        ShadowTextToSpeech.addVoice(new Voice("ko-kr-x-test", Locale.KOREA, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, Collections.emptySet()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TtsVoiceActivity.class).putExtra("lang", "ko");
+        TtsVoiceActivity activity = Robolectric.buildActivity(TtsVoiceActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        waitFor(() -> activity.voiceRows.getChildCount() == 3);
+        activity.voiceRows.getChildAt(2).performClick();
+        waitFor(() -> shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText() != null);
+        assertEquals("안녕하세요. 이 목소리는 이렇게 들립니다.", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+    }
+
     @Test
     public void localWordAudioDatabaseIsImported() throws Exception {
         File picked = File.createTempFile("audio", ".db");

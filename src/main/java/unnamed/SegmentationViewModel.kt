@@ -31,7 +31,7 @@ class SegmentationViewModel : ViewModel() {
     /**
      * Looks [query] up in the dictionary of the current source language (inflected forms through
      * their dictionary form) and publishes the entries found; a newer query cancels the last one.
-     * A text that is no entry, in which several words have entries, is split: each word is listed
+     * A text that is no entry, in which words have entries, is split: each word is listed
      * with its first entry ([SourceType.SEGMENTATION], the sentence and its words kept for the word cards).
      */
     fun search(context: Context, query: String) {
@@ -49,7 +49,7 @@ class SegmentationViewModel : ViewModel() {
                 val glosses = DictionaryLookup.createLookupContext(app, AnkiDeckApi(app))
                 val word = DictionaryLookup.lookupEntry(app, term, "", null, emptyList(), null)
                 val words = if (word.entries.isEmpty()) JpWordLookup.lookup(app, term).entries else emptyMap()
-                if (words.size > 1) {
+                if (words.isNotEmpty()) {
                     val rows = words.map { (form, entries) -> row(glosses, entries.first(), form, term, lang) }
                     LookupUiState(query, entries = rows, sourceType = SourceType.SEGMENTATION, text = term, words = rows)
                 } else {

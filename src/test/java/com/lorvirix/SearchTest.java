@@ -31,6 +31,15 @@ public class SearchTest {
         assertEquals("2 entries", ((TextView) activity.findViewById(R.id.tvCount)).getText().toString());
     }
 
+    // D.29: a sentence with one word in the pack lists that word.
+    @Test
+    public void sentenceWithOneKnownWordListsThatWord() {
+        DictionaryLookupActivity activity = searchScreen(unnamed.Category2.KO, new String[][]{{"1", "오다", "", "to come", "verb"}});
+        String html = DictionaryTest.search(activity, "민수가 왔어요");
+        assertTrue(html, html.contains("오다") && html.contains("to come"));
+        assertEquals("1 entry", ((TextView) activity.findViewById(R.id.tvCount)).getText().toString());
+    }
+
     @Test
     public void katakanaFindsTheHiraganaReading() {
         DictionaryLookupActivity activity = searchScreen(unnamed.Category2.JA, new String[][]{{"1", "猫", "ねこ", "cat", "n"}});

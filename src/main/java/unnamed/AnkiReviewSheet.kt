@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class AnkiReviewSheet(
     private val frontText: String,
@@ -236,8 +237,8 @@ internal class AnkiReviewSheet(
             fragment.word(),
             "",
             fragment.etTranslation?.text?.toString().orEmpty(),
-            // The sheet's screenshot, unless it was removed (the session then has no crop state).
-            screenshotSession?.cropState?.name,
+            // The sheet's screenshot cut to its crop, unless it was removed (the session then has no crop state).
+            screenshotSession?.let { withContext(Dispatchers.IO) { ScreenshotStore.croppedScreenshot(it) } },
         )
 
         val pickerCallback = ContextActionCoroutine(context, sheetHost, null, 0)

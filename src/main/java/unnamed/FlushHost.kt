@@ -148,10 +148,10 @@ abstract class FlushHost(
         } else {
             row.visibility = View.GONE
         }
-        // The sheet's screenshot, which the remove button leaves off the card. No crop editor is
-        // set out for the sheet, so its crop button does nothing.
+        // The sheet's screenshot, which the remove button leaves off the card; its crop button
+        // opens the crop editor over the sheet.
         screenshotSession?.let {
-            ScreenshotViews.addScreenshotSection(view as LinearLayout, context, scope, it, Supplier { Unit })
+            ScreenshotViews.addScreenshotSection(view as LinearLayout, context, scope, it, Supplier { callbacks.submitSession(it) })
         }
 
         gate.open()

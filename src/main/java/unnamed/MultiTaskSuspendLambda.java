@@ -1,24 +1,29 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import com.lorvirix.CaptureService;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Merged suspend lambdas; the case id picks the body and the owner's type. Case 3 activates
  * capture on a running CaptureService (AudioConsentHelper), case 16 publishes the route of
- * HomeRouteViewModel; the other call sites (ResponseMapper 7,
- * ImageImportSession 8, the TTS voice controller 10, LanguageListBuilder 11, TaskRunnable5 14,
- * ScreenshotCropOverlay 22) name no work, so those cases finish with Unit.
+ * HomeRouteViewModel, case 22 loads the screenshot of a ScreenshotCropOverlay; the other call
+ * sites (ResponseMapper 7, ImageImportSession 8, the TTS voice controller 10, LanguageListBuilder
+ * 11, TaskRunnable5 14) name no work, so those cases finish with Unit.
  */
 public final class MultiTaskSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
     public final Object first;
     public final Object second;
     public Object value;
+    public int label;
 
     public MultiTaskSuspendLambda(Object first, Object second, Continuation continuation, int caseId) {
         super(2, continuation);
@@ -61,6 +66,25 @@ public final class MultiTaskSuspendLambda extends SuspendLambda implements Funct
             case 16: {
                 HomeRouteViewModel viewModel = (HomeRouteViewModel) this.first;
                 viewModel.routeState.setValue(viewModel.deriveRoute());
+                break;
+            }
+            case 22: {
+                // The session's screenshot, decoded off the main thread (AppBackgroundJob 22), goes
+                // under the crop selection, which starts once the overlay has a size.
+                ScreenshotCropOverlay overlay = (ScreenshotCropOverlay) this.first;
+                if (this.label == 0) {
+                    this.label = 1;
+                    result = BuildersKt.withContext(Dispatchers.getIO(), new AppBackgroundJob(overlay.cropSession.screenshotId, overlay, null, 22), this);
+                    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return result;
+                    }
+                }
+                Bitmap bitmap = (Bitmap) result;
+                if (bitmap != null) {
+                    overlay.screenshot = bitmap;
+                    overlay.imageView.setImageBitmap(bitmap);
+                    overlay.refreshCropSelection();
+                }
                 break;
             }
             default:

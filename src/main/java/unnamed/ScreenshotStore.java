@@ -1,8 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * The screenshots of capture sessions, kept as JPEG files in the cache's screenshots folder; a
@@ -26,11 +31,35 @@ public final class ScreenshotStore {
         }
     }
 
-    /** Deletes the session's copy of the screenshot once the session is released. */
+    /** Deletes the session's copy of the screenshot, and its cropped picture, once the session is released. */
     public static void detachScreenshot(Context context, String screenshotId) {
         if (screenshotId == null) {
             return;
         }
         new File(screenshotId).delete();
+        new File(screenshotId + ".crop.jpg").delete();
+    }
+
+    /**
+     * The session's picture as a note takes it: its copy, or with a crop the copy cut to the crop
+     * (ActionHandler2 6 resolves it against the picture's size), written beside it; null once removed.
+     */
+    public static String croppedScreenshot(ScreenshotCropSession session) {
+        CropState state = session.cropState;
+        if (state == null || state.crop == null) {
+            return state == null ? null : state.name;
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(state.name);
+        if (bitmap == null) {
+            return state.name;
+        }
+        Rect rect = (Rect) new ActionHandler2(6, state.crop).transform(bitmap);
+        File file = new File(state.name + ".crop.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height()).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            return state.name;
+        }
+        return file.getPath();
     }
 }

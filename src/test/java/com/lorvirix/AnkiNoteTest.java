@@ -1,6 +1,10 @@
 package com.lorvirix;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +41,8 @@ import unnamed.AnkiApiContext;
 import unnamed.AnkiDeckApi;
 import unnamed.CapturePillController;
 import unnamed.Category2;
+import unnamed.CropOverlayView;
+import unnamed.CropSelectionView;
 import unnamed.ContentSource;
 import unnamed.DetectionResult;
 import unnamed.NoteModel;
@@ -45,6 +52,7 @@ import unnamed.TranslationRecorder;
 
 import static com.lorvirix.AnkiAudioTest.texts;
 import static com.lorvirix.AnkiAudioTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -159,6 +167,64 @@ public class AnkiNoteTest {
         waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("猿が好きです")));
         assertTrue(anki.notes.values().stream().noneMatch(note -> note.getAsString("flds").startsWith("猿が好きです")
                 && note.getAsString("flds").contains("<img")));
+    }
+
+    // J.63: the sheet's crop button opens the crop editor over the screenshot (it did nothing); Cancel leaves it uncropped,
+    // a corner dragged to the middle and Done show the crop in the section, and the note's picture is that quarter.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sheetCropsItsScreenshot() throws Exception {
+        CardContentProvider anki = AnkiAudioTest.installAnkiDroid();
+        File picture = historyEntryWithPicture("蛇が好きです", "I like snakes");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        View sheet = openHistoryCard("蛇が好きです");
+        ArrayList<View> views = new ArrayList<>();
+        sheet.findViewsWithText(views, "Crop screenshot", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        View crop = views.get(0);
+        CropOverlayView shownCrop = (CropOverlayView) ((ViewGroup) crop.getParent()).getChildAt(1);
+        waitFor(crop::isShown);
+        crop.performClick();
+        waitFor(() -> shownRow(sheet, "\u2715") != null);
+        assertFalse(crop.isShown());
+        shownRow(sheet, "\u2715").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(crop.isShown() && shownCrop.getVisibility() != View.VISIBLE);
+
+        crop.performClick();
+        waitFor(() -> shownRow(sheet, "\u2713") != null);
+        CropSelectionView selection = (CropSelectionView) allViews(sheet).stream().filter(v -> v instanceof CropSelectionView).findFirst().get();
+        assertTrue(((ImageView) ((ViewGroup) selection.getParent().getParent()).getChildAt(0)).getDrawable() != null);
+        RectF from = new RectF(selection.selectionRect());
+        RectF content = selection.contentBounds;
+        long now = android.os.SystemClock.uptimeMillis();
+        selection.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from.left, from.top, 0));
+        selection.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, content.centerX(), content.centerY(), 0));
+        selection.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, content.centerX(), content.centerY(), 0));
+        shownRow(sheet, "\u2713").performClick();
+        waitFor(shownCrop::isShown);
+        int width = shownCrop.getWidth();
+        int height = shownCrop.getHeight();
+        assertEquals(new Rect(Math.round(width * 0.5f), Math.round(height * 0.5f), width, height), shownCrop.selection);
+
+        sheet.findViewById(R.id.btnSendToAnki).performClick();
+        waitFor(() -> anki.notes.values().stream().anyMatch(note -> String.valueOf(note.getAsString("flds")).startsWith("蛇が好きです")));
+        String fields = anki.notes.values().stream().map(note -> note.getAsString("flds")).filter(f -> f.startsWith("蛇が好きです")).findFirst().get();
+        int at = fields.indexOf("<img src=\"") + 10;
+        byte[] sent = anki.media.get(fields.substring(at, fields.indexOf('"', at))).getAsByteArray("data");
+        Bitmap note = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertEquals(200, note.getWidth());
+        assertEquals(100, note.getHeight());
+    }
+
+    /** The view and all views under it. */
+    private static ArrayList<View> allViews(View view) {
+        ArrayList<View> views = new ArrayList<>(Collections.singletonList(view));
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views.addAll(allViews(((ViewGroup) view).getChildAt(i)));
+        }
+        return views;
     }
 
     // J.63, J.60: a card type whose first field takes nothing needs its mapping: the sheet shows the mapping page (the

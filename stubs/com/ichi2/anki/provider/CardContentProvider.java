@@ -1,6 +1,6 @@
 // Stands in for AnkiDroid's content provider (content://com.ichi2.anki.flashcards), which is another app: Robolectric
-// runs register it under that authority. It stores the decks, models, media and notes it is given, in memory, so that
-// an added card can be read back.
+// runs register it under that authority. It stores the decks, models, media (with the bytes of each file) and notes it
+// is given, in memory, so that an added card can be read back.
 package com.ichi2.anki.provider;
 
 import android.content.ContentProvider;
@@ -83,7 +83,14 @@ public final class CardContentProvider extends ContentProvider {
             String name = values.getAsString("preferred_name");
             String file = Uri.parse(values.getAsString("file_uri")).getLastPathSegment();
             String stored = name + (file.contains(".") ? file.substring(file.lastIndexOf('.')) : "");
-            media.put(stored, new ContentValues(values));
+            ContentValues kept = new ContentValues(values);
+            // AnkiDroid copies the file into its collection's media at once: its bytes are kept as "data".
+            try {
+                kept.put("data", java.nio.file.Files.readAllBytes(new java.io.File(Uri.parse(values.getAsString("file_uri")).getPath()).toPath()));
+            } catch (java.io.IOException e) {
+                return null;
+            }
+            media.put(stored, kept);
             return Uri.fromFile(new java.io.File("/" + stored));
         } else {
             return null;

@@ -131,7 +131,9 @@ class RenderResources {
 
     /**
      * Matches the ORB features of [mat] against the frame tracked before it: how many were matched
-     * and how far they moved (the median), in pixels. Both are null for the first frame.
+     * and how far they moved (the median), in pixels. Both are null for the first frame. Two frames
+     * without features (a blank page) did not move; one without features beside one with them: the
+     * movement is unknown (tracking lost).
      */
     fun track(mat: Mat): FrameStats {
         val keypoints = MatOfKeyPoint()
@@ -143,7 +145,7 @@ class RenderResources {
         previousDescriptors = descriptors
         if (lastKeypoints == null || lastDescriptors == null) return FrameStats(null, null)
         try {
-            if (lastDescriptors.empty() || descriptors.empty()) return FrameStats(0, null)
+            if (lastDescriptors.empty() || descriptors.empty()) return FrameStats(0, if (lastDescriptors.empty() && descriptors.empty()) 0.0 else null)
             val matches = MatOfDMatch()
             matcher.match(lastDescriptors, descriptors, matches)
             val list = matches.toArray()

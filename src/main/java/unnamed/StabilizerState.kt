@@ -42,7 +42,8 @@ class StabilizerState {
         /**
          * One frame's step: a still frame lengthens the streak, a moving one ends it. Idle, a streak
          * of [SETTLED_FRAMES] makes the frame the keyframe and starts acquiring, if [allowAcquire].
-         * Acquiring, movement or a requested reset goes back to idle.
+         * Acquiring, movement, lost tracking (a frame without features to match, unknown movement) or a
+         * requested reset goes back to idle.
          */
         @JvmStatic
         fun step(state: StabilizerState, stats: FrameStats, allowAcquire: Boolean): StepResult {
@@ -61,7 +62,7 @@ class StabilizerState {
                     state.state = AcquisitionState.ACQUIRING
                     keyframeReady = true
                 }
-                AcquisitionState.ACQUIRING -> if (state.resetRequested || settled == false) {
+                AcquisitionState.ACQUIRING -> if (state.resetRequested || settled != true) {
                     state.resetRequested = false
                     state.state = AcquisitionState.IDLE
                 }

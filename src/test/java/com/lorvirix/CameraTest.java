@@ -101,6 +101,24 @@ public class CameraTest {
         assertFalse(shows(activity, "Hello"));
     }
 
+    // A blank page held before the camera clears the drawn translation, and the text page shown after it is read.
+    @Test
+    public void aBlankPageClearsTheOverlayAndTheNextPageIsRead() throws Exception {
+        TranslationTest backend = TranslationTest.localService("camera-local");
+        CameraActivity activity = open(CaptureTest.drawText("こんにちは"));
+        awaitShown(activity, "Hello");
+        CameraProvider.setFrame(CaptureTest.drawText(""));
+        for (int i = 0; i < 300 && shows(activity, "Hello"); i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(40));
+            DictionaryTest.settle();
+        }
+        assertFalse(shows(activity, "Hello"));
+        assertFalse(activity.cameraSession.overlayView.isShown());
+        CameraProvider.setFrame(CaptureTest.drawText("ありがとう"));
+        awaitShown(activity, "Thank you");
+        assertTrue(activity.cameraSession.overlayView.isShown());
+    }
+
     // A frame interval at a time: the picture holds still, a keyframe is taken and read.
     private static void awaitShown(CameraActivity activity, String text) {
         for (int i = 0; i < 300 && !shows(activity, text); i++) {

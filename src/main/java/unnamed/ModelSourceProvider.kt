@@ -27,7 +27,11 @@ object ModelSourceProvider {
     @JvmStatic
     fun forName(sourceId: String): AudioSource = forSourceId(sourceId)
 
-    /** [forContext], as the provider chain reads it. */
+    /**
+     * [forContext] with the online voice ahead of the device's, as the provider chain reads it: a
+     * picked online voice plays first, the device's voice when none is picked (the order of
+     * OnlineTtsLoader.loadFromSettings).
+     */
     @JvmStatic
-    fun providers(context: Context): List<AudioSource> = forContext(context)
+    fun providers(context: Context): List<AudioSource> = forContext(context).sortedBy { it !== OnlineTtsSource }
 }

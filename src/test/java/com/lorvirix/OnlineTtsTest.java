@@ -1,7 +1,6 @@
 package com.lorvirix;
 
 import android.content.Intent;
-import android.speech.tts.TextToSpeech;
 import android.widget.EditText;
 
 import com.lorvirix.ui.OnlineTtsServiceActivity;
@@ -9,6 +8,7 @@ import com.lorvirix.ui.TranslationResultActivity;
 import com.lorvirix.ui.TtsVoiceActivity;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import mockwebserver3.Dispatcher;
@@ -70,9 +70,9 @@ public class OnlineTtsTest {
         return voices;
     }
 
-    // I.56: with an online voice picked for Japanese and no device voice for it, Read aloud on the result screen
-    // has the service speak the original, keeps the speech in the audio cache and plays it; another original of the
-    // same length is spoken and played as its own clip.
+    // I.56: with an online voice picked for Japanese, though the device has a voice for it, Read aloud on the result
+    // screen has the service speak the original, keeps the speech in the audio cache and plays it, and the device
+    // speaks nothing; another original of the same length is spoken and played as its own clip.
     @Test
     public void pickedOnlineVoiceIsPlayed() throws Exception {
         List<String> spoken = new CopyOnWriteArrayList<>();
@@ -86,12 +86,11 @@ public class OnlineTtsTest {
         voices.findViewById(R.id.btnSave).performClick();
         StartTest.installLanguage(RuntimeEnvironment.getApplication());
         Launch.bindCaptureService();
+        ShadowTextToSpeech.addLanguageAvailability(Locale.JAPANESE);
         AnkiAudioTest.dropSpeechEngine();
 
         TranslationResultActivity activity = ResultScreenTest.open("おはよう");
         ResultScreenTest.tapOriginalAction(activity, "Read aloud");
-        waitFor(() -> ShadowTextToSpeech.getLastTextToSpeechInstance() != null);
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         waitFor(() -> SampleAudioPlayer.player != null && SampleAudioPlayer.player.isPlaying());
         SampleAudioPlayer.stop();
         ResultScreenTest.tapOriginalAction(ResultScreenTest.open("おやすみ"), "Read aloud");
@@ -104,6 +103,8 @@ public class OnlineTtsTest {
         assertTrue(spoken.get(2), spoken.get(2).contains("おやすみ"));
         assertEquals(3, played.size());
         assertNotEquals(played.get(1), played.get(2));
+        android.speech.tts.TextToSpeech device = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertTrue(device == null || shadowOf(device).getLastSpokenText() == null);
     }
 
     /** A local voice service: lists the voice tts-1 and answers each speech request (its body kept in spoken) with a clip. */

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import com.lorvirix.R
 import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
 import java.io.File
@@ -67,9 +66,10 @@ object SpeechEngineHelper {
 
     /**
      * Speaks text in lang with the named voice (or the language's default). Gives
-     * EmptyMarker.secondary when it was spoken to the end, EmptyMarker.primary when there is no
-     * engine, ErrorOutcome with the engine's label (null when it has none) when the language is
-     * not available, and ErrorOutcome when the engine failed.
+     * EmptyMarker.secondary when the utterance has ended, spoken or not (TtsProgressListener ends a
+     * failed and a stopped one alike, and TtsAudioSource's results have none for a failed speak),
+     * EmptyMarker.primary when there is no engine, and ErrorOutcome with the engine's label (null
+     * when it has none) when the language is not available.
      */
     suspend fun speak(
         context: Context,
@@ -88,10 +88,10 @@ object SpeechEngineHelper {
         val queued = withContext(Dispatchers.Main) { tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, id) }
         if (queued != TextToSpeech.SUCCESS) {
             synchronized(pendingCallbacks) { pendingCallbacks.remove(id) }
-            return ErrorOutcome(context.getString(R.string.tts_error_speak_failed))
+            return EmptyMarker.secondary
         }
-        return if (signal.deferred.await() == true) EmptyMarker.secondary
-        else ErrorOutcome(context.getString(R.string.tts_error_speak_failed))
+        signal.deferred.await()
+        return EmptyMarker.secondary
     }
 
     /** Writes text spoken in lang to a WAV file in the cache, or null when that fails. */

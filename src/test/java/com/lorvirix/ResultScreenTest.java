@@ -240,6 +240,37 @@ public class ResultScreenTest {
         assertEquals("[]", uncaught.toString());
     }
 
+    // C.22: Read aloud whose speech the engine refuses (speak answers ERROR, as a shut-down engine does) tells
+    // neither a language nor an engine as missing, and nothing throws.
+    @Test
+    public void readAloudThatTheEngineRefusesTellsNothingMissing() throws Exception {
+        org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.JAPANESE);
+        AnkiAudioTest.dropSpeechEngine();
+        java.util.List<Throwable> uncaught = uncaught();
+        TranslationResultActivity activity = open("おはよう");
+        View root = activity.getWindow().getDecorView();
+        assertTrue(StartTest.waitShown(root, "Good morning"));
+        tapOriginalAction(activity, "Read aloud");
+        android.speech.tts.TextToSpeech tts = null;
+        for (int i = 0; i < 100 && (tts == null || shadowOf(tts).getCurrentLanguage() == null); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (tts != null && shadowOf(tts).getOnInitListener() != null && !shadowOf(tts).isShutdown()) {
+                shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+                tts.shutdown();
+            }
+        }
+        assertEquals(java.util.Locale.JAPANESE, shadowOf(tts).getCurrentLanguage());
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(TranslationTest.screenText(activity), StartTest.shows(root, activity.getString(R.string.tts_language_unsupported_dialog_title)));
+        assertFalse(TranslationTest.screenText(activity), StartTest.shows(root, activity.getString(R.string.tts_no_engine_dialog_title)));
+        assertEquals("[]", uncaught.toString());
+    }
+
     // C.23: focusing the question field of the result screen's ask section keeps the screen working; the panel
     // builds with no exception reaching the main thread.
     @Test

@@ -161,6 +161,9 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
             this.holdManager.cancelAll();
             this.holdManager = null;
             return true;
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && this.holdManager != null && this.holdKeys.contains(Integer.valueOf(event.getKeyCode()))) {
+            // The auto-repeats of the running hold's keys are the hold's too, as its first press and its release are.
+            return true;
         }
         return super.onKeyEvent(event);
     }

@@ -66,7 +66,7 @@ public class HoldTest {
 
     /**
      * B.16: the translation hotkey held starts a hold cycle on the capture display: the screen's text is read and its
-     * translation shows there while the key is held, and goes when it is let go (not when another key is).
+     * translation shows there while the key is held (its repeats taken), and goes when it is let go (not when another key is).
      */
     @Test
     @Config(shadows = OverlayTest.Screen.class)
@@ -86,8 +86,11 @@ public class HoldTest {
         assertEquals("こんにちは", held.getText());
         assertEquals("Hello", held.getTranslatedText());
 
-        // Another key (the D-pad, as in Definitions mode) pressed and let go meanwhile passes on and leaves them up (B.19).
+        // The held key's auto-repeat is the hold's; another key (the D-pad, as in Definitions mode) pressed, repeated and
+        // let go meanwhile passes on and leaves them up (B.19).
+        assertTrue(service.onKeyEvent(KeyEvent.changeTimeRepeat(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1), 0, 1)));
         assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
+        assertFalse(service.onKeyEvent(KeyEvent.changeTimeRepeat(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN), 0, 1)));
         assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(held, shown.get(0));

@@ -14,11 +14,11 @@ public RegionSelectionSupplier(RegionPickerSheet regionPickerSheet, int i) {
 @Override
 public final Object a() {
     int i = this.variant;
-    tp3 unit = tp3.a;
+    Object unit = tp3.a;
     RegionPickerSheet regionPickerSheet = this.sheet;
     switch (i) {
         case 0:
-            if (regionPickerSheet.p() && !regionPickerSheet.B) {
+            if (regionPickerSheet.isAdded() && !regionPickerSheet.isDetached()) {
                 AppSettings appSettings = regionPickerSheet.prefs;
                 if (appSettings == null) {
                     tb1.g("prefs");
@@ -36,17 +36,17 @@ public final Object a() {
                     selected = (liveRegion == null || liveRegion.id == null) ? "" : liveRegion.id;
                 }
                 regionPickerSheet.selectedRegion = selected;
-                RegionAdapter regionAdapter = regionPickerSheet.adapter;
+                ServicesAdapter regionAdapter = regionPickerSheet.adapter;
                 if (regionAdapter == null) {
                     tb1.g("adapter");
                     throw null;
                 }
-                regionAdapter.b();
+                regionAdapter.notifyDataSetChanged();
                 regionPickerSheet.applyDisplayPreference();
             }
             return unit;
         default:
-            if (regionPickerSheet.p() && !regionPickerSheet.B) {
+            if (regionPickerSheet.isAdded() && !regionPickerSheet.isDetached()) {
                 AppSettings appSettings3 = regionPickerSheet.prefs;
                 if (appSettings3 == null) {
                     tb1.g("prefs");
@@ -64,12 +64,12 @@ public final Object a() {
                     selected2 = (liveRegion2 == null || liveRegion2.id == null) ? "" : liveRegion2.id;
                 }
                 regionPickerSheet.selectedRegion = selected2;
-                RegionAdapter regionAdapter2 = regionPickerSheet.adapter;
+                ServicesAdapter regionAdapter2 = regionPickerSheet.adapter;
                 if (regionAdapter2 == null) {
                     tb1.g("adapter");
                     throw null;
                 }
-                regionAdapter2.b();
+                regionAdapter2.notifyDataSetChanged();
                 regionPickerSheet.applyDisplayPreference();
             }
             return unit;

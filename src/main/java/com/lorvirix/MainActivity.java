@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -55,6 +56,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.CustomRegionDialogFragment;
 import unnamed.RegionPickerSheet;
+import unnamed.RegionSelectionSupplier;
 import unnamed.AnkiDeckApi;
 import unnamed.AppSettings;
 import unnamed.FilterFlag;
@@ -118,6 +120,23 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
 
     public NavTarget currentTarget;
     public NavTarget homeTab;
+    /** The tab the Regions tab was opened from, which Back on it returns to. */
+    public NavTarget regionsOpenedFrom = NavTarget.TRANSLATE;
+    /**
+     * Back on the Regions tab leaves the regions sheet as Back leaves it where it shows as a dialog (its
+     * preview hidden), for the tab it was opened from with its bar.
+     */
+    public final OnBackPressedCallback regionsBack = new OnBackPressedCallback(false) {
+        @Override
+        public void handleOnBackPressed() {
+            Fragment sheet = getSupportFragmentManager().findFragmentByTag("RegionPickerSheet");
+            if (sheet != null) {
+                ((RegionPickerSheet) sheet).dismiss();
+            }
+            selectTab(regionsOpenedFrom);
+            showPrimaryBar();
+        }
+    };
     public MainState previousState;
     public HomeRouteViewModel routeViewModel;
     /**
@@ -267,6 +286,7 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
         this.ivLiveToggle.setOnClickListener(liveToggle);
         this.tvLiveToggle.setOnClickListener(liveToggle);
         this.etInput.setOnEditorActionListener(new EditorActionDispatcher(1, this));
+        getOnBackPressedDispatcher().addCallback(this, this.regionsBack);
         // The text field closes (and its text is sent) when the keyboard is put away.
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this));
 
@@ -522,6 +542,10 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
             // Back home, the regions the Regions tab added, edited or deleted are read again.
             refreshSpanningLayout();
         }
+        if (tab == NavTarget.REGIONS && this.currentTarget != null && this.currentTarget != NavTarget.REGIONS) {
+            this.regionsOpenedFrom = this.currentTarget;
+        }
+        this.regionsBack.setEnabled(tab == NavTarget.REGIONS);
         this.currentTarget = tab;
         this.translatePane.setVisibility(tab == NavTarget.TRANSLATE ? View.VISIBLE : View.GONE);
         this.settingsPane.setVisibility(tab == NavTarget.SETTINGS ? View.VISIBLE : View.GONE);
@@ -531,7 +555,12 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
             ((ViewGroup) this.settingsPane).removeAllViews();
             getSupportFragmentManager().beginTransaction().add(R.id.settingsPane, new SettingsFragment(), "SettingsBottomSheet").commitNow();
         }
-        if (tab == NavTarget.REGIONS && getSupportFragmentManager().findFragmentByTag("RegionPickerSheet") == null) {
+        Fragment shown = getSupportFragmentManager().findFragmentByTag("RegionPickerSheet");
+        if (tab == NavTarget.REGIONS && shown != null) {
+            // Opened again, the sheet reads the saved regions and the display's pick again (one from the home menu).
+            new RegionSelectionSupplier((RegionPickerSheet) shown, 0).a();
+        }
+        if (tab == NavTarget.REGIONS && shown == null) {
             // The regions page is the saved-regions sheet; its "Add region" opens the custom region sheet
             // on the sheet's display, a region saved there shows in the sheet again, and a picked one on
             // the home screen's region label.

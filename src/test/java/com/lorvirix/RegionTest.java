@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDisplayManager;
 
 import app.ocr.NavTarget;
 import unnamed.AnkiDeckApi;
@@ -29,6 +31,8 @@ import unnamed.RegionPickerSheet;
 import unnamed.TextBox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Saved capture regions (B.10), from the home screen's Regions tab. */
@@ -59,27 +63,58 @@ public class RegionTest {
         assertCapturesTheLowerHalf();
     }
 
-    /** A region saved on the Regions tab and then picked from the home screen's menu stays saved and is the one captured. */
+    /**
+     * A region saved on the Regions tab and then picked from the home screen's menu stays saved and is the one captured;
+     * the tab opened again from the menu marks it.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void regionSavedOnTheTabThenPickedFromTheHomeMenuStaysAndIsCaptured() throws Exception {
         MainActivity activity = subtitlesSavedOnTheRegionsTab();
         activity.navigate(NavTarget.TRANSLATE);
-        pickSecondRowOfTheHomeMenu(activity);
+        pickHomeMenuRow(activity, 1);
         assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
         List<LiveRegion> saved = new AnkiDeckApi(activity).getRegions();
         assertEquals("Subtitles", saved.get(saved.size() - 1).label);
         assertCapturesTheLowerHalf();
+
+        pickHomeMenuRow(activity, 0);
+        RecyclerView list = ((RegionPickerSheet) activity.getSupportFragmentManager().findFragmentByTag("RegionPickerSheet")).recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.findViewHolderForAdapterPosition(saved.size() - 1).itemView;
+        assertEquals("Subtitles", ((TextView) row.findViewById(R.id.tvRegionLabel)).getText().toString());
+        assertTrue(((RadioButton) row.findViewById(R.id.rbRegionSelected)).isChecked());
     }
 
-    /** The home screen with the accessibility service connected, after "Subtitles" (the screen's lower half) was drawn and saved on its Regions tab. */
+    /**
+     * On two displays, where the home screen shows Translate, Capture and the menu's anchor, Back on the Regions tab
+     * opened from the menu returns there, the region saved on the tab kept.
+     */
+    @Test
+    public void backOnTheRegionsTabReturnsHome() throws Exception {
+        new StartTest().freshViewModelFactory();
+        StartTest.completeOnboarding();
+        ShadowDisplayManager.addDisplay("w400dp-h300dp");
+        MainActivity activity = subtitlesSavedOnTheRegionsTab();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.findViewById(R.id.regionsPane).isShown());
+        assertTrue(activity.findViewById(R.id.btnTranslate).isShown());
+        assertTrue(activity.findViewById(R.id.btnCapture).isShown());
+        assertTrue(activity.findViewById(R.id.menuAnchor).isShown());
+        List<LiveRegion> saved = new AnkiDeckApi(activity).getRegions();
+        assertEquals("Subtitles", saved.get(saved.size() - 1).label);
+    }
+
+    /** The home screen with the accessibility service connected, after "Subtitles" (the screen's lower half) was drawn and saved on its Regions tab, opened from its menu. */
     private static MainActivity subtitlesSavedOnTheRegionsTab() {
         Launch.bindCaptureService();
         LorviRixAccessibilityService service = MenuTest.connectAccessibility();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentManager fragments = activity.getSupportFragmentManager();
-        activity.navigate(NavTarget.REGIONS);
-        shadowOf(Looper.getMainLooper()).idle();
+        pickHomeMenuRow(activity, 0);
         ((RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet")).requireView().findViewById(R.id.btnAddRegion).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -136,17 +171,17 @@ public class RegionTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        pickSecondRowOfTheHomeMenu(activity);
+        pickHomeMenuRow(activity, 1);
         assertEquals("subs", prefs.getSelectedRegionName());
         assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
     }
 
-    /** A press held on the anchor beside Capture opens the region menu: add a region, Subtitles, and the active region last; the finger drags to Subtitles and lets go. */
-    private static void pickSecondRowOfTheHomeMenu(MainActivity activity) {
+    /** A press held on the anchor beside Capture opens the region menu: add a region, Subtitles, and the active region last; the finger drags to the row and lets go. */
+    private static void pickHomeMenuRow(MainActivity activity, int row) {
         View anchor = activity.findViewById(R.id.menuAnchor);
         anchor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        float y = activity.menuTop + 1.5f * activity.menuItemHeight;
+        float y = activity.menuTop + (row + 0.5f) * activity.menuItemHeight;
         anchor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y, 0));
         anchor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
         shadowOf(Looper.getMainLooper()).idle();

@@ -201,13 +201,7 @@ public class AnkiAudioTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale.JAPANESE);
         ShadowTextToSpeech.addVoice(new Voice("ja-jp-x-test", Locale.JAPAN, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, Collections.emptySet()));
         ShadowTextToSpeech.addVoice(new Voice("en-us-x-test", Locale.US, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, Collections.emptySet()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TtsVoiceActivity.class).putExtra("lang", "ja");
-        TtsVoiceActivity activity = Robolectric.buildActivity(TtsVoiceActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        waitFor(() -> activity.voiceRows.getChildCount() == 3);
-        activity.voiceRows.getChildAt(2).performClick();
-        waitFor(() -> shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText() != null);
+        TtsVoiceActivity activity = tapDeviceVoice("ja");
         assertEquals("ja-jp-x-test", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getCurrentVoice().getName());
         activity.findViewById(R.id.rowAutoPlayWords).performClick();
         activity.findViewById(R.id.btnSave).performClick();
@@ -223,13 +217,7 @@ public class AnkiAudioTest {
     public void koreanVoiceScreenSpeaksTheKoreanSample() throws Exception {
         ShadowTextToSpeech.addLanguageAvailability(Locale.KOREAN);
         ShadowTextToSpeech.addVoice(new Voice("ko-kr-x-test", Locale.KOREA, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, Collections.emptySet()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TtsVoiceActivity.class).putExtra("lang", "ko");
-        TtsVoiceActivity activity = Robolectric.buildActivity(TtsVoiceActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        waitFor(() -> activity.voiceRows.getChildCount() == 3);
-        activity.voiceRows.getChildAt(2).performClick();
-        waitFor(() -> shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText() != null);
+        tapDeviceVoice("ko");
         assertEquals("안녕하세요. 이 목소리는 이렇게 들립니다.", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 
@@ -515,6 +503,18 @@ public class AnkiAudioTest {
     }
 
     /** Runs the main looper until the condition holds (background work runs on real threads). */
+    /** The voice screen of lang, its engine started, with its device voice's row tapped, once that voice speaks its sample. */
+    static TtsVoiceActivity tapDeviceVoice(String lang) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TtsVoiceActivity.class).putExtra("lang", lang);
+        TtsVoiceActivity activity = Robolectric.buildActivity(TtsVoiceActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        waitFor(() -> activity.voiceRows.getChildCount() == 3);
+        activity.voiceRows.getChildAt(2).performClick();
+        waitFor(() -> shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText() != null);
+        return activity;
+    }
+
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

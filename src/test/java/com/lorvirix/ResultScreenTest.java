@@ -72,6 +72,15 @@ public class ResultScreenTest {
         return caught;
     }
 
+    /** The last device text-to-speech engine, told it started if it waits for that (Robolectric never tells it). */
+    static android.speech.tts.TextToSpeech startSpeechEngine() {
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts != null && shadowOf(tts).getOnInitListener() != null && !shadowOf(tts).isShutdown()) {
+            shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        }
+        return tts;
+    }
+
     static TranslationResultActivity open(String sentence) throws Exception {
         return open(sentence, null, 0f);
     }
@@ -200,11 +209,8 @@ public class ResultScreenTest {
         for (int i = 0; i < 100 && spoken == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+            android.speech.tts.TextToSpeech tts = startSpeechEngine();
             if (tts != null) {
-                if (shadowOf(tts).getOnInitListener() != null && !shadowOf(tts).isShutdown()) {
-                    shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
-                }
                 spoken = shadowOf(tts).getLastSpokenText();
             }
         }
@@ -230,10 +236,7 @@ public class ResultScreenTest {
         for (int i = 0; i < 100 && !StartTest.shows(root, told); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
-            if (tts != null && shadowOf(tts).getOnInitListener() != null && !shadowOf(tts).isShutdown()) {
-                shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
-            }
+            startSpeechEngine();
         }
         assertTrue(TranslationTest.screenText(activity), StartTest.shows(root, told));
         assertTrue(TranslationTest.screenText(activity), StartTest.shows(root, "cannot speak Japanese."));

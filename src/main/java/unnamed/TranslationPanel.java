@@ -657,7 +657,7 @@ public final class TranslationPanel {
 
         String languageTag = settings.getLanguageTag();
         Locale uiLocale2 = Locale.forLanguageTag(languageTag);
-        String targetName = LanguageNames.displayName(languageTag, languageTag, uiLocale2);
+        String targetName = LanguageListBuilder.capitalizedDisplayName(languageTag, uiLocale2);
         this.labelTranslation.setText((CharSequence) targetName);
     }
 }

@@ -194,6 +194,15 @@ public class ResultScreenTest {
         assertTrue(StartTest.waitShown(root, "Thank you"));
     }
 
+    // C.22 / B.12: with German as the target, the card's two labels name the source and the target both in German.
+    @Test
+    public void cardLabelsNameBothLanguagesInTheTargetLanguage() throws Exception {
+        new unnamed.AppSettings(RuntimeEnvironment.getApplication()).prefs.edit().putString("target_lang", "de").commit();
+        unnamed.TranslationPanel cards = open("おはよう").resultFragment().content.cardsController;
+        OverlayDrawTest.awaitTrue(() -> cards.labelTranslation.getText().length() > 0);
+        assertEquals("Japanisch / Deutsch", cards.labelOriginal.getText() + " / " + cards.labelTranslation.getText());
+    }
+
     // C.22: Read aloud speaks the original through the device's text-to-speech.
     @Test
     public void readAloudSpeaksTheOriginal() throws Exception {

@@ -143,26 +143,33 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
                         this.holdManager = manager;
                         this.holdKeys = combo.keys;
                     }
+                    this.consumedKeys.add(Integer.valueOf(event.getKeyCode()));
                     return true;
                 }
             }
             // The auto-translation tap key turns live translation on or off, as the quick menu's live button.
             if (hotkeyKeys(prefs.getString("hotkey_translation_tap", "")).equals(this.heldKeys)) {
                 toggleLive();
+                this.consumedKeys.add(Integer.valueOf(event.getKeyCode()));
                 return true;
             }
             // The tap-to-look-up hotkey turns the lookup by touch on the screen on or off.
             if (hotkeyKeys(prefs.getString("hotkey_tap_to_lookup_tap", "")).equals(this.heldKeys)) {
                 toggleDragLookup();
+                this.consumedKeys.add(Integer.valueOf(event.getKeyCode()));
                 return true;
             }
-        } else if (event.getAction() == KeyEvent.ACTION_UP && this.heldKeys.remove(Integer.valueOf(event.getKeyCode())) && this.holdManager != null
-                && this.holdKeys.contains(Integer.valueOf(event.getKeyCode()))) {
-            this.holdManager.cancelAll();
-            this.holdManager = null;
-            return true;
-        } else if (event.getAction() == KeyEvent.ACTION_DOWN && this.holdManager != null && this.holdKeys.contains(Integer.valueOf(event.getKeyCode()))) {
-            // The auto-repeats of the running hold's keys are the hold's too, as its first press and its release are.
+        } else if (event.getAction() == KeyEvent.ACTION_UP && this.heldKeys.remove(Integer.valueOf(event.getKeyCode()))) {
+            if (this.holdManager != null && this.holdKeys.contains(Integer.valueOf(event.getKeyCode()))) {
+                this.holdManager.cancelAll();
+                this.holdManager = null;
+            }
+            // The release of a key whose press a hotkey took is the hotkey's too; the game never saw its press.
+            if (this.consumedKeys.remove(Integer.valueOf(event.getKeyCode()))) {
+                return true;
+            }
+        } else if (event.getAction() == KeyEvent.ACTION_DOWN && this.consumedKeys.contains(Integer.valueOf(event.getKeyCode()))) {
+            // The auto-repeats of a key whose press a hotkey took are the hotkey's too, as its first press and its release are.
             return true;
         }
         return super.onKeyEvent(event);
@@ -170,6 +177,8 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
 
     /** Keys held down now, and the manager of the hold cycle their hotkey started (null when none runs) with that hotkey's keys. */
     public final Set heldKeys = new HashSet();
+    /** Keys held down now whose press a hotkey consumed: their repeats and release are consumed too. */
+    public final Set consumedKeys = new HashSet();
     public OneShotManager holdManager;
     public Set holdKeys;
 

@@ -103,7 +103,8 @@ public class HoldTest {
 
     /**
      * M.69: the capture tap key reads the screen and draws its translation, which stays once the key is let go; the
-     * auto-translation tap key turns live translation on, and off again.
+     * auto-translation tap key turns live translation on, and off again. A tap key's repeats and release are its own;
+     * another key (the D-pad) pressed meanwhile passes on.
      */
     @Test
     @Config(shadows = OverlayTest.Screen.class)
@@ -115,12 +116,15 @@ public class HoldTest {
         CommonHelpers.putStringPref(new AnkiDeckApi(service).preferences, "hotkey_translation_tap", String.valueOf(KeyEvent.KEYCODE_BUTTON_Y));
 
         assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_R1)));
-        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_R1));
+        assertTrue(service.onKeyEvent(KeyEvent.changeTimeRepeat(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_R1), 0, 1)));
+        assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN)));
+        assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN)));
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_R1)));
         OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
         assertEquals(java.util.List.of("Hello"), OverlayDrawTest.drawnBoxes());
 
         assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_Y)));
-        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_Y));
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_Y)));
         OverlayDrawTest.awaitTrue(() -> CaptureService.instance.isStarted());
         assertTrue(CaptureService.instance.isStarted());
         assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_Y)));

@@ -328,6 +328,8 @@ public final class DefinitionsController extends ResultsAdapter {
             }
             if (data.equals("open")) {
                 lookup.register(entry);
+            } else if (data.equals("speak")) {
+                playAudio(key, entry, new SpeakCallback(this, null, 0));
             } else if (data.equals("trailing")) {
                 // The card's button shows what a tap does: HIDE hides the word, SHOW (a hidden word) shows it again.
                 CardDisplayMode current = ((Candidate2) row).mode;
@@ -345,6 +347,8 @@ public final class DefinitionsController extends ResultsAdapter {
             }
             if (data.equals("open")) {
                 definitions.showWordDetails(entry);
+            } else if (data.equals("speak")) {
+                playAudio(key, entry, new SpeakCallback(this, null, 0));
             } else if (data.equals("trailing")) {
                 definitions.requestAnkiExport(entry, ((Candidate2) row).mode);
             } else {

@@ -2,18 +2,22 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Merged suspend lambdas over a word results list, by kind. Kind 0 is the player handed to speak
- * for a row's word; that site shows no work, so the case does nothing.
+ * (DefinitionsController.playAudio) for a row's word: the list's host speaks it through the audio
+ * sources (LookupCallbacks.syncState, DefinitionCallbacks.saveToAnki: WordLookups.runReview).
  */
 public final class SpeakCallback extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final WordResultsAdapter adapter;
+    public final Object adapter;
     public final int kind;
+    public Object item;
+    public int label;
 
-    public SpeakCallback(WordResultsAdapter adapter, Continuation completion, int kind) {
+    public SpeakCallback(Object adapter, Continuation completion, int kind) {
         super(2, completion);
         this.adapter = adapter;
         this.kind = kind;
@@ -21,7 +25,9 @@ public final class SpeakCallback extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new SpeakCallback(this.adapter, completion, this.kind);
+        SpeakCallback callback = new SpeakCallback(this.adapter, completion, this.kind);
+        callback.item = value;
+        return callback;
     }
 
     @Override
@@ -32,6 +38,15 @@ public final class SpeakCallback extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+        if (this.label == 0) {
+            this.label = 1;
+            Object host = ((DefinitionsController) this.adapter).callbacks;
+            Object spoken = host instanceof LookupCallbacks ? ((LookupCallbacks) host).syncState(this.item, this)
+                    : ((DefinitionCallbacks) host).saveToAnki(this.item, this);
+            if (spoken == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return spoken;
+            }
+        }
         return Unit.INSTANCE;
     }
 }

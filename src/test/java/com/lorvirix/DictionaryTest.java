@@ -158,6 +158,33 @@ public class DictionaryTest {
         assertTrue(html, html.indexOf("中文") < html.indexOf("学习"));
     }
 
+    // C.24 / D.25: a word row's speaker has the device voice speak that row's word, on the result screen and on the
+    // dictionary search screen.
+    @Test
+    public void wordRowSpeakerSpeaksItsWord() throws Exception {
+        org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.CHINESE);
+        AnkiAudioTest.dropSpeechEngine();
+        tapSpeaker(showWords(true).findViewById(R.id.cardWords), "学习");
+        DictionaryLookupActivity activity = Robolectric.buildActivity(DictionaryLookupActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etSearch)).setText("中文");
+        tapSpeaker(activity.findViewById(R.id.llResults), "中文");
+    }
+
+    /** Taps the speaker of the first word row under [pane] (as the page's script reports it) and waits for [word] spoken. */
+    static void tapSpeaker(View pane, String word) {
+        java.util.regex.Matcher card = java.util.regex.Pattern.compile("id=\\\\\"(k\\d+)").matcher(shownHtml(pane));
+        assertTrue(card.find());
+        android.webkit.WebView page = find(pane, android.webkit.WebView.class);
+        ((unnamed.JsBridge) shadowOf(page).getJavascriptInterface("PTBridge")).onAction(card.group(1), "speak");
+        String spoken = null;
+        for (int i = 0; i < 100 && !word.equals(spoken); i++) {
+            settle();
+            android.speech.tts.TextToSpeech tts = ResultScreenTest.startSpeechEngine();
+            spoken = tts == null ? null : shadowOf(tts).getLastSpokenText();
+        }
+        assertEquals(word, spoken);
+    }
+
     /** Opens the result screen for 我学习中文 (pack: 学习, 中文); [fresh]: a new pack, the words section shown. */
     static TranslationResultActivity showWords(boolean fresh) {
         if (fresh) {

@@ -122,7 +122,7 @@ class CustomRegionDialogFragment : SheetDialogFragment() {
      */
     override fun onStop() {
         (if (!CaptureSettings.forceLegacy && Build.VERSION.SDK_INT >= 30) ModernCaptureBackend else LegacyCaptureBackend).activeService()?.let {
-            it.regionOverlay.hide()
+            it.regionOverlay.removeOverlay()
         }
         super.onStop()
         dismiss()
@@ -133,7 +133,7 @@ class CustomRegionDialogFragment : SheetDialogFragment() {
      */
     override fun onDismiss(di: DialogInterface) {
         (if (!CaptureSettings.forceLegacy && Build.VERSION.SDK_INT >= 30) ModernCaptureBackend else LegacyCaptureBackend).activeService()?.let {
-            it.regionOverlay.hide()
+            it.regionOverlay.removeOverlay()
         }
         // Saving and the plain dismiss listener are mutually exclusive. The saved region has an
         // empty label and the current bounds.

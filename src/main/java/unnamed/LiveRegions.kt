@@ -13,6 +13,3 @@ fun LiveRegion.displayLabel(context: Context): String = label(context)
 /** Shows the draggable region editor on the display. */
 fun RegionOverlayController.show(display: Display, region: LiveRegion, onRegionChanged: gy0<*, *>) =
     addOverlay(display, region, onRegionChanged)
-
-/** Removes the region editor. */
-fun RegionOverlayController.hide() = removeOverlay()

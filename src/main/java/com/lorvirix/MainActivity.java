@@ -572,6 +572,13 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
                     selectTab(NavTarget.REGIONS);
                     return kotlin.Unit.INSTANCE;
                 });
+                add.setOnDismissListener(() -> {
+                    // Not while the screen stops: the sheet's onStop dismisses it then.
+                    if (!getSupportFragmentManager().isStateSaved()) {
+                        selectTab(NavTarget.REGIONS);
+                    }
+                    return kotlin.Unit.INSTANCE;
+                });
                 add.show(getSupportFragmentManager(), "AddCustomRegionSheet");
                 return kotlin.Unit.INSTANCE;
             });

@@ -27,11 +27,13 @@ import unnamed.AnkiDeckApi;
 import unnamed.Category2;
 import unnamed.CustomRegionDialogFragment;
 import unnamed.LiveRegion;
+import unnamed.RegionOverlayController;
 import unnamed.RegionPickerSheet;
 import unnamed.TextBox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +51,10 @@ public class RegionTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void regionDrawnNamedSavedPickedAndCapturedAlone() throws Exception {
         MainActivity activity = subtitlesSavedOnTheRegionsTab();
+        // The editor is taken down and the tab previews its region.
+        RegionOverlayController overlay = LorviRixAccessibilityService.instance.popupController.regionOverlay;
+        assertNull(overlay.regionView);
+        assertTrue(overlay.regionDisplay.isAttachedToWindow());
         FragmentManager fragments = activity.getSupportFragmentManager();
         RegionPickerSheet sheet = (RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet");
         RecyclerView list = sheet.recyclerView;
@@ -106,6 +112,27 @@ public class RegionTest {
         assertTrue(activity.findViewById(R.id.menuAnchor).isShown());
         List<LiveRegion> saved = new AnkiDeckApi(activity).getRegions();
         assertEquals("Subtitles", saved.get(saved.size() - 1).label);
+    }
+
+    /** On two displays, the region editor closed without saving leaves no editor over the screen and shows the tab's list again. */
+    @Test
+    public void regionEditorClosedUnsavedShowsTheRegionsAgain() throws Exception {
+        new StartTest().freshViewModelFactory();
+        StartTest.completeOnboarding();
+        ShadowDisplayManager.addDisplay("w400dp-h300dp");
+        Launch.bindCaptureService();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pickHomeMenuRow(activity, 0);
+        activity.findViewById(R.id.btnAddRegion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View editor = service.popupController.regionOverlay.regionView;
+        assertTrue(editor.isAttachedToWindow());
+        ((CustomRegionDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AddCustomRegionSheet"))
+                .requireView().findViewById(R.id.btnCloseCustomRegion).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(editor.isAttachedToWindow());
+        assertTrue(activity.findViewById(R.id.regionRecyclerView).isShown());
     }
 
     /** The home screen with the accessibility service connected, after "Subtitles" (the screen's lower half) was drawn and saved on its Regions tab, opened from its menu. */

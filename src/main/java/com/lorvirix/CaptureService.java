@@ -706,10 +706,10 @@ public final class CaptureService extends Service implements BackendController {
         this.mainHandler.post(this::syncLiveSessions);
     }
 
-    /** Live mode on the display captures go to, with the region it captures. */
+    /** Live mode on the display captures go to; each frame reads the region picked then (regionForDisplay). */
     public final void startLive() {
         int displayId = resolveDisplayId();
-        this.liveModes.put(Integer.valueOf(displayId), regionForDisplay(displayId));
+        this.liveModes.put(Integer.valueOf(displayId), null);
         this.started = true;
         this.livePaused = false;
         refreshLiveOverlays();

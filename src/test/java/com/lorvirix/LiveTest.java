@@ -113,18 +113,25 @@ public class LiveTest {
         assertFalse(service.isLive());
     }
 
-    /** B.10/B.11: live mode on a region reads only the region, and draws its translation where the text stands on the screen. */
+    /**
+     * B.10/B.11: a region picked in the home screen's menu while live mode reads the whole screen is the one live reads
+     * next: the old translation goes, the region's is drawn where its text stands on the screen.
+     */
     @Test
     @Config(shadows = OverlayTest.Screen.class)
-    public void liveModeReadsTheRegionAndPlacesItsBox() throws Exception {
+    public void liveModeReadsTheRegionPickedWhileLiveAndPlacesItsBox() throws Exception {
         OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは");
         TranslationTest backend = TranslationTest.localService("live-region");
-        Launch.bindCaptureService();
+        RegionTest.withSubtitlesRegion();
         Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CaptureService.instance.currentRegion = new unnamed.LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower");
+        // The menu lists the add row, Subtitles and the full screen (active).
+        RegionTest.pickHomeMenuRow(activity, 2);
 
         activity.tvLiveToggle.performClick();
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Thank you"));
+        RegionTest.pickHomeMenuRow(activity, 1);
+        OverlayDrawTest.awaitTrue(() -> !OverlayDrawTest.drawnBoxes().contains("Thank you"));
         OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
         backend.stopServer();
         assertEquals(List.of("Hello"), OverlayDrawTest.drawnBoxes());

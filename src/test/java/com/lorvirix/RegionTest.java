@@ -177,7 +177,7 @@ public class RegionTest {
     }
 
     /** A press held on the anchor beside Capture opens the region menu: add a region, Subtitles, and the active region last; the finger drags to the row and lets go. */
-    private static void pickHomeMenuRow(MainActivity activity, int row) {
+    static void pickHomeMenuRow(MainActivity activity, int row) {
         View anchor = activity.findViewById(R.id.menuAnchor);
         anchor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -188,7 +188,7 @@ public class RegionTest {
     }
 
     /** The capture service bound and a "Subtitles" region (the screen's lower half) saved after the defaults. */
-    private static AnkiDeckApi withSubtitlesRegion() {
+    static AnkiDeckApi withSubtitlesRegion() {
         Launch.bindCaptureService();
         AnkiDeckApi prefs = new AnkiDeckApi(org.robolectric.RuntimeEnvironment.getApplication());
         List<LiveRegion> saved = prefs.getRegions();

@@ -125,13 +125,14 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
             return listener.invoke(event).booleanValue();
         }
         // Otherwise the saved hold hotkeys: their chord held starts a hold cycle, one of its keys let go ends it.
-        // The capture tap key runs the same cycle on its binding's channel, and its release leaves the result shown.
+        // The capture and furigana tap keys run the same cycle on their binding's channel, and their release leaves the result shown.
         if (event.getAction() == KeyEvent.ACTION_DOWN && this.heldKeys.add(Integer.valueOf(event.getKeyCode()))) {
             CaptureService service = CaptureService.instance;
             SharedPreferences prefs = new AnkiDeckApi(this).preferences;
             HotkeyCombo[] combos = {new HotkeyCombo(hotkeyKeys(prefs.getString("hotkey_translation", "")), InputBinding.TRANSLATION_HOLD),
                     new HotkeyCombo(hotkeyKeys(prefs.getString("hotkey_furigana", "")), InputBinding.FURIGANA_HOLD),
-                    new HotkeyCombo(hotkeyKeys(prefs.getString("hotkey_capture_tap", "")), InputBinding.CAPTURE_TAP)};
+                    new HotkeyCombo(hotkeyKeys(prefs.getString("hotkey_capture_tap", "")), InputBinding.CAPTURE_TAP),
+                    new HotkeyCombo(hotkeyKeys(prefs.getString("hotkey_furigana_tap", "")), InputBinding.FURIGANA_TAP)};
             for (HotkeyCombo combo : combos) {
                 if (service != null && this.holdManager == null && !combo.keys.isEmpty() && combo.keys.equals(this.heldKeys)) {
                     OneShotManager manager = service.oneShotManager;

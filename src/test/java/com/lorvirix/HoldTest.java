@@ -133,6 +133,22 @@ public class HoldTest {
         assertFalse(CaptureService.instance.isStarted());
     }
 
+    /** M.69/B.13: the furigana tap key reads the screen and draws the readings over its words, as the capture tap its translation; its repeats and release are its own. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void furiganaTapKeyDrawsReadings() throws Exception {
+        JapaneseTest.systemDictionary();
+        unnamed.LanguageEngineRegistry.releaseEngines(unnamed.Category2.JA);
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは本");
+        LorviRixAccessibilityService service = connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
+        CommonHelpers.putStringPref(new AnkiDeckApi(service).preferences, "hotkey_furigana_tap", String.valueOf(KeyEvent.KEYCODE_BUTTON_X));
+
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_X)));
+        assertTrue(service.onKeyEvent(KeyEvent.changeTimeRepeat(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_X), 0, 1)));
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_X)));
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("ほん"));
+    }
+
     /** Other keys pass on to the game; a hold let go before its cycle ends drops the cycle, so nothing shows. */
     @Test
     public void otherKeysPassAndEarlyReleaseShowsNothing() throws Exception {

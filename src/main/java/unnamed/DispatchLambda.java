@@ -271,7 +271,7 @@ public final class DispatchLambda implements Transformer {
                     // SDK 30 and later use the modern source unless forceLegacy is set.
                     PopupController2 popupController = (!DeviceQuirks.forceLegacy && Build.VERSION.SDK_INT >= 30 ? ModernPopupSource.INSTANCE : LegacyPopupSource.INSTANCE).getController();
                     if (popupController != null) {
-                        popupController.showRegionEditor(display, (LiveRegion) mainActivity2.menuRegions.get(qsInstance));
+                        popupController.showRegionPreview(display, (LiveRegion) mainActivity2.menuRegions.get(qsInstance));
                     }
                 }
                 return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package com.lorvirix;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -20,15 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import app.ocr.NavTarget;
 import unnamed.AnkiDeckApi;
 import unnamed.Category2;
 import unnamed.CustomRegionDialogFragment;
 import unnamed.LiveRegion;
+import unnamed.LiveRegionOverlayView;
 import unnamed.RegionOverlayController;
 import unnamed.RegionPickerSheet;
+import unnamed.RegionSelectView;
 import unnamed.TextBox;
 
 import static org.junit.Assert.assertEquals;
@@ -191,16 +196,26 @@ public class RegionTest {
         assertEquals("Lyrics", regions.get(1).label);
     }
 
-    /** On one display, a press held on the anchor beside Capture opens the region menu; dragging to a row and letting go picks it. */
+    /**
+     * On one display, a press held on the anchor beside Capture opens the region menu; dragging to a row shows that
+     * region's border, letting go picks it, and nothing of the menu's region stays over the screen.
+     */
     @Test
     public void regionPickedFromTheHomeMenuByDrag() {
         AnkiDeckApi prefs = withSubtitlesRegion();
+        RegionOverlayController overlay = MenuTest.connectAccessibility().popupController.regionOverlay;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         pickHomeMenuRow(activity, 1);
+        assertEquals("subs", overlay.regionDisplay.liveRegion.id);
+        assertTrue(overlay.regionDisplay.isAttachedToWindow());
         assertEquals("subs", prefs.getSelectedRegionName());
         assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getSystemService(WindowManager.class))).getViews()) {
+            assertFalse(window instanceof RegionSelectView || window instanceof LiveRegionOverlayView);
+        }
     }
 
     /** A press held on the anchor beside Capture opens the region menu: add a region, Subtitles, and the active region last; the finger drags to the row and lets go. */

@@ -354,6 +354,9 @@ public final class DefinitionsController extends ResultsAdapter {
             } else {
                 definitions.onEvent(entry, key, data);
             }
+        } else if (data.equals("speak")) {
+            // The lens's host (LambdaSupplier) has its row spoken as the other hosts do.
+            playAudio(key, entry, new SpeakCallback(this, null, 0));
         } else if (host instanceof Function2) {
             ((Function2) host).invoke(key, data);
         }

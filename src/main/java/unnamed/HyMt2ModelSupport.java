@@ -13,7 +13,8 @@ import java.util.Locale;
  * Several small roles read under one name: the geometry of the detached result window (clampIndex,
  * computeTextPadding, INSTANCE), the plain edge treatment of a shape (the no-argument instances
  * kept per corner; ArrowEdgeTreatment draws a pointed one), a map key, and the magnifier binding
- * OverlayPresenter keeps while a lookup shows, and a component of ViewCoordinator's default config.
+ * OverlayPresenter keeps while a lookup shows (it sets the lens's word player and its onShown), and a component of
+ * ViewCoordinator's default config.
  */
 public class HyMt2ModelSupport implements ConfigComponent {
     public static final HyMt2ModelSupport INSTANCE = new HyMt2ModelSupport();
@@ -34,6 +35,10 @@ public class HyMt2ModelSupport implements ConfigComponent {
         this.magnifier = magnifier;
         this.dispatcher = dispatcher;
         this.onAction = onAction;
+        // A lens row's speaker and, each time the lens shows, "Read words aloud" (TaskRunnable5 10) read a result's
+        // word (onAction: the save request of a result index) through the overlay's player.
+        magnifier.speakCallback = new MultiTaskSuspendLambda(new SuspendTask(onAction, dispatcher, null, 3), null, 14);
+        magnifier.onShown = new TaskRunnable5(dispatcher, magnifier, onAction, 10);
     }
 
     /**

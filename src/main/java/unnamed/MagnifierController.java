@@ -75,6 +75,8 @@ public final class MagnifierController {
     public kotlin.jvm.functions.Function0 dismissCallback;
     public kotlin.jvm.functions.Function1 primaryActionCallback;
     public kotlin.jvm.functions.Function1 secondaryActionCallback;
+    /** The player of a lens row's speaker (SuspendCoroutineBody 29, the lens's animationSpec): reads a result's word aloud. */
+    public kotlin.jvm.functions.Function2 speakCallback;
 
     public MagnifierController(Context context, WindowManager windowManager, int windowType, OverlayHost3 windowAdapter, boolean overlayEnabled, boolean darkThemeEnabled, int defaultsMask) {
         // bits 0x10 and 0x20 of the mask force the two flags on

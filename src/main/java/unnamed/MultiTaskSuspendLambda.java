@@ -14,9 +14,9 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Merged suspend lambdas; the case id picks the body and the owner's type. Case 3 activates
  * capture on a running CaptureService (AudioConsentHelper), case 16 publishes the route of
- * HomeRouteViewModel, case 22 loads the screenshot of a ScreenshotCropOverlay; the other call
- * sites (ResponseMapper 7, ImageImportSession 8, the TTS voice controller 10, LanguageListBuilder
- * 11, TaskRunnable5 14) name no work, so those cases finish with Unit.
+ * HomeRouteViewModel, case 22 loads the screenshot of a ScreenshotCropOverlay, case 14 plays a lens
+ * result through its word player; the other call sites (ResponseMapper 7, ImageImportSession 8, the
+ * TTS voice controller 10, LanguageListBuilder 11) name no work, so those cases finish with Unit.
  */
 public final class MultiTaskSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
@@ -84,6 +84,17 @@ public final class MultiTaskSuspendLambda extends SuspendLambda implements Funct
                     overlay.screenshot = bitmap;
                     overlay.imageView.setImageBitmap(bitmap);
                     overlay.refreshCropSelection();
+                }
+                break;
+            }
+            case 14: {
+                // A lens result played (TaskRunnable5 10, the lens's speaker): its index goes to the word player (SuspendTask 3).
+                if (this.label == 0) {
+                    this.label = 1;
+                    Object spoken = ((Function2) this.first).invoke(((TypedIndex) this.value).index, this);
+                    if (spoken == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return spoken;
+                    }
                 }
                 break;
             }

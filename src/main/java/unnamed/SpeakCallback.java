@@ -9,7 +9,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Merged suspend lambdas over a word results list, by kind. Kind 0 is the player handed to speak
  * (DefinitionsController.playAudio) for a row's word: the list's host speaks it through the audio
- * sources (LookupCallbacks.syncState, DefinitionCallbacks.saveToAnki: WordLookups.runReview).
+ * sources (LookupCallbacks.syncState, DefinitionCallbacks.saveToAnki: WordLookups.runReview; the
+ * lens's host hands it to the lens's player, WordLookupView.animationSpec).
  */
 public final class SpeakCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object adapter;
@@ -42,6 +43,7 @@ public final class SpeakCallback extends SuspendLambda implements Function2<Obje
             this.label = 1;
             Object host = ((DefinitionsController) this.adapter).callbacks;
             Object spoken = host instanceof LookupCallbacks ? ((LookupCallbacks) host).syncState(this.item, this)
+                    : host instanceof LambdaSupplier ? ((LambdaSupplier) host).view.animationSpec.invoke(this.item, this)
                     : ((DefinitionCallbacks) host).saveToAnki(this.item, this);
             if (spoken == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return spoken;

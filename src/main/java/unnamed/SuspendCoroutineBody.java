@@ -11,8 +11,9 @@ import kotlin.jvm.functions.Function2;
  * OcrHandle (11), ChannelFlowTransform (13), FrozenReviewPanel (19) and MagnifierController
  * (29); the case id picks the body and the lambda's own argument is kept in value by create. Case 0
  * loads the card type list (loadCardTypes); case 3 runs the block SettingsSectionBuilder.bindState is
- * given (a picked clip's load and play, TranslationRunContinuation); none of the other call sites
- * names the work its case does, so those cases finish with Unit.
+ * given (a picked clip's load and play, TranslationRunContinuation); case 29 is the lens's player of
+ * a row's result (MagnifierController.speakCallback); none of the other call sites names the work
+ * its case does, so those cases finish with Unit.
  */
 public final class SuspendCoroutineBody extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
@@ -55,6 +56,14 @@ public final class SuspendCoroutineBody extends SuspendLambda implements Functio
             Object loaded = CardTypeListAdapterKt.loadCardTypes((TranslationController) this.owner, (android.widget.LinearLayout) this.arg, this);
             if (loaded == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return loaded;
+            }
+        }
+        if (this.caseId == 29 && this.label == 0 && ((MagnifierController) this.owner).speakCallback != null) {
+            // The lens's player (WordLookupView.animationSpec): a row's result goes to the player its binding set.
+            this.label = 1;
+            Object spoken = ((MagnifierController) this.owner).speakCallback.invoke(this.value, this);
+            if (spoken == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return spoken;
             }
         }
         if (this.caseId == 3 && this.label == 0) {

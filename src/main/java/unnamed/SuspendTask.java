@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Merged suspend lambdas of TaskRunnable5 (case 3), LanguageSetupTask (6), SelectionTouchHandler
  * (17) and the unmerged one of TranslationResultCallback2 (case -1); the case id picks the body.
- * Case 6 downloads and loads a language pack (SourcePackSetup); the other call sites do not name
- * the work of their case, so those cases finish with Unit.
+ * Case 6 downloads and loads a language pack (SourcePackSetup); case 3 reads a lens result's word
+ * aloud; the other call sites do not name the work of their case, so those cases finish with Unit.
  */
 public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
@@ -68,6 +68,18 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     (TaskRunnable5) this.fourth, (TokenizerPackLoader) this.fifth, this);
             if (out == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return out;
+            }
+        }
+        if (this.caseId == 3 && this.label == 0) {
+            // A lens result's word (TaskRunnable5 10, the lens's speaker): the transformer gives the save request of
+            // the result index (null: the looked-up word), and it is read aloud as the other word lists read theirs.
+            SaveRequest request = (SaveRequest) ((Transformer) this.first).transform(this.value);
+            if (request != null) {
+                this.label = 1;
+                Object out = WordLookups.runReview((ContextProvider3) this.second, request, new ValueProvider5(4), this);
+                if (out == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return out;
+                }
             }
         }
         return Unit.INSTANCE;

@@ -176,13 +176,18 @@ public class DictionaryTest {
         assertTrue(card.find());
         android.webkit.WebView page = find(pane, android.webkit.WebView.class);
         ((unnamed.JsBridge) shadowOf(page).getJavascriptInterface("PTBridge")).onAction(card.group(1), "speak");
+        assertEquals(word, awaitSpoken(word, 100));
+    }
+
+    /** Settles up to [rounds] times, starting the device voice when one is made, until [word] is spoken; what it spoke last. */
+    static String awaitSpoken(String word, int rounds) {
         String spoken = null;
-        for (int i = 0; i < 100 && !word.equals(spoken); i++) {
+        for (int i = 0; i < rounds && !word.equals(spoken); i++) {
             settle();
             android.speech.tts.TextToSpeech tts = ResultScreenTest.startSpeechEngine();
             spoken = tts == null ? null : shadowOf(tts).getLastSpokenText();
         }
-        assertEquals(word, spoken);
+        return spoken;
     }
 
     /** Opens the result screen for 我学习中文 (pack: 学习, 中文); [fresh]: a new pack, the words section shown. */

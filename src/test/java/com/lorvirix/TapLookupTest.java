@@ -25,7 +25,6 @@ import unnamed.CapturePillController;
 import unnamed.MagnifierController;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +39,46 @@ public class TapLookupTest {
     }
 
     /** The picture's text shows in the result sheet; a tap on 学习 in it opens the lookup popup with the word, its reading and
-     * definition; opening the word's card starts the result screen for it. */
+     * definition; the speaker of the word's row speaks it (B.14); opening the word's card starts the result screen for it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tapOnReadTextShowsWordPopup() throws Exception {
+        org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.CHINESE);
+        AnkiAudioTest.dropSpeechEngine();
+        MagnifierController popup = tapWord(shareText(), "学习");
+        String shown = texts(popup.lensView);
+        assertTrue(shown, shown.contains("学习") && shown.contains("xué xí"));
+        String html = DictionaryTest.shownHtml(popup.lensWindow);
+        assertTrue(html, html.contains("to study"));
+        DictionaryTest.tapSpeaker(popup.lensWindow, "学习");
+
+        // The page's script reports a tap on the word's card: its page opens on the result screen.
+        android.webkit.WebView page = DictionaryTest.find(popup.lensWindow, android.webkit.WebView.class);
+        ((unnamed.JsBridge) shadowOf(page).getJavascriptInterface("PTBridge")).onAction("k0", "open");
+        for (int i = 0; i < 10; i++) DictionaryTest.settle();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TranslationResultActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("学习", started.getStringExtra("extra_drag_word"));
+        assertEquals("xué xí", started.getStringExtra("extra_drag_reading"));
+        assertEquals("我学习中文", started.getStringExtra("extra_sentence_text"));
+    }
+
+    /** B.14/I.55: with "Read words aloud" off the popup opened on 学习 speaks nothing; with it on, the popup opened on 中文 speaks it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void readWordsAloudSpeaksTheWordThePopupOpensOn() throws Exception {
+        org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.CHINESE);
+        AnkiAudioTest.dropSpeechEngine();
+        CapturePillController pill = shareText();
+        tapWord(pill, "学习");
+        assertEquals(null, DictionaryTest.awaitSpoken("学习", 30));
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean("auto_play_words", true).apply();
+        tapWord(pill, "中文");
+        assertEquals("中文", DictionaryTest.awaitSpoken("中文", 100));
+    }
+
+    /** A chinese pack (学习, 中文) and the picture 我学习中文 shared: its result sheet, once the text shows with its tap spans. */
+    static CapturePillController shareText() throws Exception {
         new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
         DictionaryTest.pack(unnamed.Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
         Launch.bindCaptureService();
@@ -55,37 +90,29 @@ public class TapLookupTest {
         assertTrue(text, text.contains("学习"));
         // The words loader gives the shown text its tap spans in the background.
         for (int i = 0; i < 50 && pill.translationPanel.groups.isEmpty(); i++) DictionaryTest.settle();
+        return pill;
+    }
 
-        // A finger taps the middle of 学's box in the shown text.
-        int offset = text.indexOf("学习");
+    /** A finger taps the middle of [word]'s first character in the sheet's text: the lookup popup that opens. */
+    static MagnifierController tapWord(CapturePillController pill, String word) {
+        ClickableTextView original = pill.resultCards.originalText;
+        int offset = original.getText().toString().indexOf(word);
         Layout layout = original.getLayout();
         int line = layout.getLineForOffset(offset);
         float x = original.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(offset) + layout.getPrimaryHorizontal(offset + 1)) / 2;
         float y = original.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        MagnifierController before = pill.translationPanel.magnifier;
         long down = SystemClock.uptimeMillis();
         original.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         original.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
 
         MagnifierController popup = null;
-        for (int i = 0; i < 50 && (popup == null || popup.lensView == null); i++) {
+        for (int i = 0; i < 50 && (popup == null || popup == before || popup.lensView == null); i++) {
             DictionaryTest.settle();
             popup = pill.translationPanel.magnifier;
         }
-        assertNotNull("no popup", popup);
-        String shown = texts(popup.lensView);
-        assertTrue(shown, shown.contains("学习") && shown.contains("xué xí"));
-        String html = DictionaryTest.shownHtml(popup.lensWindow);
-        assertTrue(html, html.contains("to study"));
-
-        // The page's script reports a tap on the word's card: its page opens on the result screen.
-        android.webkit.WebView page = DictionaryTest.find(popup.lensWindow, android.webkit.WebView.class);
-        ((unnamed.JsBridge) shadowOf(page).getJavascriptInterface("PTBridge")).onAction("k0", "open");
-        for (int i = 0; i < 10; i++) DictionaryTest.settle();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(TranslationResultActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("学习", started.getStringExtra("extra_drag_word"));
-        assertEquals("xué xí", started.getStringExtra("extra_drag_reading"));
-        assertEquals("我学习中文", started.getStringExtra("extra_sentence_text"));
+        assertTrue("no popup", popup != null && popup != before);
+        return popup;
     }
 
     /** B.12/C.24: the result sheet's words section, once shown, lists the words of the sentence read from the picture. */

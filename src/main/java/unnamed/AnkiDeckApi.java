@@ -748,6 +748,11 @@ public class AnkiDeckApi {
 
     public final void setSelectedRegionId(int displayId, String regionId) {
         this.prefs.edit().putString("selected_region_" + displayId, regionId).apply();
+        // The pick replaces a region drawn or edited over the screen before it (CaptureService.regionForDisplay).
+        com.lorvirix.CaptureService service = com.lorvirix.CaptureService.instance;
+        if (service != null) {
+            service.currentRegion = null;
+        }
     }
 
     /** setSelectedRegionId under the name the region sheet's row click writes it. */

@@ -112,6 +112,8 @@ public final class PopupController2 implements ActiveOverlay {
             CaptureService service = CaptureService.instance;
             if (service != null) {
                 service.editingRegion = false;
+                // Captures and live read it next, until another region is drawn, edited or picked.
+                service.currentRegion = region;
                 service.setDisplayStyle(display.getDisplayId(), region);
             }
         }

@@ -466,7 +466,7 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         // A drawn region, or the capture button's region (the screen while none is set), is captured once on display.
         final app.ocr.RegionCaptureLambda capture = new app.ocr.RegionCaptureLambda(this, 2, display);
         menu.setOnRegionSelected((ClickAction2) capture::invoke);
-        RegionEntry region = service != null ? service.currentRegion() : null;
+        RegionEntry region = service != null ? service.regionForDisplay(display.getDisplayId()) : null;
         menu.setActiveRegion(region instanceof LiveRegion ? (LiveRegion) region : null);
         // The capture button captures the display captures go to (capture_display_id, as the hold hotkey), else display.
         Display target = service != null ? getSystemService(android.hardware.display.DisplayManager.class).getDisplay(service.resolveDisplayId()) : null;

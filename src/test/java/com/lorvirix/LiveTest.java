@@ -3,6 +3,7 @@ package com.lorvirix;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.WindowManager;
 
 import com.lorvirix.capture.MediaProjectionConsentActivity;
@@ -115,7 +116,8 @@ public class LiveTest {
 
     /**
      * B.10/B.11: a region picked in the home screen's menu while live mode reads the whole screen is the one live reads
-     * next: the old translation goes, the region's is drawn where its text stands on the screen.
+     * next: the old translation goes, the region's is drawn where its text stands on the screen; so is one confirmed
+     * after it in the quick menu's Edit region.
      */
     @Test
     @Config(shadows = OverlayTest.Screen.class)
@@ -133,10 +135,29 @@ public class LiveTest {
         RegionTest.pickHomeMenuRow(activity, 1);
         OverlayDrawTest.awaitTrue(() -> !OverlayDrawTest.drawnBoxes().contains("Thank you"));
         OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
-        backend.stopServer();
         assertEquals(List.of("Hello"), OverlayDrawTest.drawnBoxes());
         android.view.View box = OverlayDrawTest.resultWindows().get(0).layer.boxView.getChildAt(0);
         assertTrue(((android.widget.FrameLayout.LayoutParams) box.getLayoutParams()).topMargin >= 260);
+
+        // The quick menu's Edit region: its box (the screen's middle) moved up onto the upper line, widened left, confirmed.
+        unnamed.RegionOverlayController editor = LorviRixAccessibilityService.instance.popupController.regionOverlay;
+        LorviRixAccessibilityService.instance.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LorviRixAccessibilityService.instance.overlayView.buttonColumn.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        float width = editor.regionView.getWidth(), height = editor.regionView.getHeight();
+        drag(editor.regionView, width / 2, height / 2, width / 2, height / 4);
+        drag(editor.regionView, width / 4, height / 2, 0, height / 2);
+        editor.instructionLayout.getChildAt(1).performClick();
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().equals(List.of("Thank you")));
+        backend.stopServer();
+    }
+
+    /** A finger put down on view at (x0, y0), moved to (x1, y1) and let go. */
+    private static void drag(android.view.View view, float x0, float y0, float x1, float y1) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x1, y1, 0));
     }
 
     /** B.11: while the translation service fails, live keeps running and warns (degraded); once it answers again, live goes on translating. */

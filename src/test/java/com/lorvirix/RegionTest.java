@@ -70,14 +70,17 @@ public class RegionTest {
     }
 
     /**
-     * A region saved on the Regions tab and then picked from the home screen's menu stays saved and is the one captured;
-     * the tab opened again from the menu marks it.
+     * A region saved on the Regions tab and then picked from the home screen's menu, after a rectangle was drawn from the
+     * quick menu, stays saved and is the one captured; the tab opened again from the menu marks it.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void regionSavedOnTheTabThenPickedFromTheHomeMenuStaysAndIsCaptured() throws Exception {
         MainActivity activity = subtitlesSavedOnTheRegionsTab();
         activity.navigate(NavTarget.TRANSLATE);
+        LorviRixAccessibilityService.instance.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LorviRixAccessibilityService.instance.overlayView.getOnRegionSelected().invoke(new LiveRegion("", 0.0f, 0.5f, 0.0f, 1.0f, "drawn"));
         pickHomeMenuRow(activity, 1);
         assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
         List<LiveRegion> saved = new AnkiDeckApi(activity).getRegions();

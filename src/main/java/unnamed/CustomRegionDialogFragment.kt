@@ -125,7 +125,7 @@ class CustomRegionDialogFragment : SheetDialogFragment() {
             it.regionOverlay.removeOverlay()
         }
         super.onStop()
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     /**

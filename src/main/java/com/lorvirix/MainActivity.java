@@ -573,9 +573,14 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
                     return kotlin.Unit.INSTANCE;
                 });
                 add.setOnDismissListener(() -> {
-                    // Not while the screen stops: the sheet's onStop dismisses it then.
                     if (!getSupportFragmentManager().isStateSaved()) {
                         selectTab(NavTarget.REGIONS);
+                    } else {
+                        // Dismissed as the screen stops (the sheet's onStop): the tab comes back once it starts again.
+                        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted((scope, continuation) -> {
+                            selectTab(NavTarget.REGIONS);
+                            return kotlin.Unit.INSTANCE;
+                        });
                     }
                     return kotlin.Unit.INSTANCE;
                 });

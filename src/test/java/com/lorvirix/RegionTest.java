@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDisplayManager;
 
@@ -132,6 +133,23 @@ public class RegionTest {
                 .requireView().findViewById(R.id.btnCloseCustomRegion).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(editor.isAttachedToWindow());
+        assertTrue(activity.findViewById(R.id.regionRecyclerView).isShown());
+    }
+
+    /** On one display, Home with the add sheet open leaves the program running, and back again the Regions tab shows its list. */
+    @Test
+    public void homeWithTheAddSheetOpenShowsTheRegionsOnReturn() {
+        Launch.bindCaptureService();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        activity.navigate(NavTarget.REGIONS);
+        activity.findViewById(R.id.btnAddRegion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("AddCustomRegionSheet").requireView().isShown());
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.findViewById(R.id.regionRecyclerView).isShown());
     }
 

@@ -150,7 +150,7 @@ public final class CaptureService extends Service implements BackendController {
     public Integer preferredDisplayId;
 
     /**
-     * Live mode per display id: the region each live display captures.
+     * Live mode per display id: the display's live session (SessionController), entered once it starts.
      */
     public final LinkedHashMap liveModes = new LinkedHashMap();
     public final LinkedHashMap displayRotations = new LinkedHashMap();
@@ -490,13 +490,9 @@ public final class CaptureService extends Service implements BackendController {
     }
 
     /**
-     * The region captured on the display: its live region, else the one the home screen set.
+     * The region captured on the display: the one set from the home screen or the overlay, else the saved pick.
      */
     public final RegionEntry regionForDisplay(int displayId) {
-        Object live = this.liveModes.get(Integer.valueOf(displayId));
-        if (live instanceof RegionEntry) {
-            return (RegionEntry) live;
-        }
         if (this.currentRegion != null) {
             return this.currentRegion;
         }
@@ -620,7 +616,7 @@ public final class CaptureService extends Service implements BackendController {
         }
         for (Object id : displayIds) {
             if (!this.liveModes.containsKey(id)) {
-                this.liveModes.put(id, this.displayStyles.get(id));
+                this.liveModes.put(id, null);
             }
         }
         this.livePaused = false;
@@ -730,8 +726,12 @@ public final class CaptureService extends Service implements BackendController {
             if (!this.liveSessions.containsKey(key)) {
                 unnamed.SessionController session = new unnamed.SessionController(this, ((Integer) key).intValue(), new unnamed.OverlayModePolicy(this));
                 this.liveSessions.put(key, session);
+                // The rotation live starts in, so that the display's first turn restarts the session (displayListener).
+                Display display = getSystemService(android.hardware.display.DisplayManager.class).getDisplay(((Integer) key).intValue());
+                if (display != null) this.displayRotations.put(key, Integer.valueOf(display.getRotation()));
                 session.start();
             }
+            this.liveModes.put(key, this.liveSessions.get(key));
         }
     }
 

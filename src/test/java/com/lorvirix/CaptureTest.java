@@ -7,7 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.hardware.display.DisplayManager;
 import android.os.Looper;
+import android.view.Surface;
 
 import com.lorvirix.capture.MediaProjectionConsentActivity;
 
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,17 +181,30 @@ public class CaptureTest {
         assertEquals("Lower", ((TextBox) boxes.get(0)).sourceText);
     }
 
-    /** B.18: a display enabled for capture joins the live game displays; when it goes, live mode stops with a notice. */
+    /**
+     * B.18: a display enabled for capture joins the live game displays; once another has left, a turn of the one left
+     * (whose style holds a region) keeps live running; when it goes too, live mode stops with a notice.
+     */
     @Test
     public void liveModeFollowsGameDisplays() {
         Launch.bindCaptureService();
         CaptureService service = CaptureService.instance;
         service.setLiveDisplays(new LinkedHashSet<>(Collections.singleton(0)));
-        new AnkiDeckApi(service).prefs.edit().putStringSet("capture_display_ids", new HashSet<>(Arrays.asList("0", "1"))).commit();
+        new AnkiDeckApi(service).prefs.edit().putStringSet("capture_display_ids", new HashSet<>(Arrays.asList("0", "1", "2"))).commit();
         int second = ShadowDisplayManager.addDisplay("w480dp-h800dp");
+        int third = ShadowDisplayManager.addDisplay("w480dp-h800dp");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(service.gameDisplayIds.contains(second));
         service.setPreferredDisplay(second);
+        service.setDisplayStyle(second, new LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower"));
+        ShadowDisplayManager.removeDisplay(third);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDisplay turned = shadowOf(service.getSystemService(DisplayManager.class).getDisplay(second));
+        turned.setRotation(Surface.ROTATION_90);
+        shadowOf(Looper.getMainLooper()).idle();
+        turned.setRotation(Surface.ROTATION_0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.isLive());
 
         ShadowDisplayManager.removeDisplay(second);
         shadowOf(Looper.getMainLooper()).idle();

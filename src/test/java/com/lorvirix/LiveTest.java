@@ -167,4 +167,32 @@ public class LiveTest {
         assertEquals(List.of("Thank you"), OverlayDrawTest.drawnBoxes());
         assertFalse(Boolean.TRUE.equals(CaptureService.instance.degradedLiveData.getValue()));
     }
+
+    /**
+     * B.11/B.18: the display turning while live runs restarts its live session: at once, before the next capture interval,
+     * the translation of the screen before the turn goes, and the turned screen's text is translated over it.
+     */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void displayTurnedWhileLiveRestartsItsSession() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        TranslationTest backend = TranslationTest.localService("live-turn");
+        Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.tvLiveToggle.performClick();
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
+
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう");
+        shadowOf(org.robolectric.shadows.ShadowDisplay.getDefaultDisplay()).setRotation(android.view.Surface.ROTATION_90);
+        // The clock stands still: only a restarted session reads the screen again now.
+        for (int i = 0; i < 300 && !OverlayDrawTest.drawnBoxes().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(OverlayDrawTest.drawnBoxes().isEmpty());
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Thank you"));
+        backend.stopServer();
+        assertEquals(List.of("Thank you"), OverlayDrawTest.drawnBoxes());
+    }
 }

@@ -321,15 +321,16 @@ public final class DefinitionsController extends ResultsAdapter {
             }
             return;
         }
-        if (host instanceof LookupCallbacks) {
+        if (host instanceof LookupCallbacks ? !((LookupCallbacks) host).isOverlayActive() : host instanceof DefinitionCallbacks && !((DefinitionCallbacks) host).isActive()) {
+            return;
+        }
+        if (data.equals("speak")) {
+            // A row's speaker speaks its word whatever the host: SpeakCallback 0 hands it to the host's player.
+            playAudio(key, entry, new SpeakCallback(this, null, 0));
+        } else if (host instanceof LookupCallbacks) {
             LookupCallbacks lookup = (LookupCallbacks) host;
-            if (!lookup.isOverlayActive()) {
-                return;
-            }
             if (data.equals("open")) {
                 lookup.register(entry);
-            } else if (data.equals("speak")) {
-                playAudio(key, entry, new SpeakCallback(this, null, 0));
             } else if (data.equals("trailing")) {
                 // The card's button shows what a tap does: HIDE hides the word, SHOW (a hidden word) shows it again.
                 CardDisplayMode current = ((Candidate2) row).mode;
@@ -342,21 +343,13 @@ public final class DefinitionsController extends ResultsAdapter {
             }
         } else if (host instanceof DefinitionCallbacks) {
             DefinitionCallbacks definitions = (DefinitionCallbacks) host;
-            if (!definitions.isActive()) {
-                return;
-            }
             if (data.equals("open")) {
                 definitions.showWordDetails(entry);
-            } else if (data.equals("speak")) {
-                playAudio(key, entry, new SpeakCallback(this, null, 0));
             } else if (data.equals("trailing")) {
                 definitions.requestAnkiExport(entry, ((Candidate2) row).mode);
             } else {
                 definitions.onEvent(entry, key, data);
             }
-        } else if (data.equals("speak")) {
-            // The lens's host (LambdaSupplier) has its row spoken as the other hosts do.
-            playAudio(key, entry, new SpeakCallback(this, null, 0));
         } else if (host instanceof Function2) {
             ((Function2) host).invoke(key, data);
         }

@@ -214,16 +214,7 @@ public class ResultScreenTest {
         TranslationResultActivity activity = open("おはよう");
         assertTrue(StartTest.waitShown(activity.getWindow().getDecorView(), "Good morning"));
         tapOriginalAction(activity, "Read aloud");
-        String spoken = null;
-        for (int i = 0; i < 100 && spoken == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            android.speech.tts.TextToSpeech tts = startSpeechEngine();
-            if (tts != null) {
-                spoken = shadowOf(tts).getLastSpokenText();
-            }
-        }
-        assertEquals("おはよう", spoken);
+        assertEquals("おはよう", DictionaryTest.awaitSpoken("おはよう", 100));
         // The read's outcome is handed back to the main thread after speaking.
         for (int i = 0; i < 10; i++) {
             Thread.sleep(50);

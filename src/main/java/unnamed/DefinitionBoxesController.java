@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.graphics.Point;
 import android.graphics.RectF;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +20,7 @@ import kotlinx.coroutines.Job;
  * the highlighted box, the box whose card is open and the lookup that fills it.
  */
 public final class DefinitionBoxesController {
-    public final Object lookup;
+    public final BuiltWidgets lookup;
     public final float density;
     public final SpotlightView spotlightView;
     public final CoroutineScope scope;
@@ -35,7 +37,7 @@ public final class DefinitionBoxesController {
     public String sourceId;
     public long timestamp;
 
-    public DefinitionBoxesController(Object lookup, float density, SpotlightView spotlightView, CoroutineScope scope,
+    public DefinitionBoxesController(BuiltWidgets lookup, float density, SpotlightView spotlightView, CoroutineScope scope,
             Function2 onLookup, ey0 onSessionEnded, Transformer onBoxesShown) {
         this.lookup = lookup;
         this.density = density;
@@ -43,7 +45,11 @@ public final class DefinitionBoxesController {
         this.scope = scope;
         this.onLookup = onLookup;
         this.onBoxesShown = onBoxesShown;
-        this.session = new HighlightSession(onSessionEnded);
+        // The session's end closes the card too.
+        this.session = new HighlightSession(() -> {
+            lookup.magnifier.dismiss();
+            return onSessionEnded.invoke();
+        });
     }
 
     /** Replaces the boxes with one per line of the capture given by sourceId and timestamp. */
@@ -87,6 +93,8 @@ public final class DefinitionBoxesController {
         if (previous != null) {
             previous.cancel(null);
         }
+        // The card of the box open before goes at once.
+        this.lookup.magnifier.dismiss();
         this.cardIndex = index;
         this.highlighted = index;
         this.spotlightView.setHighlight(index);
@@ -112,6 +120,37 @@ public final class DefinitionBoxesController {
         this.lookupJob = null;
         this.pending = false;
         this.cardIndex = null;
+        this.lookup.magnifier.dismiss();
         this.spotlightView.setHighlight(this.highlighted);
+    }
+
+    /**
+     * Shows the open box's card: the magnifier at the box (its host view's coordinates) with the
+     * dictionary words of lookups (the box's text looked up, ResolvedLookup), the first as its
+     * header. Without a dictionary word no card shows.
+     */
+    public final void showCard(View host, List lookups) {
+        MagnifierController magnifier = this.lookup.magnifier;
+        Integer index = this.cardIndex;
+        if (this.closed || index == null) {
+            return;
+        }
+        ArrayList<WordEntry2> words = new ArrayList<>();
+        for (Object item : lookups) {
+            ResolvedWord word = ((ResolvedLookup) item).word;
+            if (word.entry != null) {
+                words.add(OverlayPresenter.buildRequest(null, word, true));
+            }
+        }
+        if (words.isEmpty()) {
+            return;
+        }
+        RectF box = this.boxes.get(index).bounds();
+        int[] origin = new int[2];
+        host.getLocationOnScreen(origin);
+        Point size = DisplaySizeUtils.getDisplaySize(host.getContext());
+        magnifier.updateLensLayout(origin[0] + (int) box.centerX(), origin[1] + (int) box.top, size.x, size.y, (int) box.height());
+        magnifier.updateCaptureConfig(words.get(0), new ArrayList(words.subList(1, words.size())), false, null, SentinelMarker.primary);
+        magnifier.show();
     }
 }

@@ -40,6 +40,12 @@ object DictionaryLookup3 {
         )
     }
 
+    /** The words of [text]: each of its tap spans looked up in it, in the text's order. */
+    suspend fun lookupWords(context: Context, text: String): List<ResolvedLookup> =
+        prepareDictionary(context, text).map {
+            DictionaryLookup.lookupSenses(context, text, it.range.first, it.lookupForm, it.reading, it.token)
+        }
+
 }
 
 /** The record's title and description, as [DictionaryLookup3.lookupEntry] reads them. */

@@ -23,7 +23,8 @@ import kotlinx.coroutines.Dispatchers;
  * BoxOverlayView (8), TranslationCaptureController (10) and LanguageSetupTask (23); the case id
  * picks the body. None of the call sites names the work its case does, so every case finishes
  * with Unit, except ImageImportActivity.startImport's (20), whose work the import screen shows,
- * the language setup's pack download (23) and the review sheet's translation (4).
+ * the language setup's pack download (23), the review sheet's translation (4) and the box
+ * overlay's card (8).
  */
 public final class MultiCaseSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
@@ -68,6 +69,25 @@ public final class MultiCaseSuspendLambda extends SuspendLambda implements Funct
         }
         if (this.caseId == 4) {
             return translateForSheet(result);
+        }
+        if (this.caseId == 8) {
+            // BoxOverlayView's card (first) of a box: the words of the box's text (value) show in it.
+            BoxOverlayView view = (BoxOverlayView) this.first;
+            if (this.label == 0) {
+                ResultKt.throwOnFailure(result);
+                this.label = 1;
+                result = DictionaryLookup3.INSTANCE.lookupWords(view.getContext(), (String) this.value, this);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return result;
+                }
+            } else {
+                ResultKt.throwOnFailure(result);
+            }
+            DefinitionBoxesController controller = view.highlightController;
+            if (controller != null) {
+                controller.showCard(view, (java.util.List) result);
+            }
+            return Unit.INSTANCE;
         }
         if (this.caseId == 23) {
             // LanguageSetupTask's download: the source pack of the language (second) with the progress given.

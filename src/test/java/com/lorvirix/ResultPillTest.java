@@ -88,6 +88,53 @@ public class ResultPillTest {
         assertTrue(window.hasFocus());
     }
 
+    /**
+     * B.14/B.19 (issue 56): in Definitions, A on a box opens its card, the magnifier showing the box's words with their
+     * readings and meanings; A on another box shows that box's (no dictionary word there: no word shows); A again closes it.
+     */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void definitionsCardShowsTheWordsOfTheBox() throws Exception {
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(Category2.JA);
+        DictionaryTest.pack(Category2.JA, new String[][]{{"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
+        JapaneseTest.systemDictionary();
+        app.dictionary.DictionaryRepository.instance = null;
+        OverlayTest.Screen.picture = CaptureTest.drawText("私は本を読んだ", "こんにちは");
+        TranslationTest backend = TranslationTest.localService("pill-card");
+        LorviRixAccessibilityService service = HoldTest.connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
+        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));
+        OverlayDrawTest.awaitTrue(() -> !OverlayDrawTest.resultWindows().isEmpty()
+                && !OverlayDrawTest.resultWindows().get(0).layer.getData().groups.isEmpty());
+        backend.stopServer();
+        OverlayHost2 window = OverlayDrawTest.resultWindows().get(0);
+        List<TextView> items = new ArrayList<>();
+        labels(window.pill, items);
+        items.get(2).performClick();
+        OverlayDrawTest.awaitTrue(() -> window.layer.getHasBoxes());
+        unnamed.MagnifierController card = window.layer.highlightController.lookup.magnifier;
+
+        List<String> shown = new ArrayList<>();
+        int[] keys = {KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_BUTTON_A, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_BUTTON_A,
+                KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_BUTTON_A, KeyEvent.KEYCODE_BUTTON_A};
+        for (int i = 0; i < keys.length; i++) {
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keys[i]));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keys[i]));
+            OverlayDrawTest.awaitTrue(() -> !window.layer.getPending());
+            for (int j = 0; j < 5; j++) DictionaryTest.settle();
+            if (keys[i] == KeyEvent.KEYCODE_BUTTON_A) {
+                shown.add(card.isLensShown() ? TapLookupTest.texts(card.lensView) + DictionaryTest.shownHtml(card.lensWindow) : null);
+            }
+        }
+        for (int i : new int[]{0, 2}) {
+            String words = shown.get(i);
+            assertTrue(words, words != null && words.contains("本") && words.contains("ほん") && words.contains("book")
+                    && words.contains("読む") && words.contains("よむ") && words.contains("to read"));
+        }
+        assertEquals(null, shown.get(1));
+        assertEquals(null, shown.get(3));
+        assertFalse(window.layer.getHasCard());
+    }
+
     /** A one-shot capture of a region (the home Translate button) keeps its read: Furigana picked draws the reading over its word on the screen. */
     @Test
     @Config(shadows = OverlayTest.Screen.class)

@@ -191,7 +191,7 @@ suspend fun CaptureService.recordTranslationHistory(translation: PendingTranslat
 }
 
 /**
- * Reads the text of the service's capture region in a frame of the display (the one-shot path):
+ * Reads the text of the display's capture region (regionForDisplay) in a frame of it (the one-shot path):
  * the crop's place in the frame and the OCR result, or no result and why.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -204,7 +204,7 @@ suspend fun CaptureService.recognizeText(
     exclude: Rect?,
 ): RecognizeResult {
     holdModes[displayId] = if (translating) OverlayMode.TRANSLATION else OverlayMode.FURIGANA
-    val crop = regionRect(currentRegion ?: CaptureService.fullScreenRegion, bitmap.width, bitmap.height)
+    val crop = regionRect(regionForDisplay(displayId) as? LiveRegion ?: CaptureService.fullScreenRegion, bitmap.width, bitmap.height)
     val part = if (crop.width() == bitmap.width && crop.height() == bitmap.height) {
         bitmap
     } else {

@@ -50,6 +50,7 @@ public final class RegionCaptureLambda extends LambdaBase implements Function1 {
                     // The region is stored and announced before any capture below, so the restart
                     // or single capture uses it.
                     captureService.currentRegion = region;
+                    captureService.setDisplayStyle(((Display) extra).getDisplayId(), region);
                     captureService.onRegionChanged();
                 }
                 CaptureService current = CaptureService.instance;

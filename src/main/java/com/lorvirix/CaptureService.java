@@ -369,8 +369,8 @@ public final class CaptureService extends Service implements BackendController {
     }
 
     public final LiveRegion displayStyle(int displayId) {
-        LiveRegion style = styleForDisplay(displayId);
-        return style != null ? style : fullScreenRegion;
+        RegionEntry region = regionForDisplay(displayId);
+        return region instanceof LiveRegion ? (LiveRegion) region : fullScreenRegion;
     }
 
     /**

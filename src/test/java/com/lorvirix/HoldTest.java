@@ -149,6 +149,60 @@ public class HoldTest {
         OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("ほん"));
     }
 
+    /**
+     * B.10/B.16: on two displays, a region picked in the home screen's menu is the one a hold reads; with no text in it,
+     * the notice names it.
+     */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void holdReadsTheRegionPickedAtHome() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは");
+        TranslationTest backend = TranslationTest.localService("hold-picked");
+        org.robolectric.shadows.ShadowDisplayManager.addDisplay("w400dp-h300dp");
+        RegionTest.withSubtitlesRegion();
+        LorviRixAccessibilityService service = connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
+        RegionTest.pickHomeMenuRow(Robolectric.buildActivity(MainActivity.class).setup().get(), 1);
+        assertEquals("こんにちは", held(service));
+
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "");
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1)));
+        OverlayDrawTest.awaitTrue(() -> notice() != null);
+        backend.stopServer();
+        assertTrue(notice(), notice().contains("Subtitles"));
+    }
+
+    /** B.10/B.11: a rectangle drawn from the quick menu after Edit region set another region is the one a hold reads. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void holdReadsTheRectangleDrawnAfterAnEditedRegion() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは");
+        TranslationTest backend = TranslationTest.localService("hold-drawn");
+        LorviRixAccessibilityService service = connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.overlayView.buttonColumn.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Edit region: the upper half confirmed; then the lower half drawn.
+        service.popupController.regionOverlay.regionView.setRegion(0f, 0.5f, 0f, 1f);
+        service.popupController.regionOverlay.instructionLayout.getChildAt(1).performClick();
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.overlayView.getOnRegionSelected().invoke(new unnamed.LiveRegion("", 0.5f, 1.0f, 0.0f, 1.0f, "drawn"));
+        assertEquals("こんにちは", held(service));
+        backend.stopServer();
+    }
+
+    /** The text a hold of the translation hotkey reads, the key let go once it shows. */
+    static String held(LorviRixAccessibilityService service) throws Exception {
+        Map<?, ?> shown = CaptureService.instance.shownResults;
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1)));
+        OverlayDrawTest.awaitTrue(() -> shown.get(0) != null);
+        String text = ((RecognizedText) shown.get(0)).getText();
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_L1)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return text;
+    }
+
     /** Other keys pass on to the game; a hold let go before its cycle ends drops the cycle, so nothing shows. */
     @Test
     public void otherKeysPassAndEarlyReleaseShowsNothing() throws Exception {

@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The text of a capture's new scene that is spoken aloud: the scene text of a translating state
- * that shows another scene than the one before it, or the original text of a finished result.
+ * that shows another scene than the one before it, or the original text of a finished result
+ * that no translating state of the same text came just before.
  * Null when there is nothing new to speak.
  */
 public abstract class SceneTextResolver {
@@ -12,7 +13,8 @@ public abstract class SceneTextResolver {
             return SceneCompare.sameScene(state, previous) ? null : state.originalText;
         }
         if (current instanceof SceneErrorAction) {
-            return ((SceneErrorAction) current).result.getOriginalText();
+            String text = ((SceneErrorAction) current).result.getOriginalText();
+            return previous instanceof TranslatingState && text.equals(((TranslatingState) previous).originalText) ? null : text;
         }
         return null;
     }

@@ -97,6 +97,28 @@ public class FrozenPanelTest {
         DictionaryTest.settle();
     }
 
+    // I.55: with "Read original aloud" on, each scan's text is read once, the engine being started or not, and a blank
+    // scan reads nothing.
+    @Test
+    public void readOriginalAloudReadsEachScanOnce() throws Exception {
+        org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.JAPANESE);
+        AnkiAudioTest.dropSpeechEngine();
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("lorvirix_prefs", 0).edit()
+                .putBoolean("auto_play_original", true).commit();
+        CameraActivity activity = freeze("FROZEN");
+        assertEquals("FROZEN", DictionaryTest.awaitSpoken("FROZEN", 100));
+        long now = SystemClock.uptimeMillis();
+        activity.cameraOverlay.cameraSession.overlay.rootView.dispatchTouchEvent(touch(now, now, MotionEvent.ACTION_OUTSIDE, 10, 10));
+        CameraTest.scan(activity, ImageImportTest.picture("AGAIN"));
+        assertEquals("AGAIN", DictionaryTest.awaitSpoken("AGAIN", 100));
+        now = SystemClock.uptimeMillis();
+        activity.cameraOverlay.cameraSession.overlay.rootView.dispatchTouchEvent(touch(now, now, MotionEvent.ACTION_OUTSIDE, 10, 10));
+        CameraTest.scan(activity, ImageImportTest.picture(""));
+        for (int i = 0; i < 20; i++) DictionaryTest.settle();
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertEquals("[FROZEN, AGAIN]", shadowOf(tts).getSpokenTextList().toString());
+    }
+
     // Pressing on a word of the frozen frame shows the lens with the frame's magnified crop.
     @Test
     public void pressOnAWordShowsTheLensWithTheFrozenFrame() throws Exception {

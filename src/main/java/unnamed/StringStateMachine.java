@@ -15,6 +15,7 @@ import com.lorvirix.model.DictionaryEntry;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.locks.ReentrantLock;
@@ -94,6 +95,11 @@ public final class StringStateMachine {
     public TextBlock selectedBlock;
     public Rect selectionBounds;
     public String screenshotPath;
+    // The tap spans of each block (the load job's), the span the lens shows and the last pointer.
+    public Map blockSpans = Collections.emptyMap();
+    public TapSpan lensSpan;
+    public float pointerX;
+    public float pointerY;
 
     public StringStateMachine(Context appCtx, int displayId, OverlayWindowHelper windowHelper, MagnifierController magnifier, OverlayHost3 overlayHost) {
         appCtx.getClass();
@@ -129,9 +135,12 @@ public final class StringStateMachine {
     }
 
     /**
-     * Moves the lens to the block under the pointer; outside every block the lens stays.
+     * Moves the lens to the block under the pointer and shows the word there; outside every block
+     * the lens stays.
      */
     public final void trackPointer(float x, float y) {
+        this.pointerX = x;
+        this.pointerY = y;
         TextBlock hit = null;
         for (Object item : this.blocks) {
             TextBlock block = (TextBlock) item;
@@ -147,6 +156,7 @@ public final class StringStateMachine {
         }
         Point size = DisplaySizeUtils.getDisplaySize(this.context);
         this.magnifier.updateLensLayout((int) x, hit.bounds.top, size.x, size.y, hit.bounds.height());
+        FrozenLensWordsKt.showLensWord(this, hit, x, y);
     }
 
     public final void showFrozen(Bitmap bitmap, String screenshotPath) {
@@ -173,6 +183,9 @@ public final class StringStateMachine {
         this.selectedBlock = null;
         this.selectionBounds = null;
         this.blocks = EmptyList2.INSTANCE;
+        this.blockSpans = Collections.emptyMap();
+        this.lensSpan = null;
+        this.magnifier.setWord(null);
     }
 
     public final void hideResults() {

@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function2;
  * Merged suspend lambdas of TaskRunnable5 (case 3), LanguageSetupTask (6), SelectionTouchHandler
  * (17) and the unmerged one of TranslationResultCallback2 (case -1); the case id picks the body.
  * Case 6 downloads and loads a language pack (SourcePackSetup); case 3 reads a lens result's word
- * aloud; the other call sites do not name the work of their case, so those cases finish with Unit.
+ * aloud; case 17 is the frozen frame lens's load job (FrozenLensWords); the other call sites do not
+ * name the work of their case, so those cases finish with Unit.
  */
 public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
@@ -80,6 +81,14 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 if (out == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return out;
                 }
+            }
+        }
+        if (this.caseId == 17 && this.label == 0) {
+            // SelectionTouchHandler's load job: the blocks' words, then the word under the finger.
+            this.label = 1;
+            Object out = FrozenLensWordsKt.loadLensBlocks((StringStateMachine) this.first, (java.util.List) this.second, this);
+            if (out == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return out;
             }
         }
         return Unit.INSTANCE;

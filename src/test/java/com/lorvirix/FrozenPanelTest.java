@@ -1,6 +1,10 @@
 package com.lorvirix;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -44,8 +48,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class FrozenPanelTest {
     // Freezes a camera frame showing text through the scan button and waits for its text on the panel's sheet.
     static CameraActivity freeze(String text) throws Exception {
-        CameraActivity activity = CameraTest.open(ImageImportTest.picture(text));
-        CameraTest.scan(activity, ImageImportTest.picture(text));
+        return freeze(text, ImageImportTest.picture(text));
+    }
+
+    static CameraActivity freeze(String text, Bitmap picture) throws Exception {
+        CameraActivity activity = CameraTest.open(picture);
+        CameraTest.scan(activity, picture);
         FrozenReviewPanel panel = activity.cameraOverlay.cameraSession;
         for (int i = 0; i < 300 && panel.overlay == null; i++) {
             DictionaryTest.settle();
@@ -110,6 +118,35 @@ public class FrozenPanelTest {
         WordLookupView lens = ActivityLensHolder.of(activity).controller.magnifier.lensView;
         assertNotNull(lens);
         assertNotNull(lens.snapshotBitmap);
+    }
+
+    // B.14: a long press on the frozen frame's text and a drag along it: the lens shows the word under the finger (its
+    // reading), then the next word; on a word the pack does not hold it shows no word of before.
+    @Test
+    public void dragOverTheFrozenTextShowsTheWordUnderTheFinger() throws Exception {
+        new unnamed.AnkiDeckApi(org.robolectric.RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
+        DictionaryTest.pack(unnamed.Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
+        // A narrow picture, so that the frozen frame shows the whole line above the sheet.
+        Bitmap picture = Bitmap.createBitmap(500, 720, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(90);
+        canvas.drawText("我学习中文", 25, 200, paint);
+        CameraActivity activity = freeze("我学习中文", picture);
+        FrozenReviewPanel panel = activity.cameraOverlay.cameraSession;
+        Rect line = word(panel);
+        View root = panel.overlay.rootView;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(touch(down, down, MotionEvent.ACTION_DOWN, line.left + line.width() * 1.5F / 5, line.centerY()));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+        java.util.function.Supplier<String> lens = () -> TapLookupTest.texts(ActivityLensHolder.of(activity).controller.magnifier.lensView);
+        OverlayDrawTest.awaitTrue(() -> lens.get().contains("xué xí"));
+        root.dispatchTouchEvent(touch(down, down + 300, MotionEvent.ACTION_MOVE, line.left + line.width() * 3.5F / 5, line.centerY()));
+        OverlayDrawTest.awaitTrue(() -> lens.get().contains("zhōng wén"));
+        root.dispatchTouchEvent(touch(down, down + 400, MotionEvent.ACTION_MOVE, line.left + line.width() * 0.5F / 5, line.centerY()));
+        OverlayDrawTest.awaitTrue(() -> !lens.get().contains("zhōng wén"));
+        assertFalse(lens.get(), lens.get().contains("xué xí"));
     }
 
     // A pinch zooms the frozen frame; a drag then pans it.

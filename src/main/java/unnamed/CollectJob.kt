@@ -7,7 +7,8 @@ import kotlinx.coroutines.CoroutineScope
  * Merged collectors launched by CapturePillController: case 4 hands a bound OcrHandle's status
  * changes to ViewModelAction, case 5 for the words-panel bridge (the tap spans of each loaded
  * sentence go to the presenter, its words to the words section), case 6 for the ask section;
- * case 7 draws the results panel's ask section from the view model's store.
+ * case 7 draws the results panel's ask section from the view model's store; case 8 loads the results
+ * panel's presenter for a looked-up text (ResultCoordinator).
  */
 class CollectJob(
     @JvmField val first: Any?,
@@ -41,6 +42,11 @@ class CollectJob(
             // The ask section draws each state of the sheet's ask-AI store.
             6 -> (first as CapturePillController).resultLiveData.state.flow.collect { (second as AskSectionController).render(it) }
             7 -> (first as ResultCallback2).state.flow.collect { (second as AskSectionController).render(it) }
+            // The tap spans of the results panel's looked-up text, from the coordinator's loader, become its presenter's groups.
+            8 -> (first as ResultCoordinator).let {
+                @Suppress("UNCHECKED_CAST")
+                it.sections.groups = (it.dispatcher as suspend (String) -> Any?)(second as String) as List<*>
+            }
         }
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import java.util.List;
+
 /**
  * Joins the results panel's words section and section renderer: each state of the lookup section
- * (idle, loading, settled) goes to the words section.
+ * (idle, loading, settled) goes to the words section, and the looked-up text of settled words gets
+ * its tap spans from the loader (CollectJob case 8), which a tap on the original text picks from.
  */
 public final class ResultCoordinator {
     public final WordsSectionController words;
@@ -25,5 +28,10 @@ public final class ResultCoordinator {
 
     public final void update(SettledBase state) {
         this.words.applyState(state);
+        // The looked-up texts are cleared when a navigation fails; the settled words may still be shown.
+        List lookups = this.dispatcher.owner.coordinator.lookups;
+        if (state instanceof SettledState && !lookups.isEmpty()) {
+            CoroutineBuilders.launch(this.sections.scope, null, null, new CollectJob(this, lookups.get(lookups.size() - 1), null, 8), 3);
+        }
     }
 }

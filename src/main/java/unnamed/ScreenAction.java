@@ -78,7 +78,7 @@ public class ScreenAction implements ResultSupplier {
                     return unit;
                 }
             case 7:
-                return controller.host.isBusy();
+                return controller.host.getPosition();
             case 8:
                 controller.host.dismiss();
                 return unit;

@@ -129,6 +129,27 @@ public class DictionaryTest {
         assertTrue(korean, korean.contains("to eat") && korean.contains("apple"));
     }
 
+    // C.22 / B.15: a tap on a word of the result screen's original text opens the lens on that word, a tap on another
+    // word on that one; a tap beside the words opens nothing.
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void tapOnOriginalWordOpensItsLens() throws Exception {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ES);
+        pack(unnamed.Category2.ES, new String[][]{{"1", "gato", "", "cat", "noun"}, {"2", "leche", "", "milk", "noun"}});
+        Launch.bindCaptureService();
+        unnamed.ResultsController content = ResultScreenTest.open("El gato bebe leche").resultFragment().content;
+        com.lorvirix.ui.ClickableTextView original = content.cardsController.originalText;
+        for (int i = 0; i < 50 && content.sectionRenderer.groups.isEmpty(); i++) settle();
+        String shown = TapLookupTest.texts(TapLookupTest.tapWord(original, content.sectionRenderer, "gato").lensView);
+        assertTrue(shown, shown.contains("gato"));
+        unnamed.MagnifierController lens = TapLookupTest.tapWord(original, content.sectionRenderer, "leche");
+        String html = shownHtml(lens.lensWindow);
+        assertTrue(html, html.contains("leche") && html.contains("milk"));
+        TapLookupTest.tap(original, 2);
+        for (int i = 0; i < 10; i++) settle();
+        assertTrue(content.sectionRenderer.magnifier == lens);
+    }
+
     /** The words list of the result screen for [sentence] in [language], with a pack of [rows]. */
     static String shownWords(unnamed.Category2 language, String[][] rows, String sentence) {
         new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(language);

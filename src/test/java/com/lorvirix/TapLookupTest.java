@@ -95,24 +95,31 @@ public class TapLookupTest {
 
     /** A finger taps the middle of [word]'s first character in the sheet's text: the lookup popup that opens. */
     static MagnifierController tapWord(CapturePillController pill, String word) {
-        ClickableTextView original = pill.resultCards.originalText;
-        int offset = original.getText().toString().indexOf(word);
+        return tapWord(pill.resultCards.originalText, pill.translationPanel, word);
+    }
+
+    /** A finger taps the middle of [word]'s first character in [original]: the lookup popup of [presenter] that opens. */
+    static MagnifierController tapWord(ClickableTextView original, unnamed.OverlayPresenter presenter, String word) {
+        MagnifierController before = presenter.magnifier;
+        tap(original, original.getText().toString().indexOf(word));
+        MagnifierController popup = null;
+        for (int i = 0; i < 50 && (popup == null || popup == before || popup.lensView == null); i++) {
+            DictionaryTest.settle();
+            popup = presenter.magnifier;
+        }
+        assertTrue("no popup", popup != null && popup != before);
+        return popup;
+    }
+
+    /** A finger taps the middle of the character at [offset] of [original]. */
+    static void tap(ClickableTextView original, int offset) {
         Layout layout = original.getLayout();
         int line = layout.getLineForOffset(offset);
         float x = original.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(offset) + layout.getPrimaryHorizontal(offset + 1)) / 2;
         float y = original.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
-        MagnifierController before = pill.translationPanel.magnifier;
         long down = SystemClock.uptimeMillis();
         original.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         original.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-
-        MagnifierController popup = null;
-        for (int i = 0; i < 50 && (popup == null || popup == before || popup.lensView == null); i++) {
-            DictionaryTest.settle();
-            popup = pill.translationPanel.magnifier;
-        }
-        assertTrue("no popup", popup != null && popup != before);
-        return popup;
     }
 
     /** B.12/C.24: the result sheet's words section, once shown, lists the words of the sentence read from the picture. */

@@ -122,7 +122,7 @@ public final class ControllerAction implements Supplier, Transformer, TouchCallb
                 break;
             }
             case 15:
-                return new TtsPlayer(controller.context);
+                return new TtsPlayer(controller.context, controller.overlayHost, controller.windowManager, controller.displayId);
             case 17:
                 controller.windowHost.removeOverlay(controller.rootView);
                 break;

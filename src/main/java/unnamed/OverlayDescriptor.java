@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Value object: two descriptors are equal when context, overlay host, window manager and display
  * id all match.
  */
-public final class OverlayDescriptor implements ContextProvider3 {
+public class OverlayDescriptor implements ContextProvider3 {
     public final Context context;
 
     public final OverlayHost3 overlayHost;

@@ -77,6 +77,45 @@ public class TapLookupTest {
         assertEquals("中文", DictionaryTest.awaitSpoken("中文", 100));
     }
 
+    /** B.14/C.22: with no voice for Chinese, the sheet's Read aloud, a word row's speaker and "Read words aloud" each tell
+     * the language is not supported, and nothing throws. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void withoutAVoiceTheSheetAndTheLensSaySo() throws Exception {
+        AnkiAudioTest.dropSpeechEngine();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        java.util.List<Throwable> uncaught = ResultScreenTest.uncaught();
+        CapturePillController pill = shareText();
+        pill.sheetView.findViewById(R.id.btnMoreOriginal).performClick();
+        DictionaryTest.settle();
+        windows().stream().map(v -> TranslationTest.rowWithText(v, "Read aloud")).filter(v -> v != null).findFirst().get().performClick();
+        awaitTold(1);
+        MagnifierController popup = tapWord(pill, "学习");
+        android.webkit.WebView page = DictionaryTest.find(popup.lensWindow, android.webkit.WebView.class);
+        ((unnamed.JsBridge) shadowOf(page).getJavascriptInterface("PTBridge")).onAction("k0", "speak");
+        awaitTold(2);
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean("auto_play_words", true).apply();
+        tapWord(pill, "中文");
+        awaitTold(3);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        assertEquals("[]", uncaught.toString());
+    }
+
+    /** Waits until [count] windows over the screen tell "Language not supported"; then a reader's pause (no double tap next). */
+    static void awaitTold(long count) throws InterruptedException {
+        String told = RuntimeEnvironment.getApplication().getString(R.string.tts_language_unsupported_dialog_title);
+        OverlayDrawTest.awaitTrue(() -> {
+            ResultScreenTest.startSpeechEngine();
+            return windows().stream().filter(v -> StartTest.shows(v, told)).count() >= count;
+        });
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    static java.util.List<View> windows() {
+        android.view.WindowManager manager = RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class);
+        return ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(manager)).getViews();
+    }
+
     /** A chinese pack (学习, 中文) and the picture 我学习中文 shared: its result sheet, once the text shows with its tap spans. */
     static CapturePillController shareText() throws Exception {
         new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);

@@ -96,9 +96,7 @@ public class ResultPillTest {
     @Config(shadows = OverlayTest.Screen.class)
     public void definitionsCardShowsTheWordsOfTheBox() throws Exception {
         new AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(Category2.JA);
-        DictionaryTest.pack(Category2.JA, new String[][]{{"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
         JapaneseTest.systemDictionary();
-        app.dictionary.DictionaryRepository.instance = null;
         OverlayTest.Screen.picture = CaptureTest.drawText("私は本を読んだ", "こんにちは");
         TranslationTest backend = TranslationTest.localService("pill-card");
         LorviRixAccessibilityService service = HoldTest.connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
@@ -106,6 +104,9 @@ public class ResultPillTest {
         OverlayDrawTest.awaitTrue(() -> !OverlayDrawTest.resultWindows().isEmpty()
                 && !OverlayDrawTest.resultWindows().get(0).layer.getData().groups.isEmpty());
         backend.stopServer();
+        // The pack goes in once the hold has settled, so no earlier test's late work holds the old dictionary.
+        DictionaryTest.pack(Category2.JA, new String[][]{{"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
+        app.dictionary.DictionaryRepository.instance = null;
         OverlayHost2 window = OverlayDrawTest.resultWindows().get(0);
         List<TextView> items = new ArrayList<>();
         labels(window.pill, items);

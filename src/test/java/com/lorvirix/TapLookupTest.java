@@ -85,19 +85,22 @@ public class TapLookupTest {
         AnkiAudioTest.dropSpeechEngine();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         java.util.List<Throwable> uncaught = ResultScreenTest.uncaught();
-        CapturePillController pill = shareText();
-        pill.sheetView.findViewById(R.id.btnMoreOriginal).performClick();
-        DictionaryTest.settle();
-        windows().stream().map(v -> TranslationTest.rowWithText(v, "Read aloud")).filter(v -> v != null).findFirst().get().performClick();
-        awaitTold(1);
-        MagnifierController popup = tapWord(pill, "学习");
-        android.webkit.WebView page = DictionaryTest.find(popup.lensWindow, android.webkit.WebView.class);
-        ((unnamed.JsBridge) shadowOf(page).getJavascriptInterface("PTBridge")).onAction("k0", "speak");
-        awaitTold(2);
-        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean("auto_play_words", true).apply();
-        tapWord(pill, "中文");
-        awaitTold(3);
-        Thread.setDefaultUncaughtExceptionHandler(handler);
+        try {
+            CapturePillController pill = shareText();
+            pill.sheetView.findViewById(R.id.btnMoreOriginal).performClick();
+            DictionaryTest.settle();
+            windows().stream().map(v -> TranslationTest.rowWithText(v, "Read aloud")).filter(v -> v != null).findFirst().get().performClick();
+            awaitTold(1);
+            MagnifierController popup = tapWord(pill, "学习");
+            android.webkit.WebView page = DictionaryTest.find(popup.lensWindow, android.webkit.WebView.class);
+            ((unnamed.JsBridge) shadowOf(page).getJavascriptInterface("PTBridge")).onAction("k0", "speak");
+            awaitTold(2);
+            new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean("auto_play_words", true).apply();
+            tapWord(pill, "中文");
+            awaitTold(3);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
         assertEquals("[]", uncaught.toString());
     }
 

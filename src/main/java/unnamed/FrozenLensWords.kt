@@ -42,14 +42,6 @@ fun showLensWord(machine: StringStateMachine, block: TextBlock, x: Float, y: Flo
     }
     machine.lookupJob = machine.scope.launch {
         val lookup = DictionaryLookup.lookupSenses(machine.context, text, span.range.first, span.lookupForm, span.reading, span.token)
-        // As OverlayPresenter.submitResults hands a lookup to its magnifier.
-        val word = OverlayPresenter.buildRequest(null, lookup.word, lookup.word.entry != null)
-        val related = (lookup.candidates() as List<ResolvedWord>).map { OverlayPresenter.buildRequest(null, it, true) }
-        val more = if (lookup.pending.isEmpty()) null else LensLoadMoreState(lookup.pending.size, false)
-        if (related.isEmpty() && more == null) {
-            machine.magnifier.setWord(word)
-        } else {
-            machine.magnifier.updateCaptureConfig(word, related, lookup.phrase != null, more, SentinelMarker.secondary)
-        }
+        OverlayPresenter.showLookup(machine.magnifier, null, lookup, lookup.word.entry != null, false, SentinelMarker.secondary)
     }
 }

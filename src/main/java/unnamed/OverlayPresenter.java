@@ -143,10 +143,17 @@ public final class OverlayPresenter {
                 sentence = TranslationServicesLauncher.buildDictionaryRequest(resolverScript, adapter.getSettings(null));
             }
         }
-        WordEntry2 wordResult = buildRequest(sentence, entry, verdict);
+        showLookup(magnifier, sentence, resolved, verdict, this.isSticky, cause);
+    }
+
+    /**
+     * Shows a lookup in magnifier: its word, and its other results with a load-more row while some are pending; the
+     * word alone when there are none (submitResults, and the frozen frame's lens).
+     */
+    public static void showLookup(MagnifierController magnifier, SentenceInfo sentence, ResolvedLookup resolved, boolean verdict, boolean firstLoad, OpenReason cause) {
+        WordEntry2 wordResult = buildRequest(sentence, resolved.word, verdict);
         List mainDefinition = resolved.candidates();
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        boolean firstLoad = this.isSticky;
         ArrayList<ResolvedWord> resultLookup = resolved.pending;
         LensLoadMoreState request = null;
         ArrayList maybeEmpty = resultLookup.isEmpty() ? null : resultLookup;

@@ -38,6 +38,7 @@ import java.util.List;
 import app.dispatch.ConnectionHost;
 import app.ocr.CaptureServiceConnection;
 import app.ocr.KeyboardVisibilityListener;
+import app.ocr.MainActivityCallback;
 import app.ocr.MainClickListener;
 import app.ocr.MainLongClickListener;
 import app.ocr.MainTask;
@@ -569,6 +570,9 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
                 CustomRegionDialogFragment add = new CustomRegionDialogFragment();
                 add.setDisplay(sheet.getCurrentDisplay());
                 add.setOnSaveListener(region -> {
+                    // The saved region becomes the active one (kind 1), in the list as the sheet stored it.
+                    this.regionHolder.reload();
+                    new MainActivityCallback(this, 1).invoke(region);
                     selectTab(NavTarget.REGIONS);
                     return kotlin.Unit.INSTANCE;
                 });

@@ -87,7 +87,8 @@ public class RegionTest {
         LorviRixAccessibilityService.instance.floatingButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         LorviRixAccessibilityService.instance.overlayView.getOnRegionSelected().invoke(new LiveRegion("", 0.0f, 0.5f, 0.0f, 1.0f, "drawn"));
-        pickHomeMenuRow(activity, 1);
+        // Saved last, Subtitles is the menu's last row (add a region, Full screen, Subtitles).
+        pickHomeMenuRow(activity, 2);
         assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
         List<LiveRegion> saved = new AnkiDeckApi(activity).getRegions();
         assertEquals("Subtitles", saved.get(saved.size() - 1).label);
@@ -100,6 +101,18 @@ public class RegionTest {
         View row = list.findViewHolderForAdapterPosition(saved.size() - 1).itemView;
         assertEquals("Subtitles", ((TextView) row.findViewById(R.id.tvRegionLabel)).getText().toString());
         assertTrue(((RadioButton) row.findViewById(R.id.rbRegionSelected)).isChecked());
+    }
+
+    /** A region saved from the add sheet (the home menu's add row, then Add region) is the one home names and a capture reads, and stays saved. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void regionSavedFromTheAddSheetIsTheActiveOne() throws Exception {
+        MainActivity activity = subtitlesSavedOnTheRegionsTab();
+        activity.navigate(NavTarget.TRANSLATE);
+        assertEquals("Subtitles", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
+        List<LiveRegion> saved = new AnkiDeckApi(activity).getRegions();
+        assertEquals("Subtitles", saved.get(saved.size() - 1).label);
+        assertCapturesTheLowerHalf();
     }
 
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.speech.tts.Voice
+import com.lorvirix.R
 
 /** The online voice service set up in the settings, as the settings summary shows it. */
 object SpeechProviders {
@@ -13,9 +14,9 @@ object SpeechProviders {
 /** The service named by its host. */
 fun OnlineTtsConfig.displayName(): String = host
 
-/** The saved device voice when the engine has it, or null for the engine's default voice. */
-fun describeVoice(context: Context, voices: List<Voice>, preference: String?): String? =
-    voices.firstOrNull { it.name == preference }?.name
+/** The saved device voice when the engine has it, else the engine's default voice's label. */
+fun describeVoice(context: Context, voices: List<Voice>, preference: String?): String =
+    voices.firstOrNull { it.name == preference }?.name ?: context.getString(R.string.tts_voice_default)
 
 /** The translation backends of the registry, as the settings summary lists them. */
 object ServiceLookup {

@@ -1,10 +1,15 @@
 package com.lorvirix;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
+import android.speech.tts.Voice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +30,7 @@ import com.lorvirix.ui.LanguageSetupActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import unnamed.AnkiDeckApi;
 import unnamed.CaptureLifecycleHelper;
@@ -271,5 +278,33 @@ public class HubTest {
         HistoryTest.await(() -> !controls.isChecked());
         assertNull(service.floatingButton);
         assertFalse(controls.isChecked());
+    }
+
+    /** I.55/A.4: with no voice picked the Text to speech row reads "engine · Default"; a voice picked on the voice screen shows instead. */
+    @Test
+    public void ttsRowShowsDefaultUntilAVoiceIsPicked() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // The device's text-to-speech engine, installed and set as the default one, named "Example TTS".
+        ServiceInfo engine = new ServiceInfo();
+        engine.packageName = "com.example.tts";
+        engine.name = "com.example.tts.Engine";
+        engine.nonLocalizedLabel = "Example TTS";
+        shadowOf(app.getPackageManager()).addOrUpdateService(engine);
+        IntentFilter filter = new IntentFilter(TextToSpeech.Engine.INTENT_ACTION_TTS_SERVICE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(new ComponentName(engine.packageName, engine.name), filter);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.TTS_DEFAULT_SYNTH, engine.packageName);
+        AnkiAudioTest.dropSpeechEngine();
+        ShadowTextToSpeech.addLanguageAvailability(Locale.JAPANESE);
+        ShadowTextToSpeech.addVoice(new Voice("ja-jp-x-test", Locale.JAPAN, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, Collections.emptySet()));
+        new AnkiDeckApi(app).prefs.edit().putString("source_lang", "ja").commit();
+        TextView summary = openHub().findViewById(R.id.rowConfigTts).findViewById(R.id.hubRowSummary);
+        AnkiAudioTest.waitFor(() -> ResultScreenTest.startSpeechEngine() != null && summary.getText().toString().contains("·"));
+        assertEquals("Example TTS · " + app.getString(R.string.tts_voice_default), summary.getText().toString());
+
+        AnkiAudioTest.tapDeviceVoice("ja").findViewById(R.id.btnSave).performClick();
+        TextView picked = openHub().findViewById(R.id.rowConfigTts).findViewById(R.id.hubRowSummary);
+        AnkiAudioTest.waitFor(() -> picked.getText().toString().contains("·"));
+        assertEquals("Example TTS · ja-jp-x-test", picked.getText().toString());
     }
 }

@@ -63,7 +63,7 @@ public final class ViewerScreen {
         ResultProducerTask resultTaskC = new ResultProducerTask(this, 2);
         ValueProvider5 valueProvider = new ValueProvider5(4);
         ResultProducerTask resultTaskD = new ResultProducerTask(this, 3);
-        this.viewer = new FrozenReviewPanel(activity, panelContainer, tooltipHost, imageImportHost::startOcr, resultTaskA::invoke, controllerSettingsBridgeA, controllerSettingsBridgeB, SettingsStore.IMPORT, false, ScaleMode.FIT, OverlayMode.IMPORT, previewUpdaterA, previewUpdaterB, previewUpdaterC, resultTaskB::invoke, resultTaskC::invoke, valueProvider::invoke, resultTaskD::invoke);
+        this.viewer = new FrozenReviewPanel(activity, panelContainer, tooltipHost, imageImportHost, resultTaskA::invoke, controllerSettingsBridgeA, controllerSettingsBridgeB, SettingsStore.IMPORT, false, ScaleMode.FIT, OverlayMode.IMPORT, previewUpdaterA, previewUpdaterB, previewUpdaterC, resultTaskB::invoke, resultTaskC::invoke, valueProvider::invoke, resultTaskD::invoke);
         this.overlay = new ImportOverlay(activity, this.viewer);
         closeButton.setOnClickListener(new ClickDispatcher2(this, 0));
         backButton.setOnClickListener(new ClickDispatcher2(this, 1));

@@ -146,6 +146,12 @@ public class FrozenPanelTest {
     // reading), then the next word; on a word the pack does not hold it shows no word of before.
     @Test
     public void dragOverTheFrozenTextShowsTheWordUnderTheFinger() throws Exception {
+        CameraActivity activity = freeze("我学习中文", chineseLine());
+        dragOverWords(activity, activity.cameraOverlay.cameraSession);
+    }
+
+    /** A chinese pack (学习, 中文) and a picture of the line 我学习中文. */
+    static Bitmap chineseLine() {
         new unnamed.AnkiDeckApi(org.robolectric.RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
         DictionaryTest.pack(unnamed.Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
         // A narrow picture, so that the frozen frame shows the whole line above the sheet.
@@ -155,8 +161,11 @@ public class FrozenPanelTest {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(90);
         canvas.drawText("我学习中文", 25, 200, paint);
-        CameraActivity activity = freeze("我学习中文", picture);
-        FrozenReviewPanel panel = activity.cameraOverlay.cameraSession;
+        return picture;
+    }
+
+    /** A long press on the panel's line of chineseLine and a drag along it, the lens read at 学习, 中文, then 我. */
+    static void dragOverWords(android.app.Activity activity, FrozenReviewPanel panel) throws Exception {
         Rect line = word(panel);
         View root = panel.overlay.rootView;
         long down = SystemClock.uptimeMillis();

@@ -201,17 +201,35 @@ public class ImageImportTest {
         assertEquals("page 2 of 2", activity.pageLabel.getText().toString());
     }
 
+    // H.53/B.14: a long press and drag over a read page's text shows the word under the finger in the lens, then the
+    // word the finger moves onto; on a word the pack does not hold it shows none.
+    @Test
+    public void dragOverTheReadPageShowsTheWordUnderTheFinger() throws Exception {
+        Launch.bindCaptureService();
+        ImageImportActivity activity = share("lens.png", png(FrozenPanelTest.chineseLine()));
+        for (int i = 0; i < 100 && activity.session.cacheKey == null; i++) DictionaryTest.settle();
+        FrozenPanelTest.dragOverWords(activity, activity.controller.viewer);
+    }
+
     static byte[] png(String text) {
+        return png(picture(text));
+    }
+
+    static byte[] png(Bitmap picture) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        picture(text).compress(Bitmap.CompressFormat.PNG, 100, out);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
     }
 
     /** Shares a picture of text (under the name) to the import screen and returns the screen once it has read it. */
     static ImageImportActivity share(String name, String text) throws InterruptedException {
+        return share(name, png(text));
+    }
+
+    static ImageImportActivity share(String name, byte[] png) throws InterruptedException {
         Uri uri = Uri.parse("content://com.example.gallery/" + name);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png(text)));
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png));
         return open(new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, uri));
     }
 

@@ -50,6 +50,11 @@ public final class DefinitionBoxesController {
             lookup.magnifier.dismiss();
             return onSessionEnded.invoke();
         });
+        // The card closed by a touch outside is no longer open.
+        lookup.magnifier.dismissAction = () -> {
+            this.cardIndex = null;
+            return Unit.INSTANCE;
+        };
     }
 
     /** Replaces the boxes with one per line of the capture given by sourceId and timestamp. */

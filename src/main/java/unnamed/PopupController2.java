@@ -636,6 +636,10 @@ public final class PopupController2 implements ActiveOverlay {
     /** Takes the results window of displayId down. */
     public final void hideResults(int displayId) {
         View view = (View) this.displayViews.remove(Integer.valueOf(displayId));
+        // The boxes' session goes with the window, and with it their open card.
+        if (view instanceof OverlayHost2) {
+            ((OverlayHost2) view).layer.clearSession();
+        }
         if (view != null && !resultHost().removeOverlayWindow(view)) {
             this.overlayHost.removeOverlayWindow(view);
         }

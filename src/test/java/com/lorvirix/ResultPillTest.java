@@ -95,33 +95,14 @@ public class ResultPillTest {
     @Test
     @Config(shadows = OverlayTest.Screen.class)
     public void definitionsCardShowsTheWordsOfTheBox() throws Exception {
-        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(Category2.JA);
-        JapaneseTest.systemDictionary();
-        OverlayTest.Screen.picture = CaptureTest.drawText("私は本を読んだ", "こんにちは");
-        TranslationTest backend = TranslationTest.localService("pill-card");
-        LorviRixAccessibilityService service = HoldTest.connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
-        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));
-        OverlayDrawTest.awaitTrue(() -> !OverlayDrawTest.resultWindows().isEmpty()
-                && !OverlayDrawTest.resultWindows().get(0).layer.getData().groups.isEmpty());
-        backend.stopServer();
-        // The pack goes in once the hold has settled, so no earlier test's late work holds the old dictionary.
-        DictionaryTest.pack(Category2.JA, new String[][]{{"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
-        app.dictionary.DictionaryRepository.instance = null;
-        OverlayHost2 window = OverlayDrawTest.resultWindows().get(0);
-        List<TextView> items = new ArrayList<>();
-        labels(window.pill, items);
-        items.get(2).performClick();
-        OverlayDrawTest.awaitTrue(() -> window.layer.getHasBoxes());
+        OverlayHost2 window = definitionsHold();
         unnamed.MagnifierController card = window.layer.highlightController.lookup.magnifier;
 
         List<String> shown = new ArrayList<>();
         int[] keys = {KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_BUTTON_A, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_BUTTON_A,
                 KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_BUTTON_A, KeyEvent.KEYCODE_BUTTON_A};
         for (int i = 0; i < keys.length; i++) {
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keys[i]));
-            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keys[i]));
-            OverlayDrawTest.awaitTrue(() -> !window.layer.getPending());
-            for (int j = 0; j < 5; j++) DictionaryTest.settle();
+            press(window, keys[i]);
             if (keys[i] == KeyEvent.KEYCODE_BUTTON_A) {
                 shown.add(card.isLensShown() ? TapLookupTest.texts(card.lensView) + DictionaryTest.shownHtml(card.lensWindow) : null);
             }
@@ -134,6 +115,75 @@ public class ResultPillTest {
         assertEquals(null, shown.get(1));
         assertEquals(null, shown.get(3));
         assertFalse(window.layer.getHasCard());
+    }
+
+    /** B.14/B.19 (issue 61): the open card goes with its results window when the hold is let go; the next hold shows none. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void definitionsCardClosesWithItsResultsWindow() throws Exception {
+        OverlayHost2 window = definitionsHold();
+        unnamed.MagnifierController card = window.layer.highlightController.lookup.magnifier;
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(window, KeyEvent.KEYCODE_BUTTON_A);
+        assertTrue(card.isLensShown());
+
+        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_L1));
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.resultWindows().isEmpty());
+        assertFalse(card.isLensShown());
+        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));
+        OverlayDrawTest.awaitTrue(() -> !OverlayDrawTest.resultWindows().isEmpty());
+        assertFalse(card.isLensShown());
+    }
+
+    /** B.14/B.19 (issue 61): after a touch outside the card, one A on its box opens it again, and B closes the results window. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void definitionsCardTouchedOutsideOpensWithOneA() throws Exception {
+        OverlayHost2 window = definitionsHold();
+        unnamed.MagnifierController card = window.layer.highlightController.lookup.magnifier;
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(window, KeyEvent.KEYCODE_BUTTON_A);
+        long now = android.os.SystemClock.uptimeMillis();
+        card.lensWindow.dispatchTouchEvent(FrozenPanelTest.touch(now, now, android.view.MotionEvent.ACTION_OUTSIDE, 10, 10));
+        assertFalse(card.isLensShown());
+
+        press(window, KeyEvent.KEYCODE_BUTTON_A);
+        assertTrue(card.isLensShown());
+        card.lensWindow.dispatchTouchEvent(FrozenPanelTest.touch(now, now, android.view.MotionEvent.ACTION_OUTSIDE, 10, 10));
+        press(window, KeyEvent.KEYCODE_BUTTON_B);
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.resultWindows().isEmpty());
+    }
+
+    LorviRixAccessibilityService service;
+
+    /** A hold of the hotkey over Japanese lines, switched to Definitions with the Japanese pack in: its results window, its boxes shown. */
+    OverlayHost2 definitionsHold() throws Exception {
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(Category2.JA);
+        JapaneseTest.systemDictionary();
+        OverlayTest.Screen.picture = CaptureTest.drawText("私は本を読んだ", "こんにちは");
+        TranslationTest backend = TranslationTest.localService("pill-card");
+        service = HoldTest.connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
+        service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1));
+        OverlayDrawTest.awaitTrue(() -> !OverlayDrawTest.resultWindows().isEmpty()
+                && !OverlayDrawTest.resultWindows().get(0).layer.getData().groups.isEmpty());
+        backend.stopServer();
+        // The pack goes in once the hold has settled, so no earlier test's late work holds the old dictionary.
+        DictionaryTest.pack(Category2.JA, new String[][]{{"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
+        app.dictionary.DictionaryRepository.instance = null;
+        OverlayHost2 window = OverlayDrawTest.resultWindows().get(0);
+        List<TextView> items = new ArrayList<>();
+        labels(window.pill, items);
+        items.get(2).performClick();
+        OverlayDrawTest.awaitTrue(() -> window.layer.getHasBoxes());
+        return window;
+    }
+
+    /** A key pressed and let go on the results window, its lookup settled. */
+    static void press(OverlayHost2 window, int key) throws Exception {
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        OverlayDrawTest.awaitTrue(() -> !window.layer.getPending());
+        for (int j = 0; j < 5; j++) DictionaryTest.settle();
     }
 
     /** A one-shot capture of a region (the home Translate button) keeps its read: Furigana picked draws the reading over its word on the screen. */

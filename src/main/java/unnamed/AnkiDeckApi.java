@@ -748,11 +748,9 @@ public class AnkiDeckApi {
 
     public final void setSelectedRegionId(int displayId, String regionId) {
         this.prefs.edit().putString("selected_region_" + displayId, regionId).apply();
-        // The pick replaces a region drawn or edited over the screen before it (CaptureService.regionForDisplay), and the
-        // display's style that a hold would apply over it.
+        // The pick replaces a region drawn or edited over the display before it (its style, CaptureService.regionForDisplay).
         com.lorvirix.CaptureService service = com.lorvirix.CaptureService.instance;
         if (service != null) {
-            service.currentRegion = null;
             service.displayStyles.remove(Integer.valueOf(displayId));
         }
     }

@@ -170,8 +170,8 @@ public final class CaptureService extends Service implements BackendController {
     public String statusText;
     public String sourceLabel;
     /**
-     * The region captures use, chosen on the home screen or from the overlay (Kotlin reads and
-     * writes it as region).
+     * The region set last from the overlay on any display (Kotlin reads and writes it as region);
+     * captures read their display's own (regionForDisplay).
      */
     public RegionEntry currentRegion;
 
@@ -490,11 +490,12 @@ public final class CaptureService extends Service implements BackendController {
     }
 
     /**
-     * The region captured on the display: the one set from the home screen or the overlay, else the saved pick.
+     * The region captured on the display: the one drawn or edited over it (its style), else the saved pick.
      */
     public final RegionEntry regionForDisplay(int displayId) {
-        if (this.currentRegion != null) {
-            return this.currentRegion;
+        LiveRegion style = styleForDisplay(displayId);
+        if (style != null) {
+            return style;
         }
         // Else the saved region picked for the display in the regions sheet.
         AnkiDeckApi prefs = new AnkiDeckApi(this);

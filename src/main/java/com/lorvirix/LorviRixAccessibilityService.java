@@ -469,10 +469,15 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         menu.setOnRegionSelected((ClickAction2) capture::invoke);
         RegionEntry region = service != null ? service.regionForDisplay(display.getDisplayId()) : null;
         menu.setActiveRegion(region instanceof LiveRegion ? (LiveRegion) region : null);
-        // The capture button captures the display captures go to (capture_display_id, as the hold hotkey), else display.
+        // The capture button captures the display captures go to (capture_display_id, as the hold hotkey), else display, in
+        // that display's region.
         Display target = service != null ? getSystemService(android.hardware.display.DisplayManager.class).getDisplay(service.resolveDisplayId()) : null;
-        final app.ocr.RegionCaptureLambda captureOnce = new app.ocr.RegionCaptureLambda(this, 2, target != null ? target : display);
-        menu.setOnTranslateOnce(() -> captureOnce.invoke(menu.activeRegion != null ? menu.activeRegion : CaptureService.fullScreenRegion));
+        final Display captured = target != null ? target : display;
+        final app.ocr.RegionCaptureLambda captureOnce = new app.ocr.RegionCaptureLambda(this, 2, captured);
+        menu.setOnTranslateOnce(() -> {
+            RegionEntry read = CaptureService.instance != null ? CaptureService.instance.regionForDisplay(captured.getDisplayId()) : null;
+            return captureOnce.invoke(read instanceof LiveRegion ? read : CaptureService.fullScreenRegion);
+        });
         // Edit region: the region editor opens on display, and the region confirmed there is that display's.
         menu.setOnCaptureRegion(() -> {
             closeSystemDialogs();

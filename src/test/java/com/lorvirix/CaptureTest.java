@@ -173,7 +173,7 @@ public class CaptureTest {
         Launch.bindCaptureService();
         CaptureService service = CaptureService.instance;
         new AnkiDeckApi(service).setLanguage(Category2.EN);
-        service.currentRegion = new LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower");
+        service.setDisplayStyle(0, new LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower"));
         service.onRegionChanged();
         service.processBitmap(drawText("Upper", "Lower"));
         List<?> boxes = awaitCapture(service);

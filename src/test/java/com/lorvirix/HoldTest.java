@@ -192,6 +192,35 @@ public class HoldTest {
         backend.stopServer();
     }
 
+    /**
+     * B.10/B.11/B.18: on two displays, the rectangle drawn from the quick menu over the upper line of the game's display,
+     * after the lower line was picked there, stays the region its hold and home Translate read once a region is picked at
+     * home for the other display.
+     */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void eachDisplayReadsTheRegionSetLastOnIt() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは");
+        TranslationTest backend = TranslationTest.localService("hold-displays");
+        int second = org.robolectric.shadows.ShadowDisplayManager.addDisplay("w400dp-h300dp");
+        AnkiDeckApi prefs = RegionTest.withSubtitlesRegion();
+        LorviRixAccessibilityService service = connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RegionTest.pickHomeMenuRow(home, 1);
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.overlayView.getOnRegionSelected().invoke(new unnamed.LiveRegion("", 0.0f, 0.5f, 0.0f, 1.0f, "drawn"));
+        prefs.preferences.edit().putInt("capture_display_id", second).apply();
+        RegionTest.pickHomeMenuRow(home, 1);
+        prefs.preferences.edit().putInt("capture_display_id", 0).apply();
+        // The lines swapped: the rectangle reads こんにちは, the older pick ありがとう.
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは", "ありがとう");
+        home.btnTranslate.performClick();
+        OverlayDrawTest.awaitTrue(() -> StartTest.shows(home.getResultFragment().getView(), "Hello"));
+        assertEquals("こんにちは", held(service));
+        backend.stopServer();
+    }
+
     /** The text a hold of the translation hotkey reads, the key let go once it shows. */
     static String held(LorviRixAccessibilityService service) throws Exception {
         Map<?, ?> shown = CaptureService.instance.shownResults;

@@ -56,6 +56,24 @@ public class MultiDisplayTest {
         assertEquals(second, started.getIntExtra("extra_target_display_id", -1));
     }
 
+    /** B.8/B.18: the quick menu's Capture reads the region picked for the display it captures, not the menu's display's. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = OverlayTest.Screen.class)
+    public void iconCaptureReadsTheCaptureDisplaysRegion() {
+        int second = ShadowDisplayManager.addDisplay("w800dp-h600dp");
+        RegionTest.withSubtitlesRegion().preferences.edit().putInt("capture_display_id", second).apply();
+        OverlayTest.Screen.picture = CaptureTest.drawText("上面", "下面");
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        RegionTest.pickHomeMenuRow(home.get(), 1);
+        home.pause().stop().destroy();
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.overlayView.captureButton.performClick();
+        assertEquals(0.5f, OverlayTest.resultScreenStarted().getFloatExtra("extra_top_frac", 0f), 0f);
+    }
+
     /** The text of the windows shown on displayId. */
     static String shownOn(int displayId) {
         android.content.Context app = RuntimeEnvironment.getApplication();

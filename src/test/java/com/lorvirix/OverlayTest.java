@@ -184,7 +184,7 @@ public class OverlayTest {
         TranslationTest backend = TranslationTest.localService("icon-local");
         TranslationTest.WORDS.put("学习", "study");
         Screen.picture = CaptureTest.drawText("上面", "我学习中文");
-        CaptureService.instance.currentRegion = new LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower");
+        CaptureService.instance.setDisplayStyle(0, new LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower"));
         LorviRixAccessibilityService service = connectAccessibility().get();
         service.floatingButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();

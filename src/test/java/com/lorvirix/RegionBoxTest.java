@@ -26,7 +26,7 @@ public class RegionBoxTest {
         TranslationTest backend = TranslationTest.localService("region-box");
         Launch.bindCaptureService();
         CaptureService service = CaptureService.instance;
-        service.currentRegion = new unnamed.LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower");
+        service.setDisplayStyle(0, new unnamed.LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower"));
 
         service.processBitmap(CaptureTest.drawText("ありがとう", "こんにちは"));
         OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));

@@ -147,7 +147,7 @@ public class ResultPillTest {
         MenuTest.connectAccessibility();
         MainActivity activity = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        CaptureService.instance.currentRegion = new unnamed.LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower");
+        CaptureService.instance.setDisplayStyle(0, new unnamed.LiveRegion("Lower half", 0.5f, 1.0f, 0.0f, 1.0f, "lower"));
         activity.btnTranslate.performClick();
         OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
         backend.stopServer();

@@ -58,7 +58,7 @@ fun CaptureService.captureForHome(): OcrHandle {
     val status = StateHolder(null)
     DispatchTask3(9, status, this).invoke()
     val displayId = resolveDisplayId()
-    val region = regionForDisplay(displayId) as? LiveRegion ?: CaptureService.fullScreenRegion
+    val region = displayStyle(displayId)
     val lang = sourceLang ?: AnkiDeckApi(this).sourceLanguage()
     val job = scope.launch {
         val bitmap = LorviRixAccessibilityService.instance?.captureController?.capture(displayId)
@@ -204,7 +204,7 @@ suspend fun CaptureService.recognizeText(
     exclude: Rect?,
 ): RecognizeResult {
     holdModes[displayId] = if (translating) OverlayMode.TRANSLATION else OverlayMode.FURIGANA
-    val crop = regionRect(regionForDisplay(displayId) as? LiveRegion ?: CaptureService.fullScreenRegion, bitmap.width, bitmap.height)
+    val crop = regionRect(displayStyle(displayId), bitmap.width, bitmap.height)
     val part = if (crop.width() == bitmap.width && crop.height() == bitmap.height) {
         bitmap
     } else {

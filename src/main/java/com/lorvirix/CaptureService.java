@@ -368,6 +368,7 @@ public final class CaptureService extends Service implements BackendController {
         return (TextPaint) this.lazyTextPaint.getValue();
     }
 
+    /** The region the display captures (regionForDisplay), else the full screen. */
     public final LiveRegion displayStyle(int displayId) {
         RegionEntry region = regionForDisplay(displayId);
         return region instanceof LiveRegion ? (LiveRegion) region : fullScreenRegion;
@@ -779,8 +780,7 @@ public final class CaptureService extends Service implements BackendController {
      */
     public final void processCleanFrame(Bitmap bitmap) {
         int displayId = resolveDisplayId();
-        RegionEntry entry = regionForDisplay(displayId);
-        LiveRegion region = entry instanceof LiveRegion ? (LiveRegion) entry : fullScreenRegion;
+        LiveRegion region = displayStyle(displayId);
         Category2 lang = this.sourceLang != null ? this.sourceLang : new AnkiDeckApi(this).getSourceLanguage();
         this.captureTask = CaptureServiceOcrKt.startCapture(this, new CaptureFrame(bitmap, true, false, null), displayId, region, lang, false);
     }
@@ -840,8 +840,7 @@ public final class CaptureService extends Service implements BackendController {
         if (engine == null) {
             return null;
         }
-        RegionEntry entry = regionForDisplay(displayId);
-        LiveRegion region = entry instanceof LiveRegion ? (LiveRegion) entry : fullScreenRegion;
+        LiveRegion region = displayStyle(displayId);
         Category2 lang = this.sourceLang != null ? this.sourceLang : new AnkiDeckApi(this).getSourceLanguage();
         return new OcrProvenance(engine.getName(), engine.getId(), displayId, lang, region, Boolean.valueOf(includesSystemUi), Boolean.valueOf(includesOwnOverlays), null);
     }

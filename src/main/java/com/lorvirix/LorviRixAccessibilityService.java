@@ -474,10 +474,8 @@ public final class LorviRixAccessibilityService extends AccessibilityService {
         Display target = service != null ? getSystemService(android.hardware.display.DisplayManager.class).getDisplay(service.resolveDisplayId()) : null;
         final Display captured = target != null ? target : display;
         final app.ocr.RegionCaptureLambda captureOnce = new app.ocr.RegionCaptureLambda(this, 2, captured);
-        menu.setOnTranslateOnce(() -> {
-            RegionEntry read = CaptureService.instance != null ? CaptureService.instance.regionForDisplay(captured.getDisplayId()) : null;
-            return captureOnce.invoke(read instanceof LiveRegion ? read : CaptureService.fullScreenRegion);
-        });
+        menu.setOnTranslateOnce(() -> captureOnce.invoke(CaptureService.instance != null
+                ? CaptureService.instance.displayStyle(captured.getDisplayId()) : CaptureService.fullScreenRegion));
         // Edit region: the region editor opens on display, and the region confirmed there is that display's.
         menu.setOnCaptureRegion(() -> {
             closeSystemDialogs();

@@ -148,6 +148,7 @@ public final class DefinitionBoxesController {
             }
         }
         if (words.isEmpty()) {
+            this.cardIndex = null;
             return;
         }
         RectF box = this.boxes.get(index).bounds();

@@ -154,6 +154,21 @@ public class ResultPillTest {
         OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.resultWindows().isEmpty());
     }
 
+    /** B.14/B.19 (issue 65): A on a box with no dictionary word shows no card, and one B closes the results window. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void definitionsWordlessBoxLeavesBToTheWindow() throws Exception {
+        OverlayHost2 window = definitionsHold();
+        unnamed.MagnifierController card = window.layer.highlightController.lookup.magnifier;
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(window, KeyEvent.KEYCODE_DPAD_DOWN);
+        press(window, KeyEvent.KEYCODE_BUTTON_A);
+        assertFalse(card.isLensShown());
+
+        press(window, KeyEvent.KEYCODE_BUTTON_B);
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.resultWindows().isEmpty());
+    }
+
     LorviRixAccessibilityService service;
 
     /** A hold of the hotkey over Japanese lines, switched to Definitions with the Japanese pack in: its results window, its boxes shown. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.ocr.MainActivityCallback;
+import com.lorvirix.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +11,8 @@ import java.util.ArrayList;
  * What the region edit sheet hands back to the region picker, by kind. Kind 4: the edited region
  * as the sheet's Save stored it (MultiActionClickListener kind 1), kind 5: the region kept when the
  * sheet closes. Either takes the place of the region with its id in the picker's list (or is added
- * when none has it), the list is saved and shown again, and the preview follows.
+ * when none has it), the list is saved and shown again, and the preview follows; a saved edit (kind 4) is
+ * made the active region.
  */
 public final class SheetCallback implements Function1 {
     public final RegionPickerSheet sheet;
@@ -41,6 +44,12 @@ public final class SheetCallback implements Function1 {
             }
             sheet.prefs.saveRegions(regions);
             sheet.adapter.notifyDataSetChanged();
+        }
+        if (this.kind == 4) {
+            // The saved edit becomes the active one (kind 0), in the list as the sheet stored it.
+            MainActivity activity = (MainActivity) sheet.requireActivity();
+            activity.regionHolder.reload();
+            new MainActivityCallback(activity, 0).invoke(region);
         }
         sheet.applyDisplayPreference();
         return Unit.INSTANCE;

@@ -116,6 +116,38 @@ public class RegionTest {
     }
 
     /**
+     * After a rectangle drawn from the quick menu, a region that is not the active one, given a new box and name in the
+     * Regions tab's edit mode and saved, is the one home names and a capture reads.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void regionEditedOnTheTabIsTheActiveOne() throws Exception {
+        withSubtitlesRegion();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.overlayView.getOnRegionSelected().invoke(new LiveRegion("", 0.0f, 0.5f, 0.0f, 1.0f, "drawn"));
+        pickHomeMenuRow(activity, 0);
+        RegionPickerSheet sheet = (RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet");
+        sheet.btnEdit.performClick();
+        sheet.recyclerView.measure(0, 0);
+        sheet.recyclerView.layout(0, 0, 1000, 2000);
+        sheet.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CustomRegionDialogFragment edit = (CustomRegionDialogFragment) fragments.findFragmentByTag("AddCustomRegionSheet");
+        service.popupController.regionOverlay.regionView.onRegionChanged.c(new LiveRegion("", 0.5f, 1.0f, 0.0f, 1.0f, "drag"));
+        ((EditText) edit.requireView().findViewById(R.id.etRegionName)).setText("Lyrics");
+        edit.requireView().findViewById(R.id.btnSaveCustomRegion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.navigate(NavTarget.TRANSLATE);
+        assertEquals("Lyrics", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
+        assertCapturesTheLowerHalf();
+    }
+
+    /**
      * On two displays, where the home screen shows Translate, Capture and the menu's anchor, Back on the Regions tab
      * opened from the menu returns there, the region saved on the tab kept.
      */

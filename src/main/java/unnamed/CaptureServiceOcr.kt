@@ -99,7 +99,7 @@ suspend fun CaptureService.runCapturePipeline(
     if (result == null) {
         Log.i("CaptureService", "no text on display $displayId")
         if (bitmap !== source) bitmap.recycle()
-        val message = TextFormatUtils.formatBidiString(this, R.string.status_no_text, lang, displayStyle(displayId).label(this))
+        val message = TextFormatUtils.formatBidiString(this, R.string.status_no_text, lang, region.label(this))
         onStatus?.invoke(NoText(message, null, null))
         // A result screen bound to the service (its ResultCallback) shows the message in place of a result.
         @Suppress("UNCHECKED_CAST")

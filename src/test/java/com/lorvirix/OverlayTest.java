@@ -244,6 +244,23 @@ public class OverlayTest {
         assertNull(service.overlayView);
     }
 
+    /** B.9, C.22: a rectangle dragged over a blank part of the screen opens the result screen, which names that rectangle as where no text was found. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = Screen.class)
+    public void drawnRegionOverBlankNamesItInTheNoTextMessage() {
+        Launch.bindCaptureService();
+        Screen.picture = CaptureTest.drawText("上面");
+        LorviRixAccessibilityService service = connectAccessibility().get();
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.overlayView.getOnRegionSelected().invoke(new LiveRegion("", 0.6f, 1.0f, 0.0f, 1.0f, "drawn"));
+        TranslationResultActivity result = Robolectric.buildActivity(TranslationResultActivity.class, resultScreenStarted()).setup().get();
+        View root = result.getWindow().getDecorView();
+        for (int i = 0; i < 300 && !StartTest.shows(root, "text found ("); i++) DictionaryTest.settle();
+        assertTrue(TranslationTest.screenText(result), StartTest.shows(root, "text found (Drawn Region)"));
+    }
+
     /** B.12: the text read from a captured picture shows in the result sheet's cards, the original and then its translation. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -147,7 +147,7 @@ object TranslationRouter {
     fun retryInfo(source: String, target: String): RetryInfo? {
         val now = System.currentTimeMillis()
         for (backend in backends()) {
-            if (backend.isOnDevice() || backend.isDisabled() || !backend.supports(source, target)) continue
+            if (backend.isOnDevice() || !isAvailable(backend, source, target)) continue
             val until = cooldownUntil(backend) ?: continue
             val cause: Any? = when (backend) {
                 is RateLimitAware -> backend.limitState()

@@ -83,6 +83,12 @@ public class TranslationTest {
         if (down || request.getUrl().encodedPath().startsWith("/down/")) {
             return new MockResponse.Builder().code(503).body("overloaded").build();
         }
+        if (request.getUrl().encodedPath().startsWith("/limit/")) {
+            return new MockResponse.Builder().code(429).addHeader("Retry-After", "600").body("{}").build();
+        }
+        if (request.getUrl().encodedPath().startsWith("/refused/")) {
+            return new MockResponse.Builder().code(401).body("{}").build();
+        }
         if (request.getUrl().encodedPath().equals("/translate_a/t")) {
             okhttp3.HttpUrl url = request.getUrl();
             String word = "ja".equals(url.queryParameter("sl")) && "en".equals(url.queryParameter("tl"))
@@ -364,6 +370,23 @@ public class TranslationTest {
         GroupTranslation out = translate(List.of("未知の言葉")).get(0);
         assertEquals(List.of("/translate_a/t"), paths);
         assertEquals("ML Kit", out.backendDisplayName);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.note_mlkit_service_unavailable), out.note);
+    }
+
+    // E.36 + E.43: a service told to wait (429, Retry-After 600), then switched off on the services screen: when the
+    // one left on refuses its key (401), the on-device engine's note tells no wait.
+    @Test
+    public void switchedOffServicesWaitIsNotInTheNote() throws Exception {
+        addCustomOpenAiService("limit", "/limit/v1");
+        String busy = translate(List.of("こんにちは")).get(0).note;
+        org.junit.Assert.assertTrue(busy, busy.startsWith("The service is busy. Try again in"));
+        android.app.Activity screen = Robolectric.buildActivity(com.lorvirix.ui.TranslationServicesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RoutingTest.switchOfRow(screen.getWindow().getDecorView(), "Custom").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        addCustomOpenAiService("refused", "/refused/v1");
+        GroupTranslation out = translate(List.of("ありがとう")).get(0);
+        assertEquals(List.of("/limit/v1/chat/completions", "/refused/v1/chat/completions"), paths);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.note_mlkit_service_unavailable), out.note);
     }
 

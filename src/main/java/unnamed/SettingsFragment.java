@@ -120,6 +120,8 @@ public final class SettingsFragment extends SheetOwner {
     @Override
     public final void onResume() {
         super.onResume();
+        // The summaries (speech, Anki, display, cloud, languages) follow what a screen the hub opened changed.
+        this.viewModel.refresh();
         SettingsScreen current = this.screen;
         if (current != null) {
             current.refreshState();

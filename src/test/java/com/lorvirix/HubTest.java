@@ -26,6 +26,7 @@ import com.lorvirix.ui.DictionaryLookupActivity;
 import com.lorvirix.ui.HotkeysSettingsActivity;
 import com.lorvirix.ui.KeepRunningActivity;
 import com.lorvirix.ui.LanguageSetupActivity;
+import com.lorvirix.ui.TtsVoiceActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -284,7 +286,38 @@ public class HubTest {
     @Test
     public void ttsRowShowsDefaultUntilAVoiceIsPicked() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // The device's text-to-speech engine, installed and set as the default one, named "Example TTS".
+        exampleTtsEngine();
+        TextView summary = openHub().findViewById(R.id.rowConfigTts).findViewById(R.id.hubRowSummary);
+        AnkiAudioTest.waitFor(() -> ResultScreenTest.startSpeechEngine() != null && summary.getText().toString().contains("·"));
+        assertEquals("Example TTS · " + app.getString(R.string.tts_voice_default), summary.getText().toString());
+
+        AnkiAudioTest.tapDeviceVoice("ja").findViewById(R.id.btnSave).performClick();
+        TextView picked = openHub().findViewById(R.id.rowConfigTts).findViewById(R.id.hubRowSummary);
+        AnkiAudioTest.waitFor(() -> picked.getText().toString().contains("·"));
+        assertEquals("Example TTS · ja-jp-x-test", picked.getText().toString());
+    }
+
+    /** A.4, I.55: back on the open hub from the voice screen, the Text to speech row shows the voice picked there. */
+    @Test
+    public void ttsRowShowsThePickedVoiceBackOnTheOpenHub() throws Exception {
+        exampleTtsEngine();
+        Launch.bindCaptureService();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.get().findViewById(R.id.btnSettings).performClick();
+        TextView summary = home.get().findViewById(R.id.rowConfigTts).findViewById(R.id.hubRowSummary);
+        AnkiAudioTest.waitFor(() -> ResultScreenTest.startSpeechEngine() != null && summary.getText().toString().contains("·"));
+        assertEquals(TtsVoiceActivity.class.getName(), clickAndNext(home.get(), R.id.rowConfigTts).getComponent().getClassName());
+        home.pause().stop();
+
+        AnkiAudioTest.tapDeviceVoice("ja").findViewById(R.id.btnSave).performClick();
+        home.restart().start().resume();
+        AnkiAudioTest.waitFor(() -> summary.getText().toString().endsWith("ja-jp-x-test"));
+        assertEquals("Example TTS · ja-jp-x-test", summary.getText().toString());
+    }
+
+    /** The device's text-to-speech engine, installed and set as the default one, named "Example TTS", with one Japanese voice. */
+    static void exampleTtsEngine() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
         ServiceInfo engine = new ServiceInfo();
         engine.packageName = "com.example.tts";
         engine.name = "com.example.tts.Engine";
@@ -298,13 +331,5 @@ public class HubTest {
         ShadowTextToSpeech.addLanguageAvailability(Locale.JAPANESE);
         ShadowTextToSpeech.addVoice(new Voice("ja-jp-x-test", Locale.JAPAN, Voice.QUALITY_HIGH, Voice.LATENCY_NORMAL, false, Collections.emptySet()));
         new AnkiDeckApi(app).prefs.edit().putString("source_lang", "ja").commit();
-        TextView summary = openHub().findViewById(R.id.rowConfigTts).findViewById(R.id.hubRowSummary);
-        AnkiAudioTest.waitFor(() -> ResultScreenTest.startSpeechEngine() != null && summary.getText().toString().contains("·"));
-        assertEquals("Example TTS · " + app.getString(R.string.tts_voice_default), summary.getText().toString());
-
-        AnkiAudioTest.tapDeviceVoice("ja").findViewById(R.id.btnSave).performClick();
-        TextView picked = openHub().findViewById(R.id.rowConfigTts).findViewById(R.id.hubRowSummary);
-        AnkiAudioTest.waitFor(() -> picked.getText().toString().contains("·"));
-        assertEquals("Example TTS · ja-jp-x-test", picked.getText().toString());
     }
 }

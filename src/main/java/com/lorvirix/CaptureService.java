@@ -384,7 +384,11 @@ public final class CaptureService extends Service implements BackendController {
         }
     }
 
+    /** A running live mode goes on on the display captures go to (targetDisplayId), the others stop. */
     public final void restart() {
+        if (isStarted()) {
+            setLiveDisplays(new LinkedHashSet(java.util.Collections.singleton(Integer.valueOf(targetDisplayId()))));
+        }
         restartLive();
     }
 

@@ -27,6 +27,7 @@ import unnamed.AnkiDeckApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Captures with more than one display (B.18), from the connected accessibility service. */
@@ -72,6 +73,47 @@ public class MultiDisplayTest {
         shadowOf(Looper.getMainLooper()).idle();
         service.overlayView.captureButton.performClick();
         assertEquals(0.5f, OverlayTest.resultScreenStarted().getFloatExtra("extra_top_frac", 0f), 0f);
+    }
+
+    /**
+     * B.11/B.18: live runs on the first display; the second one chosen on the capture overlay settings screen takes live over,
+     * read in the region picked for it, and the first display's translation goes.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = OverlayTest.Screen.class)
+    public void displayChosenWhileLiveMovesLiveThere() throws Exception {
+        int second = ShadowDisplayManager.addDisplay("w800dp-h600dp");
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは");
+        TranslationTest backend = TranslationTest.localService("live-displays");
+        RegionTest.withSubtitlesRegion();
+        MenuTest.connectAccessibility();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.tvLiveToggle.performClick();
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Thank you"));
+
+        com.lorvirix.ui.CaptureOverlaySettingsActivity settings =
+                Robolectric.buildActivity(com.lorvirix.ui.CaptureOverlaySettingsActivity.class).setup().get();
+        // The rows: the built-in display, then the second.
+        settings.displaysContainer.getChildAt(1).performClick();
+        RegionTest.pickHomeMenuRow(home, 1);
+        OverlayDrawTest.awaitTrue(() -> drawnOn(second).equals(java.util.List.of("Hello")));
+        backend.stopServer();
+        assertTrue(OverlayDrawTest.drawnBoxes().isEmpty());
+    }
+
+    /** The texts of the translated boxes drawn over displayId now. */
+    static java.util.List<String> drawnOn(int displayId) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Display display = app.getSystemService(DisplayManager.class).getDisplay(displayId);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.createDisplayContext(display).getSystemService(WindowManager.class))).getViews()) {
+            unnamed.BoxView boxes = view instanceof unnamed.OverlayHost2 && view.isAttachedToWindow() ? ((unnamed.OverlayHost2) view).layer.boxView : null;
+            for (int i = 0; boxes != null && boxes.getAlpha() > 0 && i < boxes.getChildCount(); i++) {
+                texts.add(((TextView) boxes.getChildAt(i)).getText().toString());
+            }
+        }
+        return texts;
     }
 
     /** The text of the windows shown on displayId. */

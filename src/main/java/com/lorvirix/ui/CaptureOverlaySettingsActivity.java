@@ -23,6 +23,9 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import app.lookup.CaptureFragment;
+import app.lookup.ReloadRunnable;
+import app.ocr.PreferenceReader;
 import unnamed.AnkiDeckApi;
 import unnamed.BaseLayoutActivity;
 import unnamed.CaptureLifecycleHelper;
@@ -175,6 +178,8 @@ public final class CaptureOverlaySettingsActivity extends BaseLayoutActivity {
             ((ImageView) row.findViewById(R.id.ivCheck)).setVisibility(displayId == selectedId ? View.VISIBLE : View.INVISIBLE);
             row.setOnClickListener(v -> {
                 settings.prefs.edit().putInt("capture_display_id", displayId).apply();
+                // The running capture restarts on the stored display (no fragment row: index -1).
+                handler.post(new ReloadRunnable(new CaptureFragment(), -1, new PreferenceReader(this), 0));
                 render();
             });
             displaysContainer.addView(row);

@@ -38,6 +38,7 @@ fun showLensWord(machine: StringStateMachine, block: TextBlock, x: Float, y: Flo
     machine.lookupJob?.cancel()
     if (span == null) {
         machine.magnifier.setWord(null)
+        machine.magnifier.lensView?.updateHeader(null, null, null)
         return
     }
     machine.lookupJob = machine.scope.launch {

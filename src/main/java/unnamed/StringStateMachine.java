@@ -136,7 +136,7 @@ public final class StringStateMachine {
 
     /**
      * Moves the lens to the block under the pointer and shows the word there; outside every block
-     * the lens stays.
+     * the lens stays. A drag that began beside the blocks shows the lens once it is laid out here.
      */
     public final void trackPointer(float x, float y) {
         this.pointerX = x;
@@ -156,6 +156,7 @@ public final class StringStateMachine {
         }
         Point size = DisplaySizeUtils.getDisplaySize(this.context);
         this.magnifier.updateLensLayout((int) x, hit.bounds.top, size.x, size.y, hit.bounds.height());
+        if (this.dragging) beginDrag();
         FrozenLensWordsKt.showLensWord(this, hit, x, y);
     }
 

@@ -154,13 +154,26 @@ public class FrozenPanelTest {
     static Bitmap chineseLine() {
         new unnamed.AnkiDeckApi(org.robolectric.RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
         DictionaryTest.pack(unnamed.Category2.ZH, new String[][]{{"1", "学习", "xué xí", "to study", "v"}, {"2", "中文", "zhōng wén", "Chinese language", "n"}});
+        return line("我学习中文");
+    }
+
+    /** A japanese pack (本, 読む) and a picture of the line 本を読んだ. */
+    static Bitmap japaneseLine() throws Exception {
+        new unnamed.AnkiDeckApi(org.robolectric.RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.JA);
+        DictionaryTest.pack(unnamed.Category2.JA, new String[][]{{"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
+        JapaneseTest.systemDictionary();
+        app.dictionary.DictionaryRepository.instance = null;
+        return line("本を読んだ");
+    }
+
+    static Bitmap line(String text) {
         // A narrow picture, so that the frozen frame shows the whole line above the sheet.
         Bitmap picture = Bitmap.createBitmap(500, 720, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(picture);
         canvas.drawColor(Color.WHITE);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(90);
-        canvas.drawText("我学习中文", 25, 200, paint);
+        canvas.drawText(text, 25, 200, paint);
         return picture;
     }
 
@@ -178,6 +191,24 @@ public class FrozenPanelTest {
         root.dispatchTouchEvent(touch(down, down + 400, MotionEvent.ACTION_MOVE, line.left + line.width() * 0.5F / 5, line.centerY()));
         OverlayDrawTest.awaitTrue(() -> !lens.get().contains("zhōng wén"));
         assertFalse(lens.get(), lens.get().contains("xué xí"));
+    }
+
+    // H.54: a drag from a word of the frozen frame onto a place with no word (を, which the pack does not hold) leaves no
+    // word in the lens, not the last word's header.
+    @Test
+    public void dragOntoAPlaceWithNoWordLeavesNoWordInTheLens() throws Exception {
+        CameraActivity activity = freeze("本を読んだ", japaneseLine());
+        FrozenReviewPanel panel = activity.cameraOverlay.cameraSession;
+        Rect line = word(panel);
+        View root = panel.overlay.rootView;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(touch(down, down, MotionEvent.ACTION_DOWN, line.left + line.width() * 0.5F / 5, line.centerY()));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+        java.util.function.Supplier<String> lens = () -> TapLookupTest.texts(ActivityLensHolder.of(activity).controller.magnifier.lensView);
+        OverlayDrawTest.awaitTrue(() -> lens.get().contains("ほん"));
+        root.dispatchTouchEvent(touch(down, down + 300, MotionEvent.ACTION_MOVE, line.left + line.width() * 1.5F / 5, line.centerY()));
+        DictionaryTest.settle();
+        assertFalse(lens.get(), lens.get().contains("ほん"));
     }
 
     // A pinch zooms the frozen frame; a drag then pans it.

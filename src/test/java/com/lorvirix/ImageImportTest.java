@@ -9,8 +9,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,6 +24,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -32,9 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ActivityLensHolder;
 import unnamed.CameraProvider;
+import unnamed.MagnifierController;
 import unnamed.TranslationImageStore;
 
 import static org.junit.Assert.assertEquals;
@@ -209,6 +216,25 @@ public class ImageImportTest {
         ImageImportActivity activity = share("lens.png", png(FrozenPanelTest.chineseLine()));
         for (int i = 0; i < 100 && activity.session.cacheKey == null; i++) DictionaryTest.settle();
         FrozenPanelTest.dragOverWords(activity, activity.controller.viewer);
+    }
+
+    // H.53: a long press that starts just left of the read page's line and is dragged onto 学习 shows the lens with the
+    // word as soon as the finger reaches it.
+    @Test
+    public void pressBesideTheTextShowsTheLensOnReachingAWord() throws Exception {
+        Launch.bindCaptureService();
+        ImageImportActivity activity = share("beside.png", png(FrozenPanelTest.chineseLine()));
+        for (int i = 0; i < 100 && activity.session.cacheKey == null; i++) DictionaryTest.settle();
+        Rect line = FrozenPanelTest.word(activity.controller.viewer);
+        View root = activity.controller.viewer.overlay.rootView;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(FrozenPanelTest.touch(down, down, MotionEvent.ACTION_DOWN, line.left - 10, line.centerY()));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(200));
+        DictionaryTest.settle();
+        root.dispatchTouchEvent(FrozenPanelTest.touch(down, down + 300, MotionEvent.ACTION_MOVE, line.left + line.width() * 1.5F / 5, line.centerY()));
+        MagnifierController lens = ActivityLensHolder.of(activity).controller.magnifier;
+        OverlayDrawTest.awaitTrue(() -> TapLookupTest.texts(lens.lensView).contains("xué xí"));
+        assertTrue(lens.isLensShown());
     }
 
     static byte[] png(String text) {

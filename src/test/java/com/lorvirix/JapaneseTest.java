@@ -84,6 +84,8 @@ public class JapaneseTest {
             for (int i = 0; i < 100 && thrown.isEmpty() && !(lookup.getStateFlow().getValue() instanceof unnamed.LoadedState); i++) DictionaryTest.settle();
             assertEquals(java.util.Collections.emptyList(), thrown);
             assertTrue(lookup.getStateFlow().getValue() instanceof unnamed.LoadedState);
+            // A lookup left by an earlier test (its activity lives on) may end meanwhile and cache an engine over that test's data dir.
+            unnamed.LanguageEngineRegistry.releaseEngines(unnamed.Category2.JA);
             unnamed.TextSegmenter engine = unnamed.LanguageEngineRegistry.getEngine(RuntimeEnvironment.getApplication(), unnamed.Category2.JA);
             assertEquals(unnamed.PackMissing.INSTANCE, kotlinx.coroutines.BuildersKt.runBlocking(
                     kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, done) -> engine.loadDictionary(done)));

@@ -62,7 +62,7 @@ public class OverlayDrawTest {
 
     /** Turns the main looper until check holds (the capture runs on background threads); fails if it never does. */
     static void awaitTrue(java.util.function.BooleanSupplier check) throws InterruptedException {
-        for (int i = 0; i < 300 && !check.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !check.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }

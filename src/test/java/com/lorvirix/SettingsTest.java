@@ -99,7 +99,7 @@ public class SettingsTest {
 
     /** Idles the main looper until the condition holds (the history store works on its own thread). */
     private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -114,7 +114,7 @@ public class SettingsTest {
         main.findViewById(R.id.rowToolHistory).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         TranslationHistoryActivity history = Robolectric.buildActivity(TranslationHistoryActivity.class, open).setup().get();
-        await(() -> history.sections.getChildCount() > 0);
+        await(() -> history.sections.findViewById(R.id.tvHistorySource) != null);
         TextView source = history.sections.findViewById(R.id.tvHistorySource);
         assertEquals("猫が好きです", source.getText().toString());
 

@@ -131,13 +131,7 @@ public class RegionTest {
         service.overlayView.getOnRegionSelected().invoke(new LiveRegion("", 0.0f, 0.5f, 0.0f, 1.0f, "drawn"));
         pickHomeMenuRow(activity, 0);
         RegionPickerSheet sheet = (RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet");
-        sheet.btnEdit.performClick();
-        sheet.recyclerView.measure(0, 0);
-        sheet.recyclerView.layout(0, 0, 1000, 2000);
-        sheet.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        CustomRegionDialogFragment edit = (CustomRegionDialogFragment) fragments.findFragmentByTag("AddCustomRegionSheet");
+        CustomRegionDialogFragment edit = editSecondRow(fragments, sheet);
         service.popupController.regionOverlay.regionView.onRegionChanged.c(new LiveRegion("", 0.5f, 1.0f, 0.0f, 1.0f, "drag"));
         ((EditText) edit.requireView().findViewById(R.id.etRegionName)).setText("Lyrics");
         edit.requireView().findViewById(R.id.btnSaveCustomRegion).performClick();
@@ -225,6 +219,16 @@ public class RegionTest {
         return activity;
     }
 
+    /** The regions sheet's edit mode, then its second row (Subtitles): the row's edit sheet. */
+    private static CustomRegionDialogFragment editSecondRow(FragmentManager fragments, RegionPickerSheet sheet) {
+        sheet.btnEdit.performClick();
+        sheet.recyclerView.measure(0, 0);
+        sheet.recyclerView.layout(0, 0, 1000, 2000);
+        sheet.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (CustomRegionDialogFragment) fragments.findFragmentByTag("AddCustomRegionSheet");
+    }
+
     /** A capture of "Upper" over "Lower" reads only the lower line. */
     private static void assertCapturesTheLowerHalf() throws Exception {
         CaptureService capture = CaptureService.instance;
@@ -244,13 +248,7 @@ public class RegionTest {
         activity.navigate(NavTarget.REGIONS);
         shadowOf(Looper.getMainLooper()).idle();
         RegionPickerSheet sheet = (RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet");
-        sheet.btnEdit.performClick();
-        sheet.recyclerView.measure(0, 0);
-        sheet.recyclerView.layout(0, 0, 1000, 2000);
-        sheet.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        CustomRegionDialogFragment edit = (CustomRegionDialogFragment) fragments.findFragmentByTag("AddCustomRegionSheet");
+        CustomRegionDialogFragment edit = editSecondRow(fragments, sheet);
         ((EditText) edit.requireView().findViewById(R.id.etRegionName)).setText("Lyrics");
         edit.requireView().findViewById(R.id.btnSaveCustomRegion).performClick();
         shadowOf(Looper.getMainLooper()).idle();

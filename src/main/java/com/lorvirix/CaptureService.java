@@ -388,6 +388,7 @@ public final class CaptureService extends Service implements BackendController {
     public final void restart() {
         if (isStarted()) {
             setLiveDisplays(new LinkedHashSet(java.util.Collections.singleton(Integer.valueOf(targetDisplayId()))));
+            return;
         }
         restartLive();
     }

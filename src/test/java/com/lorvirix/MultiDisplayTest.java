@@ -106,14 +106,7 @@ public class MultiDisplayTest {
     static java.util.List<String> drawnOn(int displayId) {
         android.content.Context app = RuntimeEnvironment.getApplication();
         Display display = app.getSystemService(DisplayManager.class).getDisplay(displayId);
-        java.util.List<String> texts = new java.util.ArrayList<>();
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.createDisplayContext(display).getSystemService(WindowManager.class))).getViews()) {
-            unnamed.BoxView boxes = view instanceof unnamed.OverlayHost2 && view.isAttachedToWindow() ? ((unnamed.OverlayHost2) view).layer.boxView : null;
-            for (int i = 0; boxes != null && boxes.getAlpha() > 0 && i < boxes.getChildCount(); i++) {
-                texts.add(((TextView) boxes.getChildAt(i)).getText().toString());
-            }
-        }
-        return texts;
+        return OverlayDrawTest.drawnBoxes(app.createDisplayContext(display).getSystemService(WindowManager.class));
     }
 
     /** The text of the windows shown on displayId. */

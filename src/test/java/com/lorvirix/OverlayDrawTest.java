@@ -38,8 +38,12 @@ public class OverlayDrawTest {
 
     /** The results windows (the sheet hosts) shown over the screen now. */
     static List<OverlayHost2> resultWindows() {
+        return resultWindows(RuntimeEnvironment.getApplication().getSystemService(WindowManager.class));
+    }
+
+    /** The results windows that manager (a display's window manager) shows now. */
+    static List<OverlayHost2> resultWindows(WindowManager manager) {
         List<OverlayHost2> windows = new ArrayList<>();
-        WindowManager manager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews()) {
             if (view instanceof OverlayHost2 && view.isAttachedToWindow()) {
                 windows.add((OverlayHost2) view);
@@ -50,8 +54,13 @@ public class OverlayDrawTest {
 
     /** The texts of the translated boxes that the overlay windows shown now draw. */
     static List<String> drawnBoxes() {
+        return drawnBoxes(RuntimeEnvironment.getApplication().getSystemService(WindowManager.class));
+    }
+
+    /** The texts of the translated boxes that the results windows of manager draw now. */
+    static List<String> drawnBoxes(WindowManager manager) {
         List<String> texts = new ArrayList<>();
-        for (OverlayHost2 window : resultWindows()) {
+        for (OverlayHost2 window : resultWindows(manager)) {
             BoxView boxes = window.layer.boxView;
             for (int i = 0; boxes != null && boxes.getAlpha() > 0 && i < boxes.getChildCount(); i++) {
                 texts.add(((TextView) boxes.getChildAt(i)).getText().toString());

@@ -58,10 +58,10 @@ public final class LiveRegion extends RegionEntry {
     }
 
     public final String label(Context context) {
-        if (this.label.length() == 0 || isFullPage()) {
+        if (isFullPage()) {
             return context.getString(R.string.label_full_screen);
         }
-        return this.label;
+        return this.label.length() == 0 ? "Drawn Region" : this.label;
     }
 
     /**

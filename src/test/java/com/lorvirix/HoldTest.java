@@ -192,6 +192,20 @@ public class HoldTest {
         backend.stopServer();
     }
 
+    /** B.9/B.16: with no text in a rectangle drawn from the quick menu, the hold's notice names it as a drawn region. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void holdOverABlankDrawnRectangleNamesIt() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "");
+        LorviRixAccessibilityService service = connectWithHotkey(KeyEvent.KEYCODE_BUTTON_L1);
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.overlayView.getOnRegionSelected().invoke(new unnamed.LiveRegion("", 0.5f, 1.0f, 0.0f, 1.0f, "drawn"));
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_L1)));
+        OverlayDrawTest.awaitTrue(() -> notice() != null);
+        assertTrue(notice(), notice().contains("(Drawn Region)"));
+    }
+
     /**
      * B.10/B.11/B.18: on two displays, the rectangle drawn from the quick menu over the upper line of the game's display,
      * after the lower line was picked there, stays the region its hold and home Translate read once a region is picked at

@@ -46,10 +46,12 @@ public final class SheetCallback implements Function1 {
             sheet.adapter.notifyDataSetChanged();
         }
         if (this.kind == 4) {
-            // The saved edit becomes the active one (kind 0), in the list as the sheet stored it.
+            // The saved edit becomes the active one (kind 0), in the list as the sheet stored it, and the sheet
+            // marks it as the tab does when it opens.
             MainActivity activity = (MainActivity) sheet.requireActivity();
             activity.regionHolder.reload();
             new MainActivityCallback(activity, 0).invoke(region);
+            new RegionSelectionSupplier(sheet, 0).a();
         }
         sheet.applyDisplayPreference();
         return Unit.INSTANCE;

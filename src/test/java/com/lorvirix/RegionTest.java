@@ -141,6 +141,21 @@ public class RegionTest {
         assertCapturesTheLowerHalf();
     }
 
+    /** A region edited on the Regions tab and saved is the row the tab marks once editing ends. */
+    @Test
+    public void regionEditedOnTheTabIsMarkedThere() {
+        withSubtitlesRegion();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.navigate(NavTarget.REGIONS);
+        RegionPickerSheet sheet = (RegionPickerSheet) activity.getSupportFragmentManager().findFragmentByTag("RegionPickerSheet");
+        editSecondRow(activity.getSupportFragmentManager(), sheet).requireView().findViewById(R.id.btnSaveCustomRegion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sheet.btnEdit.performClick();
+        sheet.recyclerView.layout(0, 0, 1000, 2000);
+        assertFalse(((RadioButton) sheet.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rbRegionSelected)).isChecked());
+        assertTrue(((RadioButton) sheet.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rbRegionSelected)).isChecked());
+    }
+
     /**
      * On two displays, where the home screen shows Translate, Capture and the menu's anchor, Back on the Regions tab
      * opened from the menu returns there, the region saved on the tab kept.

@@ -117,7 +117,7 @@ public class RegionTest {
 
     /**
      * After a rectangle drawn from the quick menu, a region that is not the active one, given a new box and name in the
-     * Regions tab's edit mode and saved, is the one home names and a capture reads.
+     * Regions tab's edit mode and saved, is the one the tab marks, home names and a capture reads.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,24 +136,13 @@ public class RegionTest {
         ((EditText) edit.requireView().findViewById(R.id.etRegionName)).setText("Lyrics");
         edit.requireView().findViewById(R.id.btnSaveCustomRegion).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        activity.navigate(NavTarget.TRANSLATE);
-        assertEquals("Lyrics", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
-        assertCapturesTheLowerHalf();
-    }
-
-    /** A region edited on the Regions tab and saved is the row the tab marks once editing ends. */
-    @Test
-    public void regionEditedOnTheTabIsMarkedThere() {
-        withSubtitlesRegion();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.navigate(NavTarget.REGIONS);
-        RegionPickerSheet sheet = (RegionPickerSheet) activity.getSupportFragmentManager().findFragmentByTag("RegionPickerSheet");
-        editSecondRow(activity.getSupportFragmentManager(), sheet).requireView().findViewById(R.id.btnSaveCustomRegion).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         sheet.btnEdit.performClick();
         sheet.recyclerView.layout(0, 0, 1000, 2000);
         assertFalse(((RadioButton) sheet.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rbRegionSelected)).isChecked());
         assertTrue(((RadioButton) sheet.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rbRegionSelected)).isChecked());
+        activity.navigate(NavTarget.TRANSLATE);
+        assertEquals("Lyrics", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
+        assertCapturesTheLowerHalf();
     }
 
     /**

@@ -117,7 +117,7 @@ public class RegionTest {
 
     /**
      * After a rectangle drawn from the quick menu, a region that is not the active one, given a new box and name in the
-     * Regions tab's edit mode and saved, is the one home names and a capture reads.
+     * Regions tab's edit mode and saved, is the one the tab marks, home names and a capture reads.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,6 +136,10 @@ public class RegionTest {
         ((EditText) edit.requireView().findViewById(R.id.etRegionName)).setText("Lyrics");
         edit.requireView().findViewById(R.id.btnSaveCustomRegion).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        sheet.btnEdit.performClick();
+        sheet.recyclerView.layout(0, 0, 1000, 2000);
+        assertFalse(((RadioButton) sheet.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rbRegionSelected)).isChecked());
+        assertTrue(((RadioButton) sheet.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rbRegionSelected)).isChecked());
         activity.navigate(NavTarget.TRANSLATE);
         assertEquals("Lyrics", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
         assertCapturesTheLowerHalf();

@@ -315,7 +315,8 @@ class TypewriterOutcome(
 
 /**
  * Holds back fresh lines while they are still being typed out: a line is let through once the
- * same text was seen in the previous pass; until then a retry is scheduled.
+ * same text was seen in the previous pass; until then a retry is scheduled, as it is when shown
+ * boxes lost their text (the session then takes them down).
  */
 class Typewriter {
     @JvmField var tracer: MatchLogger? = null
@@ -344,7 +345,7 @@ class Typewriter {
         stats.released += pending.size
         if (waiting) stats.held++
         tracer?.c("typewriter pending=${pending.size} waiting=$waiting")
-        return TypewriterOutcome(if (waiting) nextDeadline(now) else null, emptyList(), emptyList(), pending)
+        return TypewriterOutcome(if (waiting || match.stale.isNotEmpty()) now + RETRY_MS else null, emptyList(), emptyList(), pending)
     }
 
     fun nextDeadline(now: Long): Long? = if (lastSeen.isEmpty()) null else now + RETRY_MS

@@ -153,6 +153,24 @@ public class LiveTest {
         backend.stopServer();
     }
 
+    /** B.11/B.18: once the screen's text is gone (a white frame), live takes its translation down. */
+    @Test
+    @Config(shadows = OverlayTest.Screen.class)
+    public void liveTakesTheTranslationDownOnceItsTextIsGone() throws Exception {
+        OverlayTest.Screen.picture = CaptureTest.drawText("こんにちは");
+        TranslationTest backend = TranslationTest.localService("live-gone");
+        Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.tvLiveToggle.performClick();
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().contains("Hello"));
+        backend.stopServer();
+
+        // A white frame of the same size: the text went, the screen stayed.
+        OverlayTest.Screen.picture = CaptureTest.drawText("");
+        OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.drawnBoxes().isEmpty());
+    }
+
     /** A finger put down on view at (x0, y0), moved to (x1, y1) and let go. */
     private static void drag(android.view.View view, float x0, float y0, float x1, float y1) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y0, 0));

@@ -1,6 +1,8 @@
 package unnamed;
 
 import app.ocr.MainActivityCallback;
+import app.ocr.RegionCaptureLambda;
+import com.lorvirix.LorviRixAccessibilityService;
 import com.lorvirix.MainActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,10 +11,11 @@ import java.util.ArrayList;
 
 /**
  * What the region edit sheet hands back to the region picker, by kind. Kind 4: the edited region
- * as the sheet's Save stored it (MultiActionClickListener kind 1), kind 5: the region kept when the
- * sheet closes. Either takes the place of the region with its id in the picker's list (or is added
- * when none has it), the list is saved and shown again, and the preview follows; a saved edit (kind 4) is
- * made the active region.
+ * as the sheet's Save stored it (MultiActionClickListener kind 1); it takes the place of the region
+ * with its id in the picker's list (or is added when none has it), the list is saved and shown again,
+ * and the edit is made the active region. Kind 5: the sheet's box as "Capture region" closed it; it is
+ * captured once on the picker's display (RegionCaptureLambda case 2, as a rectangle drawn from the quick
+ * menu) and not saved. Either way the preview follows.
  */
 public final class SheetCallback implements Function1 {
     public final RegionPickerSheet sheet;
@@ -28,7 +31,7 @@ public final class SheetCallback implements Function1 {
         RegionPickerSheet sheet = this.sheet;
         LiveRegion region = (LiveRegion) obj;
         region.getClass();
-        if (this.kind == 4 || this.kind == 5) {
+        if (this.kind == 4) {
             ArrayList regions = sheet.regions;
             int index = -1;
             for (int i = 0; i < regions.size(); i++) {
@@ -44,6 +47,8 @@ public final class SheetCallback implements Function1 {
             }
             sheet.prefs.saveRegions(regions);
             sheet.adapter.notifyDataSetChanged();
+        } else {
+            new RegionCaptureLambda(LorviRixAccessibilityService.instance, 2, sheet.getCurrentDisplay()).invoke(region);
         }
         if (this.kind == 4) {
             // The saved edit becomes the active one (kind 0), in the list as the sheet stored it.

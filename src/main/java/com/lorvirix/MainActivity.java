@@ -47,6 +47,7 @@ import app.ocr.MlTranslator;
 import app.ocr.NavTarget;
 import app.ocr.PermissionResultCallback;
 import app.ocr.PreferenceReader;
+import app.ocr.RegionCaptureLambda;
 import app.ocr.RegionHolder;
 import app.ocr.RegionSettings;
 import app.dictionary2.TranslationResult;
@@ -573,6 +574,12 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
                     // The saved region becomes the active one (kind 1), in the list as the sheet stored it.
                     this.regionHolder.reload();
                     new MainActivityCallback(this, 1).invoke(region);
+                    selectTab(NavTarget.REGIONS);
+                    return kotlin.Unit.INSTANCE;
+                });
+                // "Capture region": the box is captured once on the sheet's display, as on a row's edit sheet (SheetCallback kind 5).
+                add.setOnSaveCallback(region -> {
+                    new RegionCaptureLambda(LorviRixAccessibilityService.instance, 2, add.getDisplay()).invoke(region);
                     selectTab(NavTarget.REGIONS);
                     return kotlin.Unit.INSTANCE;
                 });

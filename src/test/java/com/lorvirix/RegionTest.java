@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDisplayManager;
@@ -139,6 +140,35 @@ public class RegionTest {
         activity.navigate(NavTarget.TRANSLATE);
         assertEquals("Lyrics", ((TextView) activity.findViewById(R.id.tvRegionLabel)).getText().toString());
         assertCapturesTheLowerHalf();
+    }
+
+    /**
+     * "Capture region" on a row's edit sheet and on the add sheet has the service capture the sheet's box once (the
+     * result screen gets it), saves no region, and the Regions tab shows its list again.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = OverlayTest.Screen.class)
+    public void captureRegionOnTheSheetsCapturesTheBoxOnce() {
+        withSubtitlesRegion();
+        OverlayTest.Screen.picture = CaptureTest.drawText("Upper", "Lower");
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        pickHomeMenuRow(activity, 0);
+        RegionPickerSheet sheet = (RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet");
+        CustomRegionDialogFragment edit = editSecondRow(fragments, sheet);
+        service.popupController.regionOverlay.regionView.onRegionChanged.c(new LiveRegion("", 0.0f, 0.5f, 0.25f, 1.0f, "drag"));
+        edit.requireView().findViewById(R.id.btnTranslateOnce).performClick();
+        assertEquals(0.25f, OverlayTest.resultScreenStarted().getFloatExtra("extra_left_frac", 0f), 0f);
+
+        sheet.requireView().findViewById(R.id.btnAddRegion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.popupController.regionOverlay.regionView.onRegionChanged.c(new LiveRegion("", 0.0f, 0.5f, 0.0f, 0.75f, "drag"));
+        fragments.findFragmentByTag("AddCustomRegionSheet").requireView().findViewById(R.id.btnTranslateOnce).performClick();
+        assertEquals(0.75f, OverlayTest.resultScreenStarted().getFloatExtra("extra_right_frac", 1f), 0f);
+        assertTrue(activity.findViewById(R.id.regionRecyclerView).isShown());
+        assertEquals(2, new AnkiDeckApi(activity).getRegions().size());
     }
 
     /**

@@ -22,8 +22,9 @@ class CollectJob(
             // Each change of the bound session's status goes to the pill as (previous, new) status.
             4 -> StateTransform(0, null).invoke(ViewModelAction(second as CapturePillController, 0), first)
             // The words-panel bridge: each sentence the pill's lookup state has loaded gets its tap spans
-            // from the bridge's loader, and they become the presenter's groups a tap on the original
-            // text picks from; the words section shows the lookup's state and the sentence's words.
+            // from the bridge's loader over the card's text (blocks a blank line apart, as taps report
+            // offsets), and they become the presenter's groups a tap on the original text picks from;
+            // the words section shows the lookup's state and the sentence's words.
             5 -> {
                 val bridge = second as WordsPanelBridge
                 @Suppress("UNCHECKED_CAST")
@@ -31,7 +32,7 @@ class CollectJob(
                 (first as CapturePillController).shareHelper.stateFlow.collect { state ->
                     when (state) {
                         is LoadedState -> {
-                            bridge.presenter.groups = loader(state.result.text) as List<*>
+                            bridge.presenter.groups = loader(bridge.presenter.regionHandler.title) as List<*>
                             bridge.words.applyState(TranslationCoordinator.words(bridge.words.context, state.result.text))
                         }
                         is LoadingState -> bridge.words.applyState(SettledLoading())

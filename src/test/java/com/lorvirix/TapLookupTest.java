@@ -77,6 +77,23 @@ public class TapLookupTest {
         assertEquals("中文", DictionaryTest.awaitSpoken("中文", 100));
     }
 
+    /** B.14/B.15 (issue 69): the sheet of a picture of two blocks (私は, then 本を読んだ) shows them a blank line apart; a tap
+     * on 本 in the second block opens 本. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tapInTheSecondBlockOpensTheTappedWord() throws Exception {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.JA);
+        DictionaryTest.pack(unnamed.Category2.JA, new String[][]{{"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
+        JapaneseTest.systemDictionary();
+        app.dictionary.DictionaryRepository.instance = null;
+        Launch.bindCaptureService();
+        CapturePillController pill = ImageImportTest.share("blocks.png", ImageImportTest.png(CaptureTest.drawText("私は", "", "本を読んだ")))
+                .controller.viewer.overlay;
+        OverlayDrawTest.awaitTrue(() -> pill.resultCards.getOriginalText().contains("\n\n本") && !pill.translationPanel.groups.isEmpty());
+        String shown = texts(tapWord(pill, "本").lensView);
+        assertTrue(shown, shown.contains("ほん"));
+    }
+
     /** B.14/C.22: with no voice for Chinese, the sheet's Read aloud, a word row's speaker and "Read words aloud" each tell
      * the language is not supported, and nothing throws. */
     @Test

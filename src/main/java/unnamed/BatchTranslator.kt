@@ -15,6 +15,9 @@ interface BatchTranslator : TranslationInput {
 
     fun isAvailable(srcLang: String, tgtLang: String): Boolean
 
+    /** Switched off on the services screen or without credentials; neither depends on the pair. */
+    override fun isDisabled(): Boolean = !isAvailable("", "")
+
     override fun supports(sourceLang: String, targetLang: String): Boolean = isConfigured(sourceLang, targetLang)
 
     fun requestsPerSecond(): Float

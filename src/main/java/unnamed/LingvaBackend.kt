@@ -32,6 +32,8 @@ class LingvaBackend(
     /** The switch of its row on the services screen. */
     override fun isDisabled(): Boolean = !isReady()
 
+    override fun isOnDevice(): Boolean = false
+
     override suspend fun translate(text: String, sourceLang: String, targetLang: String): String? =
         withContext(Dispatchers.IO, TranslationCoroutine(this, sourceLang, targetLang, text, null, 3) as suspend CoroutineScope.() -> String?)
 

@@ -24,10 +24,10 @@ interface TranslationInput {
     fun close() {
     }
 
-    /** Whether the user switched this backend off. */
-    fun isDisabled(): Boolean = false
+    /** Whether the user switched this backend off (an on-device model also while the device cannot run it). */
+    fun isDisabled(): Boolean = this is LlmStatusProvider && !(enabledFlag.get() == true && isSupported())
 
-    fun isOnDevice(): Boolean = false
+    fun isOnDevice(): Boolean = true
 
     fun isReady(): Boolean = true
 

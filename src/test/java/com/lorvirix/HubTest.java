@@ -315,6 +315,22 @@ public class HubTest {
         assertEquals("Example TTS · ja-jp-x-test", summary.getText().toString());
     }
 
+    /**
+     * A.4, E.47: the Translation services row leaves out a Custom service switched off on the services screen and the
+     * on-device models not set up; ML Kit shows under on-device.
+     */
+    @Test
+    public void servicesRowLeavesOutSwitchedOffAndNotSetUpServices() throws Exception {
+        TranslationTest custom = TranslationTest.localService("custom-off");
+        android.app.Activity services = Robolectric.buildActivity(com.lorvirix.ui.TranslationServicesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RoutingTest.switchOfRow(services.getWindow().getDecorView(), "Custom").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        custom.stopServer();
+        TextView summary = openHub().findViewById(R.id.rowConfigTranslationServices).findViewById(R.id.hubRowSummary);
+        assertEquals("Lingva+0 · ML Kit+0", summary.getText().toString().replaceAll("\\s+", " ").trim());
+    }
+
     /** The device's text-to-speech engine, installed and set as the default one, named "Example TTS", with one Japanese voice. */
     static void exampleTtsEngine() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -173,6 +173,12 @@ public abstract class LlmStatusProvider implements TranslationInput {
         deleteModelFiles();
     }
 
+    /** Switched off (the model not downloaded) or not runnable on this device: left out of the services. */
+    @Override
+    public boolean isDisabled() {
+        return !(((Boolean) this.enabledFlag.get()).booleanValue() && isSupported());
+    }
+
     /** The hardware check the backend rows use: the same test as isSupported. */
     public boolean isHardwareSupported() {
         return isSupported();

@@ -24,8 +24,8 @@ interface TranslationInput {
     fun close() {
     }
 
-    /** Whether the user switched this backend off (an on-device model also while the device cannot run it). */
-    fun isDisabled(): Boolean = this is LlmStatusProvider && !(enabledFlag.get() == true && isSupported())
+    /** Whether the user switched this backend off. */
+    fun isDisabled(): Boolean = false
 
     fun isOnDevice(): Boolean = true
 

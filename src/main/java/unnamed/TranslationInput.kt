@@ -27,7 +27,7 @@ interface TranslationInput {
     /** Whether the user switched this backend off. */
     fun isDisabled(): Boolean = false
 
-    fun isOnDevice(): Boolean = false
+    fun isOnDevice(): Boolean = true
 
     fun isReady(): Boolean = true
 

@@ -50,7 +50,11 @@ public final class RegionCaptureLambda extends LambdaBase implements Function1 {
                     // The region is stored and announced before any capture below, so the restart
                     // or single capture uses it.
                     captureService.currentRegion = region;
-                    captureService.setDisplayStyle(((Display) extra).getDisplayId(), region);
+                    // A drawn rectangle becomes the display's region; the display's own region (the
+                    // menu's Capture) is read, not copied.
+                    if (!region.equals(captureService.displayStyle(((Display) extra).getDisplayId()))) {
+                        captureService.setDisplayStyle(((Display) extra).getDisplayId(), region);
+                    }
                     captureService.onRegionChanged();
                 }
                 CaptureService current = CaptureService.instance;

@@ -234,7 +234,7 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
                     return;
                 case "com.lorvirix.ACTION_REGION_CAPTURE":
                     navigate(NavTarget.TRANSLATE);
-                    runWhenReady(new MainTask(MainActivity.this, 22));
+                    runWhenReady(new MainTask(MainActivity.this, 12));
                     return;
                 default:
                     return;

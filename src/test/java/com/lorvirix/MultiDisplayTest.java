@@ -102,6 +102,59 @@ public class MultiDisplayTest {
         assertTrue(OverlayDrawTest.drawnBoxes().isEmpty());
     }
 
+    /** B.10/B.18: on two displays with the home screen open, a rectangle drawn from the quick menu is read once, its translation shown at home, and live stays off. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = OverlayTest.Screen.class)
+    public void rectangleDrawnWithTheAppOpenIsCapturedOnce() throws Exception {
+        ShadowDisplayManager.addDisplay("w800dp-h600dp");
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは");
+        TranslationTest backend = TranslationTest.localService("drawn-once");
+        Launch.bindCaptureService();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.overlayView.getOnRegionSelected().invoke(new unnamed.LiveRegion("", 0.0f, 0.5f, 0.0f, 1.0f, "drawn"));
+        OverlayDrawTest.awaitTrue(() -> StartTest.shows(home.getResultFragment().getView(), "Thank you"));
+        backend.stopServer();
+        assertFalse(CaptureService.instance.isStarted());
+    }
+
+    /**
+     * B.10/B.18: on two displays, after the quick menu's Capture read the game's (second) display in the region picked
+     * there, that region edited on the Regions tab while the first display is the game's is what home Translate reads there.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = OverlayTest.Screen.class)
+    public void regionEditedAfterTheMenusCaptureIsReadThere() throws Exception {
+        int second = ShadowDisplayManager.addDisplay("w800dp-h600dp");
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは");
+        TranslationTest backend = TranslationTest.localService("menu-capture-edit");
+        AnkiDeckApi prefs = RegionTest.withSubtitlesRegion();
+        prefs.preferences.edit().putInt("capture_display_id", second).apply();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RegionTest.pickHomeMenuRow(home, 1);
+        service.floatingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.overlayView.captureButton.performClick();
+        OverlayDrawTest.awaitTrue(() -> StartTest.shows(home.getResultFragment().getView(), "Hello"));
+        // The first display the game's: Subtitles given the upper half on the Regions tab.
+        prefs.preferences.edit().putInt("capture_display_id", 0).apply();
+        RegionTest.pickHomeMenuRow(home, 0);
+        androidx.fragment.app.FragmentManager fragments = home.getSupportFragmentManager();
+        unnamed.CustomRegionDialogFragment edit = RegionTest.editSecondRow(fragments, (unnamed.RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet"));
+        service.popupController.regionOverlay.regionView.onRegionChanged.c(new unnamed.LiveRegion("", 0.0f, 0.5f, 0.0f, 1.0f, "drag"));
+        edit.requireView().findViewById(R.id.btnSaveCustomRegion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        prefs.preferences.edit().putInt("capture_display_id", second).apply();
+        home.btnTranslate.performClick();
+        OverlayDrawTest.awaitTrue(() -> StartTest.shows(home.getResultFragment().getView(), "Thank you"));
+        backend.stopServer();
+    }
+
     /** The texts of the translated boxes drawn over displayId now. */
     static java.util.List<String> drawnOn(int displayId) {
         android.content.Context app = RuntimeEnvironment.getApplication();

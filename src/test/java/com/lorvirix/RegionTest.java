@@ -220,7 +220,7 @@ public class RegionTest {
     }
 
     /** The regions sheet's edit mode, then its second row (Subtitles): the row's edit sheet. */
-    private static CustomRegionDialogFragment editSecondRow(FragmentManager fragments, RegionPickerSheet sheet) {
+    static CustomRegionDialogFragment editSecondRow(FragmentManager fragments, RegionPickerSheet sheet) {
         sheet.btnEdit.performClick();
         sheet.recyclerView.measure(0, 0);
         sheet.recyclerView.layout(0, 0, 1000, 2000);

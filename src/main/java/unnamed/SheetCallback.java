@@ -47,7 +47,8 @@ public final class SheetCallback implements Function1 {
             }
             sheet.prefs.saveRegions(regions);
             sheet.adapter.notifyDataSetChanged();
-        } else {
+        } else if (LorviRixAccessibilityService.instance != null) {
+            // The accessibility service captures, as it shows the sheet's preview; while it is off neither happens.
             new RegionCaptureLambda(LorviRixAccessibilityService.instance, 2, sheet.getCurrentDisplay()).invoke(region);
         }
         if (this.kind == 4) {

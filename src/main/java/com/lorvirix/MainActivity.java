@@ -579,7 +579,7 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
                 });
                 // "Capture region": the box is captured once on the sheet's display, as on a row's edit sheet (SheetCallback kind 5).
                 add.setOnSaveCallback(region -> {
-                    new RegionCaptureLambda(LorviRixAccessibilityService.instance, 2, add.getDisplay()).invoke(region);
+                    if (LorviRixAccessibilityService.instance != null) new RegionCaptureLambda(LorviRixAccessibilityService.instance, 2, add.getDisplay()).invoke(region);
                     selectTab(NavTarget.REGIONS);
                     return kotlin.Unit.INSTANCE;
                 });

@@ -175,6 +175,18 @@ public class RegionTest {
         assertEquals(2, new AnkiDeckApi(activity).getRegions().size());
     }
 
+    /** With the accessibility service off, "Capture region" on a row's edit sheet closes it and saves no region. */
+    @Test
+    public void captureRegionWithTheServiceOffSavesNothing() {
+        withSubtitlesRegion();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pickHomeMenuRow(activity, 0);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        editSecondRow(fragments, (RegionPickerSheet) fragments.findFragmentByTag("RegionPickerSheet")).requireView().findViewById(R.id.btnTranslateOnce).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, new AnkiDeckApi(activity).getRegions().size());
+    }
+
     /**
      * On two displays, where the home screen shows Translate, Capture and the menu's anchor, Back on the Regions tab
      * opened from the menu returns there, the region saved on the tab kept.

@@ -43,10 +43,11 @@ class CollectJob(
             // The ask section draws each state of the sheet's ask-AI store.
             6 -> (first as CapturePillController).resultLiveData.state.flow.collect { (second as AskSectionController).render(it) }
             7 -> (first as ResultCallback2).state.flow.collect { (second as AskSectionController).render(it) }
-            // The tap spans of the results panel's looked-up text, from the coordinator's loader, become its presenter's groups.
+            // Once the results panel's text is looked up, the tap spans of the card's text (blocks a blank line apart, as
+            // taps report offsets), from the coordinator's loader, become its presenter's groups.
             8 -> (first as ResultCoordinator).let {
                 @Suppress("UNCHECKED_CAST")
-                it.sections.groups = (it.dispatcher as suspend (String) -> Any?)(second as String) as List<*>
+                it.sections.groups = (it.dispatcher as suspend (String) -> Any?)(it.sections.regionHandler.title) as List<*>
             }
         }
     }

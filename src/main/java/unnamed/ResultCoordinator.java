@@ -4,8 +4,8 @@ import java.util.List;
 
 /**
  * Joins the results panel's words section and section renderer: each state of the lookup section
- * (idle, loading, settled) goes to the words section, and the looked-up text of settled words gets
- * its tap spans from the loader (CollectJob case 8), which a tap on the original text picks from.
+ * (idle, loading, settled) goes to the words section, and once a looked-up text's words settle the
+ * card's text gets its tap spans from the loader (CollectJob case 8), which a tap on it picks from.
  */
 public final class ResultCoordinator {
     public final WordsSectionController words;

@@ -154,6 +154,26 @@ public class ResultScreenTest {
         assertEquals("[]", uncaught.toString());
     }
 
+    // B.14 / B.15 (issue 69): home Translate of a screen of two blocks (私は, then 本を読んだ) shows them a blank line apart
+    // in the home pane; a tap on 本 in the second block opens 本.
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(shadows = OverlayTest.Screen.class)
+    public void tapInTheSecondBlockOfTheHomePaneOpensTheTappedWord() throws Exception {
+        DictionaryTest.pack(unnamed.Category2.JA, new String[][]{{"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
+        JapaneseTest.systemDictionary();
+        app.dictionary.DictionaryRepository.instance = null;
+        OverlayTest.Screen.picture = CaptureTest.drawText("私は", "", "本を読んだ");
+        Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.btnTranslate.performClick();
+        unnamed.ResultsController content = home.getResultFragment().content;
+        OverlayDrawTest.awaitTrue(() -> content.cardsController.getOriginalText().contains("\n\n本") && !content.sectionRenderer.groups.isEmpty());
+        String shown = TapLookupTest.texts(TapLookupTest.tapWord(content.cardsController.originalText, content.sectionRenderer, "本").lensView);
+        assertTrue(shown, shown.contains("ほん"));
+    }
+
     // C.22: a screenshot file that is no picture ends the capture with a message instead of capturing for good.
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

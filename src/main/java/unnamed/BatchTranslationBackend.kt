@@ -17,6 +17,9 @@ interface BatchTranslationBackend : TranslationInput {
     /** Switched on and able to translate the pair now. */
     fun isAvailableFor(source: String, target: String): Boolean
 
+    /** Switched off on the services screen or without a key; neither depends on the pair. */
+    override fun isDisabled(): Boolean = !isAvailableFor("", "")
+
     fun supportsPair(source: String, target: String): Boolean
 
     override fun supports(sourceLang: String, targetLang: String): Boolean = supportsPair(sourceLang, targetLang)

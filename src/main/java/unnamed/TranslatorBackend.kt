@@ -11,6 +11,9 @@ interface TranslatorBackend : TranslationInput {
     /** Switched on and able to translate the pair now. */
     fun isAvailable(from: String, to: String): Boolean
 
+    /** Switched off on the services screen or without a key; neither depends on the pair. */
+    override fun isDisabled(): Boolean = !isAvailable("", "")
+
     fun isLanguagePairSupported(from: String, to: String): Boolean
 
     override fun supports(sourceLang: String, targetLang: String): Boolean = isLanguagePairSupported(sourceLang, targetLang)

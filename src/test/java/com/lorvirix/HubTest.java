@@ -331,6 +331,27 @@ public class HubTest {
         assertEquals("Lingva+0 · ML Kit+0", summary.getText().toString().replaceAll("\\s+", " ").trim());
     }
 
+    /** A.4, E.47: Gemini and DeepL, set up with their keys and switched off on the services screen, are left out of the row. */
+    @Test
+    public void servicesRowLeavesOutSwitchedOffGeminiAndDeepL() throws Exception {
+        Intent gemini = new Intent(RuntimeEnvironment.getApplication(), com.lorvirix.ui.LlmBackendSettingsActivity.class)
+                .putExtra("instance_id", "gemini-1").putExtra("service_type", "GEMINI");
+        com.lorvirix.ui.LlmBackendSettingsActivity geminiScreen = Robolectric.buildActivity(com.lorvirix.ui.LlmBackendSettingsActivity.class, gemini).setup().get();
+        geminiScreen.etApiKey.setText("gm-key");
+        geminiScreen.btnSave.performClick();
+        Intent deepL = new Intent(RuntimeEnvironment.getApplication(), com.lorvirix.ui.DeepLSettingsActivity.class).putExtra("instance_id", "deepl");
+        android.app.Activity deepLScreen = Robolectric.buildActivity(com.lorvirix.ui.DeepLSettingsActivity.class, deepL).setup().get();
+        ((android.widget.EditText) deepLScreen.findViewById(R.id.etDeeplKey)).setText("key-123:fx");
+        deepLScreen.findViewById(R.id.btnSave).performClick();
+        android.app.Activity services = Robolectric.buildActivity(com.lorvirix.ui.TranslationServicesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RoutingTest.switchOfRow(services.getWindow().getDecorView(), "Gemini").performClick();
+        RoutingTest.switchOfRow(services.getWindow().getDecorView(), "DeepL").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView summary = openHub().findViewById(R.id.rowConfigTranslationServices).findViewById(R.id.hubRowSummary);
+        assertEquals("Lingva+0 · ML Kit+0", summary.getText().toString().replaceAll("\\s+", " ").trim());
+    }
+
     /** The device's text-to-speech engine, installed and set as the default one, named "Example TTS", with one Japanese voice. */
     static void exampleTtsEngine() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

@@ -316,24 +316,12 @@ public class HubTest {
     }
 
     /**
-     * A.4, E.47: the Translation services row leaves out a Custom service switched off on the services screen and the
-     * on-device models not set up; ML Kit shows under on-device.
+     * A.4, E.47: the Translation services row leaves out the Custom service, Gemini and DeepL, set up and switched off on
+     * the services screen, and the on-device models not set up; ML Kit shows under on-device.
      */
     @Test
     public void servicesRowLeavesOutSwitchedOffAndNotSetUpServices() throws Exception {
         TranslationTest custom = TranslationTest.localService("custom-off");
-        android.app.Activity services = Robolectric.buildActivity(com.lorvirix.ui.TranslationServicesActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RoutingTest.switchOfRow(services.getWindow().getDecorView(), "Custom").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        custom.stopServer();
-        TextView summary = openHub().findViewById(R.id.rowConfigTranslationServices).findViewById(R.id.hubRowSummary);
-        assertEquals("Lingva+0 · ML Kit+0", summary.getText().toString().replaceAll("\\s+", " ").trim());
-    }
-
-    /** A.4, E.47: Gemini and DeepL, set up with their keys and switched off on the services screen, are left out of the row. */
-    @Test
-    public void servicesRowLeavesOutSwitchedOffGeminiAndDeepL() throws Exception {
         Intent gemini = new Intent(RuntimeEnvironment.getApplication(), com.lorvirix.ui.LlmBackendSettingsActivity.class)
                 .putExtra("instance_id", "gemini-1").putExtra("service_type", "GEMINI");
         com.lorvirix.ui.LlmBackendSettingsActivity geminiScreen = Robolectric.buildActivity(com.lorvirix.ui.LlmBackendSettingsActivity.class, gemini).setup().get();
@@ -347,7 +335,9 @@ public class HubTest {
         shadowOf(Looper.getMainLooper()).idle();
         RoutingTest.switchOfRow(services.getWindow().getDecorView(), "Gemini").performClick();
         RoutingTest.switchOfRow(services.getWindow().getDecorView(), "DeepL").performClick();
+        RoutingTest.switchOfRow(services.getWindow().getDecorView(), "Custom").performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        custom.stopServer();
         TextView summary = openHub().findViewById(R.id.rowConfigTranslationServices).findViewById(R.id.hubRowSummary);
         assertEquals("Lingva+0 · ML Kit+0", summary.getText().toString().replaceAll("\\s+", " ").trim());
     }

@@ -316,14 +316,25 @@ public class HubTest {
     }
 
     /**
-     * A.4, E.47: the Translation services row leaves out a Custom service switched off on the services screen and the
-     * on-device models not set up; ML Kit shows under on-device.
+     * A.4, E.47: the Translation services row leaves out the Custom service, Gemini and DeepL, set up and switched off on
+     * the services screen, and the on-device models not set up; ML Kit shows under on-device.
      */
     @Test
     public void servicesRowLeavesOutSwitchedOffAndNotSetUpServices() throws Exception {
         TranslationTest custom = TranslationTest.localService("custom-off");
+        Intent gemini = new Intent(RuntimeEnvironment.getApplication(), com.lorvirix.ui.LlmBackendSettingsActivity.class)
+                .putExtra("instance_id", "gemini-1").putExtra("service_type", "GEMINI");
+        com.lorvirix.ui.LlmBackendSettingsActivity geminiScreen = Robolectric.buildActivity(com.lorvirix.ui.LlmBackendSettingsActivity.class, gemini).setup().get();
+        geminiScreen.etApiKey.setText("gm-key");
+        geminiScreen.btnSave.performClick();
+        Intent deepL = new Intent(RuntimeEnvironment.getApplication(), com.lorvirix.ui.DeepLSettingsActivity.class).putExtra("instance_id", "deepl");
+        android.app.Activity deepLScreen = Robolectric.buildActivity(com.lorvirix.ui.DeepLSettingsActivity.class, deepL).setup().get();
+        ((android.widget.EditText) deepLScreen.findViewById(R.id.etDeeplKey)).setText("key-123:fx");
+        deepLScreen.findViewById(R.id.btnSave).performClick();
         android.app.Activity services = Robolectric.buildActivity(com.lorvirix.ui.TranslationServicesActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        RoutingTest.switchOfRow(services.getWindow().getDecorView(), "Gemini").performClick();
+        RoutingTest.switchOfRow(services.getWindow().getDecorView(), "DeepL").performClick();
         RoutingTest.switchOfRow(services.getWindow().getDecorView(), "Custom").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         custom.stopServer();

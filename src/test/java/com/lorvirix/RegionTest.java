@@ -170,6 +170,8 @@ public class RegionTest {
         shadowOf(Looper.getMainLooper()).idle();
         service.popupController.regionOverlay.regionView.onRegionChanged.c(new LiveRegion("", 0.0f, 0.5f, 0.0f, 0.75f, "drag"));
         fragments.findFragmentByTag("AddCustomRegionSheet").requireView().findViewById(R.id.btnTranslateOnce).performClick();
+        // The screenshots of the service's captures are at least 500 ms apart (AccessibilityCaptureManager.waitForInterval).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(0.75f, OverlayTest.resultScreenStarted().getFloatExtra("extra_right_frac", 1f), 0f);
         assertTrue(activity.findViewById(R.id.regionRecyclerView).isShown());
         assertEquals(2, new AnkiDeckApi(activity).getRegions().size());

@@ -1,6 +1,5 @@
 package com.lorvirix;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -25,7 +24,6 @@ import com.lorvirix.ui.AnkiPermissionActivity;
 import com.lorvirix.ui.TranslationResultActivity;
 import java.io.File;
 import unnamed.AnkiDeckApi;
-import unnamed.Category2;
 import unnamed.CommonHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -63,11 +61,7 @@ public class DragLookupTest {
 
     /** The screen shows 私は本を読んだ (seven characters of 80 px from x = 60 on the line whose baseline is y = 180: 本 is the third). */
     static LorviRixAccessibilityService japaneseScreen() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
-        new AnkiDeckApi(application).setLanguage(Category2.JA);
-        DictionaryTest.pack(Category2.JA, new String[][]{{"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
-        JapaneseTest.systemDictionary();
-        app.dictionary.DictionaryRepository.instance = null;
+        JapaneseTest.bookPack();
         OverlayTest.Screen.picture = CaptureTest.drawText("私は本を読んだ");
         LorviRixAccessibilityService service = Robolectric.buildService(LorviRixAccessibilityService.class).create().get();
         service.onServiceConnected();

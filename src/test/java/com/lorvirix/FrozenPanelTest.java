@@ -159,10 +159,7 @@ public class FrozenPanelTest {
 
     /** A japanese pack (本, 読む) and a picture of the line 本を読んだ. */
     static Bitmap japaneseLine() throws Exception {
-        new unnamed.AnkiDeckApi(org.robolectric.RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.JA);
-        DictionaryTest.pack(unnamed.Category2.JA, new String[][]{{"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
-        JapaneseTest.systemDictionary();
-        app.dictionary.DictionaryRepository.instance = null;
+        JapaneseTest.bookPack();
         return line("本を読んだ");
     }
 

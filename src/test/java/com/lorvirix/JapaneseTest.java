@@ -94,6 +94,14 @@ public class JapaneseTest {
         }
     }
 
+    /** Japanese as the language read, with a pack of 本 and 読む over the test-built system dictionary, loaded afresh. */
+    static void bookPack() throws IOException {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.JA);
+        DictionaryTest.pack(unnamed.Category2.JA, new String[][]{{"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
+        systemDictionary();
+        app.dictionary.DictionaryRepository.instance = null;
+    }
+
     /**
      * Builds, with Sudachi's own dictionary builder, the pack's system_core.dic: the words of the sentence with their
      * readings, parts of speech and dictionary forms, and one word for each part of speech Sudachi's unknown-word

@@ -160,9 +160,7 @@ public class ResultScreenTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(shadows = OverlayTest.Screen.class)
     public void tapInTheSecondBlockOfTheHomePaneOpensTheTappedWord() throws Exception {
-        DictionaryTest.pack(unnamed.Category2.JA, new String[][]{{"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
-        JapaneseTest.systemDictionary();
-        app.dictionary.DictionaryRepository.instance = null;
+        JapaneseTest.bookPack();
         OverlayTest.Screen.picture = CaptureTest.drawText("私は", "", "本を読んだ");
         Robolectric.buildService(LorviRixAccessibilityService.class).create().get().onServiceConnected();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();

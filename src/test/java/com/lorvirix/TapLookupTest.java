@@ -82,10 +82,7 @@ public class TapLookupTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void tapInTheSecondBlockOpensTheTappedWord() throws Exception {
-        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.JA);
-        DictionaryTest.pack(unnamed.Category2.JA, new String[][]{{"1", "本", "ほん", "book", "n"}, {"2", "読む", "よむ", "to read", "v5m"}});
-        JapaneseTest.systemDictionary();
-        app.dictionary.DictionaryRepository.instance = null;
+        JapaneseTest.bookPack();
         Launch.bindCaptureService();
         CapturePillController pill = ImageImportTest.share("blocks.png", ImageImportTest.png(CaptureTest.drawText("私は", "", "本を読んだ")))
                 .controller.viewer.overlay;

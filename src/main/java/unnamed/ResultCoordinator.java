@@ -31,7 +31,7 @@ public final class ResultCoordinator {
         // The looked-up texts are cleared when a navigation fails; the settled words may still be shown.
         List lookups = this.dispatcher.owner.coordinator.lookups;
         if (state instanceof SettledState && !lookups.isEmpty()) {
-            CoroutineBuilders.launch(this.sections.scope, null, null, new CollectJob(this, lookups.get(lookups.size() - 1), null, 8), 3);
+            CoroutineBuilders.launch(this.sections.scope, null, null, new CollectJob(this, null, null, 8), 3);
         }
     }
 }

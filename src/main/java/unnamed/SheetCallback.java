@@ -47,17 +47,15 @@ public final class SheetCallback implements Function1 {
             }
             sheet.prefs.saveRegions(regions);
             sheet.adapter.notifyDataSetChanged();
-        } else if (LorviRixAccessibilityService.instance != null) {
-            // The accessibility service captures, as it shows the sheet's preview; while it is off neither happens.
-            new RegionCaptureLambda(LorviRixAccessibilityService.instance, 2, sheet.getCurrentDisplay()).invoke(region);
-        }
-        if (this.kind == 4) {
             // The saved edit becomes the active one (kind 0), in the list as the sheet stored it, and the sheet
             // marks it as the tab does when it opens.
             MainActivity activity = (MainActivity) sheet.requireActivity();
             activity.regionHolder.reload();
             new MainActivityCallback(activity, 0).invoke(region);
             new RegionSelectionSupplier(sheet, 0).a();
+        } else if (LorviRixAccessibilityService.instance != null) {
+            // The accessibility service captures, as it shows the sheet's preview; while it is off neither happens.
+            new RegionCaptureLambda(LorviRixAccessibilityService.instance, 2, sheet.getCurrentDisplay()).invoke(region);
         }
         sheet.applyDisplayPreference();
         return Unit.INSTANCE;

@@ -170,8 +170,15 @@ public class ServicesScreenTest {
         assertEquals(screen.getString(R.string.offline_backend_downloaded_cd),
                 String.valueOf(row.findViewById(R.id.ivStatusIcon).getContentDescription()));
 
-        // A tap on the installed, switched-on engine asks whether to keep the models; deleting them switches it off.
-        row.performClick();
+        // A tap on the switch of the installed, switched-on engine is a tap on its row: it asks whether to keep the
+        // models; deleting them switches it off.
+        android.view.View toggle = row.findViewById(R.id.switchOfflineToggle);
+        int[] at = new int[2], from = new int[2];
+        toggle.getLocationInWindow(at);
+        row.getLocationInWindow(from);
+        float x = at[0] - from[0] + toggle.getWidth() / 2f, y = at[1] - from[1] + toggle.getHeight() / 2f;
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View delete = RoutingTest.withText(screen.getWindow().getDecorView(), screen.getString(R.string.bergamot_disable_delete));
         while (!delete.hasOnClickListeners()) delete = (android.view.View) delete.getParent();

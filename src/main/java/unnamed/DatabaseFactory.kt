@@ -83,10 +83,11 @@ class DatabaseFactory(private val context: Context, private val language: Catego
         }
         val stem = stemmer
         if (ids.isEmpty() && stemmed != null && stem != null) {
-            // Stems are mostly prefixes of the words; each headword starting with the stem is stemmed in turn.
+            // Stems are mostly prefixes of the words but for their last letter (citi: city); each headword starting with
+            // the stem less that letter is stemmed in turn.
             database.rawQuery(
                 "SELECT h.entry_id, h.text FROM headword h JOIN entry e ON e.id = h.entry_id WHERE h.text LIKE ? ESCAPE '\\' ORDER BY e.freq_score DESC",
-                arrayOf(stemmed.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%"),
+                arrayOf(stemmed.take(maxOf(1, stemmed.length - 1)).replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_") + "%"),
             ).use { cursor ->
                 while (cursor.moveToNext()) if (stem(cursor.getString(1)) == stemmed) ids.add(cursor.getLong(0))
             }

@@ -129,6 +129,14 @@ public class DictionaryTest {
         assertTrue(korean, korean.contains("to eat") && korean.contains("apple"));
     }
 
+    // D.30 / C.24: an English word is found by its stem when the stem is not the start of its headword (cities: citi, city).
+    @Test
+    public void resultScreenListsEnglishWordsWhoseStemIsNotTheirHeadwordsStart() {
+        String english = shownWords(unnamed.Category2.EN, new String[][]{{"1", "city", "", "town", "noun"}, {"2", "study", "", "to learn", "verb"},
+                {"3", "try", "", "to attempt", "verb"}, {"4", "river", "", "stream", "noun"}}, "She tried the studies of rivers in two cities");
+        assertTrue(english, english.contains("town") && english.contains("to learn") && english.contains("to attempt") && english.contains("stream"));
+    }
+
     // C.22 / B.15: a tap on a word of the result screen's original text opens the lens on that word, a tap on another
     // word on that one; a tap beside the words opens nothing.
     @Test

@@ -1,12 +1,15 @@
 package com.lorvirix;
 
 import android.Manifest;
+import android.app.Activity;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.lorvirix.camera.CameraActivity;
+import com.lorvirix.ui.TranslationServicesActivity;
 
 import java.time.Duration;
 
@@ -117,6 +120,21 @@ public class CameraTest {
         CameraProvider.setFrame(CaptureTest.drawText("ありがとう"));
         awaitShown(activity, "Thank you");
         assertTrue(activity.cameraSession.overlayView.isShown());
+    }
+
+    // H.54, E.36: overlays are kept under the service that translates: the camera's state key names the first service
+    // able to translate the pair, and the next one once that one is switched off on the services screen.
+    @Test
+    public void stateKeyNamesTheServiceThatTranslates() throws Exception {
+        TranslationTest west = TranslationTest.localService("west");
+        west.addCustomOpenAiService("east", "/v1");
+        CameraActivity activity = open(CaptureTest.drawText("こんにちは"));
+        assertEquals("JA|en|east|", activity.cameraSession.currentStateKey());
+        Activity services = Robolectric.buildActivity(TranslationServicesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RoutingTest.switchOfRow(services.getWindow().getDecorView(), "Custom").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("JA|en|west|", activity.cameraSession.currentStateKey());
     }
 
     // A frame interval at a time: the picture holds still, a keyframe is taken and read.

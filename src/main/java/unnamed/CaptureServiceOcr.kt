@@ -51,14 +51,16 @@ fun CaptureService.tellHome(message: String) {
 
 /**
  * The home screen's capture: the accessibility service's screenshot of the capture display is
- * read in its region and translated. The handle's status starts in progress (DispatchTask3 case 9),
+ * read in the region handed (a drawn rectangle, a sheet's box), else in its own, and translated.
+ * The handle's status starts in progress (DispatchTask3 case 9),
  * then tells the read text, and ends translated, with no text, or failed.
  */
-fun CaptureService.captureForHome(): OcrHandle {
+@JvmOverloads
+fun CaptureService.captureForHome(handed: RegionEntry? = null): OcrHandle {
     val status = StateHolder(null)
     DispatchTask3(9, status, this).invoke()
     val displayId = resolveDisplayId()
-    val region = displayStyle(displayId)
+    val region = handed as? LiveRegion ?: displayStyle(displayId)
     val lang = sourceLang ?: AnkiDeckApi(this).sourceLanguage()
     val job = scope.launch {
         val bitmap = LorviRixAccessibilityService.instance?.captureController?.capture(displayId)

@@ -568,8 +568,13 @@ public final class CaptureService extends Service implements BackendController {
 
     /** With the accessibility service's screenshots the screen is read once and the home screen shows the result. */
     public final void startTranslation() {
+        startTranslation(null);
+    }
+
+    /** startTranslation, read in the region handed (null: the display's own). */
+    public final void startTranslation(RegionEntry region) {
         if (this.homeSession != null && usesAccessibilityCapture()) {
-            this.homeSession.set(CaptureServiceOcrKt.captureForHome(this));
+            this.homeSession.set(CaptureServiceOcrKt.captureForHome(this, region));
             return;
         }
         startCapture();

@@ -235,7 +235,8 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
                     return;
                 case "com.lorvirix.ACTION_REGION_CAPTURE":
                     navigate(NavTarget.TRANSLATE);
-                    runWhenReady(new MainTask(MainActivity.this, 12));
+                    // The region the service was handed (RegionCaptureLambda's currentRegion) is read.
+                    runWhenReady(() -> captureService.startTranslation(captureService.currentRegion));
                     return;
                 default:
                     return;
@@ -528,6 +529,7 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
     public final void navigate(NavTarget target) {
         selectTab(target);
         switch (target.ordinal()) {
+            case 0:
             case 1:
                 showPrimaryBar();
                 break;

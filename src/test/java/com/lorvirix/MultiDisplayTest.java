@@ -102,15 +102,19 @@ public class MultiDisplayTest {
         assertTrue(OverlayDrawTest.drawnBoxes().isEmpty());
     }
 
-    /** B.10/B.18: on two displays with the home screen open, a rectangle drawn from the quick menu is read once, its translation shown at home, and live stays off. */
+    /**
+     * B.10/B.18: on two displays with the game on the second and the home screen open, a rectangle drawn from the quick
+     * menu is read once (not the second display's whole screen), its translation shown at home, and live stays off.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = OverlayTest.Screen.class)
     public void rectangleDrawnWithTheAppOpenIsCapturedOnce() throws Exception {
-        ShadowDisplayManager.addDisplay("w800dp-h600dp");
+        int second = ShadowDisplayManager.addDisplay("w800dp-h600dp");
         OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは");
         TranslationTest backend = TranslationTest.localService("drawn-once");
         Launch.bindCaptureService();
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).preferences.edit().putInt("capture_display_id", second).apply();
         LorviRixAccessibilityService service = MenuTest.connectAccessibility();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         service.floatingButton.performClick();
@@ -118,7 +122,38 @@ public class MultiDisplayTest {
         service.overlayView.getOnRegionSelected().invoke(new unnamed.LiveRegion("", 0.0f, 0.5f, 0.0f, 1.0f, "drawn"));
         OverlayDrawTest.awaitTrue(() -> StartTest.shows(home.getResultFragment().getView(), "Thank you"));
         backend.stopServer();
+        assertFalse(StartTest.shows(home.getResultFragment().getView(), "Hello"));
         assertFalse(CaptureService.instance.isStarted());
+    }
+
+    /**
+     * B.10/B.16/B.18: on two displays with the game on the second and the home screen open, the box sent with "Capture
+     * region" on the Regions tab's add sheet is what the app reads, and home shows the Translate pane with its own bar.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = OverlayTest.Screen.class)
+    public void boxSentFromTheAddSheetIsReadAtHome() throws Exception {
+        new StartTest().freshViewModelFactory();
+        StartTest.completeOnboarding();
+        int second = ShadowDisplayManager.addDisplay("w800dp-h600dp");
+        OverlayTest.Screen.picture = CaptureTest.drawText("ありがとう", "こんにちは");
+        TranslationTest backend = TranslationTest.localService("sheet-box");
+        Launch.bindCaptureService();
+        new AnkiDeckApi(RuntimeEnvironment.getApplication()).preferences.edit().putInt("capture_display_id", second).apply();
+        LorviRixAccessibilityService service = MenuTest.connectAccessibility();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RegionTest.pickHomeMenuRow(home, 0);
+        home.findViewById(R.id.btnAddRegion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        service.popupController.regionOverlay.regionView.onRegionChanged.c(new unnamed.LiveRegion("", 0.0f, 0.5f, 0.0f, 1.0f, "drag"));
+        home.getSupportFragmentManager().findFragmentByTag("AddCustomRegionSheet").requireView().findViewById(R.id.btnTranslateOnce).performClick();
+        OverlayDrawTest.awaitTrue(() -> StartTest.shows(home.getResultFragment().getView(), "Thank you"));
+        backend.stopServer();
+        assertFalse(StartTest.shows(home.getResultFragment().getView(), "Hello"));
+        assertTrue(home.btnTranslate.isShown());
+        assertTrue(home.findViewById(R.id.btnCapture).isShown());
+        assertTrue(home.findViewById(R.id.menuAnchor).isShown());
     }
 
     /**

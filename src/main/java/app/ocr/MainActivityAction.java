@@ -45,7 +45,6 @@ public final class MainActivityAction implements Runnable, Function0 {
                 }
                 LiveRegion region = (LiveRegion) regions.get(regionIndex);
                 activity.regionHolder.updateById(region.id);
-                activity.saveRegions();
                 activity.refreshUi();
                 break;
             }

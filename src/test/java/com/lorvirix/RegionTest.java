@@ -104,6 +104,32 @@ public class RegionTest {
         assertTrue(((RadioButton) row.findViewById(R.id.rbRegionSelected)).isChecked());
     }
 
+    /**
+     * A region deleted in the edit mode of the Regions tab, opened from the region menu on the Settings tab, stays
+     * deleted after Back (Settings again, the menu beside Capture) and a pick in the menu.
+     */
+    @Test
+    public void deletedRegionStaysDeletedAfterAHomePick() {
+        AnkiDeckApi prefs = withSubtitlesRegion();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.btnSettings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        pickHomeMenuRow(activity, 0);
+        RegionPickerSheet sheet = (RegionPickerSheet) activity.getSupportFragmentManager().findFragmentByTag("RegionPickerSheet");
+        sheet.btnEdit.performClick();
+        sheet.recyclerView.measure(0, 0);
+        sheet.recyclerView.layout(0, 0, 1000, 2000);
+        sheet.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivRegionDelete).performClick();
+        sheet.btnEdit.performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The menu: add a region, Subtitles.
+        pickHomeMenuRow(activity, 1);
+        List<LiveRegion> saved = prefs.getRegions();
+        assertEquals(1, saved.size());
+        assertEquals("subs", saved.get(0).id);
+    }
+
     /** A region saved from the add sheet (the home menu's add row, then Add region) is the one home names and a capture reads, and stays saved. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -7,6 +7,11 @@ import com.lorvirix.R
 import com.lorvirix.model.TranslationLangContext
 import unnamed.TranslationRouter as JsonConfig
 
+/** The first backend that translates the pair now; one whose time stamp still lies in the future is skipped. */
+fun firstUsableBackend(source: String, target: String): TranslationInput? = JsonConfig.backends()
+    .filter { !it.isDisabled() && it.supports(source, target) }
+    .firstOrNull { (it as? PlaybackSource2)?.duration?.let { end -> end <= System.currentTimeMillis() } ?: true }
+
 class GroupTranslator(
     private val context: Context,
     private val cache: ServiceNotifications,
@@ -45,10 +50,7 @@ class GroupTranslator(
 
     private fun updateCacheKey(langs: LookupArgs2) {
         val prefs = AnkiDeckApi(context)
-        // A backend whose time stamp still lies in the future is skipped.
-        val chain = JsonConfig.backends()
-            .filter { !it.isDisabled() && it.supports(langs.source, langs.target) }
-            .firstOrNull { (it as? PlaybackSource2)?.duration?.let { end -> end <= System.currentTimeMillis() } ?: true }
+        val chain = firstUsableBackend(langs.source, langs.target)
         val cloudKey = chain?.id ?: "none"
         // Changing the first usable backend, the context key or the bergamot flag yields a new
         // key, for example "none|ctx=…|brg=true|str=false".

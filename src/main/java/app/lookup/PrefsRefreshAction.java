@@ -77,7 +77,7 @@ public final class PrefsRefreshAction extends LambdaBase implements Callback {
                     }
                     // Both fields are set before notifyDataSetChanged so the rebind sees the new
                     // list and selection together.
-                    sheet.selectedRegion = selected;
+                    sheet.selectedName = selected;
                     RegionAdapter adapter = sheet.adapter;
                     if (adapter == null) {
                         cf.T("adapter");
@@ -113,7 +113,7 @@ public final class PrefsRefreshAction extends LambdaBase implements Callback {
                         }
                         selected = fallback;
                     }
-                    sheet.selectedRegion = selected;
+                    sheet.selectedName = selected;
                     RegionAdapter adapter = sheet.adapter;
                     if (adapter == null) {
                         cf.T("adapter");

@@ -60,7 +60,6 @@ class RegionPickerSheet : DialogFragment() {
         // Hidden on both stop and dismiss, so the selection box never outlives the sheet.
         LorviRixAccessibilityService.instance?.hideSelectionOverlay()
         super.onStop()
-        if (c0) R()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -153,8 +152,8 @@ class RegionPickerSheet : DialogFragment() {
 
     /** Shows selection box overlay around the currently selected region. */
     fun highlightSelectedRegion() {
-        // Don't touch the overlay while a capture is running
-        if (isCaptureRunning()) return
+        // Only touch the overlay while a capture is running
+        if (!isCaptureRunning()) return
 
         val targetDisplay = display ?: return
         // An unknown selectedName falls back to the first region. Nothing is shown without a

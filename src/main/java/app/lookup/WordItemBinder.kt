@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.dictionary.DictionaryRepository
 import com.lorvirix.R
 import com.lorvirix.ui.TranslationResultFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -48,6 +49,8 @@ private suspend fun bindWordItem(
                 if (entry.senses.size > 1) "${i + 1}. $defs" else defs
             }.joinToString("\n")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) { }
 
     // A thrown lookup leaves meaning empty, so the item is removed just as for a word with no

@@ -257,6 +257,7 @@ class JapaneseOcr {
         // Ratio of the actual widths, including the toInt truncation. Boxes are divided by it to
         // map back to source coordinates.
         val processScale = processedBitmap.width.toFloat() / bitmap.width
+        var submitted = false
         val result = try {
             val inputImage = InputImage.fromBitmap(processedBitmap, 0)
             // A result that arrives after cancellation is dropped by the continuation.
@@ -264,11 +265,13 @@ class JapaneseOcr {
                 recognizer.process(inputImage)
                     .addOnSuccessListener { cont.resume(it) }
                     .addOnFailureListener { cont.resumeWithException(it) }
+                    .addOnCompleteListener { if (processedBitmap != bitmap) processedBitmap.recycle() }
+                submitted = true
             }
         } finally {
-            // Recycling runs on both success and failure, after the recognizer has resumed the
-            // coroutine.
-            if (processedBitmap != bitmap) processedBitmap.recycle()
+            // Once the image is submitted, recycling runs when the recognizer has finished with
+            // it, on success, failure or cancellation.
+            if (!submitted && processedBitmap != bitmap) processedBitmap.recycle()
         }
 
         if (result.textBlocks.isEmpty()) return null
@@ -365,9 +368,9 @@ class JapaneseOcr {
             }
             // Collect this group's concatenated text for separate display
             val groupText = groupTextSb.toString().trim()
-            // Blank groups are left out, so groupTexts can be shorter than groupBounds and its
-            // indices can drift from them.
-            if (!groupText.isBlank()) groupTexts.add(groupText)
+            // Blank groups are kept as empty text, so groupTexts stays index-aligned with
+            // groupBounds.
+            groupTexts.add(groupText)
         }
 
         val fullText = fullTextSb.toString().trim()
@@ -453,15 +456,18 @@ class JapaneseOcr {
         // Scale factor of the preprocess upscale, used to map boxes back to source coordinates
         val processScale = processedBitmap.width.toFloat() / bitmap.width
 
+        var submitted = false
         val result = try {
             val inputImage = InputImage.fromBitmap(processedBitmap, 0)
             suspendCancellableCoroutine<Text> { cont ->
                 recognizer.process(inputImage)
                     .addOnSuccessListener { cont.resume(it) }
                     .addOnFailureListener { cont.resumeWithException(it) }
+                    .addOnCompleteListener { if (processedBitmap != bitmap) processedBitmap.recycle() }
+                submitted = true
             }
         } finally {
-            if (processedBitmap != bitmap) processedBitmap.recycle()
+            if (!submitted && processedBitmap != bitmap) processedBitmap.recycle()
         }
         if (result.textBlocks.isEmpty()) return null
 

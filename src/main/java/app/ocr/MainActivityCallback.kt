@@ -92,6 +92,7 @@ class MainActivityCallback(
 
     /** Applies the chosen theme: recolors the root views and recreates the results fragment. */
     private fun onThemeSelected(index: Int) {
+        activity.regionHolder.selectTheme(index)
         activity.applyTheme()
         val root = activity.findViewById<ViewGroup>(android.R.id.content)
         val child = root?.getChildAt(0)
@@ -99,12 +100,12 @@ class MainActivityCallback(
         activity.findViewById<View>(R.id.bottomBar)?.setBackgroundColor(cf.S(activity, R.attr.colorBgSurface))
         activity.hideMenus()
         activity.navigateTo(activity.currentScreen)
-        // The fragment is replaced, so its result callback has to be set again afterwards.
+        // The fragment is replaced, so its result callback has to be set on the new instance.
+        val newFragment = TranslationResultFragment()
+        newFragment.resultCallback = MainActivityAction(activity, 0)
         activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.resultsContainer, TranslationResultFragment())
+            .replace(R.id.resultsContainer, newFragment)
             .commit()
-        activity.findResultFragment()?.resultCallback = MainActivityAction(activity, 0)
-        activity.regionHolder.selectTheme(index)
         activity.refreshUi()
     }
 

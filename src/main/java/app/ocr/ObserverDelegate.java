@@ -53,7 +53,7 @@ public final class ObserverDelegate implements Observer, ObserverAdapter {
 
         switch (tag) {
             case 0: {
-                if (obj instanceof Observer && obj instanceof ObserverAdapter) {
+                if (obj instanceof ObserverDelegate) {
                     ObserverDelegate other = (ObserverDelegate) obj;
                     int otherTag = other.tag;
                     result = cf.d(callback, other.callback);
@@ -62,7 +62,7 @@ public final class ObserverDelegate implements Observer, ObserverAdapter {
                 return false;
             }
             default: {
-                if (obj instanceof Observer && obj instanceof ObserverAdapter) {
+                if (obj instanceof ObserverDelegate) {
                     ObserverDelegate other = (ObserverDelegate) obj;
                     int otherTag = other.tag;
                     result = cf.d(callback, other.callback);

@@ -833,6 +833,7 @@ public final class CaptureService extends Service implements BackendController {
     /** A result screen's stored screenshot, read in the region that screen asked for. */
     public final void processBitmap(Bitmap bitmap) {
         RegionEntry asked = this.requestedRegion;
+        this.requestedRegion = null;
         if (asked == null) {
             processCleanFrame(bitmap);
             return;

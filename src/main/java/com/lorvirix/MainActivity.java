@@ -25,6 +25,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -315,7 +316,7 @@ public final class MainActivity extends HostActivity implements ConnectionHost {
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(this.actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(this.actionReceiver, filter);
+            ContextCompat.registerReceiver(this, this.actionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
         this.connection = new CaptureServiceConnection(this, 0);
         bindService(new Intent(this, CaptureService.class), this.connection, Context.BIND_AUTO_CREATE);

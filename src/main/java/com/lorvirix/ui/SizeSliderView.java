@@ -127,7 +127,7 @@ public final class SizeSliderView extends View {
         }
 
         if (isFocused()) {
-            canvas.drawCircle(cx, cy, inset / 2f, thumbPaint);
+            canvas.drawCircle(cx, cy, inset, thumbPaint);
         }
         // At the minimum the dot is drawn in the muted color.
         painter.drawDot(

@@ -252,18 +252,23 @@ class TranslationHistoryActivity : BaseLayoutActivity() {
         // it stays where it is.
         if (preserveScroll && wasScrolledDown) {
             sections.addOnLayoutChangeListener(
-                View.OnLayoutChangeListener { _, _, _, _, newBottom, _, _, _, oldBottom ->
-                    val deltaHeight = (newBottom - oldBottom) - (sections.height - oldHeight)
-                    if (deltaHeight != 0) {
-                        scroll.scrollBy(0, deltaHeight)
+                object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View, left: Int, top: Int, right: Int, newBottom: Int,
+                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int,
+                    ) {
+                        v.removeOnLayoutChangeListener(this)
+                        val deltaHeight = (newBottom - oldBottom) - (sections.height - oldHeight)
+                        if (deltaHeight != 0) {
+                            scroll.scrollBy(0, deltaHeight)
+                        }
                     }
                 }
             )
         }
         // Section positions are only known after layout, so the title is recomputed then.
-        sections.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            updateToolbarTitle(scroll.scrollY)
-        }
+        sections.removeOnLayoutChangeListener(titleLayoutListener)
+        sections.addOnLayoutChangeListener(titleLayoutListener)
         updateEmptyState()
     }
 
@@ -359,6 +364,9 @@ class TranslationHistoryActivity : BaseLayoutActivity() {
     }
 
     private val rowViewCache = HashMap<Long, View>()
+    private val titleLayoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        updateToolbarTitle(scroll.scrollY)
+    }
     @JvmField val knownIds = HashSet<Long>()
     @JvmField val imageCache = LruCache<String, Bitmap>(12)
     /**

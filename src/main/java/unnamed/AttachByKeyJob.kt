@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Stores a "lookup" translation record for [key] unless a matching one exists,
@@ -23,6 +24,7 @@ internal suspend fun TranslationRecorder.attachByKey(
         if (recordContext)
             scope.record(ContextPair(primaryJpnWord, text, score, key, reading, activeContextWord))
     }.onFailure { e ->
+        if (e is CancellationException) throw e
         Log.e("TranslationLogRecorder", "translation attach-by-key failed: ${e.message}")
     }
 }

@@ -46,6 +46,8 @@ public final class AudioBuffer {
     public String failure;
     public AudioRecord record;
     public Thread reader;
+    private MediaProjection callbackProjection;
+    private MediaProjection.Callback projectionCallback;
 
     public AudioBuffer(CaptureService owner, MediaProjectionController session) {
         this.owner = owner;
@@ -102,15 +104,18 @@ public final class AudioBuffer {
             setReading(true);
             return;
         }
-        projection.registerCallback(new MediaProjection.Callback() {
+        MediaProjection.Callback callback = new MediaProjection.Callback() {
             @Override
             public void onStop() {
                 stop("projection ended");
             }
-        }, this.mainHandler);
+        };
+        projection.registerCallback(callback, this.mainHandler);
         synchronized (this.lock) {
             this.record = audioRecord;
             this.running = true;
+            this.callbackProjection = projection;
+            this.projectionCallback = callback;
         }
         setReading(false);
         Thread thread = new Thread(new TaskRunnable2(18, this, audioRecord), "GameAudioRecorder");
@@ -122,10 +127,19 @@ public final class AudioBuffer {
     /** Stops the reader and frees the recorder; the buffered audio stays. */
     public final void stop(String reason) {
         AudioRecord audioRecord;
+        MediaProjection oldProjection;
+        MediaProjection.Callback oldCallback;
         synchronized (this.lock) {
             audioRecord = this.record;
             this.running = false;
             this.record = null;
+            oldProjection = this.callbackProjection;
+            oldCallback = this.projectionCallback;
+            this.callbackProjection = null;
+            this.projectionCallback = null;
+        }
+        if (oldProjection != null && oldCallback != null) {
+            oldProjection.unregisterCallback(oldCallback);
         }
         if (audioRecord != null) {
             try {

@@ -461,7 +461,12 @@ open class CameraSessionHost(
         val tag = OcrReaders.requestTag("cam")
         val crop = buildRequest(false, cropRect, width, height)
         val request = OcrRequest(source, width, target, tag, OverlayMode.CAMERA, crop)
-        val ocr = reader.read(bitmap, request)
+        val ocr = try {
+            reader.read(bitmap, request)
+        } catch (e: Throwable) {
+            OcrSupport.deleteSnapshot(path)
+            throw e
+        }
         try {
             deliverSnapshot(ocr, bitmap, snapshotState, cropRect, snapshotId, source, width, height, path)
         } finally {
@@ -699,6 +704,7 @@ open class CameraSessionHost(
             // When this snapshot is still the latest, the file now displayed is kept and the file
             // that backed the old cache is deleted. Otherwise this snapshot's own file is deleted.
             OcrSupport.deleteSnapshot(if (!current) path else previous)
+            if (!current) return
             snapshotState.value = NoTextSnapshot(
                 LocalizedText.format(activity, R.string.camera_snapshot_no_text, source),
                 provenance,
@@ -949,6 +955,7 @@ open class CameraSessionHost(
                         cachedTexts = saved.crops
                         cachedWidth = saved.width
                         cachedHeight = saved.height
+                        cachedLabels = null
                         pendingSession = saved
                         generation = gate.counter.incrementAndGet()
                     }

@@ -20,7 +20,6 @@ public final class CancelStreamTask implements Supplier {
     }
 
     @Override // unnamed.Supplier
-    @Override
     public final Object invoke() {
         return call();
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Closeable;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.apache.lucene.store.ChecksumIndexInput;
 
@@ -24,17 +26,25 @@ public final class ChecksumReader implements NodeIterator2, Closeable {
         if (checksumIndexInput.getFilePointer() >= this.length) {
             return null;
         }
-        short readShort = checksumIndexInput.readShort();
-        Utf8BufferWriter utf8BufferWriter = this.scratch;
-        utf8BufferWriter.ensureCapacity(readShort);
-        ByteString byteString = utf8BufferWriter.buffer;
-        byteString.length = readShort;
-        checksumIndexInput.readBytes(byteString.data, 0, readShort);
-        return byteString;
+        try {
+            short readShort = checksumIndexInput.readShort();
+            Utf8BufferWriter utf8BufferWriter = this.scratch;
+            utf8BufferWriter.ensureCapacity(readShort);
+            ByteString byteString = utf8BufferWriter.buffer;
+            byteString.length = readShort;
+            checksumIndexInput.readBytes(byteString.data, 0, readShort);
+            return byteString;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Override // java.io.Closeable, java.lang.AutoCloseable
     public final void close() {
-        this.input.close();
+        try {
+            this.input.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

@@ -264,7 +264,7 @@ class ClickActionListener2(
             19 -> {
                 val activity = target as LanguageSetupActivity
                 val w = LanguageSetupActivity.sourceHolder
-                activity.getLayoutId()
+                activity.finish()
             }
 
             20 -> {

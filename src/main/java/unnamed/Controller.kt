@@ -266,6 +266,7 @@ class Controller(
             return action()
         } finally {
             chip.setVisible(true)
+            busy = false
         }
     }
 

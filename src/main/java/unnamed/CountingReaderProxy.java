@@ -17,6 +17,12 @@ public final class CountingReaderProxy {
     }
 
     public final void close() throws Exception {
-        this.reader.close();
+        synchronized (this.lock) {
+            this.closed = true;
+            if (this.openCount != 0) {
+                return;
+            }
+            this.reader.close();
+        }
     }
 }

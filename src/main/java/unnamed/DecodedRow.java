@@ -26,7 +26,7 @@ public final class DecodedRow {
         this.exampleIds = exampleIds;
     }
 
-    // Array fields compare by reference here, while hashCode and toString use their contents.
+    // Array fields compare by contents here, as hashCode and toString also use their contents.
     @Override public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof DecodedRow)) return false;
@@ -36,9 +36,9 @@ public final class DecodedRow {
                 && senseOrd == that.senseOrd
                 && posId == that.posId
                 && sourceId == that.sourceId
-                && glossIds.equals(that.glossIds)
+                && Arrays.equals(glossIds, that.glossIds)
                 && miscId == that.miscId
-                && exampleIds.equals(that.exampleIds);
+                && Arrays.equals(exampleIds, that.exampleIds);
     }
 
     @Override public int hashCode() {

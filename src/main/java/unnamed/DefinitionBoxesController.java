@@ -69,8 +69,15 @@ public final class DefinitionBoxesController {
             boxes.add(new RoundRectSpec(index, 0, 0, line.text, rect, line.rotation, rect.centerX(), rect.centerY()));
         }
         this.boxes = boxes;
+        Job job = this.lookupJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        this.lookupJob = null;
+        this.pending = false;
         this.highlighted = null;
         this.cardIndex = null;
+        this.lookup.magnifier.dismiss();
         this.spotlightView.setBoxes(boxes);
         this.spotlightView.setHighlight(null);
         this.onBoxesShown.transform(Boolean.valueOf(!boxes.isEmpty()));

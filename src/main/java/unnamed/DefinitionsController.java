@@ -270,6 +270,8 @@ public final class DefinitionsController extends ResultsAdapter {
             for (Object token : this.document.focusables) {
                 if (((ElementRef) token).key.equals(selection)) {
                     this.document.setFocused((ElementRef) token);
+                    this.pendingSelection = null;
+                    publish();
                     break;
                 }
             }

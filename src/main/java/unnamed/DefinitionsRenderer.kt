@@ -567,7 +567,7 @@ class DefinitionsRenderer(
     }
 
     fun sendMark(start: Int, end: Int, active: Boolean, index: Int) {
-        bridge?.runScript("ptMark($start,$end,$index,$active)")
+        bridge?.runScript("ptMark($index,$start,$end,$active)")
     }
 
     /** Page pixels to view pixels (the page is laid out at the display density). */

@@ -77,8 +77,9 @@ public final class DialogueHistory {
     public void addEntry(ContextPair entry) {
         synchronized (this.lock) {
             // Builds a new list and publishes it through the volatile field, so readers iterate a
-            // stable list without locking. Only the first 8 entries of the combined list are kept.
-            entries = CollectionUtils.take(CollectionUtils.plus((List)entries, entry), 8);
+            // stable list without locking. Only the last 8 entries of the combined list are kept.
+            List combined = (List) CollectionUtils.plus((List)entries, entry);
+            entries = new ArrayList<>(combined.subList(Math.max(0, combined.size() - 8), combined.size()));
         }
     }
 }

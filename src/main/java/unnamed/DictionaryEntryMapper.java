@@ -58,7 +58,7 @@ public final class DictionaryEntryMapper {
             Iterator it = variants.iterator();
             while (it.hasNext()) {
                 String gloss = (String) it.next();
-                if (!StringUtils2.startsWithChar(gloss, '[')) {
+                if (StringUtils2.startsWithChar(gloss, '[')) {
                     return false;
                 }
                 List list = VARIANT_PREFIXES;

@@ -213,7 +213,7 @@ object DictionaryLookup {
         } else emptyList()
 
         // Map all imported groups from all entries
-        val importedSenses: List<ImportedSenseGroup> = entry?.importedSenses ?: emptyList()
+        val importedSenses: List<ImportedSenseGroup> = allEntries.flatMap { it.importedSenses ?: emptyList() }
 
         // Conjugations are only resolved when the surface seen in the text is known.
         val conjugations = if (surface != null) {

@@ -82,9 +82,10 @@ internal fun JapaneseDictionaryRepository.buildAnnotation(
     val spanLen = IntArray(segments?.size ?: 0)
     // Exact segments claim their tokens first and win any overlap.
     segments?.forEachIndexed { si, s ->
-        if (s.exact) {
-            for (k in s.firstToken until s.firstToken + s.tokenCount) span[k] = si
-            spanLen[si] = s.tokenCount
+        if (s.exact && span[s.firstToken] == -1) {
+            var j = 0
+            while (j < s.tokenCount && span[s.firstToken + j] == -1) { span[s.firstToken + j] = si; j++ }
+            spanLen[si] = j
         }
     }
     // An inexact segment is kept only if its first token is free, and it stops at the first token

@@ -110,8 +110,8 @@ class GeminiTranslateCall(
                 // usage is then not recorded.
                 val result = parsed.candidates.firstOrNull()?.content?.parts?.firstOrNull()?.text
                     ?: throw state.emptyResultError()
-                parsed.usage?.let { usage ->
-                    backend.usageTracker.record(usage.inputTokens, usage.outputTokens)
+                parsed.usageMetadata?.let { usage ->
+                    backend.usageTracker.record(usage.promptTokenCount, usage.candidatesTokenCount)
                 }
                 // Nanoseconds divided by 1,000,000 give milliseconds, e.g. 2,500,000,000 ns is
                 // 2500 ms, covering the network call and parsing.

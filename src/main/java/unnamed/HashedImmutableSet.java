@@ -35,7 +35,7 @@ public final class HashedImmutableSet<E> extends ImmutableSetBase<E> {
             Object[] table = this.table;
             if (table.length != 0) {
                 // Linear probing over the power-of-two hash table.
-                for (int index = HashMixer.spread(obj.hashCode()); ; index++) {
+                for (int index = HashMixer.mixHash(obj.hashCode()); ; index++) {
                     // mask must be table.length - 1 so that index & mask wraps around the table.
                     int i = mask;
                     Object candidate = table[index & i];

@@ -150,9 +150,9 @@ class HotkeySetupDialogFragment : DialogFragment() {
                         heldKeys.add(event.keyCode)
                         if (heldKeys.size > 3) return false
                     }
-                    // The timer starts or restarts only when no non-typing key was held before
-                    // this press.
-                    if (firstKey) startCountdown()
+                    // The timer starts or restarts only when this press is a non-typing key and
+                    // no non-typing key was held before it.
+                    if (firstKey && !isTyping) startCountdown()
                     // The views are updated on the main looper.
                     handler.post { updateInstruction() }
                 }
@@ -176,8 +176,9 @@ class HotkeySetupDialogFragment : DialogFragment() {
                 typingKeys.remove(event.keyCode)
                 // Stop consuming once no held keys remain.
                 val stopConsuming = heldKeys.isEmpty()
+                if (stopConsuming) countdownTimer?.cancel()
                 handler.post { updateInstruction() }
-                stopConsuming
+                !stopConsuming
             }
             else -> false
         }

@@ -46,7 +46,7 @@ public final class IconGestureBindings {
     public final int hashCode() {
         // Combines the four hashes with factor 31 in field order, matching the fields equals
         // compares.
-        int i = this.drag.hashCode();
+        int i = this.drag == null ? 0 : this.drag.hashCode();
         i = 31 * i + this.hold.hashCode();
         i = 31 * i + this.tap.hashCode();
         i = 31 * i + this.hint.hashCode();

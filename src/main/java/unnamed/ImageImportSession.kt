@@ -139,8 +139,8 @@ class ImageImportSession(
         val lang = settings.sourceLang()
         val width = bitmap.width
         val height = bitmap.height
-        // Every request saves its own copy; handleResult either keeps it as cacheKey or deletes
-        // it.
+        // Every request saves its own copy; it is deleted if the read fails, otherwise
+        // handleResult either keeps it as cacheKey or deletes it.
         val imagePath = OcrImportUtils.saveTempImage(activity, bitmap, "import-image-", "ImageImportSession")
         val reader = readerFactory(lang, precise)
         var progressJob: Job? = null
@@ -157,6 +157,9 @@ class ImageImportSession(
                     debugOcr,
                 ) { job -> progressJob = job },
             )
+        } catch (e: Throwable) {
+            OcrImportUtils.deleteTempImage(imagePath)
+            throw e
         } finally {
             // The reader hands back its progress job through the ReadRequest callback; cancelling
             // it here stops progress updates whether the read succeeded or threw.
@@ -194,11 +197,12 @@ class ImageImportSession(
         height: Int,
         generation: Int,
     ) {
-        // Blank lines are dropped first, and texts are then matched to the remaining items by
-        // position: with 3 items and 2 texts, the third item gets "".
-        var items: List<OverlayItem> = OcrImportUtils.buildOverlayItems(result.lines.filter { it.text.isNotBlank() }, crops)
+        // Blank lines are dropped first, and crops and texts are then matched to the remaining
+        // items by their original line position: with 3 items and 2 texts, the third item gets "".
+        val kept = result.lines.indices.filter { result.lines[it].text.isNotBlank() }
+        var items: List<OverlayItem> = OcrImportUtils.buildOverlayItems(kept.map { result.lines[it] }, kept.map { crops[it] })
         if (texts != null) {
-            items = items.mapIndexed { index, item -> item.copy(text = texts.getOrNull(index) ?: "") }
+            items = items.mapIndexed { index, item -> item.copy(text = texts.getOrNull(kept[index]) ?: "") }
         }
         withContext(Dispatchers.Main) {
             if (resultCache.generation.get() == generation) {
@@ -344,7 +348,7 @@ class ImageImportSession(
                     provenance = null
                     sourceLabel = null
                     labelList = null
-                    cacheKey = null
+                    cacheKey = imagePath
                     resultCache.clear()
                 } else {
                     published = false
@@ -354,6 +358,7 @@ class ImageImportSession(
                 OcrImportUtils.deleteTempImage(previousPath)
             } else {
                 OcrImportUtils.deleteTempImage(imagePath)
+                return
             }
             state.value = OcrNoText(
                 LocalizedText.get(activity, R.string.image_import_no_text, lang),

@@ -35,8 +35,9 @@ public abstract class ImportHelper {
             if (input == null) {
                 throw new FileNotFoundException(uri.toString());
             }
-            File copy = File.createTempFile("import-", null, dir);
+            File copy;
             try {
+                copy = File.createTempFile("import-", null, dir);
                 FileOutputStream output = new FileOutputStream(copy);
                 try {
                     byte[] buffer = new byte[65536];

@@ -891,16 +891,16 @@ public final class LineClusterer {
                                                             if (!OPEN_QUOTES.contains(first)) {
                                                                 continue;
                                                             }
-                                                            for (; trimmed.length() > 0; trimmed = StringUtils.trimStart(StringUtils.drop(1, trimmed)).toString()) {
-                                                                Character tail = StringUtils.headChar(trimmed);
+                                                            for (; trimmed.length() > 0; trimmed = StringUtils.trimEnd(trimmed.substring(0, trimmed.length() - 1)).toString()) {
+                                                                Character tail = trimmed.charAt(trimmed.length() - 1);
                                                                 if (!SENTENCE_END.contains(tail)
-                                                                        && StringUtils.headChar(trimmed) != ','
-                                                                        && StringUtils.headChar(trimmed) != '\u3001') {
+                                                                        && tail != ','
+                                                                        && tail != '\u3001') {
                                                                     break;
                                                                 }
                                                             }
                                                             if (trimmed.length() > 0) {
-                                                                Character tail = StringUtils.headChar(trimmed);
+                                                                Character tail = trimmed.charAt(trimmed.length() - 1);
                                                                 if (CLOSE_QUOTES.contains(tail) && ++quotedRows < 0) {
                                                                     ListUtils.throwOverflow();
                                                                     throw null;

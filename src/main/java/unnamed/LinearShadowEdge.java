@@ -33,9 +33,9 @@ public final class LinearShadowEdge extends MatrixRenderer {
         rectF.bottom += (float) i;
         rectF.offset(0.0f, -((float) i));
         int[] iArr = ShadowStyle.gradientColors;
-        iArr[0] = shadowStyle.startColor;
+        iArr[0] = shadowStyle.endColor;
         iArr[1] = shadowStyle.middleColor;
-        iArr[2] = shadowStyle.endColor;
+        iArr[2] = shadowStyle.startColor;
         Paint paint = shadowStyle.paint;
         Shader.TileMode tileMode = Shader.TileMode.CLAMP;
         float lineXType = rectF.left;

@@ -33,6 +33,7 @@ object LocalAudioDatabase {
     )
 
     /** The open reader for this source, opened read-only on first read. */
+    @Synchronized
     fun getDatabase(context: Context): SQLiteDatabase? {
         // The cached connection is returned without checking the file again; only a reset clears
         // it.

@@ -410,7 +410,7 @@ public final class MainActivityHandler implements Transformer {
                 mainActivity5.menuSelectCallback = new ActionTask(0, ordered, mainActivity5);
                 int[] location2 = {0, 0};
                 view2.getLocationOnScreen(location2);
-                int menuHeight2 = (int) (modes.size() * mainActivity5.menuItemHeight);
+                int menuHeight2 = (int) (ordered.size() * mainActivity5.menuItemHeight);
                 int top2 = Math.max(0, location2[1] - menuHeight2);
                 mainActivity5.menuTop = top2;
                 int screenWidth2 = mainActivity5.getResources().getDisplayMetrics().widthPixels;

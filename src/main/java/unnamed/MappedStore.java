@@ -14,7 +14,7 @@ public interface MappedStore {
         Object obj;
         if (Objects.equals(key, Keys.PROCESSOR_PAIR)) {
             obj = (ProcessorPair) overlay.getOrDefault(key, null);
-            ProcessorPair processorPair = (ProcessorPair) base.getOrDefault(key, null);
+            ProcessorPair processorPair = base != null ? (ProcessorPair) base.getOrDefault(key, null) : null;
             entry = overlay.getEntry(key);
             if (obj == null) {
                 obj = processorPair;

@@ -168,7 +168,7 @@ class MediaProjectionController(private val owner: CaptureService) {
         projection.registerCallback(object : MediaProjection.Callback() {
             override fun onStop() {
                 Log.i(TAG, "projection stopped")
-                teardown()
+                if (mediaProjection === projection) teardown()
             }
 
             override fun onCapturedContentResize(width: Int, height: Int) {
@@ -247,7 +247,7 @@ class MediaProjectionController(private val owner: CaptureService) {
     suspend fun captureLatestFrame(): Bitmap? {
         requestCount++
         if (!hasConsent) return null
-        val frame = latestFrame.get() ?: captureAfter(0L)
+        val frame = latestFrame.get() ?: captureAfter(generation.value)
         if (frame != null) countServed()
         return frame
     }

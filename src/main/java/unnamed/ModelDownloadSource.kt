@@ -36,6 +36,7 @@ class ModelDownloadSource(
     suspend fun downloadFiles(files: List<*>, progress: Transformer<*, *>): Any {
         val target = locator.getCacheFile(context)
         val temp = tempDirFor(target)
+        temp.deleteRecursively()
         temp.mkdirs()
         for (entry in files) {
             val file = entry as CatalogFile

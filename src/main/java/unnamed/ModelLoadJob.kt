@@ -46,7 +46,7 @@ class ModelLoadJob(
             is InstalledResult -> {
                 // Posted to the main handler before the install finishes.
                 owner.mainHandler.post(ProgressLabel(8, context, owner))
-                TranslationModelInstaller.finishInstall(owner, context, languageCode, modelName, callback)
+                TranslationModelInstaller.finishInstall(owner, context, modelName, languageCode, callback)
             }
             is FailedResult -> {
                 // Failure discards and reports the reason. Cancellation only discards.

@@ -73,8 +73,21 @@ public final class ModelSessionFactory {
         // All three models are loaded with the same arguments, so changing one usually means
         // changing all three.
         MnnInterpreter detector = MnnInterpreter.Companion.fromFile(detPath, 4, 0);
-        MnnInterpreter horizontalRecognizer = MnnInterpreter.Companion.fromFile(recHPath, 4, 0);
-        MnnInterpreter verticalRecognizer = MnnInterpreter.Companion.fromFile(recVPath, 4, 0);
+        MnnInterpreter horizontalRecognizer;
+        try {
+            horizontalRecognizer = MnnInterpreter.Companion.fromFile(recHPath, 4, 0);
+        } catch (Throwable t) {
+            detector.close();
+            throw t;
+        }
+        MnnInterpreter verticalRecognizer;
+        try {
+            verticalRecognizer = MnnInterpreter.Companion.fromFile(recVPath, 4, 0);
+        } catch (Throwable t) {
+            horizontalRecognizer.close();
+            detector.close();
+            throw t;
+        }
         StringBuilder sb = new StringBuilder("MeikiSession: det=");
         sb.append(detPath);
         sb.append(" recH=");

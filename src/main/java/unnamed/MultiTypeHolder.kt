@@ -297,7 +297,6 @@ class MultiTypeHolder : ResultListener, CompleteListener, InsetsListener, ValueS
             if (fromDisk || entry.value) {
                 entry.key.javaClass
                 ErrorReporter3.report()
-                return
             }
         }
 

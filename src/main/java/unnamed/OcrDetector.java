@@ -73,6 +73,7 @@ public final class OcrDetector implements Closeable {
         Mat paddedUpscaledSubmat = paddedUpscaled.s(0, scaledH, 0, scaledW);
         resized.f(paddedUpscaledSubmat);
         resized.q();
+        paddedUpscaledSubmat.q();
         int size = maxWidth * maxHeight;
         byte[] bgr = new byte[size * 3];
         paddedUpscaled.i(bgr);

@@ -157,7 +157,7 @@ object OcrModelManager {
         // Only whether a selection exists is used here; selectPack may still return the default or
         // first compatible pack.
         val selected = AppSettings(context).selectedPackOrNull(eg) != null
-        val pack = if (selected) selectPack(context, eg) else compatiblePacks(context, eg).firstOrNull()
+        val pack = if (selected) selectPack(context, eg) else LanguageProfiles.getProfile(eg).packs.firstOrNull { !it.isCollapsed || Process.is64Bit() }
         if (pack == null || pack.names.isEmpty()) return
         // Only packs not yet ready are downloaded, so a repeat call skips finished ones.
         val missing = pack.names.filter { !LocalPack(it).isReady(context) }

@@ -46,6 +46,8 @@ object PackDownloader {
                 fetchCatalog(context)
             } catch (e: IOException) {
                 null
+            } catch (e: IllegalArgumentException) {
+                null
             } ?: return null
             file.parentFile?.mkdirs()
             file.writeText(fetched)
@@ -54,6 +56,7 @@ object PackDownloader {
         val parsed = try {
             parseCatalog(raw)
         } catch (e: Exception) {
+            file.delete()
             null
         }
         catalog = parsed

@@ -4,7 +4,7 @@ package unnamed;
  * A negative pendingTime means nothing is pending.
  */
 public final class PendingSeekHandler extends h0 {
-    public long pendingTime;
+    public long pendingTime = -1L;
     public vt pendingBuffer;
 
     @Override

@@ -353,7 +353,7 @@ public final class PopupController2 implements ActiveOverlay {
     public static void close(PopupController2 controller, int windowId) {
         controller.dismiss(windowId);
         View view = (View) controller.displayViews.remove(Integer.valueOf(windowId));
-        if (view != null) {
+        if (view != null && !controller.resultHost().removeOverlayWindow(view)) {
             controller.overlayHost.removeOverlayWindow(view);
         }
         controller.refresh(true, "close");
@@ -411,7 +411,7 @@ public final class PopupController2 implements ActiveOverlay {
     /** The root view of displayId no longer fits its display: it is removed and laid out anew. */
     public final void rebuildForDisplay(int displayId) {
         View view = (View) this.displayViews.remove(Integer.valueOf(displayId));
-        if (view != null) {
+        if (view != null && !resultHost().removeOverlayWindow(view)) {
             this.overlayHost.removeOverlayWindow(view);
         }
         this.overlayHost.refresh(displayId, true, "rebuild");

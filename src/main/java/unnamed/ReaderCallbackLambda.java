@@ -474,7 +474,7 @@ public final class ReaderCallbackLambda extends BoundFunctionReference implement
             ArrayList items = navigator.candidates;
             // When any candidate node is active, a popup is shown instead of submitting directly,
             // and no second popup is opened while one already has a view.
-            if (items == null || !items.isEmpty()) {
+            if (items != null && !items.isEmpty()) {
               int size = items.size();
               for (int i = 0; i < size; i++) {
                 if (((PickCandidate) items.get(i)).node.isActive()) {

@@ -68,6 +68,7 @@ object ReadingFormatter {
             return
         }
         val htmlTag = if (tag == "a") "a" else tag
+        val start = out.length
         out.append('<').append(htmlTag)
         if (tag == "a") {
             out.append(" class=\"gloss-link\"")
@@ -85,7 +86,7 @@ object ReadingFormatter {
         node["content"]?.let { render(it, dictId, out) }
         out.append("</").append(htmlTag).append('>')
         if (tag == "table") {
-            out.insert(out.lastIndexOf("<table"), "<div class=\"gloss-sc-table-container\">")
+            out.insert(start, "<div class=\"gloss-sc-table-container\">")
             out.append("</div>")
         }
     }

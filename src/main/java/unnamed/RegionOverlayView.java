@@ -217,6 +217,7 @@ public final class RegionOverlayView extends View {
     public final void setFitMode(FitMode fitMode) {
         // Nothing is recomputed here; the new mode applies on the next update.
         this.fitMode = fitMode;
+        layoutDirty = true;
     }
 
     @Override

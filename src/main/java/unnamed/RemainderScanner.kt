@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Process
 import android.os.SystemClock
 import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.yield
 import java.io.File
 import java.io.RandomAccessFile
@@ -56,6 +57,8 @@ class RemainderScanner(
             )
         } catch (e: LinkageError) {
             logWarning("remainder scan unavailable (native runtime): ", e.message, "VoiceLineSnap")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Segments from earlier windows have already gone to sink and stay delivered.
             Log.w("VoiceLineSnap", "remainder scan stopped after $blocks blocks: ${e.message}")

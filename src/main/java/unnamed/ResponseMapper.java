@@ -123,7 +123,7 @@ public final class ResponseMapper extends fz0 implements TernaryOperation {
                 if (status == 403 && tb1.a(errorBody != null ? errorBody.error : null, "account_disabled")) {
                     return AccountDisabled.INSTANCE;
                 }
-                if (status == 400 && tb1.a(errorBody != null ? errorBody.error : null, "bad request")) {
+                if (status == 400 && tb1.a(errorBody != null ? errorBody.error : null, "bad_request")) {
                     return VerifyFailed.INSTANCE;
                 }
                 return ApiErrorMapper.statusToRateResult(status, errorBody, retryAfterValue);

@@ -1426,7 +1426,8 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
                 captureResult = null;
             }
 
-            if (captureResult.getAfState() != FocusState.LOCKED_FOCUSED && captureResult.getAfState() != FocusState.PASSIVE_FOCUSED
+            if (captureResult == null
+                    || captureResult.getAfState() != FocusState.LOCKED_FOCUSED && captureResult.getAfState() != FocusState.PASSIVE_FOCUSED
                     || (captureResult.getAeState() != ExposureState.CONVERGED || captureResult.getAwbState() != WhiteBalanceState.CONVERGED)) {
                 ((ErrorReporter) this.owner).getClass();
                 imageProxy.close();

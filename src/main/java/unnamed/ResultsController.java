@@ -416,8 +416,8 @@ public final class ResultsController {
             
             // Unpaired: the space left after both natural heights is split evenly. For example,
             // (600 - 100 - 140) / 2 = 180.
-            int natO = isAuto ? 0 : panels.measureOriginalHeight();
-            int natT = hideOrig ? 0 : panels.measureTranslationHeight();
+            int natO = hideOrig ? 0 : panels.measureOriginalHeight();
+            int natT = isAuto ? 0 : panels.measureTranslationHeight();
             int totalNat = natO + natT;
             
             int available = availableH - totalNat;

@@ -22,7 +22,7 @@ class ResumableFileDownload(
         val request = Request.Builder().apply {
             url(url)
             // Identity encoding keeps the byte offsets in Range equal to the bytes stored on disk.
-            if (allowResume) header("Accept-Encoding", "identity")
+            if (allowResume || resumeFrom > 0L) header("Accept-Encoding", "identity")
             // Example: 1000 bytes on disk sends "bytes=1000-".
             if (resumeFrom > 0L) header("Range", "bytes=$resumeFrom-")
         }.build()

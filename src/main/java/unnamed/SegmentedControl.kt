@@ -26,6 +26,7 @@ object SegmentedControl {
             isSingleSelection = true
             isSelectionRequired = true
         }
+        var current = selected
         for ((label, id) in options) {
             val button = MaterialButton(context, null, com.google.android.material.R.attr.materialButtonOutlinedStyle).apply {
                 this.id = android.view.View.generateViewId()
@@ -34,7 +35,12 @@ object SegmentedControl {
             }
             group.addView(button, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             if (id == selected) group.check(button.id)
-            button.setOnClickListener { if (id != selected) onSelect(id) }
+            button.setOnClickListener {
+                if (id != current) {
+                    current = id
+                    onSelect(id)
+                }
+            }
         }
         container.addView(group, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         if (notifyInitial) onSelect(selected)

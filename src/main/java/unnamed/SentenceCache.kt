@@ -80,6 +80,7 @@ object SentenceCache {
         words = null
         readings = null
         glosses = null
+        alternates = null
         wordsResult = null
         lastSentence = text
         Log.d("LastSentenceCache", "cache cleared: '${previous?.abbreviate()}' → '${text.abbreviate()}'")
@@ -185,7 +186,7 @@ object SentenceCache {
             setCurrentSentence(text)
             // An in-flight job takes precedence over the cached value, so concurrent callers share
             // one translator call.
-            val existing = sentenceJob?.takeIf { it.text == text }
+            val existing = sentenceJob?.takeIf { it.text == text && !it.deferred.isCancelled }
             if (existing != null) {
                 Log.d("LastSentenceCache", "joining in-flight translation for '${text.abbreviate()}'")
                 return@synchronized existing.deferred
@@ -226,7 +227,7 @@ object SentenceCache {
         val appContext = context.applicationContext
         val deferred: Deferred<*> = synchronized(lock) {
             setCurrentSentence(text)
-            val existing = wordsJob?.takeIf { it.text == text }
+            val existing = wordsJob?.takeIf { it.text == text && !it.deferred.isCancelled }
             if (existing != null) {
                 Log.d("LastSentenceCache", "joining in-flight words for '${text.abbreviate()}'")
                 return@synchronized existing.deferred

@@ -36,7 +36,7 @@ class SentenceResolver {
         if (state.sentence == null || SentenceCache.getSentence() != state.sentence) return state
         val translation = state.translation ?: SentenceCache.getTranslation()
         return SentenceState(state.sentence, translation, state.wordMap ?: SentenceCache.getWords()).also {
-            it.source = SentenceCache.getTranslationSource()
+            it.source = if (state.translation != null) state.source else SentenceCache.getTranslationSource()
             it.sentenceId = state.sentenceId
             it.dragLookup = state.dragLookup
             it.explanation = state.explanation

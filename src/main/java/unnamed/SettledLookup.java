@@ -34,9 +34,8 @@ public final class SettledLookup {
         if (this != other) {
             if (other instanceof SettledLookup) {
                 SettledLookup lookup = (SettledLookup) other;
-                // data is compared with equals directly, so it must be non-null; text and
-                // annotation may be null here.
-                if (EqualityUtils.areEqual(text, lookup.text) && data.equals(lookup.data) && EqualityUtils.areEqual(annotation, lookup.annotation)) {
+                // text, data and annotation may be null here.
+                if (EqualityUtils.areEqual(text, lookup.text) && EqualityUtils.areEqual(data, lookup.data) && EqualityUtils.areEqual(annotation, lookup.annotation)) {
                     return true;
                 }
             }
@@ -47,9 +46,9 @@ public final class SettledLookup {
 
     @Override
     public final int hashCode() {
-        // hashCode dereferences text and data, so both must be non-null; a null annotation adds 0.
+        // hashCode dereferences text, so it must be non-null; a null data or annotation adds 0.
         int hash = text.hashCode() * 31;
-        int withData = (data.hashCode() + hash) * 31;
+        int withData = ((data == null ? 0 : data.hashCode()) + hash) * 31;
         AnnotationInfo annotation = this.annotation;
         return withData + (annotation == null ? 0 : annotation.hashCode());
     }

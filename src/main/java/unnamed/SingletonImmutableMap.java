@@ -16,7 +16,7 @@ import java.util.Set;
 public final class SingletonImmutableMap implements Map, Serializable {
 
     public final int kind;
-    public final transient Object[] keyValues;
+    public final Object[] keyValues;
     /**
      * Views are built on first use and then cached. They are transient, so serialization does not
      * write them.

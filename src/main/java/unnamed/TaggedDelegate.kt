@@ -365,6 +365,7 @@ public class TaggedDelegate : FloatValueSource, CaptureNode, MenuCallback, Image
             val animators = ViewRegistry.animatorMap
             child.offsetLeftAndRight(distance)
             child.setAlpha(0.0f)
+            b.listener?.onDismiss(child)
             return true
         }
         return false

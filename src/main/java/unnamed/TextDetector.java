@@ -293,7 +293,9 @@ public final class TextDetector implements Closeable {
                     Imgproc.i(probabilities, binary);
                     binary.e(binary, MatTypeConstant.BYTE_TYPE);
                     ArrayList contours = new ArrayList<>();
-                    Imgproc.d(contours, binary, new Mat());
+                    Mat hierarchy = new Mat();
+                    Imgproc.d(contours, binary, hierarchy);
+                    hierarchy.q();
                     ArrayList found = new ArrayList<>();
                     Iterator iterator = contours.iterator();
                     int contourIndex = 0;
@@ -472,6 +474,9 @@ public final class TextDetector implements Closeable {
                     }
                     probabilities.q();
                     binary.q();
+                    for (Object remaining : contours) {
+                        ((PointMat) remaining).q();
+                    }
                     detections = found;
                 } else {
                     detections = EmptyItems.INSTANCE;

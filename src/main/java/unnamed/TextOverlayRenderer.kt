@@ -49,7 +49,7 @@ class TextOverlayRenderer(
             val paint = TextPaint(TextPaint.ANTI_ALIAS_FLAG)
             paint.color = if (block.crop == null) style.textColor else contrastColor(background)
             var size = style.maxTextSp * density
-            val minSize = style.minTextSp * density * 0.5f
+            val minSize = style.minTextSp * density
             var layout: StaticLayout
             while (true) {
                 paint.textSize = size
@@ -58,7 +58,7 @@ class TextOverlayRenderer(
                     .setIncludePad(false)
                     .build()
                 if (layout.height <= bitmapHeight || size <= minSize) break
-                size *= 0.9f
+                size = maxOf(size * 0.9f, minSize)
             }
             canvas.save()
             canvas.translate(0f, maxOf(0, bitmapHeight - layout.height) / 2f)

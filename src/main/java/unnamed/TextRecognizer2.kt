@@ -245,6 +245,7 @@ class TextRecognizer2(
                 }
                 if (group.size == 1) {
                     result += group[0]
+                    if (group[0].box.isVertical) alreadyAbsorbed += group[0]
                     continue
                 }
                 result += LineGrouper.mergeTextLines(group, isRtl = rtl, alignment = groupCenter)

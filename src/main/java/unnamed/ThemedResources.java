@@ -55,6 +55,8 @@ public abstract class ThemedResources {
                 tint = ColorStateListParser.parse(resources, parser, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+            } finally {
+                parser.close();
             }
         }
         // Only lists parsed here are cached; framework results are returned uncached.

@@ -116,7 +116,7 @@ class TranslationCoordinator(scope: CoroutineScope?) : SceneViewModel() {
      */
     fun currentEngineToken(sentence: String?): SegmentationSettings {
         val result = (state.value as? TranslationSuccess)?.result ?: lastResult
-        val rows = (state.value as? SettledState)?.rows
+        val rows = (lookup.entries.value as? SettledState)?.rows
         return SegmentationSettings(
             sentence ?: result?.originalText.orEmpty(),
             result?.translatedText,

@@ -75,11 +75,12 @@ class TrimWaveformLoader(
                                 // inverted window is not applied.
                                 if (duration != 0L && e.endMs > e.startMs) {
                                     pv.selectionStartMs = e.startMs.coerceIn(0L, duration)
-                                    // The end is raised to at least start plus minSelectionMs, so
-                                    // the selection never becomes narrower than the view's
-                                    // minimum.
+                                    // The end is raised to at least start plus minSelectionMs,
+                                    // capped at the clip's duration, so the selection is not
+                                    // narrower than the view's minimum unless the clip ends first.
                                     pv.selectionEndMs = e.endMs.coerceIn(
-                                        pv.selectionStartMs + pv.minSelectionMs, pv.durationMs)
+                                        (pv.selectionStartMs + pv.minSelectionMs).coerceAtMost(pv.durationMs),
+                                        pv.durationMs)
                                     pv.onSelectionChanged()
                                     pv.invalidate()
                                 }

@@ -104,7 +104,7 @@ public final class TtsValues {
     public final int hashCode() {
         int result = this.text.hashCode();
         result = result * 31 + this.voice.hashCode();
-        result = result * 31 + this.model.hashCode();
+        result = result * 31 + (this.model == null ? 0 : this.model.hashCode());
         result = result * 31 + this.instructions.hashCode();
         result = result * 31 + Float.hashCode(this.speed);
         result = result * 31 + this.language.hashCode();

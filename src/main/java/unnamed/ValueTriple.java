@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public final class ValueTriple implements Serializable {
 
@@ -48,7 +49,7 @@ public final class ValueTriple implements Serializable {
         if (!Equality.areEqual(this.second, other.second)) {
             return false;
         }
-        if (!Equality.areEqual(this.third, other.third)) {
+        if (!Equality.areEqual(this.third, other.third) || !Equality.areEqual(this.getId, other.getId) || !Equality.areEqual(this.payload, other.payload) || !Equality.areEqual(this.getEnabled, other.getEnabled)) {
             return false;
         }
         return true;
@@ -59,7 +60,7 @@ public final class ValueTriple implements Serializable {
         // A null component hashes as 0. For component hashes 1, 2 and 3: (1*31 + 2)*31 + 3 = 1026.
         int first = (this.first != null ? this.first.hashCode() : 0) * 31;
         int second = (first + (this.second != null ? this.second.hashCode() : 0)) * 31;
-        return second + (this.third != null ? this.third.hashCode() : 0);
+        return second + (this.third != null ? this.third.hashCode() : 0) + 17 * Objects.hashCode(getId) + 37 * Objects.hashCode(payload) + 41 * Objects.hashCode(getEnabled);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class WordLookupContext {
 
     public int hashCode() {
         int result = this.engine.hashCode();
-        return (result * 31 + this.targetLang.hashCode()) * 31 + this.targetChineseVariant.hashCode();
+        return (result * 31 + this.targetLang.hashCode()) * 31 + (this.targetChineseVariant == null ? 0 : this.targetChineseVariant.hashCode());
     }
 
     public String toString() {

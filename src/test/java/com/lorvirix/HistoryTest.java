@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lorvirix.imageimport.ImageImportActivity;
@@ -81,6 +82,32 @@ public class HistoryTest {
         View shown = result.getResultFragment().getView();
         assertTrue(StartTest.waitShown(shown, "I like cats"));
         assertTrue(StartTest.shows(shown, "猫が好きです"));
+    }
+
+    /** Hiding the translations and showing them again while scrolled down the list leaves the list where it was. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void hidingAndShowingTranslationsKeepsTheScroll() throws Exception {
+        Launch.bindCaptureService();
+        for (int i = 0; i < 20; i++) {
+            CaptureService.instance.recorder().recordTranslation(TranslationRecorder.newCaptureId(), "猫が好きです " + i,
+                    "I like cats, and the cat " + i + " likes me back", null, CaptureLifecycleHelper.findLanguageByTag("ja"), "en", "manual", null, null);
+        }
+        TranslationHistoryActivity history = openHistory();
+        await(() -> history.sections.findViewById(R.id.historyRowContent) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        NestedScrollView scroll = history.findViewById(R.id.historyScroll);
+        scroll.scrollTo(0, history.sections.getTop() + 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        int scrolled = scroll.getScrollY();
+        assertTrue(scrolled > history.sections.getTop());
+
+        View hide = history.findViewById(R.id.rowHideTranslationsToggle);
+        hide.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        hide.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(scrolled, scroll.getScrollY());
     }
 
     /** L.68, "Save capture images": a held-hotkey capture keeps its picture, and its history card reopens it. */

@@ -14,7 +14,6 @@ public final class DisplayActionTask implements Supplier {
     }
 
     @Override // unnamed.Supplier
-    @Override
     public final Object invoke() {
         return execute();
     }

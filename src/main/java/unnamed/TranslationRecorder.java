@@ -97,7 +97,7 @@ public final class TranslationRecorder {
                             copy.set(index, entry);
                             updated = copy;
                         } else {
-                            updated = x30.a0(x30.S(entries, entry), 8);
+                            updated = kotlin.collections.CollectionsKt.takeLast(x30.S(entries, entry), 8);
                         }
                         queue.entries = updated;
                     }

@@ -345,6 +345,20 @@ public class SettingsTest {
         assertEquals(String.valueOf(KeyEvent.KEYCODE_CTRL_LEFT), new AnkiDeckApi(activity).prefs.getString("hotkey_capture_tap", ""));
     }
 
+    /** K, a typing key, held alone starts no countdown: the recorder stays open and takes the button pressed next (HotkeySetupDialogFragment). */
+    @Test
+    public void hotkeyTypingKeyAloneKeepsRecording() {
+        LorviRixAccessibilityService service = Robolectric.setupService(LorviRixAccessibilityService.class);
+        service.onServiceConnected();
+        HotkeysSettingsActivity activity = recordCaptureTap();
+
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_K)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_R1)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(String.valueOf(KeyEvent.KEYCODE_BUTTON_R1), new AnkiDeckApi(activity).prefs.getString("hotkey_capture_tap", ""));
+    }
+
     @Test
     public void captureOverlayKeepsChosenCaptureDisplay() {
         int second = ShadowDisplayManager.addDisplay("w400dp-h300dp");

@@ -28,7 +28,13 @@ public final class MangaOcrSessionFactory {
         // shared across calls.
         ArrayList vocab = FileUtils.readLines(new File(vocabPath));
         MnnInterpreter encoder = MnnInterpreter.Companion.fromFile(encoderModelPath, 4, 0);
-        MnnInterpreter decoder = MnnInterpreter.Companion.fromFile(decoderModelPath, 4, 0);
+        MnnInterpreter decoder;
+        try {
+            decoder = MnnInterpreter.Companion.fromFile(decoderModelPath, 4, 0);
+        } catch (Throwable t) {
+            encoder.close();
+            throw t;
+        }
         int size = vocab.size();
         StringBuilder message = FormatUtils.buildConcatFive("MangaOcrSession: enc=", encoderModelPath, " dec=", decoderModelPath, " vocab=");
         message.append(size);

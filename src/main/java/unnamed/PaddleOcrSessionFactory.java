@@ -38,7 +38,13 @@ public final class PaddleOcrSessionFactory {
         ArrayList keys = FileLines.readLines(new File(keysPath));
         MnnInterpreter.Companion companion = MnnInterpreter.Companion;
         MnnInterpreter detector = companion.fromFile(detPath, 4, mode);
-        MnnInterpreter recognizer = companion.fromFile(recPath, 4, mode);
+        MnnInterpreter recognizer;
+        try {
+            recognizer = companion.fromFile(recPath, 4, mode);
+        } catch (Throwable t) {
+            detector.close();
+            throw t;
+        }
         int size = keys.size();
         Log.i("PaddleOcrSession", SessionStateNames.builderOf("PaddleOcrSession: det=", detPath, " rec=", recPath, " keys=").append(size).toString());
         return new MnnTextRecognizer(detector, recognizer, keys, sideLimit);

@@ -100,6 +100,48 @@ public class LanguageSetupTest {
         org.junit.Assert.assertEquals("es", new AppSettings(screen).prefs.getString("source_lang", null));
     }
 
+    // G.51: a catalog request answered with a page that is no catalog (a network's sign-in page): the pick fails, and the
+    // next pick asks the server again, which now sends the catalog: the pack comes, and the language is chosen.
+    @Test
+    public void catalogReplyThatIsNoCatalogIsAskedForAgain() throws Exception {
+        Dispatcher catalog = server.getDispatcher();
+        int[] signInPages = {1};
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                if (request.getUrl().encodedPath().equals("/catalog.json") && signInPages[0]-- > 0) {
+                    return new MockResponse.Builder().code(200).body("<html><body>Sign in to the network</body></html>").build();
+                }
+                return catalog.dispatch(request);
+            }
+        });
+        DictionaryTest.pack(unnamed.Category2.ES, new String[][]{{"1", "comer", "", "to eat", "verb"}});
+        java.io.File dir = unnamed.SuspendHelper.packDir(RuntimeEnvironment.getApplication(), unnamed.Category2.ES);
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("dict.sqlite"));
+            out.write(java.nio.file.Files.readAllBytes(new java.io.File(dir, "dict.sqlite").toPath()));
+            out.closeEntry();
+        }
+        unnamed.FileDeleter.delete(dir);
+        String id = unnamed.Category2.ES.langPack().id;
+        files.put("/" + id + ".zip", zip.toByteArray());
+        packs.put(id, new JSONObject().put("display", "Spanish").put("size", zip.size())
+                .put("url", server.url("/" + id + ".zip").toString())
+                .put("sha256", unnamed.ModelDownloadSource.sha256(write(zip.toByteArray()))));
+        Activity screen = open("source");
+        TranslationTest.rowWithText(screen.getWindow().getDecorView(), "Spanish").performClick();
+        TranslationTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertFalse(screen.isFinishing());
+
+        TranslationTest.rowWithText(screen.getWindow().getDecorView(), "Spanish").performClick();
+        TranslationTest.idleUntil(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertTrue(new java.io.File(dir, "dict.sqlite").isFile());
+        org.junit.Assert.assertEquals("es", new AppSettings(screen).prefs.getString("source_lang", null));
+    }
+
     static java.io.File write(byte[] bytes) throws java.io.IOException {
         java.io.File file = java.io.File.createTempFile("pack", ".zip");
         java.nio.file.Files.write(file.toPath(), bytes);

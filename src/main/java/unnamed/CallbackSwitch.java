@@ -27,6 +27,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.io.FilesKt;
+
 /**
  * One callback class serving many handlers. kind selects the case and fixes how receiver, arg1,
  * arg2 and arg are cast, so a mismatched combination throws ClassCastException. Kinds above 16 run
@@ -130,7 +132,7 @@ public final class CallbackSwitch implements gy0 {
                     }
                     File tempDirFor = ModelDownloadSource.tempDirFor(cacheFileLocator.getCacheFile(context));
                     if (tempDirFor.exists()) {
-                        boolean deleteRecursively = os0.b(tempDirFor);
+                        boolean deleteRecursively = FilesKt.deleteRecursively(tempDirFor);
                         Log.i("OnDeviceLlmDownloader", "Deleted partial tmp dir: " + tempDirFor.getAbsolutePath() + " ok=" + deleteRecursively);
                     }
                 }

@@ -37,7 +37,7 @@ public abstract class NetworkAddressUtil {
         ArrayList octets = new ArrayList(z30.l(parts, 10));
         Iterator it = parts.iterator();
         while (it.hasNext()) {
-            octets.add(db3.g((String) it.next()));
+            octets.add(kotlin.text.StringsKt.toIntOrNull((String) it.next()));
         }
         if (!octets.isEmpty()) {
             Iterator it2 = octets.iterator();

@@ -46,7 +46,7 @@ public final class ResponseMapper extends fz0 implements TernaryOperation {
                 apiErrorMapper.getClass();
                 EdgeError errorBody = ApiErrorMapper.parseErrorBody(bodyStr);
                 // Without a Retry-After value the result carries null.
-                Integer retryAfterValue = retryAfter != null ? db3.g(retryAfter) : null;
+                Integer retryAfterValue = retryAfter != null ? kotlin.text.StringsKt.toIntOrNull(retryAfter) : null;
                 int status = number.intValue();
                 if (status == 200) {
                     Object decoded = null;
@@ -79,7 +79,7 @@ public final class ResponseMapper extends fz0 implements TernaryOperation {
                 ApiErrorMapper apiErrorMapper = (ApiErrorMapper) this.b;
                 apiErrorMapper.getClass();
                 EdgeError errorBody = ApiErrorMapper.parseErrorBody(bodyStr);
-                Integer retryAfterValue = retryAfter != null ? db3.g(retryAfter) : null;
+                Integer retryAfterValue = retryAfter != null ? kotlin.text.StringsKt.toIntOrNull(retryAfter) : null;
                 int status = number.intValue();
                 if (status == 200) {
                     // A decode failure, a token for which wa3.C holds, or a disallowed character

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 public final class EmptyContext implements ContextElement, ContextKey {
@@ -8,7 +9,7 @@ public final class EmptyContext implements ContextElement, ContextKey {
 
     @Override
     public final CoroutineContext minusKey(CoroutineContext.Key key) {
-        return tb1.a(this, key) ? jp0.a : this;
+        return tb1.a(this, key) ? EmptyCoroutineContext.INSTANCE : this;
     }
 
     @Override

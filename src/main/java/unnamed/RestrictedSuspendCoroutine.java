@@ -3,8 +3,8 @@ package unnamed;
 public abstract class RestrictedSuspendCoroutine extends jk {
    public RestrictedSuspendCoroutine(y80 completion) {
       super(completion);
-      // A completion whose context is anything other than jp0.a is rejected at construction.
-      if(completion != null && completion.getContext() != jp0.a) {
+      // A completion whose context is anything other than EmptyCoroutineContext.INSTANCE is rejected at construction.
+      if(completion != null && completion.getContext() != kotlin.coroutines.EmptyCoroutineContext.INSTANCE) {
          ErrorHelper.fail("Coroutines with restricted suspension must have EmptyCoroutineContext");
          throw null;
       }
@@ -12,6 +12,6 @@ public abstract class RestrictedSuspendCoroutine extends jk {
 
    @Override
    public final z90 getContext() {
-      return jp0.a;
+      return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ public abstract class v75 {
     public static final Object a(long timeMillis, y80 continuation) {
         // A zero or negative delay returns tp3.a at once without suspending.
         if (timeMillis > 0L) {
-            vt cancellable = new vt(1, po5.b(continuation));
+            vt cancellable = new vt(1, kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
             cancellable.t();
             // For Long.MAX_VALUE no timer is scheduled, so the call waits until the continuation
             // is resumed or cancelled elsewhere.

@@ -13,6 +13,8 @@ import com.lorvirix.R;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.ActivityItemSource;
 import unnamed.AnkiDeckApi;
 import unnamed.BaseLayoutActivity;
@@ -32,7 +34,6 @@ import unnamed.LazyViewModelProvider;
 import unnamed.SegmentationViewModel;
 import unnamed.SearchTextWatcher;
 import unnamed.fr5;
-import unnamed.vr2;
 
 /**
  * Dictionary search screen: a search field, the language pair in use and
@@ -60,7 +61,7 @@ public final class DictionaryLookupActivity extends BaseLayoutActivity {
         layoutId = R.layout.activity_dictionary_lookup;
         var owner = new ActivityItemSource(this, 0);
         viewModel = new LazyViewModelProvider(
-                vr2.a(SegmentationViewModel.class),
+                Reflection.getOrCreateKotlinClass(SegmentationViewModel.class),
                 new ActivityItemSource(this, 1),
                 owner,
                 new ActivityItemSource(this, 2));

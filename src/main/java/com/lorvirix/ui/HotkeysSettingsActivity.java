@@ -11,6 +11,8 @@ import com.lorvirix.R;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Reflection;
+
 import unnamed.BaseLayoutActivity;
 import unnamed.CollectionUtils;
 import unnamed.Coroutines;
@@ -26,7 +28,6 @@ import unnamed.Supplier;
 import unnamed.ToggleClickListener;
 import unnamed.Transformer;
 import unnamed.fr5;
-import unnamed.vr2;
 
 public final class HotkeysSettingsActivity extends BaseLayoutActivity {
 
@@ -45,7 +46,7 @@ public final class HotkeysSettingsActivity extends BaseLayoutActivity {
         layoutId = R.layout.activity_hotkeys_settings;
         var owner = new HotkeysSettingsSupplier(this, 0);
         viewModel = new LazyViewModelProvider(
-                vr2.a(HotkeySettingsViewModel.class),
+                Reflection.getOrCreateKotlinClass(HotkeySettingsViewModel.class),
                 new HotkeysSettingsSupplier(this, 1),
                 owner,
                 new HotkeysSettingsSupplier(this, 2));

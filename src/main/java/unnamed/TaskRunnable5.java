@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.Result;
+import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -565,9 +566,9 @@ public final class TaskRunnable5 implements ValueSupplier {
                             try {
                                 Enumeration entries = zipFile.entries();
                                 entries.getClass();
-                                // entries is checked for null here; the chain through l23.b gives
+                                // entries is checked for null here; the chain through SequencesKt.toList gives
                                 // the list that is counted and sorted as the archive's pages.
-                                List imageEntries = l23.b(new qs0(new eg0(5, new qs0(new q70(new f40(3, new a40(entries))), true, new ValueMapper(13)), new ValueMapper(14)), true, new ValueMapper(15)));
+                                List imageEntries = SequencesKt.toList(new qs0(new eg0(5, new qs0(new q70(new f40(3, new a40(entries))), true, new ValueMapper(13)), new ValueMapper(14)), true, new ValueMapper(15)));
                                 // Exactly 2000 image entries are accepted; 2001 are rejected as
                                 // CORRUPT.
                                 if (imageEntries.size() > 2000) {

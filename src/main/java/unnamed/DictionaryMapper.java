@@ -58,14 +58,14 @@ public abstract class DictionaryMapper {
                     sense.getScRowid(),
                     group.getDictId().length() > 0 ? group.getDictId() : null));
             }
-            e40.p(senseDisplays, groupDisplays);
+            kotlin.collections.CollectionsKt.addAll(senseDisplays, groupDisplays);
         }
 
         ArrayList rawSenses = new ArrayList();
         // Senses of all entries are concatenated in order, so the indices used below count across
         // every entry.
         for (DictionaryEntry d : (List<DictionaryEntry>) entries) {
-            e40.p(rawSenses, d.getSenses());
+            kotlin.collections.CollectionsKt.addAll(rawSenses, d.getSenses());
         }
         List merged;
         if (sensePresentation instanceof FullOutcome) {
@@ -233,7 +233,7 @@ public abstract class DictionaryMapper {
         for (Object item : definitions) {
             joinedDefinitions.add(x30.I(((Sense) item).getTargetDefinitions(), "; ", null, null, null, 62));
         }
-        e40.p(lines, joinedDefinitions);
+        kotlin.collections.CollectionsKt.addAll(lines, joinedDefinitions);
         final Iterable allLines = lines;
         // A single line stays unnumbered; e.g. one imported line plus two senses gives "1. …", "2.
         // …" and "3. …" on separate lines.
@@ -270,7 +270,7 @@ public abstract class DictionaryMapper {
                 // (Source)".
                 groupLines.add(eb3.m(sense.getDefinition(), '\n', ' ') + " (" + group.getSource() + ")");
             }
-            e40.p(lines, groupLines);
+            kotlin.collections.CollectionsKt.addAll(lines, groupLines);
         }
         return lines;
     }

@@ -361,7 +361,7 @@ public final class TaskRunnable5 implements ValueSupplier {
                             }
                             // Boxes from all groups go into one flat list. Each box still carries
                             // its group index and group text.
-                            e40.p(boxes, lineBoxes);
+                            kotlin.collections.CollectionsKt.addAll(boxes, lineBoxes);
                             groupIndex = nextIndex;
                         }
                         // The boxes are passed with the overlay's source id and timestamp, so the

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.Result;
+import kotlin.io.CloseableKt;
 import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -499,7 +500,7 @@ public final class TaskRunnable5 implements ValueSupplier {
                                     try {
                                         declaredLength = descriptor.getLength();
                                     } catch (Throwable th) {
-                                        r45.a(descriptor, th);
+                                        CloseableKt.closeFinally(descriptor, th);
                                         throw th;
                                     }
                                     descriptor.close();
@@ -546,12 +547,12 @@ public final class TaskRunnable5 implements ValueSupplier {
                                         fileOutputStream.write(buffer, 0, read);
                                     }
                                 } catch (Throwable th) {
-                                    r45.a(fileOutputStream, th);
+                                    CloseableKt.closeFinally(fileOutputStream, th);
                                     throw th;
                                 }
                                 fileOutputStream.close();
                             } catch (Throwable th) {
-                                r45.a(openInputStream, th);
+                                CloseableKt.closeFinally(openInputStream, th);
                                 throw th;
                             }
                             openInputStream.close();
@@ -770,7 +771,7 @@ public final class TaskRunnable5 implements ValueSupplier {
                             }
                         }
                     } catch (Throwable th) {
-                        r45.a(rawQuery, th);
+                        CloseableKt.closeFinally(rawQuery, th);
                         throw th;
                     }
                     rawQuery.close();
@@ -811,7 +812,7 @@ public final class TaskRunnable5 implements ValueSupplier {
                         result = resultParser.parse(status, body, response.header("Retry-After"));
                     } catch (Throwable th) {
                         // The response is closed whether parsing succeeds or throws.
-                        r45.a(response, th);
+                        CloseableKt.closeFinally(response, th);
                         throw th;
                     }
                     response.close();

@@ -7,6 +7,8 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import kotlin.jdk7.AutoCloseableKt;
+
 public final class PdfPageSource implements PageSource {
     public final ParcelFileDescriptor fileDescriptor;
     public final PdfRenderer renderer;
@@ -52,10 +54,10 @@ public final class PdfPageSource implements PageSource {
                     matrix.setScale(scale, scale);
                     page.render(bitmap, null, matrix, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 } catch (Throwable t) {
-                    cy4.a(page, t);
+                    AutoCloseableKt.closeFinally(page, t);
                     throw t;
                 }
-                cy4.a(page, null);
+                AutoCloseableKt.closeFinally(page, null);
                 return bitmap;
             } catch (OutOfMemoryError e) {
                 Log.w("PdfPageSource", "PDF page " + pageIndex + " render OOM", e);

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.ColumnSpec;
 import unnamed.LayoutSplit;
 import unnamed.LayoutSplitter;
@@ -22,7 +24,6 @@ import unnamed.StackPairMode;
 import unnamed.ThemeUtilsKt;
 import unnamed.m33;
 import unnamed.me;
-import unnamed.tc0;
 import unnamed.x30;
 
 public final class ResultSectionsLayout extends ViewGroup {
@@ -399,7 +400,7 @@ public final class ResultSectionsLayout extends ViewGroup {
         return false;
     }
 
-    public ResultSectionsLayout(Context context, AttributeSet attributeSet, int i, tc0 defaultConstructorMarker) {
+    public ResultSectionsLayout(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 in i marks attributeSet as defaulted, in which case it becomes null.
         this(context, (i & 2) != 0 ? null : attributeSet);
     }

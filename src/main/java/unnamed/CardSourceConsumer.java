@@ -10,7 +10,7 @@ public final class CardSourceConsumer implements Consumer2, dz0 {
     }
 
     @Override
-    public final qy0 a() {
+    public final kotlin.jvm.functions.Function3 a() {
         int i2 = this.variant;
         gy0 callback = this.delegate;
         switch (i2) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface TernaryOperation extends qy0 {
+public interface TernaryOperation extends kotlin.jvm.functions.Function3 {
     /**
      * Takes three untyped arguments and returns an untyped result.
      */

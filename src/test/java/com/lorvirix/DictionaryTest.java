@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The result screen and the dictionaries (issue 5). */
+/** The result screen and the dictionaries. */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryTest {
     @Test

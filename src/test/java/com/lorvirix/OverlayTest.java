@@ -66,7 +66,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The accessibility service and the overlay (issue 4), from the program's start. */
+/** The accessibility service and the overlay, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayTest {
     @After

@@ -89,7 +89,7 @@ public class ResultPillTest {
     }
 
     /**
-     * B.14/B.19 (issue 56): in Definitions, A on a box opens its card, the magnifier showing the box's words with their
+     * B.14/B.19: in Definitions, A on a box opens its card, the magnifier showing the box's words with their
      * readings and meanings; A on another box shows that box's (no dictionary word there: no word shows); A again closes it.
      */
     @Test
@@ -117,7 +117,7 @@ public class ResultPillTest {
         assertFalse(window.layer.getHasCard());
     }
 
-    /** B.14/B.19 (issue 61): the open card goes with its results window when the hold is let go; the next hold shows none. */
+    /** B.14/B.19: the open card goes with its results window when the hold is let go; the next hold shows none. */
     @Test
     @Config(shadows = OverlayTest.Screen.class)
     public void definitionsCardClosesWithItsResultsWindow() throws Exception {
@@ -135,7 +135,7 @@ public class ResultPillTest {
         assertFalse(card.isLensShown());
     }
 
-    /** B.14/B.19 (issue 61): after a touch outside the card, one A on its box opens it again, and B closes the results window. */
+    /** B.14/B.19: after a touch outside the card, one A on its box opens it again, and B closes the results window. */
     @Test
     @Config(shadows = OverlayTest.Screen.class)
     public void definitionsCardTouchedOutsideOpensWithOneA() throws Exception {
@@ -154,7 +154,7 @@ public class ResultPillTest {
         OverlayDrawTest.awaitTrue(() -> OverlayDrawTest.resultWindows().isEmpty());
     }
 
-    /** B.14/B.19 (issue 65): A on a box with no dictionary word shows no card, and one B closes the results window. */
+    /** B.14/B.19: A on a box with no dictionary word shows no card, and one B closes the results window. */
     @Test
     @Config(shadows = OverlayTest.Screen.class)
     public void definitionsWordlessBoxLeavesBToTheWindow() throws Exception {

@@ -154,7 +154,7 @@ public class ResultScreenTest {
         assertEquals("[]", uncaught.toString());
     }
 
-    // B.14 / B.15 (issue 69): home Translate of a screen of two blocks (私は, then 本を読んだ) shows them a blank line apart
+    // B.14 / B.15: home Translate of a screen of two blocks (私は, then 本を読んだ) shows them a blank line apart
     // in the home pane; a tap on 本 in the second block opens 本.
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

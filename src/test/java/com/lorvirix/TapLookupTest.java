@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B.15: a tap on a word of the text read from a picture shows the word's popup (issue 4). */
+/** B.15: a tap on a word of the text read from a picture shows the word's popup. */
 @RunWith(RobolectricTestRunner.class)
 public class TapLookupTest {
     /** The services' running instances are static: none is left from another test (here or in another class). */
@@ -77,7 +77,7 @@ public class TapLookupTest {
         assertEquals("中文", DictionaryTest.awaitSpoken("中文", 100));
     }
 
-    /** B.14/B.15 (issue 69): the sheet of a picture of two blocks (私は, then 本を読んだ) shows them a blank line apart; a tap
+    /** B.14/B.15: the sheet of a picture of two blocks (私は, then 本を読んだ) shows them a blank line apart; a tap
      * on 本 in the second block opens 本. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

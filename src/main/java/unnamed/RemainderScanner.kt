@@ -26,7 +26,7 @@ class RemainderScanner(
         var segments = 0
         try {
             // Little-endian int read from header offset 24.
-            val bitsPerSample = RandomAccessFile(audioFile, "r").use { raf ->
+            val sampleRate = RandomAccessFile(audioFile, "r").use { raf ->
                 raf.seek(24)
                 // RandomAccessFile.readInt reads big-endian, so reverseBytes is needed for the
                 // little-endian header value.
@@ -42,7 +42,7 @@ class RemainderScanner(
                     val samples = AudioClipUtils.readSamples(audioFile, pos, endPos)
                     if (samples.isEmpty()) continue
                     val local = SegmentDetector.detectSegments(
-                        decoder.processAudio(samples.toFloats(bitsPerSample)), windowMs
+                        decoder.processAudio(samples.toFloats(sampleRate)), windowMs
                     )
                     // Shift window-relative segments to absolute positions.
                     val adjusted = local

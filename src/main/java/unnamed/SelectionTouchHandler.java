@@ -24,14 +24,14 @@ import java.util.List;
 public final class SelectionTouchHandler implements TouchTarget {
 
     /**
-     * The frozen scene, bitmap, view size, target size and image matrix are all read fresh on each
+     * The frozen scene, bitmap, view size, container position and image matrix are all read fresh on each
      * DOWN, so one gesture uses a single consistent snapshot.
      */
     public final CameraActionTask sourceProvider;
     public final CameraActionTask bitmapProvider;
     public final ActionDispatcher2 bitmapScaler;
     public final CameraActionTask sizeSource;
-    public final CameraActionTask targetSizeProvider;
+    public final CameraActionTask containerPositionProvider;
     public final ScaleMode layoutMapper;
     public final CameraActionTask matrixProvider;
 
@@ -48,12 +48,12 @@ public final class SelectionTouchHandler implements TouchTarget {
     public CameraActionTask cancelAction;
     public PointPredicate hitListener;
 
-    public SelectionTouchHandler(HostActivity hostActivity, CameraActionTask sourceProvider, CameraActionTask bitmapProvider, ActionDispatcher2 bitmapScaler, CameraActionTask sizeSource, CameraActionTask targetSizeProvider, ScaleMode layoutMapper, CameraActionTask matrixProvider) {
+    public SelectionTouchHandler(HostActivity hostActivity, CameraActionTask sourceProvider, CameraActionTask bitmapProvider, ActionDispatcher2 bitmapScaler, CameraActionTask sizeSource, CameraActionTask containerPositionProvider, ScaleMode layoutMapper, CameraActionTask matrixProvider) {
         this.sourceProvider = sourceProvider;
         this.bitmapProvider = bitmapProvider;
         this.bitmapScaler = bitmapScaler;
         this.sizeSource = sizeSource;
-        this.targetSizeProvider = targetSizeProvider;
+        this.containerPositionProvider = containerPositionProvider;
         this.layoutMapper = layoutMapper;
         this.matrixProvider = matrixProvider;
         this.overlay = (StringStateMachine) ActivityLensHolder.of(hostActivity).controller;
@@ -85,10 +85,10 @@ public final class SelectionTouchHandler implements TouchTarget {
                 // A view not laid out yet has no size to map block rects into.
                 if (nativeWidth <= 0 || nativeHeight <= 0) return false;
 
-                qf2 targetSize = (qf2) this.targetSizeProvider.invoke();
-                int targetWidth = ((Number) targetSize.a).intValue();
-                int targetHeight = ((Number) targetSize.b).intValue();
-                if (targetWidth != 0 || targetHeight != 0) return false;
+                qf2 containerPosition = (qf2) this.containerPositionProvider.invoke();
+                int containerX = ((Number) containerPosition.a).intValue();
+                int containerY = ((Number) containerPosition.b).intValue();
+                if (containerX != 0 || containerY != 0) return false;
 
                 Matrix transform = (Matrix) this.matrixProvider.a();
                 // Block rects are derived from the frozen scene at the view's size and mapped

@@ -186,11 +186,11 @@ public class ResultDelegate implements CameraListener, Callback3, OverlayControl
     }
 
     /**
-     * defStyleAttr is passed as 0, so only styleRes supplies defaults. Call recycleAttributes when
-     * done.
+     * defStyleRes is passed as 0, so only the theme attribute defStyleAttr supplies defaults. Call
+     * recycleAttributes when done.
      */
-    public static ResultDelegate create(Context context, AttributeSet attributeSet, int[] attributeValues, int styleRes) {
-        return new ResultDelegate(context, context.obtainStyledAttributes(attributeSet, attributeValues, styleRes, 0));
+    public static ResultDelegate create(Context context, AttributeSet attributeSet, int[] attributeValues, int defStyleAttr) {
+        return new ResultDelegate(context, context.obtainStyledAttributes(attributeSet, attributeValues, defStyleAttr, 0));
     }
 
     /**

@@ -75,9 +75,8 @@ public class LanguageSetupTest {
         return screen;
     }
 
-    // G.51: a source language whose pack is not installed: the pack comes from the catalog, and the language is chosen.
-    @Test
-    public void sourceLanguageWithoutItsPackIsDownloadedAndChosen() throws Exception {
+    /** The catalog offers the Spanish pack (one word), and the pack is not installed; gives the pack's folder. */
+    private java.io.File serveSpanishPack() throws Exception {
         DictionaryTest.pack(unnamed.Category2.ES, new String[][]{{"1", "comer", "", "to eat", "verb"}});
         java.io.File dir = unnamed.SuspendHelper.packDir(RuntimeEnvironment.getApplication(), unnamed.Category2.ES);
         java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
@@ -92,6 +91,13 @@ public class LanguageSetupTest {
         packs.put(id, new JSONObject().put("display", "Spanish").put("size", zip.size())
                 .put("url", server.url("/" + id + ".zip").toString())
                 .put("sha256", unnamed.ModelDownloadSource.sha256(write(zip.toByteArray()))));
+        return dir;
+    }
+
+    // G.51: a source language whose pack is not installed: the pack comes from the catalog, and the language is chosen.
+    @Test
+    public void sourceLanguageWithoutItsPackIsDownloadedAndChosen() throws Exception {
+        java.io.File dir = serveSpanishPack();
         Activity screen = open("source");
         TranslationTest.rowWithText(screen.getWindow().getDecorView(), "Spanish").performClick();
         TranslationTest.idleUntil(screen::isFinishing);
@@ -115,20 +121,7 @@ public class LanguageSetupTest {
                 return catalog.dispatch(request);
             }
         });
-        DictionaryTest.pack(unnamed.Category2.ES, new String[][]{{"1", "comer", "", "to eat", "verb"}});
-        java.io.File dir = unnamed.SuspendHelper.packDir(RuntimeEnvironment.getApplication(), unnamed.Category2.ES);
-        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
-        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
-            out.putNextEntry(new java.util.zip.ZipEntry("dict.sqlite"));
-            out.write(java.nio.file.Files.readAllBytes(new java.io.File(dir, "dict.sqlite").toPath()));
-            out.closeEntry();
-        }
-        unnamed.FileDeleter.delete(dir);
-        String id = unnamed.Category2.ES.langPack().id;
-        files.put("/" + id + ".zip", zip.toByteArray());
-        packs.put(id, new JSONObject().put("display", "Spanish").put("size", zip.size())
-                .put("url", server.url("/" + id + ".zip").toString())
-                .put("sha256", unnamed.ModelDownloadSource.sha256(write(zip.toByteArray()))));
+        java.io.File dir = serveSpanishPack();
         Activity screen = open("source");
         TranslationTest.rowWithText(screen.getWindow().getDecorView(), "Spanish").performClick();
         TranslationTest.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

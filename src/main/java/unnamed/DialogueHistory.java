@@ -78,8 +78,7 @@ public final class DialogueHistory {
         synchronized (this.lock) {
             // Builds a new list and publishes it through the volatile field, so readers iterate a
             // stable list without locking. Only the last 8 entries of the combined list are kept.
-            List combined = (List) CollectionUtils.plus((List)entries, entry);
-            entries = new ArrayList<>(combined.subList(Math.max(0, combined.size() - 8), combined.size()));
+            entries = kotlin.collections.CollectionsKt.takeLast((List) CollectionUtils.plus((List)entries, entry), 8);
         }
     }
 }

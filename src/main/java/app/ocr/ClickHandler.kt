@@ -61,12 +61,12 @@ internal class ClickHandler(
                 // Replacing needs an id and an index inside the stored list; the replacement keeps
                 // the existing id.
                 if (existingRegion != null && mIdx >= 0 && mIdx < list.size && mId != null) {
-                    val updated = app.ocr.RegionEntry(name, sheet.fracLeft, sheet.fracRight, sheet.fracTop, sheet.fracBottom, mId)
+                    val updated = app.ocr.RegionEntry(name, sheet.fracTop, sheet.fracBottom, sheet.fracLeft, sheet.fracRight, mId)
                     list[mIdx] = updated
                     j.regions = list
                     sheet.onRegionChanged?.invoke(updated)
                 } else {
-                    val newEntry = app.ocr.RegionEntry(name, sheet.fracLeft, sheet.fracRight, sheet.fracTop, sheet.fracBottom)
+                    val newEntry = app.ocr.RegionEntry(name, sheet.fracTop, sheet.fracBottom, sheet.fracLeft, sheet.fracRight)
                     list.add(newEntry)
                     j.regions = list
                     sheet.onRegionSelected?.invoke(newEntry)

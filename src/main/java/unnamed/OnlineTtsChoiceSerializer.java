@@ -17,7 +17,7 @@ public final class OnlineTtsChoiceSerializer implements GeneratedSerializer {
 
     static {
         PluginGeneratedSerialDescriptor $serialDesc = new PluginGeneratedSerialDescriptor("com.lorvirix.audio.online.OnlineTtsChoice", INSTANCE, 2);
-        $serialDesc.addElement("", false);
+        $serialDesc.addElement("id", false);
         $serialDesc.addElement("name", true);
         descriptor = $serialDesc;
     }

@@ -146,4 +146,16 @@ public class OnlineTtsTest {
         assertEquals(1, spoken.size());
         assertTrue(spoken.get(0), spoken.get(0).contains("この声はこのように聞こえます") && spoken.get(0).contains("alloy"));
     }
+
+    // I.56: a stored voice service whose model is kept under its id is read back with that model.
+    @Test
+    public void storedServiceIsReadWithItsModel() {
+        unnamed.AnkiDeckApi prefs = TtsModelRepository.getPrefs(RuntimeEnvironment.getApplication());
+        prefs.prefs.edit().putString("online_tts_config",
+                "{\"url\":\"http://127.0.0.1/v1/audio/speech\",\"model\":{\"id\":\"tts-1\",\"name\":\"TTS 1\"}}").commit();
+
+        unnamed.OnlineTtsConfig saved = TtsModelRepository.getConfig(prefs);
+        assertEquals("tts-1", saved == null ? null : saved.model.id);
+        assertEquals("TTS 1", saved.model.name);
+    }
 }

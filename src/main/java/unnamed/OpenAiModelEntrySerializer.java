@@ -47,7 +47,7 @@ public final class OpenAiModelEntrySerializer implements GeneratedSerializer {
                   "com.lorvirix.translation.OpenAiBackend.OpenAiModelsResponse.ModelEntry",
                                 ofSerializer,
                                 3);
-        generated.addElement("", true);
+        generated.addElement("id", true);
         generated.addElement("created", true);
         generated.addElement("owned_by", true);
         descriptor = generated;

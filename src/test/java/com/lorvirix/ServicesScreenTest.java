@@ -88,6 +88,26 @@ public class ServicesScreenTest {
         assertFalse(refused.isFinishing());
     }
 
+    // E.38: an OpenAI-compatible service's model picker lists the chat models its /models answer names by id.
+    @Test
+    public void modelPickerListsOpenAiModelsByTheirIds() throws Exception {
+        MockWebServer models = new MockWebServer();
+        models.enqueue(new MockResponse.Builder().code(200).addHeader("Content-Type", "application/json")
+                .body("{\"object\":\"list\",\"data\":[{\"id\":\"gpt-4o-mini\",\"object\":\"model\",\"created\":1721172741,\"owned_by\":\"system\"}]}").build());
+        models.start();
+        TranslationTest local = new TranslationTest();
+        local.server = models;
+        local.addCustomOpenAiService("openai-1", "/v1");
+        Activity screen = Robolectric.buildActivity(com.lorvirix.ui.TranslationServicesActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity picker = openModelPicker(screen, "chat-latest");
+        TranslationTest.idleUntil(() -> TranslationTest.screenText(picker).contains("Other model"));
+        models.close();
+        String text = TranslationTest.screenText(picker);
+        assertTrue(text, text.contains("gpt-4o-mini"));
+    }
+
     /** Taps the model line [model] of a service on the services screen; the picker it starts. */
     static Activity openModelPicker(Activity screen, String model) {
         android.view.View row = RoutingTest.withText(screen.getWindow().getDecorView(), model);

@@ -16,6 +16,7 @@ public final class CheckableSavedState extends View.BaseSavedState {
 
    public CheckableSavedState(Parcel source) {
       super(source);
+      this.checked = source.readByte() != 0;
    }
 
    public CheckableSavedState(Parcelable superState) {

@@ -18,6 +18,9 @@ public final class Frame {
         if ((mask & 1) != 0) {
             x = frame.x;
         }
+        if ((mask & 2) != 0) {
+            y = frame.y;
+        }
 
         int width = frame.width;
         int height = frame.height;

@@ -9,7 +9,7 @@ public final class GoneMarginView extends ConstraintHelperView {
 
     public int type;
     public int pendingType;
-    public GoneMarginConfig config;
+    public GoneMarginConfig config = new GoneMarginConfig();
 
     public final boolean getAllowsGoneWidget() {
         return config.allowsGoneWidget;

@@ -46,6 +46,7 @@ public final class ImageAnalysisTask implements Runnable {
                     rect2.setEmpty();
                 }
                 synchronized (frameWrapper.lock) {
+                    frameWrapper.cropRect = rect2;
                 }
             }
             forwardingListener.onFrame(frameWrapper);

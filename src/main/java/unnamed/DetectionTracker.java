@@ -94,7 +94,9 @@ public final class DetectionTracker implements Function {
             DetectionState state = (DetectionState) cache.get(id);
             if (state != null) {
                 // Live detection: compare fresh bins to stored.
-                int[] fresh = sampleRowSums(frame, state.rect);
+                Rect visible = new Rect(state.rect);
+                int[] fresh = visible.intersect(0, 0, frame.getWidth(), frame.getHeight())
+                        ? sampleRowSums(frame, visible) : new int[0];
                 int[] stored = state.rows;
                 int d;
                 if (stored.length != fresh.length) {

@@ -13,15 +13,16 @@ public final class LazyUnmodifiableSet implements fl2 {
         if(this.resolvedSet == null) {
             synchronized(this) {
                 if(this.resolvedSet == null) {
-                    this.resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized(this) {
                         Iterator iterator = this.pendingSuppliers.iterator();
                         while(iterator.hasNext()) {
                             Object value = ((fl2)iterator.next()).get();
-                            this.resolvedSet.add(value);
+                            set.add(value);
                         }
 
                         this.pendingSuppliers = null;
+                        this.resolvedSet = set;
                     }
                 }
             }

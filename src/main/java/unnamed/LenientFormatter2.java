@@ -39,7 +39,7 @@ public abstract class LenientFormatter2 {
             if (i9 >= length2) {
                 break;
             }
-            int indexOf = str.indexOf("", i10);
+            int indexOf = str.indexOf("%s", i10);
             if (indexOf == -1) {
                 break;
             }

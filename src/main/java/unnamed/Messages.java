@@ -46,7 +46,7 @@ public abstract class Messages {
             if (argIndex >= argCount) {
                 break;
             }
-            int placeholderStart = template.indexOf("", start);
+            int placeholderStart = template.indexOf("%s", start);
             if (placeholderStart == -1) {
                 break;
             }

@@ -160,7 +160,7 @@ public final class ImportImageJob extends SuspendLambda implements Function2<Obj
                 recordValues.put("translation", translation);
                 recordValues.put("norm_key", normKey);
                 String[] whereArgs = new String[]{String.valueOf(this.sessionId)};
-                db.update("entries", recordValues, "", whereArgs);
+                db.update("entries", recordValues, "id = ?", whereArgs);
                 MutableStateFlow counter = EntriesDatabase.changeCounter;
                 long next = ((Number) counter.getValue()).longValue() + 1L;
                 counter.setValue(next);

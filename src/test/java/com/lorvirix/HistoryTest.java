@@ -1,6 +1,7 @@
 package com.lorvirix;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -82,6 +83,22 @@ public class HistoryTest {
         View shown = result.getResultFragment().getView();
         assertTrue(StartTest.waitShown(shown, "I like cats"));
         assertTrue(StartTest.shows(shown, "猫が好きです"));
+    }
+
+    /** A game's line read again with more text keeps its history entry, which then shows the longer text and its translation. */
+    @Test
+    public void gameLineReadLongerUpdatesItsEntry() throws Exception {
+        Launch.bindCaptureService();
+        TranslationRecorder recorder = CaptureService.instance.recorder();
+        Rect line = new Rect(10, 10, 400, 60);
+        long before = ((Number) unnamed.EntriesDatabase.changeCounter.getValue()).longValue();
+        recorder.recordAutoTranslation("猫が好きです", "I like cats", line, CaptureLifecycleHelper.findLanguageByTag("ja"), "en", "Game");
+        await(() -> ((Number) unnamed.EntriesDatabase.changeCounter.getValue()).longValue() > before);
+        recorder.recordAutoTranslation("猫が好きですね", "I like cats, you know", line, CaptureLifecycleHelper.findLanguageByTag("ja"), "en", "Game");
+
+        TranslationHistoryActivity history = openHistory();
+        await(() -> StartTest.shows(history.sections, "猫が好きですね"));
+        assertTrue(StartTest.shows(history.sections, "I like cats, you know"));
     }
 
     /** Hiding the translations and showing them again while scrolled down the list leaves the list where it was. */

@@ -53,7 +53,7 @@ public final class LensDetailArgs {
         if (!Intrinsics.areEqual(this.word, o.word)) return false;
         if (!Intrinsics.areEqual(this.reading, o.reading)) return false;
         if (!Intrinsics.areEqual(this.surface, o.surface)) return false;
-        if (!this.lookupForm.equals(o.lookupForm)) return false;
+        if (!Intrinsics.areEqual(this.lookupForm, o.lookupForm)) return false;
         if (!Intrinsics.areEqual(this.lookupReading, o.lookupReading)) return false;
         if (!Intrinsics.areEqual(this.sentence, o.sentence)) return false;
         if (!Intrinsics.areEqual(this.screenshotPath, o.screenshotPath)) return false;
@@ -67,7 +67,7 @@ public final class LensDetailArgs {
         int result = this.word.hashCode();
         result = result * 31 + (this.reading == null ? 0 : this.reading.hashCode());
         result = result * 31 + (this.surface == null ? 0 : this.surface.hashCode());
-        result = result * 31 + this.lookupForm.hashCode();
+        result = result * 31 + (this.lookupForm == null ? 0 : this.lookupForm.hashCode());
         result = result * 31 + (this.lookupReading == null ? 0 : this.lookupReading.hashCode());
         result = result * 31 + this.sentence.hashCode();
         result = result * 31 + (this.screenshotPath == null ? 0 : this.screenshotPath.hashCode());

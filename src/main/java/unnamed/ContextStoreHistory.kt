@@ -19,7 +19,7 @@ fun ContextStore.requestTranslation(
     sessionId: String,
     targetLanguageCode: String,
     croppedBytes: Rect,
-    readingText: String,
+    readingText: String?,
 ) {
     val values = ContentValues()
     values.put("at_ms", historyId)

@@ -18,13 +18,13 @@ class HistoryReplaceAction(
     private val pronunciation: String,
     private val extra: String,
     private val area: Rect,
-    private val tag: String,
+    private val tag: String?,
 ) : suspend (CoroutineScope) -> Unit {
 
     /** The form Java launches it in; the completion is the launch's, not kept here. */
     constructor(
         input: PendingEntry?, recorderRef: TranslationRecorder, word: String, reading: String?, pair: DedupResult,
-        id: Long, sourceLabel: String, lang: Category2, pronunciation: String, extra: String, area: Rect, tag: String,
+        id: Long, sourceLabel: String, lang: Category2, pronunciation: String, extra: String, area: Rect, tag: String?,
         completion: Continuation<*>?,
     ) : this(input, recorderRef, word, reading, pair, id, sourceLabel, lang, pronunciation, extra, area, tag)
 

@@ -85,16 +85,19 @@ public class HistoryTest {
         assertTrue(StartTest.shows(shown, "猫が好きです"));
     }
 
-    /** A game's line read again with more text keeps its history entry, which then shows the longer text and its translation. */
+    /**
+     * A live line read again with more text (no game named, as the live session records it) keeps its history entry,
+     * which then shows the longer text and its translation.
+     */
     @Test
-    public void gameLineReadLongerUpdatesItsEntry() throws Exception {
+    public void liveLineReadLongerUpdatesItsEntry() throws Exception {
         Launch.bindCaptureService();
         TranslationRecorder recorder = CaptureService.instance.recorder();
         Rect line = new Rect(10, 10, 400, 60);
         long before = ((Number) unnamed.EntriesDatabase.changeCounter.getValue()).longValue();
-        recorder.recordAutoTranslation("猫が好きです", "I like cats", line, CaptureLifecycleHelper.findLanguageByTag("ja"), "en", "Game");
+        recorder.recordAutoTranslation("猫が好きです", "I like cats", line, CaptureLifecycleHelper.findLanguageByTag("ja"), "en", null);
         await(() -> ((Number) unnamed.EntriesDatabase.changeCounter.getValue()).longValue() > before);
-        recorder.recordAutoTranslation("猫が好きですね", "I like cats, you know", line, CaptureLifecycleHelper.findLanguageByTag("ja"), "en", "Game");
+        recorder.recordAutoTranslation("猫が好きですね", "I like cats, you know", line, CaptureLifecycleHelper.findLanguageByTag("ja"), "en", null);
 
         TranslationHistoryActivity history = openHistory();
         await(() -> StartTest.shows(history.sections, "猫が好きですね"));

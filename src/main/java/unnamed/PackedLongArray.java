@@ -77,7 +77,7 @@ public final class PackedLongArray extends PackedValues {
         PackedLongLayout format = PackedIntsFormats.PACKED;
         PackedBulkCodec codec = PackedBulkCodec.forFormat(format, bitsPerValue);
         int startInWord = index % codec.getValuesPerLong();
-        int inputIndex = 0;
+        int inputIndex = inputOffset;
         int pos;
         if (startInWord != 0) {
             int count = startInWord;

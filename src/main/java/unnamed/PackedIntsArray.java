@@ -92,7 +92,7 @@ public final class PackedIntsArray extends PackedValues {
         switch (encoding) {
             case 1: {
                 length = Math.min(valueCount - index, length);
-                int i = 0;
+                int i = offset;
                 offset = length + index;
                 for (; index < offset; index++) {
                     ((byte[]) data)[index] = (byte) values[i];
@@ -102,7 +102,7 @@ public final class PackedIntsArray extends PackedValues {
             }
             default: {
                 length = Math.min(valueCount - index, length);
-                int i = 0;
+                int i = offset;
                 offset = length + index;
                 for (; index < offset; index++) {
                     ((int[]) data)[index] = (int) values[i];
@@ -112,7 +112,7 @@ public final class PackedIntsArray extends PackedValues {
             }
             case 0: {
                 length = Math.min(valueCount - index, length);
-                int i = 0;
+                int i = offset;
                 offset = index * 3;
                 for (index = (index + length) * 3; offset < index; offset += 3) {
                     long value = values[i];

@@ -17,6 +17,7 @@ public final class ProtoMapField extends LinkedHashMap {
 
     public ProtoMapField(Map map) {
         super(map);
+        this.isMutable = true;
     }
 
     @Override

@@ -117,7 +117,7 @@ class ZhDictionaryRepository(
         // has no kana and the reading splits into exactly one part per character.
         val positional: Map<Char, List<String>> =
             if (featureReading == null || surface.any { KanaUtils.isKana(it) }) emptyMap() else {
-                val parts = featureReading.trim().split(*charArrayOf())
+                val parts = featureReading.trim().split(' ')
                 if (parts.size == surface.length) {
                     surface.withIndex().groupBy({ it.value }, { parts[it.index] })
                         .mapValues { (_, v) -> v.distinct() }

@@ -43,6 +43,27 @@ public class KanjiTest {
         assertTrue(shown, shown.contains("食\nショク\nく.う\nmeal, eat (imported)\nJLPT N4 · Grade 2 · 9 strokes\nKanji Dict 250"));
     }
 
+    // The hanzi of a dragged Chinese word list first the reading the word gives them (银行 yín háng: 行 háng, not xíng).
+    @Test
+    public void wordDetailListsEachHanzisReadingInTheWordFirst() {
+        new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
+        DictionaryTest.pack(unnamed.Category2.ZH, new String[][]{{"1", "银行", "yín háng", "bank", "n"},
+                {"2", "行", "xíng", "to walk", "v"}, {"3", "行", "háng", "row", "n"}});
+        Launch.bindCaptureService();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslationResultActivity.class)
+                .putExtra("extra_drag_word", "银行").putExtra("extra_drag_lookup_form", "银行").putExtra("extra_drag_reading", "yín háng");
+        org.robolectric.android.controller.ActivityController<TranslationResultActivity> controller =
+                Robolectric.buildActivity(TranslationResultActivity.class, intent).setup();
+        View pane = controller.get().findViewById(R.id.wordDetailContainer);
+        String shown = "";
+        for (int i = 0; i < 80 && !shown.contains("to walk"); i++) {
+            DictionaryTest.settle();
+            shown = texts(pane, new StringBuilder()).toString();
+        }
+        controller.pause().stop().destroy();
+        assertTrue(shown, shown.contains("Kanji\n行\nháng  row\nxíng  to walk\n"));
+    }
+
     /**
      * Opens the result screen with the extras ResultLauncher gives for the word 食べる dragged out of a captured
      * sentence, and returns the texts its word-detail pane shows once the kanji section is there.

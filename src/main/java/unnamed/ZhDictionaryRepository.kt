@@ -146,7 +146,7 @@ class ZhDictionaryRepository(
             null
         } ?: emptySet()
         if (text.length < 2 || text.any { KanaUtils.isKana(it) }) return emptyList()
-        val parts = originalText?.trim()?.split(*charArrayOf())?.takeIf { it.size == text.length }
+        val parts = originalText?.trim()?.split(' ')?.takeIf { it.size == text.length }
         val words = LinkedHashMap<String, String?>()
         var offset = 0
         for (word in LetterWords.segment(text, kept, false)) {

@@ -119,6 +119,7 @@ public final class ResultPanelFunction implements Transformer {
                         message = context.getString(messageRes);
                     }
                     Toast.makeText(context, message, 1).show();
+                    translationResultFragment.content.setBusy(false);
                 } else {
                     if (result instanceof DetailState) {
                         translationResultFragment.launchAnkiCard(activity, this.word, this.reading, dictionaryEntry, this.sentence, actionHandler);

@@ -193,6 +193,7 @@ public final class SwitchCallback implements Transformer {
                 TranslationResultFragment fragment = (TranslationResultFragment) arg2;
                 Result result7 = (Result) param;
                 if (!(result7 instanceof SuccessResult)) {
+                    fragment.content.setBusy(false);
                     if (result7 instanceof FailedResult2) {
                         Context ctx2 = fragment.requireContext();
                         OverlayAlertBuilder alert1 = new OverlayAlertBuilder(fragment.requireActivity());

@@ -19,7 +19,7 @@ public final class TapSpan {
         if (this != obj) {
             if (obj instanceof TapSpan) {
                 TapSpan other = (TapSpan) obj;
-                if (KotlinChecks.areEqual(this.range, other.range) && KotlinChecks.areEqual(this.lookupForm, other.lookupForm) && this.reading.equals(other.reading) && this.token.equals(other.token)) {
+                if (KotlinChecks.areEqual(this.range, other.range) && KotlinChecks.areEqual(this.lookupForm, other.lookupForm) && KotlinChecks.areEqual(this.reading, other.reading) && KotlinChecks.areEqual(this.token, other.token)) {
                     return true;
                 }
             }

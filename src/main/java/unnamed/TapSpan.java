@@ -29,8 +29,8 @@ public final class TapSpan {
     }
 
     public final int hashCode() {
-        int hash = HashHelper.mix(HashHelper.mix(this.range.hashCode() * 31, 31, this.lookupForm), 31, this.reading);
-        return this.token.hashCode() + hash;
+        int hash = (HashHelper.mix(this.range.hashCode() * 31, 31, this.lookupForm) + (this.reading == null ? 0 : this.reading.hashCode())) * 31;
+        return (this.token == null ? 0 : this.token.hashCode()) + hash;
     }
 
     public final String toString() {

@@ -6,10 +6,10 @@ public abstract class TimeUnitConversions {
     public static final double scaleToMillis(double duration, DurationUnit unit) {
         TimeUnit timeUnit = unit.timeUnit;
         TimeUnit targetUnit = TimeUnit.MILLISECONDS;
-        long converted = timeUnit.convert(1L, targetUnit);
+        long converted = targetUnit.convert(1L, timeUnit);
         return converted > 0L ?
             duration * converted :
-            duration / targetUnit.convert(1L, timeUnit);
+            duration / timeUnit.convert(1L, targetUnit);
     }
 
     public final static long saturatedMultiply(long duration, DurationUnit unit) {

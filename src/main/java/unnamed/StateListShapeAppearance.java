@@ -174,6 +174,9 @@ public final class StateListShapeAppearance implements StateListShape {
                 }
             }
         }
+        if (iAnswer < 0) {
+            return defaultShape;
+        }
         return shapes[iAnswer];
     }
 

@@ -21,6 +21,7 @@ public abstract class JsonWriterBuilder {
         builder.serializersModule = json.serializersModule;
 
         transformer.transform(builder);
+        indent = builder.prettyPrintIndent;
 
         if (!builder.prettyPrint) {
             if (!tb1.a(indent, "    ")) {

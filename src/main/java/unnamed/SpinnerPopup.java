@@ -34,7 +34,7 @@ public final class SpinnerPopup extends ListPopupWindowBase implements DropdownP
         boolean wasShowing = popupWindow.isShowing();
         updateDimensions();
         popupWindow.setInputMethodMode(2);
-        buildDropDown();
+        show();
         DropdownListView dropdownListView = this.dropDownList;
         dropdownListView.setChoiceMode(1);
         dropdownListView.setTextDirection(i);

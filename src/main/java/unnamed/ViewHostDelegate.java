@@ -78,6 +78,9 @@ public final class ViewHostDelegate implements HostContextProvider {
                 }
                 break;
             }
+            default:
+                ((ViewHostDelegate) target).attachContainer(container);
+                break;
         }
     }
 

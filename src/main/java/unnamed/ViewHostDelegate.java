@@ -134,6 +134,9 @@ public final class ViewHostDelegate implements HostContextProvider {
                 panelManager.titleView.setText(title);
                 break;
             }
+            default:
+                ((ViewHostDelegate) target).setTitle(title);
+                break;
         }
     }
 

@@ -111,7 +111,7 @@ public final class TranslationRecorder {
                 CompletableDeferred signal = CompletableDeferredKt.CompletableDeferred((Job) null);
                 this.pendingCaptures.put(dedupInsert.entry.id, new PendingEntry(signal, sourceLang, targetLang));
                 String currentSession = this.sessionId;
-                InsertRecordTask action = new InsertRecordTask(this, dedupInsert.entry.id, displayValue, languageCode, sourceLang, targetLang, null, entryDate, lookupKey, currentSession, false, null);
+                InsertRecordTask action = new InsertRecordTask(this, dedupInsert.entry.id, displayValue, languageCode, sourceLang, targetLang, null, entryDate, lookupKey, currentSession, false, null, type);
                 vz4.c(this.scope, null, null, action, 3);
             }
             if (addQueueEntry && displayValue != null && !wa3.C(displayValue)) {

@@ -104,6 +104,18 @@ public class HistoryTest {
         assertTrue(StartTest.shows(history.sections, "I like cats, you know"));
     }
 
+    /** A line of the live session, recorded as a new entry, is listed in the history on a live session card. */
+    @Test
+    public void liveLineIsListedOnALiveCard() throws Exception {
+        Launch.bindCaptureService();
+        CaptureService.instance.recorder().recordAutoTranslation("猫が好きです", "I like cats", new Rect(10, 10, 400, 60),
+                CaptureLifecycleHelper.findLanguageByTag("ja"), "en", null);
+
+        TranslationHistoryActivity history = openHistory();
+        await(() -> StartTest.shows(history.sections, "猫が好きです"));
+        assertTrue(history.sections.findViewById(R.id.liveHeader) != null);
+    }
+
     /** Hiding the translations and showing them again while scrolled down the list leaves the list where it was. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -49,18 +49,7 @@ public class KanjiTest {
         new unnamed.AnkiDeckApi(RuntimeEnvironment.getApplication()).setLanguage(unnamed.Category2.ZH);
         DictionaryTest.pack(unnamed.Category2.ZH, new String[][]{{"1", "银行", "yín háng", "bank", "n"},
                 {"2", "行", "xíng", "to walk", "v"}, {"3", "行", "háng", "row", "n"}});
-        Launch.bindCaptureService();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslationResultActivity.class)
-                .putExtra("extra_drag_word", "银行").putExtra("extra_drag_lookup_form", "银行").putExtra("extra_drag_reading", "yín háng");
-        org.robolectric.android.controller.ActivityController<TranslationResultActivity> controller =
-                Robolectric.buildActivity(TranslationResultActivity.class, intent).setup();
-        View pane = controller.get().findViewById(R.id.wordDetailContainer);
-        String shown = "";
-        for (int i = 0; i < 80 && !shown.contains("to walk"); i++) {
-            DictionaryTest.settle();
-            shown = texts(pane, new StringBuilder()).toString();
-        }
-        controller.pause().stop().destroy();
+        String shown = shownWordDetail("银行", "yín háng", "to walk");
         assertTrue(shown, shown.contains("Kanji\n行\nháng  row\nxíng  to walk\n"));
     }
 
@@ -69,14 +58,19 @@ public class KanjiTest {
      * sentence, and returns the texts its word-detail pane shows once the kanji section is there.
      */
     static String shownWordDetail() {
+        return shownWordDetail("食べる", null, "strokes");
+    }
+
+    /** The texts of the word-detail pane for a dragged word and its reading, once they hold {@code until}. */
+    static String shownWordDetail(String word, String reading, String until) {
         Launch.bindCaptureService();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TranslationResultActivity.class)
-                .putExtra("extra_drag_word", "食べる").putExtra("extra_drag_lookup_form", "食べる");
+                .putExtra("extra_drag_word", word).putExtra("extra_drag_lookup_form", word).putExtra("extra_drag_reading", reading);
         org.robolectric.android.controller.ActivityController<TranslationResultActivity> controller =
                 Robolectric.buildActivity(TranslationResultActivity.class, intent).setup();
         View pane = controller.get().findViewById(R.id.wordDetailContainer);
         String shown = "";
-        for (int i = 0; i < 80 && !shown.contains("strokes"); i++) {
+        for (int i = 0; i < 80 && !shown.contains(until); i++) {
             DictionaryTest.settle();
             shown = texts(pane, new StringBuilder()).toString();
         }

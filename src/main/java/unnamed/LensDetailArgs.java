@@ -58,7 +58,7 @@ public final class LensDetailArgs {
         if (!Intrinsics.areEqual(this.sentence, o.sentence)) return false;
         if (!Intrinsics.areEqual(this.screenshotPath, o.screenshotPath)) return false;
         if (!Intrinsics.areEqual(this.audioAnchorMs, o.audioAnchorMs)) return false;
-        if (!this.sentenceContext.equals(o.sentenceContext)) return false;
+        if (!Intrinsics.areEqual(this.sentenceContext, o.sentenceContext)) return false;
         return Intrinsics.areEqual(this.cachedTranslationSource, o.cachedTranslationSource);
     }
 
@@ -72,7 +72,7 @@ public final class LensDetailArgs {
         result = result * 31 + this.sentence.hashCode();
         result = result * 31 + (this.screenshotPath == null ? 0 : this.screenshotPath.hashCode());
         result = result * 31 + (this.audioAnchorMs == null ? 0 : this.audioAnchorMs.hashCode());
-        result = result * 31 + this.sentenceContext.hashCode();
+        result = result * 31 + (this.sentenceContext == null ? 0 : this.sentenceContext.hashCode());
         result = result * 31 + (this.cachedTranslationSource == null ? 0 : this.cachedTranslationSource.hashCode());
         return result;
     }

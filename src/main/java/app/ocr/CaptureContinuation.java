@@ -31,8 +31,8 @@ public final class CaptureContinuation extends v4.c_2 {
     public final CaptureService owner;
 
     public CaptureContinuation(CaptureService captureService, t4.e_2 completion) {
-        this.owner = captureService;
         super(completion);
+        this.owner = captureService;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class ScreenshotContinuation extends v4.c_2 {
     public final CaptureController owner;
 
     public ScreenshotContinuation(CaptureController captureController, t4.e_2 completion) {
-        this.owner = captureController;
         super(completion);
+        this.owner = captureController;
     }
 
     @Override

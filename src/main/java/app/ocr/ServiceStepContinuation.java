@@ -13,8 +13,8 @@ public final class ServiceStepContinuation extends v4.c_2 {
     public final CaptureController owner;
 
     public ServiceStepContinuation(CaptureController captureController, t4.e_2 completion) {
-        this.owner = captureController;
         super(completion);
+        this.owner = captureController;
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class TranslateCall extends v4.i_2 implements a5.p_2 {
     public final TranslateSettings settings;
 
     public TranslateCall(String text, TranslateSettings settings, t4.e_2 completion) {
+        super(completion);
         this.text = text;
         this.settings = settings;
-        super(completion);
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class BitmapContinuation extends ContinuationImpl {
     public Object result;
 
     public BitmapContinuation(FuriganaController controller, ContinuationImpl completion) {
-        this.controller = controller;
         super(completion);
+        this.controller = controller;
     }
 
     @Override

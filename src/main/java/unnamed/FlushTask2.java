@@ -4,8 +4,8 @@ public final class FlushTask2 extends BaseTask {
     public final ServerCall flusher;
 
     public FlushTask2(ServerCall call) {
-        flusher = call;
         super();
+        flusher = call;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class OverflowMenuPopup extends MenuPopupBase {
    public final ViewCoordinator viewCoordinator;
 
    public OverflowMenuPopup(ViewCoordinator viewCoordinator, Context context, SubMenuModel subMenu, View anchorView) {
+      super(context, subMenu, anchorView, false, R.attr.actionOverflowMenuStyle, 0);
       type = 0;
       this.viewCoordinator = viewCoordinator;
-      super(context, subMenu, anchorView, false, R.attr.actionOverflowMenuStyle, 0);
       // Unless bit 0x20 is set on the submenu's item, the popup anchors to the overflow button, or
       // to the menu view when that button is null.
       if ((subMenu.item.flags & 0x20) != 32) {
@@ -34,9 +34,9 @@ public final class OverflowMenuPopup extends MenuPopupBase {
    }
 
    public OverflowMenuPopup(ViewCoordinator viewCoordinator, Context context, MenuModel menu, View anchorView) {
+      super(context, menu, anchorView, true, R.attr.actionOverflowMenuStyle, 0);
       type = 1;
       this.viewCoordinator = viewCoordinator;
-      super(context, menu, anchorView, true, R.attr.actionOverflowMenuStyle, 0);
       // Gravity.END
       this.gravity = 8388613;
       PresenterCallback callback = (PresenterCallback) (this.callback = viewCoordinator.popupCallback);

@@ -7,8 +7,8 @@ public final class ResumeContinuation8 extends SuspendFrame {
    public final ZhDictionaryRepository repository;
 
    public ResumeContinuation8(ZhDictionaryRepository repository, SuspendFrame completion) {
-      this.repository = repository;
       super(completion);
+      this.repository = repository;
    }
 
    @Override

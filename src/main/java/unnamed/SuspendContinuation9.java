@@ -7,8 +7,8 @@ public final class SuspendContinuation9 extends ContinuationImpl {
     public Object result;
 
     public SuspendContinuation9(AccessibilityCaptureManager manager, ContinuationImpl completion) {
-        this.manager = manager;
         super(completion);
+        this.manager = manager;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class SuspendRunner extends ContinuationImpl {
     public boolean flag;
 
     public SuspendRunner(DictionaryDatabase2 database, ContinuationImpl completion) {
-        this.database = database;
         super(completion);
+        this.database = database;
     }
 
     @Override

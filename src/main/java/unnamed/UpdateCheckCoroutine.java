@@ -15,8 +15,8 @@ implements SuspendFunction2 {
     public final int switchId;
 
     public UpdateCheckCoroutine(int arity, Continuation2 continuation2, int switchId) {
-        this.switchId = switchId;
         super(arity, continuation2);
+        this.switchId = switchId;
     }
 
     @Override

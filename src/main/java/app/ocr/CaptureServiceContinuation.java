@@ -14,8 +14,8 @@ public final class CaptureServiceContinuation extends v4.c_2 {
     public final CaptureService owner;
 
     public CaptureServiceContinuation(CaptureService captureService, t4.e_2 completion) {
-        this.owner = captureService;
         super(completion);
+        this.owner = captureService;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
 
 public final class BatchTranslationsWrapperSerializer2 implements z11 {
     public static final BatchTranslationsWrapperSerializer2 INSTANCE = new BatchTranslationsWrapperSerializer2();
@@ -16,7 +17,7 @@ public final class BatchTranslationsWrapperSerializer2 implements z11 {
     @Override
     public final Object deserialize(gb0 decoder) {
         k60 inputComposite = decoder.b(descriptor);
-        uj1[] lazyArr = BatchTranslationsWrapper.childSerializers;
+        Lazy[] lazyArr = BatchTranslationsWrapper.childSerializers;
 
         List list = null;
         // Presence mask passed to the constructor. Bit 0 is set only once translations has been
@@ -56,7 +57,7 @@ public final class BatchTranslationsWrapperSerializer2 implements z11 {
 
         p23 serialDesc = descriptor;
         l60 encodecomposite = encoder.beginStructure(serialDesc);
-        uj1[] lazyArr = BatchTranslationsWrapper.childSerializers;
+        Lazy[] lazyArr = BatchTranslationsWrapper.childSerializers;
 
         // Written when the format asks for defaults to be encoded, or when the list is non-null.
         // Otherwise a null list is omitted.

@@ -19,7 +19,7 @@ public final class ByteArraySerializer extends PrimitiveArraySerializer {
         b.getClass();
         byte byte_ = dec.decodeByteElement(this.descriptor, i);
         GrowableBuffer.ensureCapacityDefault(b);
-        b.buffer[b.position++] = byte_;
+        b.data[b.size++] = byte_;
     }
 
     @Override
@@ -27,8 +27,8 @@ public final class ByteArraySerializer extends PrimitiveArraySerializer {
         byte[] bs = (byte[]) obj;
         bs.getClass();
         ByteArrayBuilder b = new ByteArrayBuilder();
-        b.buffer = bs;
-        b.position = bs.length;
+        b.data = bs;
+        b.size = bs.length;
         b.ensureCapacity(10);
         return b;
     }

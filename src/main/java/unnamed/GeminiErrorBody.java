@@ -1,14 +1,15 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
 
 public final class GeminiErrorBody {
     public static final SerializerAccessor Companion = new SerializerAccessor();
-    public static final KSerializer2[] cachedSerializers;
+    public static final Lazy[] cachedSerializers;
     public final List details;
 
     static {
-        cachedSerializers = new KSerializer2[]{xq5.a(zj1.PUBLICATION, new ValueProvider5(26))};
+        cachedSerializers = new Lazy[]{xq5.a(zj1.PUBLICATION, new ValueProvider5(26))};
     }
 
     public GeminiErrorBody(int self, List details) {

@@ -46,7 +46,7 @@ public final class ImmutableEntrySet2 extends ImmutableSetBase {
     }
 
     @Override
-    public final ImmutableList2 unmodifiableIterator() {
+    public final ImmutableList2 createIterable() {
         return asList().listIterator(0);
     }
 

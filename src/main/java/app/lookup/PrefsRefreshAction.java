@@ -84,7 +84,7 @@ public final class PrefsRefreshAction extends LambdaBase implements Callback {
                         throw null;
                     }
                     adapter.notifyDataSetChanged();
-                    sheet.updateViews();
+                    sheet.highlightSelectedRegion();
                 }
                 return;
             default:
@@ -120,7 +120,7 @@ public final class PrefsRefreshAction extends LambdaBase implements Callback {
                         throw null;
                     }
                     adapter.notifyDataSetChanged();
-                    sheet.updateViews();
+                    sheet.highlightSelectedRegion();
                 }
                 return;
         }
